@@ -1,0 +1,75 @@
+package com.quadanix.attendance.bluetooth;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
+import com.quadanix.attendance.base.SignClientManager;
+
+public class BlueUtils {
+    /**
+     * Holds the callback from the latest startSign that got as far as searching. The shared
+     * mSearchResponse forwards every event here, so a newer call redirects an older search's
+     * events.
+     */
+    static IBlueResult iBlueResult;
+
+    public static void startSign(Application application, String blueAddress, IBlueResult iBlueResult) {
+        boolean bluetoothOpened = SignClientManager.getClient(application).isBluetoothOpened();
+        if (!bluetoothOpened) {
+            boolean opened = SignClientManager.getClient(application).openBluetooth();
+            if (!opened) {
+                Log.e("蓝牙", "请打开蓝牙");
+            }
+            // With Bluetooth off, no search starts. The caller only learns whether openBluetooth
+            // reported success and has to call startSign again.
+            iBlueResult.onBlueNotOpen(opened);
+        } else {
+            // Assigned before search so the very first callback already has a target.
+            BlueUtils.iBlueResult = iBlueResult;
+            // BLE-only scan with 3000 ms passes, run 2 times.
+            SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(3000, 2).build();
+            SignClientManager.getClient(application).search(request, mSearchResponse);
+        }
+    }
+
+    private static SearchResponse mSearchResponse = new SearchResponse() {
+        @Override
+        public void onSearchStarted() {
+            Log.e("蓝牙", "搜索开始");
+            iBlueResult.onSearchStarted();
+        }
+
+        @Override
+        public void onDeviceFounded(SearchResult device) {
+            Log.e("蓝牙", device.getName() + "  " + device.getAddress());
+            iBlueResult.onDeviceFounded(device);
+        }
+
+        @Override
+        public void onSearchStopped() {
+            Log.e("蓝牙", "停止搜索");
+            iBlueResult.onSearchStopped();
+        }
+
+        @Override
+        public void onSearchCanceled() {
+            Log.e("蓝牙", "取消");
+            iBlueResult.onSearchCanceled();
+        }
+    };
+
+    public interface IBlueResult {
+        void onBlueNotOpen(boolean isOpen);
+
+        void onSearchStarted();
+
+        void onDeviceFounded(SearchResult device);
+
+        void onSearchStopped();
+
+        void onSearchCanceled();
+    }
+}

@@ -1,0 +1,9 @@
+package com.quadanix.common.bean
+
+/**
+ * An entry is either a header carrying a title string or a row wrapping one TeacherSclassVo.
+ */
+class TeacherSclassVoSection : SectionEntity<TeacherSclassVo> {
+    constructor(isHeader: Boolean, header: String) : super(isHeader, header)
+    constructor(iconBean: TeacherSclassVo) : super(iconBean)
+}

@@ -1,0 +1,7 @@
+package com.quadanix.feedback.bean;
+
+/**
+ * 学校Bean
+ */
+public class FBSchool {
+}

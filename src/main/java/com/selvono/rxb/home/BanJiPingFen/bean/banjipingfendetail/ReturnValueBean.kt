@@ -1,0 +1,9 @@
+package com.selvono.rxb.home.BanJiPingFen.bean.banjipingfendetail
+
+/**
+ * Each Another entry nests its own list of Third items.
+ */
+data class ReturnValueBean(
+    val anotherList: List<Another>,
+    val oneList: List<One>
+)

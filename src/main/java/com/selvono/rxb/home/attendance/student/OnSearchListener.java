@@ -1,0 +1,5 @@
+package com.selvono.rxb.home.attendance.student;
+
+public interface OnSearchListener {
+    void onSearched(boolean search);
+}

@@ -1,0 +1,13 @@
+package com.selvono.rxb.home.red_envelope.redenum
+
+/**
+ * Each constant carries its display label in envelopeTypeEnme.
+ */
+enum class EnvelopeTypeEnm (var envelopeTypeEnme:String){
+
+    TeacherEnvelope("老师活动"),
+    ParentEnvelope("老师活动"),
+    studentEnvelope("老师活动");
+
+
+}

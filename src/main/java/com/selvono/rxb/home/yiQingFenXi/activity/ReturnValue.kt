@@ -1,0 +1,9 @@
+package com.selvono.rxb.home.yiQingFenXi.activity
+
+/**
+ * Each record entry is one row, held as a list of strings.
+ */
+data class ReturnValue(
+    val record: List<List<String>>,
+    val title: List<String>
+)

@@ -1,0 +1,4 @@
+package com.selvono.rxb.jixiao.bean
+
+class MobileListEvent constructor(list: List<String>) {
+}

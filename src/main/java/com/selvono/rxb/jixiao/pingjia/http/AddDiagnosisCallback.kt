@@ -1,0 +1,56 @@
+package com.selvono.rxb.jixiao.pingjia.http
+
+import android.app.Activity
+import android.text.TextUtils
+import android.util.Log
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selvono.rxb.http.OkHttpClientManager
+
+import java.lang.ref.WeakReference
+
+import okhttp3.Request
+
+class AddDiagnosisCallback(
+    val errorCallback: ((result: Any) -> Unit)?,
+    val successCallback: ((result: Map<String, String>) -> Unit)?,
+    reference: WeakReference<Activity>
+) : OkHttpClientManager.ResultCallback<String,Activity>(reference) {
+
+    override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
+        super.onError(mActivity, request, e)
+    }
+
+    override fun onResponse(mActivity: WeakReference<Activity>?, response: String?) {
+        Log.e("获取结果",response.toString())
+        // Covers both null and "".
+        if (TextUtils.isEmpty(response))
+        {
+            errorCallback?.let {
+                errorCallback("数据为空")
+            }
+            return
+        }
+
+        try {
+            // A body that is not a flat JSON object of string-convertible values throws here and
+            // reaches the catch.
+            var j = Gson().fromJson<Map<String, String>>(response,object : TypeToken<Map<String, String>>() {}.type)
+            // "code" must equal the string "200". A missing or different code sends "msg" to
+            // errorCallback.
+            if (j["code"]=="200") {
+                successCallback?.invoke(j)
+            } else {
+                errorCallback?.let {
+                    errorCallback(j["msg"].toString())
+                }
+            }
+
+        } catch (t: Exception) {
+            errorCallback?.let {
+                errorCallback("请稍后再试")
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.selvono.rxb.jixiao.pingjia.http
+
+import android.app.Activity
+import android.text.TextUtils
+import android.util.Log
+
+import com.google.gson.Gson
+import com.selvono.rxb.http.OkHttpClientManager
+import com.selvono.rxb.jixiao.pingjia.bean.EvaluationRankResp
+import com.selvono.rxb.net.HttpResponse
+
+import java.lang.ref.WeakReference
+
+import okhttp3.Request
+
+class AppealDetailsListCallback(
+    private val errorCallback: ((dynamic: Any) -> Unit)?,
+    private val successCallback: ((myScopes: HttpResponse<EvaluationRankResp>) -> Unit)?,
+    reference: WeakReference<Activity>?,
+
+    ) :
+    OkHttpClientManager.ResultCallback<String, Activity>(reference) {
+
+    override fun onError(mActivity: WeakReference<Activity>, request: Request?, e: Exception?) {
+        super.onError(mActivity, request, e)
+
+    }
+
+    override fun onResponse(mActivity: WeakReference<Activity>, response: String?) {
+        Log.e("获取结果", response.toString())
+        // Null and empty bodies both stop here, before Gson sees them.
+        if (TextUtils.isEmpty(response)) {
+            errorCallback?.invoke("数据为空")
+            return
+        }
+            // A body Gson cannot parse throws out of onResponse; nothing here turns that into an
+            // errorCallback call.
+            val httpResponse: HttpResponse<EvaluationRankResp> =
+                Gson().fromJson(response, AppealDetailsResponseType().type)
+            // Only code 200 is success; other codes pass msg to errorCallback.
+            if (httpResponse.code == 200) {
+                successCallback?.invoke(httpResponse)
+            } else {
+                errorCallback?.invoke(httpResponse.msg.toString())
+            }
+    }
+}

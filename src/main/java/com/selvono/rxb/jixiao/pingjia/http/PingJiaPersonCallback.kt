@@ -1,0 +1,41 @@
+package com.selvono.rxb.jixiao.pingjia.http
+
+import android.app.Activity
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selvono.rxb.http.OkHttpClientManager
+import com.selvono.rxb.jixiao.bean.ThirdCheckData
+import com.selvono.rxb.net.HttpResponse
+import java.lang.ref.WeakReference
+import okhttp3.Request
+
+class PingJiaPersonCallback(
+    private val errorCallback: ((Any) -> Unit)?,
+    private val successCallback: ((HttpResponse<List<ThirdCheckData>>) -> Unit)?,
+    reference: WeakReference<Activity>
+) : OkHttpClientManager.ResultCallback<String, Activity>(reference) {
+
+    override fun onError(activityWeakReference: WeakReference<Activity>?, request: Request, e: Exception) {
+        super.onError(activityWeakReference, request, e)
+    }
+
+    override fun onResponse(activityWeakReference: WeakReference<Activity>?, s: String?) {
+        System.out.print("response" + s)
+        if (!TextUtils.isEmpty(s)) {
+            // There is no try here. Malformed JSON makes Gson throw out of onResponse, and neither
+            // callback runs.
+            val response = Gson().fromJson<HttpResponse<List<ThirdCheckData>>>(s, object : TypeToken<HttpResponse<List<ThirdCheckData>>>() {
+            }.type)
+            // Only code 200 counts as success. Any other code forwards msg, which turns into
+            // "null" when absent.
+            if (response.code == 200) {
+                successCallback?.invoke(response)
+            } else {
+                errorCallback?.invoke("${response.msg}")
+            }
+        } else {
+            errorCallback?.invoke("数据为空")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.selvono.rxb.jixiao.ui.fragment
+
+import android.os.Environment
+import com.selvono.rxb.jixiao.bean.EvluationFinalRecordFile
+
+internal class DownloadAttachAction(private val fragment: CheckingDetailFragment) : Function2<Int, EvluationFinalRecordFile, Unit> {
+    override fun invoke(index: Int, evluationFinalRecordFile: EvluationFinalRecordFile) {
+        // getExternalFilesDir returns null when shared storage is unavailable, and the target path
+        // is then the string "null".
+        val externalFilesDir = fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        fragment.evaluateRepository.downFile(
+            fragment.requireActivity(),
+            evluationFinalRecordFile.url.toString(),
+            externalFilesDir?.path.toString(),
+            DownloadSuccessHandler(fragment),
+            DownloadFailureHandler(fragment)
+        )
+    }
+}

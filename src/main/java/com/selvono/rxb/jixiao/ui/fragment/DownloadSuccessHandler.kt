@@ -1,0 +1,9 @@
+package com.selvono.rxb.jixiao.ui.fragment
+
+internal class DownloadSuccessHandler(private val fragment: CheckingDetailFragment) :
+    Function1<Map<String, String?>, Unit> {
+    override fun invoke(dataRes: Map<String, String?>) {
+        // Toasts the saved path. A missing "data" entry shows "null".
+        fragment.ToToast("下载成功,存放位置是：" + dataRes["data"])
+    }
+}

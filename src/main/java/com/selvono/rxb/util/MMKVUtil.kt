@@ -1,0 +1,16 @@
+package com.selvono.rxb.util
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * MMKV must be initialised before first use, since every access calls defaultMMKV().
+ */
+class MMKVUtil {
+    companion object{
+        /**
+         * 默认实例
+         */
+        val default: MMKV
+            get() = MMKV.defaultMMKV()
+    }
+}
