@@ -42,7 +42,7 @@ import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.SmallDescription
 import com.selvono.rxb.home.BanJiPingFen.ex.BanJiRepository
 import com.selvono.rxb.home.BanJiPingFen.ex.SchoolBean
 import com.selvono.rxb.home.BanJiPingFen.fragment.NewAddBanJiPingFenItemFragment
-import com.selvono.rxb.home.BanJiPingFen.fragment.getSelectClassData
+import com.selvono.rxb.home.BanJiPingFen.fragment.selectClassData
 import com.selvono.rxb.home.BanJiPingFen.present.NewAddBanJiPingFenActivityPresenter
 import com.selvono.rxb.home.MyListAdapter
 import com.selvono.rxb.http.BaseResponse
@@ -218,7 +218,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
             selectCheckSchool = schoolAdapter?.get(position)
             schoolAdapter?.notifyDataSetChanged()
             selectClass.clear()
-            getSelectClassData().clear()//清空选择的班级
+            selectClassData.clear()//清空选择的班级
             getGradleData(selectCheckSchool?.branchId)
         }
         rvSchool?.adapter = schoolAdapter
@@ -293,11 +293,11 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
             if (selectClass.contains(clacCLassBean)) {
                 selectClass.remove(clacCLassBean)
                 //同步选择班级到缓存
-                getSelectClassData().remove(clacCLassBean)
+                selectClassData.remove(clacCLassBean)
             } else {
                 selectClass.add(clacCLassBean)
                 //同步选择班级到缓存
-                getSelectClassData().add(clacCLassBean)
+                selectClassData.add(clacCLassBean)
             }
             classRecyclerAdapter?.notifyDataSetChanged()
         }
@@ -649,7 +649,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
 
     override fun initData(savedInstanceState: Bundle?) {
         //新增的时候清空数据
-        getSelectClassData().clear()
+        selectClassData.clear()
         // The upload button is shown only when Realm holds ClassScoreObject records.
         if (queryByString(RealmUtil.getRealm(), ClassScoreObject::class.java, null).isNotEmpty()) {
             findViewById<TextView>(R.id.btnUpdate).visibility = View.VISIBLE

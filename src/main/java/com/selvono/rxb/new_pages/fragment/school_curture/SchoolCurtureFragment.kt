@@ -51,6 +51,12 @@ import kotlinx.android.synthetic.main.fragment_school_curture.*
 
 import me.yokeyword.fragmentation.SupportActivity
 
+/**
+ * Argument keys for this fragment's two parameters; writers and readers must use the same strings.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
     SchoolCurtureContract.View, AppToolBar.OnToolBarClickListener,
     View.OnClickListener {
