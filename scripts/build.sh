@@ -102,13 +102,34 @@ if [ -n "${BUILD_DIR:-}" ]; then
   done
 fi
 
+dagger() { # $1 kotlin classes, $2 classpath, $3 source list: runs dagger-compiler 2.16 (the version whose output
+  # matches the committed generated code) over the Java sources and the Kotlin components and modules, and
+  # keeps in $T/gen-dagger only what the tree lacks; the committed DaggerDaggerCompcoent is incomplete, so the
+  # generated one replaces it
+  rm -rf "$T/gen-dagger" "$T/dagger-tmp" "$T/dagger.list"; mkdir -p "$T/gen-dagger" "$T/dagger-tmp"
+  grep -qx 'src/main/java/com/selvono/rxb/base/mvp/dagger2/DaggerCompcoent.java' "$3" || return 0
+  local kroots=() f
+  for f in $(grep '\.kt$' "$3" | xargs grep -lE '^@(Component|Module)\b'); do
+    kroots+=("$(sed -n 's/^package \(.*\)/\1/p' "$f" | head -1).$(basename "$f" .kt)")
+  done
+  grep '\.java$' "$3" | grep -vx 'src/main/java/com/selvono/rxb/base/mvp/dagger2/DaggerDaggerCompcoent.java' > "$T/dagger.list"
+  javac -J-Xmx4g -proc:only -implicit:none -nowarn -encoding UTF-8 -s "$T/gen-dagger" -d "$T/dagger-tmp" -cp "$2:$1" \
+    -processorpath "$(ls "$M"/dagger-compiler/*.jar | tr '\n' ':')" @"$T/dagger.list" "${kroots[@]}" > "$T/dagger.log" 2>&1
+  (cd "$T/gen-dagger" && find . -name '*.java') | while read -r f; do
+    [ -f "src/main/java/${f#./}" ] && [ "$(basename "$f")" != DaggerDaggerCompcoent.java ] && rm "$T/gen-dagger/$f"
+  done
+  find "$T/gen-dagger" -name '*.java' >> "$T/dagger.list"
+}
+
 case $mode in
 main)
   unpack_aars; link_resources; sources main
   rm -rf "$T/kotlin-classes" "$T/classes"; mkdir -p "$T/kotlin-classes" "$T/classes"
   CP=$(classpath)
   kotlinc "$T/kotlin-classes" "$CP" "$T/sources.txt" "$T/kotlinc.log" || { cat "$T/kotlinc.log"; exit 1; }
-  javac_ "$T/classes" "$CP:$T/kotlin-classes" "$T/sources.txt" "$T/javac.log" || { cat "$T/javac.log"; exit 1; }
+  dagger "$T/kotlin-classes" "$CP" "$T/sources.txt"
+  [ -s "$T/dagger.list" ] && { grep -v '\.java$' "$T/sources.txt"; cat "$T/dagger.list"; } > "$T/sources-javac.txt" || cp "$T/sources.txt" "$T/sources-javac.txt"
+  javac_ "$T/classes" "$CP:$T/kotlin-classes" "$T/sources-javac.txt" "$T/javac.log" || { cat "$T/dagger.log" "$T/javac.log"; exit 1; }
   cp -r "$T"/kotlin-classes/. "$T/classes/"
   [ -d src/main/resources ] && cp -r src/main/resources/. "$T/classes/"
   echo "built $(grep -c . "$T/sources.txt") source files ($(find "$T/gen-r" -name '*.java' | wc -l) of them R); excluded $(( $(grep -c . "$T/sources-all.txt") - $(grep -c . "$T/sources.txt") ))"
