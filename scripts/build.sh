@@ -78,6 +78,9 @@ kotlinc() { # $1 out dir, $2 classpath, $3 source list file, $4 log
   {
     echo "-d"; echo "$out"; echo "-classpath"; echo "$cp"
     echo "-no-stdlib"; echo "-no-reflect"; echo "-jvm-target"; echo "17"; echo "-Xskip-metadata-version-check"
+    # android-all marks the platform with android.annotation.Nullable; the SDK that the app was written
+    # against marks the same members @RecentlyNullable, which Kotlin only warns about
+    echo "-Xnullability-annotations=@android.annotation:warn"
     echo "-nowarn"; echo "-opt-in=kotlin.ExperimentalStdlibApi"; echo "-XXLanguage:+RangeUntilOperator"
     echo "-Xplugin=$M/kotlin-plugins/kotlin-android-extensions-1.7.22.jar"
     echo "-Xplugin=$M/kotlin-plugins/kotlin-parcelize-compiler-1.7.22.jar"
