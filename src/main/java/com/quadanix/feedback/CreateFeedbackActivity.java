@@ -212,7 +212,7 @@ public class CreateFeedbackActivity extends BaseFeedbackActivity {
                     holder.gone(R.id.item_tv_del);
                     holder.gone(R.id.iv_item_img);
 
-                    TextView textView = holder.findViewById(R.id.item_tv_add_pic);
+                    TextView textView = (TextView) holder.findViewById(R.id.item_tv_add_pic);
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -230,7 +230,7 @@ public class CreateFeedbackActivity extends BaseFeedbackActivity {
                     holder.visible(R.id.item_tv_del);
                     holder.visible(R.id.iv_item_img);
 
-                    ImageView imageView = holder.findViewById(R.id.iv_item_img);
+                    ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item_img);
                     ImageLoad.glideLoad(context, path, imageView, false);
 
                     holder.findViewById(R.id.item_tv_del).setOnClickListener(new View.OnClickListener() {
@@ -575,7 +575,7 @@ public class CreateFeedbackActivity extends BaseFeedbackActivity {
                     media.setDataSource(videoPath);
                     Bitmap bitmap = media.getFrameAtTime();
                     iv_fb_create_video.setImageBitmap(bitmap);
-                    media.release();
+                    try { media.release(); } catch (java.io.IOException ignored) { }
 
                     tv_fb_create_del_video.setVisibility(View.VISIBLE);
                 }

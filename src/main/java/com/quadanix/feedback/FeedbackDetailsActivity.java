@@ -266,7 +266,7 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
         localMediaBaseRecyclerAdapter = new BaseRecyclerAdapter<String>(imgUrl,R.layout.item_fb_img) {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
-                ImageLoad.glideLoad(context,model,holder.findViewById(R.id.iv_item_img),false);
+                ImageLoad.glideLoad(context,model,(ImageView) holder.findViewById(R.id.iv_item_img),false);
                 holder.gone(R.id.item_tv_del);
                 holder.gone(R.id.item_tv_add_pic);
             }

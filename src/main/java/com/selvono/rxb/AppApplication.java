@@ -3,9 +3,12 @@ package com.selvono.rxb;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.droidlover.xdroidmvp.net.BaseConstant;
+
 import com.pelraro.base.common_base.BaseApplication;
 import com.pelraro.sorting.Api.ApiFiles;
 import com.selvono.rxb.new_pages.utils.retrofit.RetrofitUtil;
+import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.rxb.view.StaticTextView.DisplayUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -50,6 +53,8 @@ public class AppApplication extends BaseApplication {
         // instance.
         api = RetrofitUtil.getInstance(BuildConfig.BASE_URL).getApiInterface(ApiFiles.class);
         MMKV.initialize(this);
+        // The server of the last login (LoginActivity's sw_host); CURRENT_URL when none is saved.
+        BaseConstant.MESSAGE_URL = SharePareUtil.INSTANCE.getBaseUrl(this);
         DisplayUtils.init(context);
     }
 

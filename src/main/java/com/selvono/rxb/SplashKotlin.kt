@@ -284,7 +284,7 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
         XLog.e("SwithLaunch", " powerId     ==========" + role?.powerId);
         // Any role other than powerId 4, including a null role, goes to Home after 1 s with the
         // given tab.
-        if (!role?.powerId.equals(4)) {
+        if (role?.powerId != 4) {
             Handler().postDelayed({
                 startHome(HomeActivity::class.java, flagTab)
                 finish();

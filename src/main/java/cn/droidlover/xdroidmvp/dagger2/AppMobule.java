@@ -32,6 +32,7 @@ public class AppMobule {
         return new Retrofit.Builder()
                 .baseUrl(BaseConstant.MESSAGE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

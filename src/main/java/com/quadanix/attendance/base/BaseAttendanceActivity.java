@@ -45,10 +45,11 @@ public abstract class BaseAttendanceActivity extends BaseActivity {
         Log.e(TAG, json1);
         //校级/年级/班级/老师/后勤
         String userPowerStr0 = "{\"attendanceType\":2,\"hasBranch\":1,\"isReport\":0,\"mobileId\":237643,\"parentId\":\"0\",\"parentSclassVos\":[],\"roleList\":[{\"nickName\":\"校级\",\"powerId\":2,\"powerType\":1}],\"schoolId\":\"3\",\"schoolName\":\"示例学校\",\"schoolUserId\":9906,\"studentId\":\"0\",\"teacherSclassVos\":[],\"userName\":\"测试用户\",\"userPhone\":\"13800000000\"}";
-        user = new Gson().fromJson(userPowerStr0, new TypeToken<UserInfoReturnValue>() {
+        // the sample user stands in only when nobody is signed in
+        if (user == null) user = new Gson().fromJson(userPowerStr0, new TypeToken<UserInfoReturnValue>() {
         }.getType());
         String userMaxRoleStr = "{\"nickName\":\"校级\",\"powerId\":2,\"powerType\":1}";
-        UserInfoRole maxPower = new Gson().fromJson(userMaxRoleStr, new TypeToken<UserInfoRole>() {
+        UserInfoRole maxPower = maxRole != null ? maxRole : new Gson().fromJson(userMaxRoleStr, new TypeToken<UserInfoRole>() {
         }.getType());
         if (maxPower != null) {
             int powerId = maxPower.getPowerId();

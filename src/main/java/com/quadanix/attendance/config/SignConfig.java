@@ -1,7 +1,7 @@
 package com.quadanix.attendance.config;
 
 public class SignConfig {
-    public static final String HOST = "https://api.company.example/app/";
+    public static final String HOST = com.quadanix.common.base.ServerSetting.url("https://api.company.example/app/");
     //全部
     public static final int DATE_VIEW_ALL = 2000;
     //工作

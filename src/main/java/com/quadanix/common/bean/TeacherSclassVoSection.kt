@@ -1,5 +1,7 @@
 package com.quadanix.common.bean
 
+import com.chad.library.adapter.base.entity.SectionEntity
+
 /**
  * An entry is either a header carrying a title string or a row wrapping one TeacherSclassVo.
  */

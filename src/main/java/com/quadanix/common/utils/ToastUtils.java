@@ -12,11 +12,11 @@ public class ToastUtils {
      */
     public static void showShort(Context context, CharSequence text) {
         if (toast == null) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             toast.setText(text);
         } else {
             toast.cancel();
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             toast.setText(text);
         }
         toast.show();

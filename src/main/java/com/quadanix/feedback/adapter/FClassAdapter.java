@@ -20,7 +20,7 @@ public class FClassAdapter extends BaseRecyclerAdapter<TeacherSclassVo> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, TeacherSclassVo model, int position) {
 
-        TextView textView = holder.findViewById(R.id.tv_item_class_label);
+        TextView textView = (TextView) holder.findViewById(R.id.tv_item_class_label);
         Context context = textView.getContext();
         // Both branches set the background, so a recycled view never keeps the previous row's
         // state.

@@ -284,7 +284,7 @@ class AllFunctionsActivity : BaseMVPActivity<IViewInterface.AllFunctionsActivity
                         }
                         // This screen is opened through AppUtil with the key "schoolcurture" and
                         // an Int extra "position" of 1, not through Router.
-                        53 -> AppUtil.jumpToContainerActivity(this@AllFunctionsActivity, "schoolcurture") { intent -> intent.putExtra("position", 1) }
+                        53 -> AppUtil.jumpToContainerActivity(this@AllFunctionsActivity, "schoolcurture", iconPosition)
                         56 -> Router.newIntent(context).to(DormMgrActivity::class.java).launch()
                         else -> {
 

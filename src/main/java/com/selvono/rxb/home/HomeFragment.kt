@@ -497,7 +497,7 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
         honorRecyclerView.layoutManager = manager
         manager.setScrollEnabled(false)
         honorRecyclerView.fitsSystemWindows = true
-        honorAdapter = HonorAdapter(this, honotList!!)
+        honorAdapter = HomeHonorAdapter(this, honotList!!)
         honorAdapter?.setOnItemClickListener { adapter, view, position ->
             Router.newIntent(context)
                     .putInt("powerId",powerId!!)
@@ -514,7 +514,7 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
         recyclerView.layoutManager = mLayoutManager
         mLayoutManager!!.setScrollEnabled(false)
         recyclerView.isNestedScrollingEnabled = false
-        adapter = IconAdapter(this, mMenuDatas)
+        adapter = HomeIconAdapter(this, mMenuDatas)
         adapter?.setOnItemClickListener { _, _, position2 ->
 
             val functionId = mMenuDatas[position2].functionId
@@ -1204,7 +1204,8 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
     }
 
     /**
-     * Both callbacks are empty, so this fragment does not use the result.
+     * Saves the user's evaluation rights (SharePareUtil.putAuth) for the screens that read them;
+     * a failure is only printed.
      */
     fun reqAuthority() {
         val evaluateRepository = EvaluateRepository()
@@ -1212,8 +1213,8 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
 
         evaluateRepository?.getEvaluateAuthData(context,
                 mapOf("uid" to infoBean?.mobileId.toString()),
-                {},
-                {})
+                saveAuthority,
+                whatErrorLocationPleasePrint)
     }
 
     fun showMessage(message:String) {

@@ -87,7 +87,7 @@ class HomeFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IHomeFragm
             params["schoolId"] = schoolId
 
             val observable = mApi[url, params].compose(RxHttpRepouseCompat.compatResult())
-            observable.subscribe(object : RxExceptionSubscriber<String, PresidentHomeFragmentView>(view) {
+            observable.subscribe(object : RxExceptionSubscriber<String, IHomeFragmentView>(view) {
 
                 override fun onSuccess(response: String) {
                     val view = this@HomeFragmentPresenter.view
@@ -416,7 +416,7 @@ class HomeFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IHomeFragm
         }
 
         val observable = mApi[url, params].compose(RxHttpRepouseCompat.compatResult())
-        observable.subscribe(object : RxExceptionSubscriber<String, PresidentHomeFragmentView>(view) {
+        observable.subscribe(object : RxExceptionSubscriber<String, IHomeFragmentView>(view) {
 
             override fun onSuccess(responseJson: String) {
                 try {
@@ -463,7 +463,7 @@ class HomeFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IHomeFragm
         // under the key "orderBy".
         params["pageNum"] = "0"
         val observable = mApi[url, params].compose(RxHttpRepouseCompat.compatResult())
-        observable.subscribe(object : RxExceptionSubscriber<String, PresidentHomeFragmentView>(view) {
+        observable.subscribe(object : RxExceptionSubscriber<String, IHomeFragmentView>(view) {
 
             override fun onSuccess(responseJson: String) {
                 try {

@@ -358,7 +358,7 @@ class MineFragment : BaseMVPFragment<IViewInterface.MineFragmentIView, MineFragm
             /*更新*/
             R.id.rel_toupdate -> UpgradeManager.Builder(
                 context,
-                "http://app-updates.example/apk/App.xml"
+                com.quadanix.common.base.ServerSetting.url("http://app-updates.example/apk/App.xml")
             ).builder().setCheckLisenter { }
             /*反馈*/
             R.id.rel_feedback -> Router.newIntent(context).to(FeedBackActivity::class.java)

@@ -11,6 +11,9 @@ class MMKVUtil {
          * 默认实例
          */
         val default: MMKV
-            get() = MMKV.defaultMMKV()
+            @JvmName("defaultMMKV") get() = MMKV.defaultMMKV()
+
+        /** The same instance for the callers that ask for it as a call (Kotlin and Java). */
+        fun getDefault(): MMKV = MMKV.defaultMMKV()
     }
 }

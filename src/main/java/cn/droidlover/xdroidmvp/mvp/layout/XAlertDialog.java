@@ -75,7 +75,7 @@ public abstract class XAlertDialog<V, A extends BasePresenter<V>>
         // Skips attachV when the presenter already holds a view, so a view is never attached
         // twice.
         if (!mPresenter.isViewAttached()) {
-            mPresenter.attachV(this);
+            mPresenter.attachV((V) this);
         }
         // Order matters: the views are looked up before listeners are set, and startRefresh runs
         // last so the loading state can show.

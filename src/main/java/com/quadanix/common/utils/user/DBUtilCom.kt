@@ -213,7 +213,7 @@ private constructor(context: Context) {
                 }
             }
             userInfoReturnValue = UserInfoReturnValue(
-                studentInfo = studentInfo,
+                schoolClassVo = studentInfo,
                 attendanceType = cursor.getInt(cursor.getColumnIndex("attendanceType")),
                 hasBranch = cursor.getInt(cursor.getColumnIndex("hasBranch")),
                 gradeType = cursor.getString(cursor.getColumnIndex("gradeType")),

@@ -17,6 +17,7 @@ import com.pelraro.base.common_base.BaseFragment
 import com.pelraro.base.di.module.FragmentModule
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.OnKeyboardListener
 import com.gyf.immersionbar.components.SimpleImmersionOwner
 import com.selvono.rxb.R
 import com.selvono.rxb.new_pages.utils.LogUtil
@@ -189,7 +190,7 @@ abstract class AbstractBaseFragment<T : BaseContract.BasePresenter> : BaseFragme
             .fullScreen(false)
             .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
             .keyboardEnable(true,32)
-            .setOnKeyboardListener(object : ImmersionBar.OnKeyboardListener{
+            .setOnKeyboardListener(object : OnKeyboardListener{
                 override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
                     if (isPopup) {
                         KeyboardUtils.clickBlankArea2HideSoftInput()
@@ -212,7 +213,7 @@ abstract class AbstractBaseFragment<T : BaseContract.BasePresenter> : BaseFragme
                 .fullScreen(false)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
                 .keyboardEnable(true,32)
-                .setOnKeyboardListener(object : ImmersionBar.OnKeyboardListener{
+                .setOnKeyboardListener(object : OnKeyboardListener{
                     override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
                         if (isPopup) {
                             KeyboardUtils.clickBlankArea2HideSoftInput()

@@ -52,7 +52,7 @@ abstract class AbstractBasePresenter<T:BaseContract.BaseView> : BaseContract.Bas
     ) {
         // The listener is set before subscribing so the first emission already sees it; views that
         // are not ObserverListener get null.
-        d.observerListener = if (this.mView is ObserverListener) this.mView as ObserverListener else null
+        d.setObserverListener(if (this.mView is ObserverListener) this.mView as ObserverListener else null)
         o.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(d)

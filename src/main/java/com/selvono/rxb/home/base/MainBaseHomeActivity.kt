@@ -110,7 +110,7 @@ abstract class MainBaseHomeActivity<V, A : BasePresenter<V>> : BaseHomeActivity<
                     super.onError(mActivity, request, e)
                 }
 
-                override fun onResponse(wloginActivity: WeakReference<String?>?, response: String) {
+                override fun onResponse(wloginActivity: WeakReference<String?>?, response: String?) {
                     try {
                         val jsonObject = JSONObject(response)
                         // Any status other than "1" forces a new login, and so does a status "1"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import cn.droidlover.xdroidmvp.mvp.CommenView
 import cn.droidlover.xdroidmvp.mvp.CommonPresenter
-import cn.droidlover.xdroidmvp.mvp.layout.XFragment
+import androidx.fragment.app.Fragment
 import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class ParentHomeActivity : BaseHomeActivity<CommenView, CommonPresenter>() , View.OnClickListener{
 
     private var homeFragment:HomeFragment?=null
-    private var sClassEventFragment:XFragment?=null
+    private var sClassEventFragment:Fragment?=null
     @Inject
     lateinit var mPresenter:CommonPresenter
 

@@ -5,18 +5,18 @@ import android.os.Parcelable
 import android.text.TextUtils
 
 class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
-    private var gradeId: String? = null
-    private var id: String? = null
-    private var gradeNoOther: String? = null
-    private var gradeName: String? = null
+    private var _gradeId: String? = null
+    private var _id: String? = null
+    private var _gradeNoOther: String? = null
+    private var _gradeName: String? = null
 
     constructor()
     constructor(gradeId: String?,gradeNoOther : String?){
-        this.gradeId = gradeId
-        this.gradeNoOther = gradeNoOther
+        this._gradeId = gradeId
+        this._gradeNoOther = gradeNoOther
         // gradeName is seeded from gradeNoOther, so both name getters agree until a setter changes
         // one of them.
-        this.gradeName = gradeNoOther
+        this._gradeName = gradeNoOther
     }
 
     override fun equals(obj: Any?): Boolean {
@@ -26,47 +26,39 @@ class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
     }
 
     override fun toString(): String {
-        return "ReturnValuebean{gradeId='" + this.gradeId + '\''.toString() + ", gradeNoOther='" + this.gradeNoOther + '\''.toString() + ", gradeName='" + this.gradeName + '\''.toString() + '}'.toString()
+        return "ReturnValuebean{gradeId='" + this._gradeId + '\''.toString() + ", gradeNoOther='" + this._gradeNoOther + '\''.toString() + ", gradeName='" + this._gradeName + '\''.toString() + '}'.toString()
     }
 
     override fun hashCode(): Int {
-        return if (gradeId != null) gradeId!!.hashCode() else 0
+        return if (_gradeId != null) _gradeId!!.hashCode() else 0
     }
 
-    fun getId(): String? {
+    var id: String?
         // Falls back to id only when gradeId is null or empty. getGradeId returns this same value.
-        return if (!TextUtils.isEmpty(gradeId)) gradeId else id
-    }
+        get() = if (!TextUtils.isEmpty(_gradeId)) _gradeId else _id
+        set(id) {
+            this._id = id
+        }
 
-    fun setId(id: String) {
-        this.id = id
-    }
-
-    fun getGradeName(): String? {
+    var gradeName: String?
         // A non-empty gradeNoOther wins over gradeName, and getGradeNoOther returns the same
         // result.
-        return if (!TextUtils.isEmpty(gradeNoOther)) this.gradeNoOther else this.gradeName
-    }
+        get() = if (!TextUtils.isEmpty(_gradeNoOther)) this._gradeNoOther else this._gradeName
+        set(gradeName) {
+            this._gradeName = gradeName
+        }
 
-    fun setGradeName(gradeName: String) {
-        this.gradeName = gradeName
-    }
+    var gradeId: String?
+        get() = id
+        set(gradeId) {
+            this._gradeId = gradeId
+        }
 
-    fun getGradeId(): String? {
-        return getId()
-    }
-
-    fun setGradeId(gradeId: String) {
-        this.gradeId = gradeId
-    }
-
-    fun getGradeNoOther(): String? {
-        return getGradeName()
-    }
-
-    fun setGradeNoOther(gradeNoOther: String) {
-        this.gradeNoOther = gradeNoOther
-    }
+    var gradeNoOther: String?
+        get() = gradeName
+        set(gradeNoOther) {
+            this._gradeNoOther = gradeNoOther
+        }
 
     override fun compareTo(o: GradeBean): Int {
         return hashCode() - o.hashCode()
@@ -77,17 +69,17 @@ class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
      * swaps values.
      */
     constructor(parcel: Parcel) : this() {
-        gradeId = parcel.readString()
-        id = parcel.readString()
-        gradeNoOther = parcel.readString()
-        gradeName = parcel.readString()
+        _gradeId = parcel.readString()
+        _id = parcel.readString()
+        _gradeNoOther = parcel.readString()
+        _gradeName = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(gradeId)
-        parcel.writeString(id)
-        parcel.writeString(gradeNoOther)
-        parcel.writeString(gradeName)
+        parcel.writeString(_gradeId)
+        parcel.writeString(_id)
+        parcel.writeString(_gradeNoOther)
+        parcel.writeString(_gradeName)
     }
 
     override fun describeContents(): Int {

@@ -37,7 +37,7 @@ import com.selvono.rxb.home.red_envelope.dialog.RedEnvelopePrizeDialog
 import com.selvono.rxb.home.red_envelope.mvp.RedEnveOptionAdapter
 import com.selvono.rxb.home.red_envelope.present.RedBagConditionType
 import com.selvono.rxb.home.red_envelope.present.RedBagConditionTypeReturnValue
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.login.ParentSclassVo
 import com.selvono.rxb.login.UserInfoReturnValue
@@ -929,7 +929,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
      * On success the loading dialog is closed, the server message is shown and the screen
      * finishes.
      */
-    override fun postRedBagSucdess(mResponse: BaseResponse) {
+    override fun postRedBagSucdess(mResponse: BaseResponse<*>) {
 
         hideDiaLogView()
 

@@ -13,7 +13,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface.ISendRedEnvelopeMVPView
 import com.selvono.rxb.home.beans.GradeClassBean
 import com.selvono.rxb.home.beans.GradeClassTeacherBean
 import com.selvono.rxb.home.red_envelope.present.RedBagConditionType
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class PresidentSendRedEnvelopePresent(mApi: RxApi, mGson: Gson) :
                 // The body is handed on as a BaseResponse without checking its status here; the
                 // view decides what success means.
                 override fun onSuccess(string: String) {
-                    val response: BaseResponse = Gson().fromJson(string, BaseResponse::class.java)
+                    val response: BaseResponse<*> = Gson().fromJson(string, BaseResponse::class.java)
                     view?.postRedBagSucdess(response)
                 }
 

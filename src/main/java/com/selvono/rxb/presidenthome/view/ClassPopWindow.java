@@ -39,6 +39,16 @@ public class ClassPopWindow extends PopupWindow implements View.OnClickListener 
         void confim(int position);
     }
 
+    /** ConfimListener under the name TeacherOutLogkotlin uses: init receives the chosen index. */
+    public interface DoneInterface extends ConfimListener {
+        void init(int position);
+
+        @Override
+        default void confim(int position) {
+            init(position);
+        }
+    }
+
     private final List<TeacherSclassVo> beanList;
     private Context context;
     private View rootView; // 根布局

@@ -90,6 +90,16 @@ public class DateDurationPopWindow extends PopupWindow implements View.OnClickLi
         void confim(String start, String end);
     }
 
+    /** ConfimListener under the name UnconfirmedParentActivity uses. */
+    public interface ResultHandler extends ConfimListener {
+        void handle(String start, String end);
+
+        @Override
+        default void confim(String start, String end) {
+            handle(start, end);
+        }
+    }
+
     /**
      * The explicit height is applied to the popup, its content view and the root layout, so all
      * three agree.

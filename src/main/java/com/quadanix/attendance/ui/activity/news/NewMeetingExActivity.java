@@ -228,7 +228,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                 // keeps a hidden close button.
                 holder.visible(R.id.iv_item_now_meet_staff_close);
 
-                ImageView imageView = holder.findViewById(R.id.iv_item_staff_img);
+                ImageView imageView = (ImageView) holder.findViewById(R.id.iv_item_staff_img);
                 // The -1 staff row is the "继续添加" tile; it opens the staff picker with the current
                 // selection and shows an add icon instead of a head image.
                 if (model.getId() == -1) {

@@ -109,7 +109,7 @@ public class RetroactiveAuditDetailsExActivity extends BaseAttendanceActivity {
         (imgAdapter = new BaseRecyclerAdapter<String>(imgs, R.layout.item_img) {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
-                ImageView img_pho = holder.findViewById(R.id.iv_item_img);
+                ImageView img_pho = (ImageView) holder.findViewById(R.id.iv_item_img);
                 ImageLoad.glideLoad(context, model.toString(), img_pho, false);
             }
         }).setOnItemClickListener(new AdapterView.OnItemClickListener() {

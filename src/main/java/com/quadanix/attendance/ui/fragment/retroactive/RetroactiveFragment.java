@@ -123,7 +123,7 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
             @Override
             protected void onBindViewHolder(@NonNull SmartViewHolder holder, Approval model, int position) {
                 Resources resources = context.getResources();
-                ImageLoad.glideLoad(context,model.getApplyHeadImageUrl(),holder.findViewById(R.id.iv_item_retro_audit_portrait),false);
+                ImageLoad.glideLoad(context,model.getApplyHeadImageUrl(),(ImageView) holder.findViewById(R.id.iv_item_retro_audit_portrait),false);
                 holder.text(R.id.tv_item_retro_audit_name,model.getApplyUserName());
                 holder.text(R.id.tv_item_retro_audit_jobs,"老师");
                 holder.text(R.id.tv_item_retro_audit_sign_type,model.getRuleName());
@@ -143,7 +143,7 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
                     holder.gone(R.id.tv_item_retro_audit_not_pass);
                     holder.gone(R.id.tv_item_retro_audit_pass);
 
-                    TextView tv_item_retroactive_details_result = holder.findViewById(R.id.tv_item_retroactive_details_result);
+                    TextView tv_item_retroactive_details_result = (TextView) holder.findViewById(R.id.tv_item_retroactive_details_result);
                     if (approvalResult == 1) {
                         tv_item_retroactive_details_result.setTextColor(resources.getColor(R.color.color_text_4db5ff));
                         tv_item_retroactive_details_result.setBackground(resources.getDrawable(R.drawable.layout_bg_b_4db5ff_r10));

@@ -8,7 +8,7 @@ import com.selvono.rxb.base.common_base.AbstractBasePresenter
 import com.selvono.rxb.new_pages.utils.LogUtil
 import com.selvono.rxb.util.MultipartUtil
 import com.selvono.rxb.util.SharePareUtil
-import com.selvono.rxb.util.Toast
+import com.selvono.rxb.new_pages.utils.Toast
 import javax.inject.Inject
 
 class PostNewCirclePresenter @Inject constructor() :

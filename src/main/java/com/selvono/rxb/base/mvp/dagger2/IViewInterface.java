@@ -149,7 +149,7 @@ import com.selvono.rxb.home.yiQingFenXi.activity.fragment.FindConditonByQuestion
 import com.selvono.rxb.home.yiQingFenXi.activity.fragment.FindWriteRecordListJson;
 import com.selvono.rxb.home.yiQingFenXi.activity.fragment.NoZeroReportmobileUserListJson;
 import com.selvono.rxb.home.yiQingFenXi.activity.fragment.StudentQuestionnaireListJson;
-import com.selvono.rxb.http.BaseResponse;
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse;
 import com.selvono.rxb.login.UserInfoReturnValue;
 import com.selvono.rxb.login.register.beas.ChildrenBean;
 import com.selvono.rxb.login.register.beas.InvitationSchoolMessage;

@@ -34,7 +34,7 @@ import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.Small
 import com.selvono.rxb.home.BanJiPingFen.fragment.AddBanJiPingFenItemFragment
 import com.selvono.rxb.home.BanJiPingFen.present.AddBanJiPingFenActivityPresenter
 import com.selvono.rxb.home.MyListAdapter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.login.UserInfoReturnValue
 import com.selvono.rxb.presidenthome.ClassVosbean
@@ -109,7 +109,7 @@ class AddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFenAc
         return mSeedInt
     }
 
-    override fun addPingFenSuccess(deYuBean: BaseResponse?) {
+    override fun addPingFenSuccess(deYuBean: BaseResponse<*>?) {
         // The selected tab index is used as an index into pageModels. setupWithViewPager ties the
         // tabs to the pager, whose adapter is backed by pageModels.
         val currentFragment = pageModels[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition].fragmentRes

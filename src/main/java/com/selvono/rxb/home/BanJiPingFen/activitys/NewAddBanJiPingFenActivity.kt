@@ -45,7 +45,7 @@ import com.selvono.rxb.home.BanJiPingFen.fragment.NewAddBanJiPingFenItemFragment
 import com.selvono.rxb.home.BanJiPingFen.fragment.selectClassData
 import com.selvono.rxb.home.BanJiPingFen.present.NewAddBanJiPingFenActivityPresenter
 import com.selvono.rxb.home.MyListAdapter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.new_pages.model.PhotoData
 import com.selvono.rxb.new_pages.realm_table.ClassScoreObject
@@ -123,7 +123,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
         return classId
     }
 
-    override fun addPingFenSuccess(deYuBean: BaseResponse) {
+    override fun addPingFenSuccess(deYuBean: BaseResponse<*>) {
         //清除数据
         val tabPosition = findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition
         // -1 means no tab is selected, and then nothing is cleared.

@@ -123,7 +123,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.AddBanJiPin
                                 // Same ordinal rule as in loadListData: status must equal SUCCE's
                                 // position in the enum.
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
-                                    val savePicResponse = mGson.fromJson(string, com.selvono.rxb.http.BaseResponse::class.java)
+                                    val savePicResponse = mGson.fromJson(string, com.selvono.rxb.new_pages.utils.retrofit.BaseResponse::class.java)
                                     view?.addPingFenSuccess(savePicResponse)
                                 } else {
                                     // A missing "msg" throws JSONException, which the catch below

@@ -16,7 +16,7 @@ import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.Small
 import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.SmallDe
 import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.SmallDescription
 import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.SmallRealm
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant.ResponseStatus
 import com.selvono.rxb.new_pages.model.PhotoData
 import com.selvono.rxb.new_pages.realm_table.ClassScoreObject

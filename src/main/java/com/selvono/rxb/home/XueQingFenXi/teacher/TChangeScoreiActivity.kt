@@ -37,7 +37,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.t_major.TMajorBean
 import com.selvono.rxb.home.XueQingFenXi.teacher.presenter.TChangeScoreXiActivityPresenter
 import com.selvono.rxb.home.XueQingFenXi.view.ChooseSubjectWindow
 import com.selvono.rxb.home.XueQingFenXi.view.ChooseTestTypeWindow
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.login.UserInfoReturnValue
 import com.selvono.rxb.util.SharePareUtil
@@ -52,7 +52,7 @@ class TChangeScoreiActivity : BaseMVPActivity<IViewInterface.TChangeScoreXiActiv
     var checkClassPosition = 0
     private val mClassDatas = java.util.ArrayList<TeacherSclassVo>()
     var schoolUserId: String? = null
-    override fun postScoreSuccess(fromJson: BaseResponse?) {
+    override fun postScoreSuccess(fromJson: BaseResponse<*>?) {
         showMessage(fromJson?.msg)
     }
 

@@ -45,7 +45,7 @@ class TChooseClassActivity : BaseMVPActivity<TChooseClassIView, TChooseClassPres
         findViewById<TextView>(R.id.text_id).setOnClickListener { finish() }
         findViewById<TextView>(R.id.text_publish).setOnClickListener {
             // With nothing checked, no result is set and the screen stays open with a prompt.
-            val bean = mDataAdapter?.checkedBean?.t
+            val bean = mDataAdapter?.getCheckedBean()?.t
             if (bean != null) {
                 // The result goes on this activity's own launching intent, so the extras it
                 // arrived with, such as "returnBean", are returned too.

@@ -143,7 +143,7 @@ class TGradePerfectActivity : BaseMVPActivity<IViewInterface.TGradePerfectActivi
      * Selecting a grade always reloads from page 0, so the old grade's rows are cleared.
      */
     private fun updateGrade(returnValuebean: GradeReturnValuebean) {
-        gradeId = returnValuebean.id
+        gradeId = returnValuebean.id ?: ""
         findViewById<TextView>(R.id.text_publish).text = returnValuebean.gradeName
         startRefresh(true)
     }

@@ -36,7 +36,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.t_major.ReturnValue as TMajorRetur
 import com.selvono.rxb.home.XueQingFenXi.teacher.presenter.TInputcoreActivityPresenter
 import com.selvono.rxb.home.XueQingFenXi.view.ChooseSubjectWindow
 import com.selvono.rxb.home.XueQingFenXi.view.ChooseTestTypeWindow
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.util.SharePareUtil
 import kotlinx.android.synthetic.main.activity_t_input_score.*
@@ -134,7 +134,7 @@ class TInputScoreActivity : BaseMVPActivity<IViewInterface.TInputScoreXiActivity
 
     }
 
-    override fun postScoreSuccess(baseResponse: BaseResponse?) {
+    override fun postScoreSuccess(baseResponse: BaseResponse<*>?) {
         showMessage(baseResponse?.msg)
     }
 

@@ -82,35 +82,27 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
     private var gradeName: String? = null
     private var mChooseGradeWindow: ChooseGradeWindow? = null
     private var mChooseGradeList = arrayListOf<GradeReturnValuebean>()
-    private var gradeId: String? = ""
-    private var classId: String? = ""
+    override var gradeId: String? = ""
+    override var classId: String? = ""
     private var schoolId: String? = null
 
     @Inject
     lateinit var mPresenter: TXueQingFenXiHomeActivityPresenter
 
-    override fun getChooseGradePosition(): Int {
+    override val chooseGradePosition: Int get() {
         return mChooseGradePosition
     }
 
-    override fun getChooseGradeList(): java.util.ArrayList<out Parcelable> {
+    override val chooseGradeList: java.util.ArrayList<out Parcelable> get() {
         return mChooseGradeList
     }
 
-    override fun getGradeClassData(): java.util.ArrayList<out Parcelable> {
+    override val gradeClassData: java.util.ArrayList<out Parcelable> get() {
         return mGradeClassData
     }
 
-    override fun getCurrentClassVosBean(): ClassVosbean? {
+    override val currentClassVosBean: ClassVosbean? get() {
         return mCurrentClassVosBean
-    }
-
-    override fun getGradeId(): String? {
-        return gradeId
-    }
-
-    override fun getClassId(): String? {
-        return classId
     }
 
     override fun getLayoutId(): Int {
@@ -172,7 +164,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
             if (mYearPopWindow == null) {
                 initYearPopWindow()
             }
-            mYearPopWindow?.showAtCenter(text_publish2, rootView)
+            mYearPopWindow?.showAtCenter(text_publish2, rootView as android.view.ViewGroup?)
         }
         /**
          * 查询点击事件回调
@@ -185,7 +177,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
             override fun onQueryTextSubmit(query: String?): Boolean {
                 searchView.clearFocus()
                 searchView.onActionViewCollapsed()
-                sClassEventFragment?.queryKey = query
+                sClassEventFragment?.setQueryKey(query)
                 return true
             }
         })

@@ -23,7 +23,7 @@ import com.selvono.rxb.base.MyBaseRecyclerAdapter
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.XueQingFenXi.teacher.presenter.TeacherPingJiaPresenter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.SharePareUtil
 
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class TeacherPingJiaActivity : BaseMVPActivity<IViewInterface.TeacherPingJiaView
         showMessage(errorMsg)
     }
 
-    override fun loadSuccess(fromJson: BaseResponse?) {
+    override fun loadSuccess(fromJson: BaseResponse<*>?) {
         // The button is disabled again before finishing, so nothing can be submitted while the
         // screen closes.
         findViewById<TextView>(R.id.text_publish).isEnabled = false
@@ -122,7 +122,7 @@ class TeacherPingJiaActivity : BaseMVPActivity<IViewInterface.TeacherPingJiaView
         val json = utils.getJson(context, "ping_yu.json")
         mDatas.clear()
         // clear() keeps the award list from doubling if initData runs again.
-        mDatas.addAll(Gson().fromJson(json, PingJiaItem::class.java).pingYuItem)
+        mDatas.addAll(Gson().fromJson(json, PingJiaItem::class.java).PingYuItem)
         findViewById<EditText>(R.id.editText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The counter only displays the length against 100, e.g. "37/100". This listener

@@ -175,7 +175,6 @@ public class ChooseSchedulWindow extends PopupWindow implements View.OnClickList
 
 
 
-    public interface ConfimListener {
-        void confim(String string);
+    public interface ConfimListener extends TagFlowLayout.OnSelectListener {
     }
 }

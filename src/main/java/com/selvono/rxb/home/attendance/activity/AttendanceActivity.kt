@@ -46,12 +46,12 @@ class AttendanceActivity : BaseMVPActivity<IViewInterface.AttendanceActivityIVie
     private var who = 0
     private var mAdapter: MyBaseRecyclerAdapter<Late_ExceptionCount.ReturnValuebean>? = null
     private val mData: MutableList<Late_ExceptionCount.ReturnValuebean> = ArrayList()
-    override val layoutId: Int
-        get() = R.layout.activity_attendance
-    override val pullRefreshLayoutID: Int
-        get() = 0
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = R.layout.activity_attendance
+    override fun getPullRefreshLayoutID(): Int
+        = 0
+    override fun getStateLayoutID(): Int
+        = 0
 
     override fun setListener() {
     }

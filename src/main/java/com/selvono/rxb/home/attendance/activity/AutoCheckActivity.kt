@@ -31,12 +31,12 @@ class AutoCheckActivity : BaseMVPActivity<CommenView,CommonPresenter>() {
      */
     @Inject
     lateinit var mPresenter: CommonPresenter
-    override val layoutId: Int
-        get() = R.layout.activity_auto_check
-    override val pullRefreshLayoutID: Int
-        get() = 0
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = R.layout.activity_auto_check
+    override fun getPullRefreshLayoutID(): Int
+        = 0
+    override fun getStateLayoutID(): Int
+        = 0
 
     override fun setListener() {
     }

@@ -52,8 +52,8 @@ class BusCheckActivity : BaseMVPActivity<CommenView,CommonPresenter>() {
 
     }
 
-    override val pullRefreshLayoutID: Int
-        get() = 0
+    override fun getPullRefreshLayoutID(): Int
+        = 0
     /**
      * Filled by the injection in mPresenterCreate; it is lateinit, so reading it earlier throws.
      */
@@ -61,10 +61,10 @@ class BusCheckActivity : BaseMVPActivity<CommenView,CommonPresenter>() {
     lateinit var mPresenter: CommonPresenter
     override fun setListener() {
     }
-    override val layoutId: Int
-        get() = R.layout.activity_bus_check
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = R.layout.activity_bus_check
+    override fun getStateLayoutID(): Int
+        = 0
 
     /**
      * Injection fills mPresenter, so it must run before the field is returned; getApplication()

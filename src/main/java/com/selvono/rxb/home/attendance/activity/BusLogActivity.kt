@@ -45,12 +45,12 @@ class BusLogActivity : BaseMVPActivity<CommenView,CommonPresenter>() {
     lateinit var mPresenter: CommonPresenter
     override fun setListener() {
     }
-    override val layoutId: Int
-        get() = R.layout.activity_bus_log
-    override val pullRefreshLayoutID: Int
-        get() = 0
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = R.layout.activity_bus_log
+    override fun getPullRefreshLayoutID(): Int
+        = 0
+    override fun getStateLayoutID(): Int
+        = 0
 
     /**
      * Injection fills mPresenter before it is returned; the application must be an AppApplication

@@ -24,7 +24,7 @@ import com.selvono.rxb.home.beans.BasicResultBean;
 import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.login.UserInfoRole;
-import com.selvono.rxb.util.ApproveStatus;
+import com.selvono.rxb.home.appointment.ApproveStatus;
 import com.selvono.rxb.util.EumnDay;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;

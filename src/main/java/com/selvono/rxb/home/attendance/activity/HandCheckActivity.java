@@ -47,7 +47,7 @@ import com.selvono.rxb.home.evaluation.bean.DateBean;
 import com.selvono.rxb.home.evaluation.bean.search_student.ListVobean;
 import com.selvono.rxb.home.evaluation.bean.search_student.ReturnValuebean;
 import com.selvono.rxb.home.evaluation.bean.search_student.SearchStudentBean;
-import com.selvono.rxb.http.BaseResponse;
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse;
 import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.login.ParentSclassVo;

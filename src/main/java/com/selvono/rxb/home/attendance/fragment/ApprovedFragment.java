@@ -32,7 +32,7 @@ import com.selvono.rxb.home.attendance.parent.AfakeApprovePresenter;
 import com.selvono.rxb.home.attendance.parent.IOnData;
 import com.selvono.rxb.login.UserInfoReturnValue;
 import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeToFragment;
-import com.selvono.rxb.util.ApproveStatus;
+import com.selvono.rxb.home.appointment.ApproveStatus;
 import com.selvono.rxb.util.SharePareUtil;
 
 import java.util.ArrayList;

@@ -95,8 +95,8 @@ class OutLogFragment : BaseMVPFragment<IViewInterface.IOutLogFragmentView, OutLo
         onRefresh()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_out_log
+    override fun getLayoutId(): Int
+        = R.layout.fragment_out_log
     override fun mPresenterCreate(): OutLogFragmentPresenter {
         val build =
             DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent)
@@ -107,10 +107,10 @@ class OutLogFragment : BaseMVPFragment<IViewInterface.IOutLogFragmentView, OutLo
         return mPresenter
     }
 
-    override val pullRefreshLayoutID: Int
-        get() = 0
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getPullRefreshLayoutID(): Int
+        = 0
+    override fun getStateLayoutID(): Int
+        = 0
 
     override fun initData(savedInstanceState: Bundle?) {
         val userInfo = SharePareUtil.getUserInfo(context)

@@ -30,7 +30,7 @@ import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.login.ParentSclassVo;
 import com.selvono.rxb.login.UserInfoReturnValue;
-import com.selvono.rxb.util.ApproveStatus;
+import com.selvono.rxb.home.appointment.ApproveStatus;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;
 

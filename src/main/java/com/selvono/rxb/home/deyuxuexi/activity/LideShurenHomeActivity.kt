@@ -151,7 +151,7 @@ class LideShurenHomeActivity :BaseMVPActivity<IViewInterface.ILideShurenHomeActi
                 findViewById<ViewPager>(R.id.news_viewpager).setCurrentItem(i,true)
                 // Only the matching page receives categoryId; the other fragments keep whatever
                 // newInstance gave them.
-                model.fragment.initCategoryId = categoryId
+                model.fragment.setInitCategoryId(categoryId)
             }
         }
         // Runs after the pager's current item is set, so the tab strip starts on the same page.

@@ -73,7 +73,7 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
     private var className:String? = ""
     private var schoolName:String? = ""
 
-    override fun saveCommentHandUpSuccess(deYuBean: BasicResultBean<Any>?, learning_comment_id: String?, position: Int) {
+    override fun saveCommentHandUpSuccess(deYuBean: BasicResultBean?, learning_comment_id: String?, position: Int) {
         if ("保存成功" == deYuBean?.msg) {
             if(position >=0 && position < mData.size){
                 // The id is checked against the row now at this position, so a reply that arrives
@@ -99,7 +99,7 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
     override fun saveCommentHandUpError(errorMsg: String) {
     }
 
-    override fun saveCommentSuccess(deYuBean: BasicResultBean<Any>?) {
+    override fun saveCommentSuccess(deYuBean: BasicResultBean?) {
 
         mCommentDialog?.dismiss()
         onRefresh()
@@ -110,7 +110,7 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
 
     }
 
-    override fun saveLearningHandUpSuccess(deYuBean: BasicResultBean<Any>?) {
+    override fun saveLearningHandUpSuccess(deYuBean: BasicResultBean?) {
         if ("保存成功" == deYuBean?.msg) {
             parcelableExtra?.isvalid = 1
             // handSum is held as a string, so it is parsed, incremented and stored back. For
@@ -126,7 +126,7 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
     }
 
 
-    override fun saveLearningReadSuccess(deYuBean: BasicResultBean<Any>?) {
+    override fun saveLearningReadSuccess(deYuBean: BasicResultBean?) {
 
     }
 

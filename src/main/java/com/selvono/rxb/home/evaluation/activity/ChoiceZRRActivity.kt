@@ -30,7 +30,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherBean
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo
 import com.selvono.rxb.home.evaluation.presenter.ChoiceZRRActivityPresenter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.SharePareUtil
 
 import kotlinx.android.synthetic.main.activity_choice_zrr.*
@@ -93,7 +93,7 @@ class ChoiceZRRActivity : BaseMVPActivity<IViewInterface.ChoiceZRRActivityIView,
 
 
     /** MVP 网络请求成功  保存成功*/
-    override fun saveExtraSuccess(mResponse: BaseResponse, classTeacherVo: ClassTeacherVo) {
+    override fun saveExtraSuccess(mResponse: BaseResponse<*>, classTeacherVo: ClassTeacherVo) {
         showMessage(mResponse.msg)
 
         val intent = Intent()

@@ -173,12 +173,12 @@ class YuJingActivity : BaseMVPActivity<IViewInterface.YuJingActivityView, YuJing
 
     }
 
-    override val pullRefreshLayoutID: Int
-        get() = 0
-    override val stateLayoutID: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.activity_yu_jing
+    override fun getPullRefreshLayoutID(): Int
+        = 0
+    override fun getStateLayoutID(): Int
+        = 0
+    override fun getLayoutId(): Int
+        = R.layout.activity_yu_jing
 
 
     override fun setListener() {

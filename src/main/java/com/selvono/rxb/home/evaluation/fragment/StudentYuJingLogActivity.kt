@@ -51,8 +51,8 @@ class StudentYuJingLogActivity : BaseMVPActivity<IViewInterface.StudentPunishLog
         mAdapter?.notifyDataSetChanged()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_t_grade_perfect
+    override fun getLayoutId(): Int
+        = R.layout.activity_t_grade_perfect
 
     /**
      * studentId is read before startRefresh so the request carries it, or null if the intent had
@@ -103,10 +103,10 @@ class StudentYuJingLogActivity : BaseMVPActivity<IViewInterface.StudentPunishLog
         return mPresent
     }
 
-    override val pullRefreshLayoutID: Int
-        get() = R.id.pullRefreshLayout
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getPullRefreshLayoutID(): Int
+        = R.id.pullRefreshLayout
+    override fun getStateLayoutID(): Int
+        = 0
 
     override fun startRefresh(isShowLoadingView: Boolean) {
         mPresent.loadData(studentId, mPageNum)

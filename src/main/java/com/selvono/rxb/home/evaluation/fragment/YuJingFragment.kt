@@ -27,7 +27,7 @@ import com.selvono.rxb.home.evaluation.bean.HeadClassReturnValue
 import com.selvono.rxb.home.evaluation.bean.YuJingBean
 import com.selvono.rxb.home.evaluation.bean.YuJingWarning
 import com.selvono.rxb.home.evaluation.presenter.YuJingFragmentPresent
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
 import com.selvono.rxb.util.SharePareUtil
@@ -431,7 +431,7 @@ class YuJingFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJing
     var checkClassPosition = 0
 
 
-    override fun postPushTypeSuccess(mResponse: BaseResponse, gradeName: String?) {
+    override fun postPushTypeSuccess(mResponse: BaseResponse<*>, gradeName: String?) {
         textPushType?.text = "推送$gradeName"
         showMessage(mResponse.msg)
     }

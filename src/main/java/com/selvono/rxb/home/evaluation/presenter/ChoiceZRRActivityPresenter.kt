@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherBean
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.evaluation.bean.YuJingBean
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 
 import org.json.JSONObject
@@ -125,7 +125,7 @@ class YuJingFragmentPresent(
                 override fun onSuccess(s: String?) {
                     val jsonObject = JSONObject(s)
                     if (jsonObject.has("status") && jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
-                        val bean: BaseResponse = Gson().fromJson(s,
+                        val bean: BaseResponse<*> = Gson().fromJson(s,
                             BaseResponse::class.java)
                         // gradeName is handed on unchanged, even if null, so the view can refer to
                         // the grade it just posted.

@@ -54,8 +54,8 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
     lateinit var imgBack: ImageView
     private var powerId: Int? = 0
     var userId: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_mailbox
+    override fun getLayoutId(): Int
+        = R.layout.activity_mailbox
 
 
     override fun deleteDataSuccess(msg: String?, letterId: String?, position: Int) {
@@ -249,10 +249,10 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
 
     }
 
-    override val pullRefreshLayoutID: Int
-        get() = R.id.common_rv
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getPullRefreshLayoutID(): Int
+        = R.id.common_rv
+    override fun getStateLayoutID(): Int
+        = 0
 
 
     override fun mPresenterCreate(): MaixboxActivityPresenter {

@@ -39,7 +39,7 @@ import com.selvono.rxb.home.red_envelope.dialog.RedEnvelopePrizeDialog
 import com.selvono.rxb.home.red_envelope.present.RedBagConditionType
 import com.selvono.rxb.home.red_envelope.present.RedBagConditionTypeReturnValue
 import com.selvono.rxb.home.red_envelope.present.SendRedEnvelopeMVPPresent
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.login.UserInfoReturnValue
@@ -915,7 +915,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
         return mPresenter
     }
 
-    override fun postRedBagSucdess(mResponse: BaseResponse) {
+    override fun postRedBagSucdess(mResponse: BaseResponse<*>) {
         hideDiaLogView()
         showMessage(mResponse.msg)
         finish()

@@ -32,7 +32,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.beans.NameSort
 import com.selvono.rxb.home.beans.ParentMessageBean
 import com.selvono.rxb.home.red_envelope.dialog.RedEnvelopePrizeDialog
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.login.ParentSclassVo
 import com.selvono.rxb.login.UserInfoReturnValue
@@ -624,7 +624,7 @@ class StudentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IStudentSend
     /**
      * 发送红包的数据回调
      */
-    override fun postRedBagSucdess(mResponse: BaseResponse) {
+    override fun postRedBagSucdess(mResponse: BaseResponse<*>) {
         // The loading dialog shown before postRadBag is hidden, the server's message is shown, and
         // the screen closes.
         hideDiaLogView()

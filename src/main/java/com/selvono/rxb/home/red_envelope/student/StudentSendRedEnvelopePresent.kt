@@ -12,7 +12,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface.IStudentSendRedEnvelopeKotlinIView
 import com.selvono.rxb.home.beans.ParentMessageBean
 import com.selvono.rxb.home.beans.PersonMessageBean
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import org.json.JSONException
 import org.json.JSONObject

@@ -35,7 +35,7 @@ import com.selvono.rxb.home.BanJiPingFen.bean.BanJiPingFenItem.SmallDescription
 import com.selvono.rxb.home.BanJiPingFen.fragment.NewAddBanJiPingFenItemFragment
 import com.selvono.rxb.home.BanJiPingFen.present.NewAddBanJiPingFenActivityPresenter
 import com.selvono.rxb.home.MyListAdapter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.new_pages.model.PhotoData
 import com.selvono.rxb.new_pages.realm_table.ClassScoreObject
 import com.selvono.rxb.new_pages.utils.LogUtil
@@ -107,7 +107,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
     /**
      * 添加评分成功
      */
-    override fun addPingFenSuccess(deYuBean: BaseResponse?) {
+    override fun addPingFenSuccess(deYuBean: BaseResponse<*>?) {
         // This reads the tab that is selected now. The chosen Smalls are unchecked so that the
         // next submit starts with an empty selection.
         val model = pageModels.get(requireView().findViewById<TabLayout>(R.id.tabLayout).getSelectedTabPosition())

@@ -34,8 +34,8 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_t_reply_fade_back
+    override fun getLayoutId(): Int
+        = R.layout.activity_t_reply_fade_back
 
     override fun startRefresh(isShowLoadingView: Boolean) {
     }

@@ -55,10 +55,10 @@ class TSXReportDetailActivity :
     private var beanVo : StudentReportVo? = null
     private var reportId : String? = null
 
-    override val pullRefreshLayoutID: Int
-        get() = R.id.swipe_container
-    override val stateLayoutID: Int
-        get() = R.id.state_layout
+    override fun getPullRefreshLayoutID(): Int
+        = R.id.swipe_container
+    override fun getStateLayoutID(): Int
+        = R.id.state_layout
 
     /**
      * inject must run before returning, or reading the lateinit mPresenter throws.

@@ -24,7 +24,7 @@ import com.selvono.rxb.home.evaluation.bean.HeadClassReturnValue
 import com.selvono.rxb.home.evaluation.bean.YuJingBean
 import com.selvono.rxb.home.evaluation.bean.YuJingWarning
 import com.selvono.rxb.home.evaluation.presenter.YuJingFragmentPresent
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
 import com.selvono.rxb.util.SharePareUtil
@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 class TStudentReportFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJingFragmentPresent>(),
     IViewInterface.YuJingFragmentView {
-    override fun postPushTypeSuccess(mResponse: BaseResponse, gradeName: String?) {
+    override fun postPushTypeSuccess(mResponse: BaseResponse<*>, gradeName: String?) {
         // After a successful push, the label shows the chosen class name.
         textPushType?.text = "推送${gradeName}"
         showMessage(mResponse.msg)

@@ -25,7 +25,7 @@ import com.selvono.rxb.home.evaluation.bean.HeadClassReturnValue
 import com.selvono.rxb.home.evaluation.bean.YuJingBean
 import com.selvono.rxb.home.evaluation.bean.YuJingWarning
 import com.selvono.rxb.home.evaluation.presenter.YuJingFragmentPresent
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
 import com.selvono.rxb.util.SharePareUtil
@@ -72,7 +72,7 @@ class TeacherSelfReportFragment : BaseMVPFragment<IViewInterface.YuJingFragmentV
     private var headViewKaoQinNoticeRangStr = "考勤有预警天次\n总预警值"//考勤总预警
     private var classDialog: AlertDialog? = null
 
-    override fun postPushTypeSuccess(mResponse: BaseResponse, gradeName: String?) {
+    override fun postPushTypeSuccess(mResponse: BaseResponse<*>, gradeName: String?) {
         textPushType?.text = "推送$gradeName"
         showMessage(mResponse.msg)
     }

@@ -18,7 +18,7 @@ import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.register.beas.InvitationSchoolMessage
 import com.selvono.rxb.login.register.beas.RegisterConfirmMessage
 import com.selvono.rxb.login.register.present.TiYanRegisterActivityPresenter
@@ -86,7 +86,7 @@ class CommonRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActi
      * 获取验证码成功
      */
     override fun loadSuccess(
-            baseResponse: BaseResponse<String>?,
+            baseResponse: BaseResponse<*>?,
             userLoginNo: String?,
             userPwd: String?,
             schoolId: String?) {

@@ -3,7 +3,7 @@ package com.selvono.rxb.login.register.activity
 import android.os.Bundle
 
 import cn.droidlover.xdroidmvp.mvp.layout.BaseActivity
-import cn.droidlover.xdroidmvp.mvp.layout.XFragment
+import androidx.fragment.app.Fragment
 
 import com.selvono.rxb.R
 import com.selvono.rxb.login.register.fragment.ConfirmPasswordFragment
@@ -58,14 +58,14 @@ class ForgetPassword : BaseActivity(), CodeSuccessListener, GetPhoneListener {
     override fun setListener() {}
     private val verificationCodeFragment = QueryVerificationCodeFragment()
     private val confirmPasswordFragment = ConfirmPasswordFragment()
-    private var mFragment: XFragment? = null
+    private var mFragment: Fragment? = null
     private var phoneString: String? = null
 
     /**
      * Hides the current fragment, then adds the target on first use or shows it afterwards.
      * mFragment!! needs initData to have run first.
      */
-    private fun switchFragment(fragment: XFragment?) {
+    private fun switchFragment(fragment: Fragment?) {
         //fragment为空或当前fragment为要显示的fragment 则不进行操作
         if (fragment != null && mFragment != fragment) {
             if (!fragment.isAdded) {

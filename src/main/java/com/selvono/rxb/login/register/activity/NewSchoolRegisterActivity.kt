@@ -21,7 +21,7 @@ import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.register.present.NewSchoolRegisterFragmentPresenter
 import com.selvono.rxb.util.ToastUtil
 
@@ -42,7 +42,7 @@ class NewSchoolRegisterActivity :BaseMVPActivity<IViewInterface.INewSchoolRegist
         ToastUtil.showShort(context,errorMsg)
     }
 
-    override fun loadSuccess(invitationSchoolMessage: BaseResponse?) {
+    override fun loadSuccess(invitationSchoolMessage: BaseResponse<*>?) {
         ToastUtil.showShort(context,invitationSchoolMessage?.msg)
         // The screen closes 2000 ms after the server message is toasted.
         Handler().postDelayed({context.finish()},2000)

@@ -26,7 +26,7 @@ import com.selvono.rxb.R
 import com.selvono.rxb.base.MyBaseRecyclerAdapter
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.login.UserInfoBean
 import com.selvono.rxb.login.register.beas.ChildBean
@@ -97,7 +97,7 @@ class ParentMessageActivity : BaseMVPActivity<IViewInterface.IRegisterConfirmFra
     }
 
     override fun loadSuccess(
-        deYuBean: BaseResponse,
+        deYuBean: BaseResponse<*>,
         userLoginNo: String,
         userPwd: String,
         schoolId: String

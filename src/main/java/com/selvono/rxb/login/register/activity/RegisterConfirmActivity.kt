@@ -24,7 +24,7 @@ import com.selvono.rxb.HomeActivity
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.UserInfoBean
 import com.selvono.rxb.login.register.beas.RegisterConfirmMessage
 import com.selvono.rxb.login.register.beas.TeacherClassModule
@@ -90,7 +90,7 @@ class RegisterConfirmActivity: BaseMVPActivity<IViewInterface.IRegisterConfirmFr
         ToastUtil.showShort(context,errorMsg)
     }
 
-    override fun loadSuccess(deYuBean: BaseResponse, userLoginNo: String, userPwd: String, schoolId: String) {
+    override fun loadSuccess(deYuBean: BaseResponse<*>, userLoginNo: String, userPwd: String, schoolId: String) {
         hideDiaLogView()
         // Built once on first success and reused after that.
         if (registerSuccessDialog==null){
@@ -229,10 +229,10 @@ class RegisterConfirmActivity: BaseMVPActivity<IViewInterface.IRegisterConfirmFr
             mClassData.add(TeacherPowerSection(true, "任课的班级"))
             // Index 1 is the empty module added just above. This relies on mClassData being empty
             // before this call.
-            mClassData[1].t?.setClassId(headClassId)
+            mClassData[1].t?.classId = headClassId
             // When there is a head class, the first entry of className is its name. className
             // therefore holds one more entry than classIds.
-            if (classNames != null) mClassData[1].t?.setClassName(classNames[0])
+            if (classNames != null) mClassData[1].t?.className = classNames[0]
             index=1
         }
         // The lists are paired only when the counts match after that offset. For example,

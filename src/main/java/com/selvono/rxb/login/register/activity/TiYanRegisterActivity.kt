@@ -24,7 +24,7 @@ import com.selvono.rxb.HomeActivity
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.UserInfoBean
 import com.selvono.rxb.login.register.present.TiYanRegisterActivityPresenter
 import com.selvono.rxb.util.CountTimeUtils
@@ -221,7 +221,7 @@ class TiYanRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActiv
         registerSuccessDialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
     }
 
-    override fun loadSuccess(response: BaseResponse?, userLoginNo: String?, userPwd: String?, schoolId: String?) {
+    override fun loadSuccess(response: BaseResponse<*>?, userLoginNo: String?, userPwd: String?, schoolId: String?) {
         hideDiaLogView()
         if (null == registerSuccessDialog)
         {

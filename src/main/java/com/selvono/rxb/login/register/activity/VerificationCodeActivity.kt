@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
+import com.selvono.rxb.login.LoginActivity
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.login.register.beas.InvitationSchoolMessage
@@ -64,7 +66,7 @@ class VerificationCodeActivity : BaseMVPActivity<IViewInterface.ICheckInvitation
                     // Six-character codes are checked against a separate server
                     if (invateCode.length == 6)
                     {
-                        BaseConstant.MESSAGE_URL = "http://server.example:8080/renxingbao/"
+                        BaseConstant.MESSAGE_URL = LoginActivity.SECOND_HOST
                     }else{
                         BaseConstant.MESSAGE_URL = BaseConstant.CURRENT_URL
                     }
@@ -99,9 +101,9 @@ class VerificationCodeActivity : BaseMVPActivity<IViewInterface.ICheckInvitation
                 intent = Intent(context, CommonRegisterActivity::class.java)
             }
         }
-        val shareView = Pair.create(findViewById<ImageView>(R.id.renxingbaoCircle), "shareLogo")
-        val shareView2 = Pair.create(findViewById<ClearEditText>(R.id.editInvitationCode), "shareCodeView")
-        val shareView3 = Pair.create(findViewById<TextView>(R.id.textCheckCode), "shareCheckButton")
+        val shareView = Pair.create<View, String>(findViewById<ImageView>(R.id.renxingbaoCircle), "shareLogo")
+        val shareView2 = Pair.create<View, String>(findViewById<ClearEditText>(R.id.editInvitationCode), "shareCodeView")
+        val shareView3 = Pair.create<View, String>(findViewById<TextView>(R.id.textCheckCode), "shareCheckButton")
 
         hideDiaLogView()
         intent?.putExtra("schoolBean", invitationRes as Parcelable?)

@@ -107,7 +107,7 @@ class ChildPowerFragment : BaseMVPFragment<IViewInterface.IQueryVerificationCode
      */
     override fun onClick(v: View?) {
         val parcelableExtra = context.intent.getParcelableExtra<RegisterConfirmMessage>("registerMessage")
-        val checkedPostion = mAdapter?.checkedPostion
+        val checkedPostion = mAdapter?.getCheckedPostion()
         // With no selection, or a position outside the list, the message is forwarded without
         // these fields.
         if (checkedPostion != null) {

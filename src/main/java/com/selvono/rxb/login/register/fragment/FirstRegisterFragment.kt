@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_regesitger.*
 
-class FirstRegisterFragment : BaseMVPFragment<IViewInterface.IQueryVerificationCodeFragmentView?, QueryVerificationCodeFragmentPresenter?>(), View.OnClickListener, IViewInterface.IQueryVerificationCodeFragmentView {
+class FirstRegisterFragment : BaseMVPFragment<IViewInterface.IQueryVerificationCodeFragmentView, QueryVerificationCodeFragmentPresenter>(), View.OnClickListener, IViewInterface.IQueryVerificationCodeFragmentView {
 
     @Inject
     lateinit var mPresenter: QueryVerificationCodeFragmentPresenter
@@ -136,7 +136,7 @@ class FirstRegisterFragment : BaseMVPFragment<IViewInterface.IQueryVerificationC
 
     }
 
-    private val mTimeUrils: CountTimeUtils = object : CountTimeUtils(60L) {
+    private val mTimeUrils: CountTimeUtils = object : CountTimeUtils(60) {
         override fun onTick(millisUntilFinished: Long) {
             // The button stays disabled for the whole countdown, which blocks repeat requests.
             QueryVerificationCode.isEnabled = false

@@ -12,7 +12,7 @@ import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.register.activity.HTeacherClassAdapter
 import com.selvono.rxb.login.register.activity.MultipleChoiceClassActivity
 import com.selvono.rxb.login.register.activity.PowerChoiceActivity

@@ -14,7 +14,7 @@ import com.selvono.rxb.AppApplication
 import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.register.MulipleClassItemAdapter
 import com.selvono.rxb.login.register.SingleChooseSchoolMessage
 import com.selvono.rxb.login.register.activity.RegisterConfirmActivity
@@ -94,7 +94,7 @@ class TeacherPowerFragment : BaseMVPFragment<IViewInterface.IRegisterConfirmFrag
     override fun setListener() {
     }
 
-    override fun loadSuccess(deYuBean: BaseResponse, userLoginNo: String?, userPwd: String?, schoolId: String?) {
+    override fun loadSuccess(deYuBean: BaseResponse<*>, userLoginNo: String?, userPwd: String?, schoolId: String?) {
     }
 
     override fun loadError(errorMsg: String) {

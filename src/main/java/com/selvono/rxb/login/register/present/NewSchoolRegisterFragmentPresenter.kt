@@ -8,7 +8,7 @@ import cn.droidlover.xdroidmvp.dagger2.rx.RxHttpRepouseCompat
 import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,7 +78,7 @@ constructor(mApi: RxApi, mGson: Gson) :
             params["phone"] = phone
         // uri is a path relative to MESSAGE_URL, joined by plain string concatenation.
         val message_url = BaseConstant.MESSAGE_URL + uri
-        mApi.post(message_url, params).compose(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IQueryVerificationCodeFragmentView>(view) {
+        mApi.post(message_url, params).compose(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.INewSchoolRegisterFragmentView>(view) {
             override fun onSuccess(string: String) {//处理成功逻辑
                 try {
                     val jsonObject = JSONObject(string)

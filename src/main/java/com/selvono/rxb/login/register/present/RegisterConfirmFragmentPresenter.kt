@@ -9,7 +9,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.util.MultipartUtil
 import org.json.JSONException
@@ -109,7 +109,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.IRegisterCo
                     // A reply without a "status" key is reported as a parse error rather than
                     // passed on.
                     if (jsonObject.has("status")) {
-                        val baseResponse = mGson.fromJson<BaseResponse>(string, BaseResponse::class.java)
+                        val baseResponse = mGson.fromJson<BaseResponse<*>>(string, BaseResponse::class.java)
                         val status = baseResponse.status
                         // Success means the status equals the ordinal of SUCCE. Reordering
                         // Constant.ResponseStatus changes which code counts as success.

@@ -8,7 +8,7 @@ import cn.droidlover.xdroidmvp.dagger2.rx.RxHttpRepouseCompat
 import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
         val obb = mApi.post(BaseConstant.MESSAGE_URL + "api/mobileUser/saveRegisterNew", map)
                 .compose(RxHttpRepouseCompat.compatResult<String>())
 
-        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.IRegisterConfirmFragmentView>(view) {
+        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.ITiYanRegisterActivityView>(view) {
 
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadError(errorMsg)
@@ -53,12 +53,12 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
                         val baseResponse = mGson.fromJson<BaseResponse<Any>>(t, BaseResponse::class.java)
                         // Success means the numeric status equals the ordinal of SUCCE, not a
                         // fixed literal.
-                        if (Integer.parseInt(baseResponse.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal) {
+                        if (Integer.parseInt(baseResponse.status) == Constant.ResponseStatus.SUCCE.ordinal) {
                             // The login number, password and school passed to loadSuccess are the
                             // caller's own arguments, not values from the response.
                             view?.loadSuccess(baseResponse,userLoginNo,userPwd,schoolId);
                         } else {
-                            view?.loadError(baseResponse.getMsg())
+                            view?.loadError(baseResponse.msg)
                         }
                     } else {
                         view?.loadError("数据解析错误")
@@ -80,7 +80,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
         val obb = mApi.post(BaseConstant.MESSAGE_URL + uri, map)
                 .compose(RxHttpRepouseCompat.compatResult<String>())
 
-        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.IQueryVerificationCodeFragmentView>(view) {
+        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.ITiYanRegisterActivityView>(view) {
 
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadError(errorMsg)
@@ -115,7 +115,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
         val obb = mApi.post(BaseConstant.MESSAGE_URL + uri, map)
                 .compose(RxHttpRepouseCompat.compatResult<String>())
 
-        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.IQueryVerificationCodeFragmentView>(view) {
+        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.ITiYanRegisterActivityView>(view) {
 
             override fun apiError(code: Int, errorMsg: String) {
                 // Here API errors go to checkVerificationCodeError rather than loadError, so the
@@ -158,7 +158,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
         val obb = mApi.post(BaseConstant.MESSAGE_URL + "api/login/loginNewPower", map)
                 .compose(RxHttpRepouseCompat.compatResult<String>())
 
-        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.IRegisterConfirmFragmentView>(view) {
+        obb.subscribe(object : RxExceptionSubscriber<String, IViewInterface.ITiYanRegisterActivityView>(view) {
 
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadError(errorMsg)

@@ -48,7 +48,7 @@ import com.selvono.rxb.presidenthome.beans.GradeReturnValuebean;
 import com.selvono.rxb.presidenthome.view.DatePopWindow;
 import com.selvono.rxb.presidenthome.view.OnlyClassPopWindow;
 import com.selvono.rxb.presidenthome.view.OnlyGradePopWindow;
-import com.selvono.rxb.util.ApproveStatus;
+import com.selvono.rxb.home.appointment.ApproveStatus;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.rxb.util.SoftKeyUtils;

@@ -310,8 +310,8 @@ class PresidentAfakeToFragment : BaseMVPFragment<IViewInterface.IPresidentOutLog
         if (data != null)
             mGradeDatas.addAll(data)
         val gradeModel = GradeReturnValuebean()
-        gradeModel.setGradeName("全部年级")
-        gradeModel.setId("")
+        gradeModel.gradeName = "全部年级"
+        gradeModel.id = ""
         mGradeDatas.add(0, gradeModel)
         // A new grade list resets the filter to all grades.
         gradeId = ""

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
  */
 class PerfectSection : SectionEntity<Vo> {
     var iconPath: Int? = null
-    var title: String
+    var title: String = ""
 
     constructor(
         isHeader: Boolean,

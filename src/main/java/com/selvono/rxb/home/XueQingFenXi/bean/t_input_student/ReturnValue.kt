@@ -5,7 +5,7 @@ package com.selvono.rxb.home.XueQingFenXi.bean.t_input_student
  */
 data class ReturnValue(
     var headImageUrl: String,
-    var tempScore: String,
+    var tempScore: String?,
     val id: Int,
     val studentName: String
 )

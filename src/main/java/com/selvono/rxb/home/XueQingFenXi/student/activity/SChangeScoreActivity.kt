@@ -24,7 +24,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.s_change_student_score.ReturnValue
 import com.selvono.rxb.home.XueQingFenXi.bean.s_change_student_score.SChangeStudentScoreBean
 import com.selvono.rxb.home.XueQingFenXi.student.fragment.SChangeScoreFragment
 import com.selvono.rxb.home.XueQingFenXi.student.presenter.SChangeScoreActivityPresenter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceExceptionKotlin
 import com.selvono.rxb.util.SharePareUtil
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class SChangeScoreActivity : BaseMVPActivity<IViewInterface.SChangeScoreActivity
 
     private val recyclerDatasList: ArrayList<ReturnValue> = ArrayList()
 
-    override fun postUpdataScoreSuccess(fromJson: BaseResponse?) {
+    override fun postUpdataScoreSuccess(fromJson: BaseResponse<*>?) {
         showMessage(fromJson?.msg)
     }
 

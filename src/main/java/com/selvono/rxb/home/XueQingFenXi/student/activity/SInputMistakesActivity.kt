@@ -148,7 +148,7 @@ class SInputMistakesActivity : BaseMVPActivity<IViewInterface.SMistakesActivityI
                 return pageModels.size
             }
 
-            override fun getPageTitle(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence? {
                 return pageModels[position].titleRes
             }
         }

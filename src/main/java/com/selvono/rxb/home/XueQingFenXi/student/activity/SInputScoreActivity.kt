@@ -21,7 +21,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.XueQingFenXi.bean.t_major.ReturnValue
 import com.selvono.rxb.home.XueQingFenXi.bean.t_major.TMajorBean
 import com.selvono.rxb.home.XueQingFenXi.student.presenter.SInputScoreActivityPresenter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.login.ParentSclassVo
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
@@ -36,7 +36,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityView?, SInputScoreActivityPresenter>(), IViewInterface.SInputScoreActivityView, View.OnClickListener {
+class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityView, SInputScoreActivityPresenter>(), IViewInterface.SInputScoreActivityView, View.OnClickListener {
 
     @Inject
     lateinit var  mPresent:SInputScoreActivityPresenter
@@ -174,7 +174,7 @@ class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityVi
         classRecyclerAdapter?.notifyDataSetChanged()
     }
 
-    override fun postSuccess(fromJson: BaseResponse?) {
+    override fun postSuccess(fromJson: BaseResponse<*>?) {
         // The screen closes once the server accepts the scores.
         showMessage(fromJson?.msg)
         finish()

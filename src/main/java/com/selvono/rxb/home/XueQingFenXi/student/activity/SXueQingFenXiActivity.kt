@@ -73,10 +73,10 @@ class SXueQingFenXiActivity : BaseMVPActivity<CommenView, CommonPresenter>() {
             list
         ) {
             override fun convert(holder: BaseViewHolder?, item: XueQingFenXiType?) {
-                holder?.setText(R.id.typeText, item?.typeName)
+                holder?.setText(R.id.typeText, item?.getTypeName())
                 // icon must be non-null, or !! throws while the row is bound.
-                holder?.setImageResource(R.id.iconImage, item?.icon!!)
-                holder?.setText(R.id.textRight, item?.rightText)
+                holder?.setImageResource(R.id.iconImage, item?.getIcon()!!)
+                holder?.setText(R.id.textRight, item?.getRightText())
             }
         }
         // i is the adapter position: 0 score log, 1 enter mistakes, 2 student scores, 3 make-up

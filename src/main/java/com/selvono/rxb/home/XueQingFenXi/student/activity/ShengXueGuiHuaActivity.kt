@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_sheng_xue_gui_hua.*
 import javax.inject.Inject
 
 class ShengXueGuiHuaActivity() :
-    BaseMVPActivity<IViewInterface.ShengXueGuiHuaView?, ShengXueGuiHuaPresenter?>(),
+    BaseMVPActivity<IViewInterface.ShengXueGuiHuaView, ShengXueGuiHuaPresenter>(),
     IViewInterface.ShengXueGuiHuaView, View.OnClickListener {
 
     @Inject

@@ -27,7 +27,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.BanJiPingFen.AddFragmentChangListener
 import com.selvono.rxb.home.XueQingFenXi.student.presenter.SInputMistakesFragmentPresenter
 import com.selvono.rxb.home.evaluation.adapter.GridImageAdapter
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.util.ToastUtil
 import com.selvono.rxb.view.FullyGridLayoutManager

@@ -78,11 +78,11 @@ import javax.inject.Inject
 class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScoreActivityPresenter>(),
     IViewInterface.SScoreActivityIView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_s_score
+    override fun getLayoutId(): Int
+        = R.layout.activity_s_score
 
-    override val pullRefreshLayoutID: Int
-        get() = 0
+    override fun getPullRefreshLayoutID(): Int
+        = 0
 
     /**
      * The legend data is cleared first, so a response without returnValue leaves no old sections
@@ -95,8 +95,8 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
         }
     }
 
-    override val stateLayoutID: Int
-        get() = 0
+    override fun getStateLayoutID(): Int
+        = 0
 
     override fun loadStudentSpecialSuccess(fromJson: StudentSpecialBean?) {
         // Empty strong or weak subject texts leave the current text unchanged.
@@ -255,7 +255,7 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
             // A synthetic first entry labelled 总分 is prepended, built from the first item's
             // totalScore, so the total comes before the single subjects.
             if (it!!.isNotEmpty()) {
-                mSubjectData.add(ReturnValue(it[0]?.totalScore, 0, "总分", 0.0f))
+                mSubjectData.add(ReturnValue(it[0].totalScore, 0, "总分", 0.0f))
             }
             mSubjectData.addAll(it)
         }
@@ -509,7 +509,7 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
             object : MyBaseRecyclerAdapter<Trend>(R.layout.item_class_subject_score, mScoreData) {
                 override fun convert(holder: BaseViewHolder?, item: Trend?) {
                     val score = item?.avgScore
-                    holder?.setText(R.id.textClassSubjectScore, "$score分")
+                    holder?.setText(R.id.textClassSubjectScore, "${score}分")
                     holder?.setText(R.id.textGradeName, item?.examName.toString())
                     holder?.setChecked(
                         R.id.progressScore,

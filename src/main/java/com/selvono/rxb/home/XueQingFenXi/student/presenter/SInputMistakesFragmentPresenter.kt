@@ -11,7 +11,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 import com.selvono.rxb.util.MultipartUtil
 

@@ -50,7 +50,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                                 // Success means the status equals the ordinal of SUCCE, so this
                                 // check depends on the declaration order of
                                 // Constant.ResponseStatus.
-                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
+                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     // The whole response body, including status, is mapped onto
                                     // the bean, not a nested data field.
                                     view?.loadSuccess(mGson.fromJson(t, XueQingGradeScoreBean::class.java))
@@ -103,7 +103,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                         try {
                             val data = JSONObject(t)
                             if (data.has("status")) {
-                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
+                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     view?.loadScoreDetailSuccess(mGson.fromJson(t, XueQingStudent_ScoreDetailBean::class.java))
                                 } else {
                                     view?.loadError("")
@@ -143,7 +143,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                         try {
                             val data = JSONObject(t)
                             if (data.has("status")) {
-                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
+                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     view?.loadStudentPicSuccess(mGson.fromJson(t, StudentPicBean::class.java))
                                 } else {
                                     view?.loadError("")
@@ -185,7 +185,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                         try {
                             val data = JSONObject(t)
                             if (data.has("status")) {
-                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
+                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     view?.loadStudentSpecialSuccess(mGson.fromJson(t, StudentSpecialBean::class.java))
                                 } else {
                                     view?.loadError("")

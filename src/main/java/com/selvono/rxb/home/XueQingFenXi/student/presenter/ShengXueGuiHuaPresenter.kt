@@ -43,7 +43,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                         try {
                             val data = JSONObject(t)
                             if (data.has("status")) {
-                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
+                                if (data.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     // page is handed back with the result so the view knows which
                                     // page the data belongs to.
                                     view?.loadSuccess(mGson.fromJson(t, ShengXeGuiHuaBean::class.java),page)

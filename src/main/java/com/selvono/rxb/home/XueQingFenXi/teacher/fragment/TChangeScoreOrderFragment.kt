@@ -140,10 +140,10 @@ class TChangeScoreOrderFragment : BaseMVPFragment<CommenView, CommonPresenter>()
             MyBaseRecyclerAdapter<XueQingFenXiType>(R.layout.item_xueqingfenxi_type, list) {
 
             override fun convert(holder: BaseViewHolder?, item: XueQingFenXiType?) {
-                holder?.setText(R.id.itemName, item?.typeName)
+                holder?.setText(R.id.itemName, item?.getTypeName())
                 // icon!! throws if the item is null.
-                holder?.setImageResource(R.id.iconImage, item?.icon!!)
-                holder?.setText(R.id.title_Text, item?.rightText)
+                holder?.setImageResource(R.id.iconImage, item?.getIcon()!!)
+                holder?.setText(R.id.title_Text, item?.getRightText())
             }
         }
     }

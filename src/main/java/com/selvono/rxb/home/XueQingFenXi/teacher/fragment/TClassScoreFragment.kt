@@ -377,7 +377,7 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
             object : MyBaseRecyclerAdapter<Score>(R.layout.item_class_subject_score, mScoreData) {
             override fun convert(holder: BaseViewHolder?, item: Score?) {
                 val score = item?.avgScore
-                holder?.setText(R.id.textScore, "$score分")
+                holder?.setText(R.id.textScore, "${score}分")
                 holder?.setText(R.id.textGradeName, "${item?.examName}")
                 holder?.setChecked(R.id.markView, holder.adapterPosition == mClassSubjectScorePosition)
                 holder?.getView<View>(R.id.progressScore)?.let {
@@ -639,7 +639,7 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
     }
 
     //筛选的 开始 结束时间
-    val dateStr_upOrDown = TimeUtil.upOrDown
+    val dateStr_upOrDown = TimeUtil.getUpOrDown()
     fun onYearClick(datestrUpordown: Array<String?>?) {
         // Before the presenter is injected, the new dates are ignored entirely, not just the
         // reload.

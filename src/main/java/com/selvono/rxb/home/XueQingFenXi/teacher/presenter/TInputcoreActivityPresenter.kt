@@ -13,7 +13,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.XueQingFenXi.bean.exam_type.XueQingExamType
 import com.selvono.rxb.home.XueQingFenXi.bean.t_input_student.TInputStudentScoreBean
 import com.selvono.rxb.home.XueQingFenXi.bean.t_major.TMajorBean
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 
 import org.json.JSONException

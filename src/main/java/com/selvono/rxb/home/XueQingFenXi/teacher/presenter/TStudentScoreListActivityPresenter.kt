@@ -27,7 +27,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
     fun loadData(schoolId: String?, dateStr: String?, upOrDown: String?, gradeId: String?, classId: String?, examTypeId: String?) {
         // Blank or null arguments are left out of the map, so the server sees the key as absent
         // rather than empty. The !! below cannot throw, because isEmpty is true for null.
-        val params = HashMap<Any,String>()
+        val params = HashMap<String,String>()
         if (!TextUtils.isEmpty(schoolId)) {
             params["schoolId"] = schoolId!!
         }
@@ -93,7 +93,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
      * 加载班级年级学生成绩列表
      */
     fun loadStudentScoreList(schoolId: String?, dateStr: String?, upOrDown: String?, examTypeId: String?, majorId: String?, gradeId: String?, classId: String?, studentName: String?, page: Int) {
-        val params = HashMap<Any,String>()
+        val params = HashMap<String,String>()
         if (!TextUtils.isEmpty(schoolId)) {
             params["schoolId"] = schoolId!!
         }
@@ -121,7 +121,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
         // page is always sent, even when it is 0 or negative; for example, 2 becomes "2".
         params["page"] = page.toString() + ""
         val url = BaseConstant.MESSAGE_URL + "api/examScore/studentScoreList"
-        val mObservable = mApi.post(url, params as Map<Any,String>?).compose(RxHttpRepouseCompat.compatResult())
+        val mObservable = mApi.post(url, params as Map<String,String>?).compose(RxHttpRepouseCompat.compatResult())
         mObservable.subscribe(object : RxExceptionSubscriber<String?, IViewInterface.TStudentScoreListActivityIView?>(getView()) {
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadStudentScoreError(errorMsg)
@@ -159,7 +159,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
      * 加载考试类型
      */
     fun loadTestType(schoolId: String?, dateStr: String?, upOrDown: String?) {
-        val params = HashMap<Any,String>()
+        val params = HashMap<String,String>()
         if (!TextUtils.isEmpty(schoolId)) {
             params["schoolId"] = schoolId!!
         }
@@ -171,7 +171,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
         }
         val url = BaseConstant.MESSAGE_URL + "api/examScore/sectionList"
         // Exam types are fetched with GET, while both score lists use POST.
-        val mObservable = mApi.get(url, params as Map<Any, String>?).compose(RxHttpRepouseCompat.compatResult())
+        val mObservable = mApi.get(url, params as Map<String, String>?).compose(RxHttpRepouseCompat.compatResult())
         mObservable.subscribe(object : RxExceptionSubscriber<String?, IViewInterface.TStudentScoreListActivityIView?>(getView()) {
             override fun apiError(code: Int, errorMsg: String) {
                 // API errors and status problems in the response both go to loadError.

@@ -21,12 +21,12 @@ class TeacherEvaDetailPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
     fun loadData(page: Int, examTypeId: String?, studentId: String?) {
         // page is always sent. studentId and examTypeId are added only when non-empty, so a blank
         // value leaves the key out.
-        val params = HashMap<Any, String>()
+        val params = HashMap<String, String>()
         params["page"] = page.toString() + ""
         if (!TextUtils.isEmpty(studentId)) { params["studentId"] = studentId!! }
         if (!TextUtils.isEmpty(examTypeId)) { params["examTypeId"] = examTypeId!! }
         val url = BaseConstant.MESSAGE_URL + "api/examComment/list"
-        val mObservable = mApi.post(url, params as Map<Any, String>?).compose(RxHttpRepouseCompat.compatResult())
+        val mObservable = mApi.post(url, params as Map<String, String>?).compose(RxHttpRepouseCompat.compatResult())
         mObservable.subscribe(object : RxExceptionSubscriber<String?, IViewInterface.TeacherEvaDetailActivityView?>(getView()) {
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadError(errorMsg)

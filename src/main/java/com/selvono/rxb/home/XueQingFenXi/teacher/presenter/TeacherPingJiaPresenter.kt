@@ -10,7 +10,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 
 import com.google.gson.Gson
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
-import com.selvono.rxb.http.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.selvono.rxb.http.Constant
 
 import org.json.JSONException

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.droidlover.xdroidmvp.mvp.layout.BaseMVPActivity
 import cn.droidlover.xdroidmvp.router.Router
-import cn.droidlover.xdroidmvp.util.ToastUtil
+import com.selvono.rxb.util.ToastUtil
 
 import com.amap.api.location.AMapLocation
 import com.chad.library.adapter.base.BaseViewHolder

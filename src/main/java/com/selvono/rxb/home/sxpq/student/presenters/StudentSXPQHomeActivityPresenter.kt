@@ -39,7 +39,7 @@ class StudentSXPQHomeActivityPresenter constructor(mApi: RxApi, mGson: Gson) : B
         map["lng"] = lon
         map["lat"] = lat
         map["type"] = "baidu"
-        mApi.post("https://jisujwddz.market.alicloudapi.com/geoconvert/coord2addr", map)
+        mApi.post(com.quadanix.common.base.ServerSetting.url("https://jisujwddz.market.alicloudapi.com/geoconvert/coord2addr"), map)
                 .compose<Any>(RxHttpRepouseCompat.compatResult<Any>())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {}

@@ -104,9 +104,9 @@ public class SNewSXSummaryActivity : BaseRecycleCameraActivity<ISNewSXSummaryAct
 
     public override val picRecycler: Int = R.id.recycler
 
-    override val pullRefreshLayoutID: Int = R.id.refresh_layout
+    override fun getPullRefreshLayoutID(): Int = R.id.refresh_layout
 
-    override val stateLayoutID: Int = R.id.state_layout
+    override fun getStateLayoutID(): Int = R.id.state_layout
 
     /**
      * On success the loading dialog is hidden and the screen closes.

@@ -1,0 +1,280 @@
+package com.selvono.rxb.home.beans;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.selvono.rxb.home.evaluation.bean.NewOffenseBean;
+import com.selvono.rxb.home.evaluation.bean.YuJingDetailVo;
+import com.selvono.rxb.home.evaluation.leftover.Vo;
+import com.selvono.rxb.home.my_class.ClassDetailReturnValue;
+import com.selvono.rxb.login.ParentSclassVo;
+
+/**
+ * The student a conduct-evaluation screen is about (passed as "studentBean"): who, in which class,
+ * grade and school, with the class's head teacher, average score and the record's score. Built from whichever record
+ * the screen was opened from.
+ */
+public class BaseBean implements Parcelable {
+
+    public String studentId;
+    public String studentName;
+    public String headImageUrl;
+    public String classId;
+    public String className;
+    public String gradeId;
+    public String gradeName;
+    public String schoolId;
+    public String schoolName;
+    public String classHeadTeacher;
+    public String avgScore;
+    public String studentPic;
+    public String score;
+
+    public BaseBean() {
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** A child of the logged-in parent or student. */
+    public BaseBean(ParentSclassVo vo) {
+        if (vo == null) return;
+        studentId = String.valueOf(vo.getStudentId());
+        studentName = vo.getStudentName();
+        headImageUrl = vo.getHeadImageUrl();
+        classId = String.valueOf(vo.getClassId());
+        className = vo.getClassName();
+        gradeId = vo.getGradeId();
+        gradeName = vo.getGradeName();
+        schoolId = vo.getSchoolId();
+        schoolName = vo.getSchoolName();
+        classHeadTeacher = vo.getHeadTeacherName();
+    }
+
+    /** A student picked in a student picker. */
+    public BaseBean(ParentMessageBean person) {
+        if (person == null) return;
+        studentId = String.valueOf(person.getStudentId());
+        studentName = person.getStudentName() != null ? person.getStudentName() : person.getUserName();
+        headImageUrl = person.getHeadImageUrl();
+        className = person.getClassName();
+    }
+
+    /** A student of the teacher's class page. */
+    public BaseBean(ClassDetailReturnValue student) {
+        if (student == null) return;
+        studentId = String.valueOf(student.getStudentId());
+        studentName = student.getStudentName();
+        headImageUrl = student.getHeadImageUrl();
+        classId = String.valueOf(student.getClassId());
+        className = student.getClassName();
+        gradeId = String.valueOf(student.getGradeId());
+        gradeName = student.getGradeName();
+        schoolId = String.valueOf(student.getSchoolId());
+        classHeadTeacher = student.getClassHeadTeacher();
+        avgScore = String.valueOf(student.getAvgScore());
+    }
+
+    /** The student of a conduct record. */
+    public BaseBean(NewOffenseBean offense) {
+        if (offense == null) return;
+        studentId = String.valueOf(offense.getStudentId());
+        studentName = offense.getStudentName();
+        headImageUrl = offense.getStudentPic();
+        studentPic = offense.getStudentPic();
+        score = offense.getScore();
+        classId = String.valueOf(offense.getClassId());
+        className = offense.getClassName();
+        gradeId = String.valueOf(offense.getGradeId());
+        gradeName = offense.getGradeName();
+        schoolId = String.valueOf(offense.getSchoolId());
+        schoolName = offense.getSchoolName();
+        avgScore = offense.getAvgScore();
+    }
+
+    /** A left-behind child. */
+    public BaseBean(Vo child) {
+        if (child == null) return;
+        studentId = String.valueOf(child.getStudentId());
+        studentName = child.getStudentName();
+        headImageUrl = child.getStudentPic();
+        studentPic = child.getStudentPic();
+        score = child.getScore();
+        classId = String.valueOf(child.getClassId());
+        className = child.getClassName();
+        gradeId = String.valueOf(child.getGradeId());
+        gradeName = child.getGradeName();
+        schoolId = String.valueOf(child.getSchoolId());
+        classHeadTeacher = child.getHeadTeacherName();
+    }
+
+    /** A student of a warning list, with the class the list was asked for. */
+    public BaseBean(YuJingDetailVo warning, String schoolId, String headTeacherName, String gradeId, String classId) {
+        if (warning != null) {
+            studentId = String.valueOf(warning.getStudentId());
+            studentName = warning.getStudentName();
+            headImageUrl = warning.getStudentImage();
+            className = warning.getClassName();
+            gradeName = warning.getGradeName();
+        }
+        this.schoolId = schoolId;
+        this.classHeadTeacher = headTeacherName;
+        this.gradeId = gradeId;
+        this.classId = classId;
+    }
+
+    protected BaseBean(Parcel in) {
+        studentId = in.readString();
+        studentName = in.readString();
+        headImageUrl = in.readString();
+        classId = in.readString();
+        className = in.readString();
+        gradeId = in.readString();
+        gradeName = in.readString();
+        schoolId = in.readString();
+        schoolName = in.readString();
+        classHeadTeacher = in.readString();
+        avgScore = in.readString();
+        studentPic = in.readString();
+        score = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(studentId);
+        dest.writeString(studentName);
+        dest.writeString(headImageUrl);
+        dest.writeString(classId);
+        dest.writeString(className);
+        dest.writeString(gradeId);
+        dest.writeString(gradeName);
+        dest.writeString(schoolId);
+        dest.writeString(schoolName);
+        dest.writeString(classHeadTeacher);
+        dest.writeString(avgScore);
+        dest.writeString(studentPic);
+        dest.writeString(score);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BaseBean> CREATOR = new Creator<BaseBean>() {
+        @Override
+        public BaseBean createFromParcel(Parcel in) {
+            return new BaseBean(in);
+        }
+
+        @Override
+        public BaseBean[] newArray(int size) {
+            return new BaseBean[size];
+        }
+    };
+
+    public String getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(String studentId) {
+        this.studentId = studentId;
+    }
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public void setStudentName(String studentName) {
+        this.studentName = studentName;
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
+    }
+
+    public void setHeadImageUrl(String headImageUrl) {
+        this.headImageUrl = headImageUrl;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
+
+    public String getGradeId() {
+        return gradeId;
+    }
+
+    public void setGradeId(String gradeId) {
+        this.gradeId = gradeId;
+    }
+
+    public String getGradeName() {
+        return gradeName;
+    }
+
+    public void setGradeName(String gradeName) {
+        this.gradeName = gradeName;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
+    }
+
+    public String getClassHeadTeacher() {
+        return classHeadTeacher;
+    }
+
+    public void setClassHeadTeacher(String classHeadTeacher) {
+        this.classHeadTeacher = classHeadTeacher;
+    }
+
+    public String getAvgScore() {
+        return avgScore;
+    }
+
+    public void setAvgScore(String avgScore) {
+        this.avgScore = avgScore;
+    }
+
+    public String getStudentPic() {
+        return studentPic;
+    }
+
+    public void setStudentPic(String studentPic) {
+        this.studentPic = studentPic;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+}

@@ -1,0 +1,80 @@
+package com.selvono.rxb.home.beans;
+
+import java.util.List;
+
+/** The moral-education articles scrolling on the home page; a tap opens the article's tab (type) and category. */
+public class LideJingPinBean {
+    public String status;
+    public String msg;
+    public List<ReturnValueBean> returnValue;
+
+    public LideJingPinBean() {
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<ReturnValueBean> getReturnValue() {
+        return returnValue;
+    }
+
+    public void setReturnValue(List<ReturnValueBean> returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public static class ReturnValueBean {
+        public int id;
+        public String title;
+        public String type;
+        public int categoryId;
+
+        public ReturnValueBean() {
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public int getCategoryId() {
+            return categoryId;
+        }
+
+        public void setCategoryId(int categoryId) {
+            this.categoryId = categoryId;
+        }
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.selvono.rxb.home.beans;
+
+/** One student's card: photo, name, class and head teacher. */
+public class StudentPicBean {
+    public String status;
+    public String msg;
+    public ReturnValuebean returnValue;
+
+    public StudentPicBean() {
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ReturnValuebean getReturnValue() {
+        return returnValue;
+    }
+
+    public void setReturnValue(ReturnValuebean returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public static class ReturnValuebean {
+        public String studentId;
+        public String studentName;
+        public String headImageUrl;
+        public String className;
+        public String gradeName;
+        public String headTeacherName;
+
+        public ReturnValuebean() {
+        }
+
+        public String getStudentId() {
+            return studentId;
+        }
+
+        public void setStudentId(String studentId) {
+            this.studentId = studentId;
+        }
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public void setStudentName(String studentName) {
+            this.studentName = studentName;
+        }
+
+        public String getHeadImageUrl() {
+            return headImageUrl;
+        }
+
+        public void setHeadImageUrl(String headImageUrl) {
+            this.headImageUrl = headImageUrl;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public void setClassName(String className) {
+            this.className = className;
+        }
+
+        public String getGradeName() {
+            return gradeName;
+        }
+
+        public void setGradeName(String gradeName) {
+            this.gradeName = gradeName;
+        }
+
+        public String getHeadTeacherName() {
+            return headTeacherName;
+        }
+
+        public void setHeadTeacherName(String headTeacherName) {
+            this.headTeacherName = headTeacherName;
+        }
+
+    }
+}
