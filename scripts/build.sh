@@ -139,7 +139,9 @@ main)
   ;;
 test)
   mkdir -p "$T/test-classes"
-  find src/test -name '*.kt' -o -name '*.java' 2>/dev/null | sort > "$T/test-sources.txt"
+  find src/test -name '*.kt' -o -name '*.java' 2>/dev/null | sort > "$T/test-sources-all.txt"
+  grep -v '^\s*#' "$EXCLUDED" | grep . | sed 's/\s*$//' > "$T/excluded.pat"
+  grep -vxFf "$T/excluded.pat" "$T/test-sources-all.txt" > "$T/test-sources.txt"  # a test of an excluded part waits with it
   CP="$(classpath test):$T/classes"
   kotlinc "$T/test-classes" "$CP" "$T/test-sources.txt" "$T/kotlinc-test.log" || { cat "$T/kotlinc-test.log"; exit 1; }
   javac_ "$T/test-classes" "$CP:$T/test-classes" "$T/test-sources.txt" "$T/javac-test.log" || { cat "$T/javac-test.log"; exit 1; }
