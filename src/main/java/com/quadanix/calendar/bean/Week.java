@@ -55,10 +55,6 @@ public class Week extends BaseBean {
         this.day = day;
     }
 
-    public Calendar getCalendar() {
-        return calendar;
-    }
-
     public void setCalendar(Calendar calendar) {
         this.calendar = calendar;
     }

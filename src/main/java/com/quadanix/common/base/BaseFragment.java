@@ -75,10 +75,6 @@ public abstract class BaseFragment extends Fragment {
     protected void onFragmentVisibleChange(boolean isVisible) {
     }
 
-    public boolean isFragmentVisible() {
-        return visible;
-    }
-
     public <T extends View> T getView(View view, int viewId) {
         return view.findViewById(viewId);
     }

@@ -32,7 +32,7 @@ import cn.droidlover.xdroidmvp.event.BusProvider;
  * tap on the state layout's retry runs startRefresh(true) again. The presenter is detached in
  * onDestroy.
  */
-public abstract class BaseMVPActivity<V, P extends BasePresenter<V>> extends AppCompatActivity implements IView {
+public abstract class BaseMVPActivity<V, P extends BasePresenter> extends AppCompatActivity implements IView {
 
     protected Activity context;
 

@@ -52,10 +52,10 @@ interface IPresenter {
 
     interface OutLogFragmentIPresenter {
         fun loadOutLogData(
-            schoolId: String,
-            classId: String,
-            gradeId: String,
-            singleTimeStr: String,
+            schoolId: String?,
+            classId: String?,
+            gradeId: String?,
+            singleTimeStr: String?,
             pageNum: Int
         )
     }
@@ -77,7 +77,7 @@ interface IPresenter {
 
 
     interface UNInfoFragmentIPresenter {
-        fun loadOutLogData(schoolId: String, classId: String, gradeId: String, singleTimeStr: String, type: Int)
+        fun loadOutLogData(schoolId: String?, classId: String?, gradeId: String?, singleTimeStr: String?, type: Int)
 
 
     }
@@ -91,12 +91,12 @@ interface IPresenter {
 
 
     interface PresidentAtterndenceExceptionIPresenter {
-        fun loadClassDate(schoolId: String)
+        fun loadClassDate(schoolId: String?)
 
     }
 
     interface NewAppointmentFragmentIPresenter {
-        fun loadData(mpage: Int, mobileId: String, status: String, quryDate: String, appOrsocial: String)
+        fun loadData(mpage: Int, mobileId: String?, status: String, quryDate: String, appOrsocial: String)
     }
 
 
@@ -113,7 +113,7 @@ interface IPresenter {
 
 
     interface AddAppointmentIPresenter {
-        fun getTeacherByClassId(classId:String)
+        fun getTeacherByClassId(classId:String?)
         /**
          * Sends the picked LocalMedia files together with the form fields in dataMap.
          */
@@ -121,8 +121,8 @@ interface IPresenter {
     }
 
     interface AppointmentDetailIPresenter {
-        fun loadAppointDetail(stringExtra: String)
-        fun updateStatus(appointmentId: String, mobileId: String, agreeStatus: String, beReason: String)
+        fun loadAppointDetail(stringExtra: String?)
+        fun updateStatus(appointmentId: String?, mobileId: String?, agreeStatus: String, beReason: String)
     }
 
     /**
@@ -150,12 +150,12 @@ interface IPresenter {
          * dayOrMonthYear may be null; the other filters are non-null strings.
          */
         fun loadClassDate(
-            schoolId: String,
+            schoolId: String?,
             dayOrMonthYear: Int?,
-            studentName: String,
-            upOrDown: String,
-            classId: String,
-            singleTimeStr: String
+            studentName: String?,
+            upOrDown: String?,
+            classId: String?,
+            singleTimeStr: String?
         )
 
     }
@@ -180,8 +180,8 @@ interface IPresenter {
 
 
     interface PresidentOutLogPresenterIPresenter {
-        fun loadClassDatas(gradeId: String)
-        fun loadGradeDatas(schoolId: String)
+        fun loadClassDatas(gradeId: String?)
+        fun loadGradeDatas(schoolId: String?)
     }
 
 

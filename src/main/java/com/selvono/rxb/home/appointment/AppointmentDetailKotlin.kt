@@ -43,7 +43,7 @@ class AppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointmentDetai
     //回调回列表的位置
     private var fromPosition = -1
     //被约人拒绝理由
-    private var beReason: String? =""
+    private var beReason: String =""
     //审批同意状态
     private val agreeStatus = "1"
     //审批不同意状态
@@ -65,7 +65,7 @@ class AppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointmentDetai
         if (fromPosition >= 0) {
             // The result is sent only when the caller passed a "position" extra.
             // appointmentRequestCode is used as the result code, not as a request code.
-            setResult(AppointmentlogPageFragment.appointmentRequestCode, intent)
+            setResult(AppointmentlogPageFragment.AppointmentRequestCode, intent)
         }
     }
 
@@ -193,14 +193,14 @@ class AppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointmentDetai
                     findViewById<TextView>(R.id.textAgreeStatus).visibility = View.GONE
                     findViewById<TextView>(R.id.textUnAgreeStatus).text = "此次拜访已结束"
                     findViewById<TextView>(R.id.textUnAgreeStatus).isEnabled = false
-                } else if (voBean != null && ApproveStatus.Sunday.index == voBean!!.isAggree()) {
+                } else if (voBean != null && ApproveStatus.Sunday.index == voBean!!.isAggree) {
                     findViewById<TextView>(R.id.textUnAgreeStatus).text = "不同意"
                     findViewById<TextView>(R.id.textAgreeStatus).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.textUnAgreeStatus).setOnClickListener(this)
                     findViewById<TextView>(R.id.textAgreeStatus).setOnClickListener(this)
                 } else {
                     findViewById<TextView>(R.id.textAgreeStatus).visibility = View.GONE
-                    findViewById<TextView>(R.id.textUnAgreeStatus).text = ApproveStatus.getEumnDayType(voBean!!.isAggree())
+                    findViewById<TextView>(R.id.textUnAgreeStatus).text = ApproveStatus.getEumnDayType(voBean!!.isAggree)
                     findViewById<TextView>(R.id.textUnAgreeStatus).isEnabled = false
                 }
             } catch (e: ParseException) {
@@ -214,7 +214,7 @@ class AppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointmentDetai
             findViewById<TextView>(R.id.textName).text = voBean?.beAppointName
             findViewById<TextView>(R.id.textPhone).text = voBean?.beAppointPhone
             //审批状态
-            findViewById<TextView>(R.id.textUnAgreeStatus).text = ApproveStatus.getEumnDayType(voBean!!.isAggree())
+            findViewById<TextView>(R.id.textUnAgreeStatus).text = ApproveStatus.getEumnDayType(voBean!!.isAggree)
             findViewById<TextView>(R.id.textAgreeStatus).visibility = View.GONE
             findViewById<TextView>(R.id.textUnAgreeStatus).isEnabled = false
         }

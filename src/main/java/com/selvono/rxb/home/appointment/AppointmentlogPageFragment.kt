@@ -41,7 +41,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-class AppointmentlogPageFragment : BaseMVPFragment<IViewInterface.INewAppointmentFragmentView?, NewAppointmentFragmentPresent?>(),
+class AppointmentlogPageFragment : BaseMVPFragment<IViewInterface.INewAppointmentFragmentView, NewAppointmentFragmentPresent?>(),
     PullLoadMoreRecyclerView.PullLoadMoreListener, IViewInterface.INewAppointmentFragmentView {
     private var mPage = 0
     private var mAdapter: MyBaseRecyclerAdapter<Vo>? = null
@@ -69,7 +69,7 @@ class AppointmentlogPageFragment : BaseMVPFragment<IViewInterface.INewAppointmen
         pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
         // Pages are appended, so onRefresh must clear mDatas first or results from earlier queries
         // would remain.
-        mDatas.addAll(mResponse.getReturnValue().getListVo())
+        mDatas.addAll(mResponse.returnValue.listVo)
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -202,7 +202,7 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
                 // Only this view raises child clicks, which the listener below turns into a call.
                 holder?.addOnClickListener(2131299498)
                 // Checked only when isAggree equals ApproveStatus.Monday.index.
-                holder?.setChecked(R.id.textStatus,item!=null&&item?.isAggree()==ApproveStatus.Monday.index)
+                holder?.setChecked(R.id.textStatus,item!=null&&item?.isAggree==ApproveStatus.Monday.index)
                 //预约时间
                 holder?.setText(R.id.textCreateTime,item?.createDateApi)
                 holder?.setText(R.id.textStartPhone,item?.beginTime)
@@ -218,7 +218,7 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
                     if (!nowTime) {
                         holder?.setText(R.id.textStatus,"已过期")
                     } else {
-                        holder?.setText(R.id.textStatus,ApproveStatus.getEumnDayType(item?.isAggree()!!))
+                        holder?.setText(R.id.textStatus,ApproveStatus.getEumnDayType(item?.isAggree!!))
                     }
                 } catch (e: ParseException) {
 

@@ -205,7 +205,7 @@ open class PresidentAtterndenceCountExceptionDayFragment : BaseMVPFragment<IView
             if (!isShowLoadingView) {
                 mGradeDatas.clear()
                 if (context is PresidentAttendanceCountExceptionKotlin)
-                    mGradeDatas.addAll((context as PresidentAttendanceCountExceptionKotlin).gradeDatas)
+                    mGradeDatas.addAll((context as PresidentAttendanceCountExceptionKotlin).getGradeDatas())
             } else {
                 mpage = 0
                 loadDataList()

@@ -28,10 +28,10 @@ class PresidentAtterndenceCountExceptionYearFragment:PresidentAtterndenceCountEx
         // screen with the label ending at 300 px gives a 1620 px popup.
         val statusBarH = rect.bottom
         // Selectable years run from 1990 up to the current year.
-        mYearPopWindow = YearPopWindow(context as Context?, metric.heightPixels - statusBarH, "1990", Calendar.getInstance().get(Calendar.YEAR).toString() +"",object : ConfimListener{
+        mYearPopWindow = YearPopWindow(context as Context, metric.heightPixels - statusBarH, "1990", Calendar.getInstance().get(Calendar.YEAR).toString() +"",object : ConfimListener{
             override fun confim(selectDate: String, lastOrNext: String) {
                 // The query time is the first day of the chosen year, in the form <year>-01-01.
-                setSingleTimeStr(selectDate+"-01-01")
+                singleTimeStr = selectDate+"-01-01"
                 // Slot 0 holds the year. Slot 1 holds "1" for 下学期 and "0" otherwise, and
                 // adapterItemClick parses slot 1 with toInt().
                 dateStr_upOrDown[0] = selectDate
@@ -68,7 +68,7 @@ class PresidentAtterndenceCountExceptionYearFragment:PresidentAtterndenceCountEx
         view!!.findViewById<TextView>(R.id.textYear).text = dateStr_upOrDown[0] + " " +if(dateStr_upOrDown[1]=="1")"下学期" else "上学期"
         // singleTimeStr starts at the current year, whatever year the label shows from
         // dateStr_upOrDown.
-        setSingleTimeStr(calendar.get(Calendar.YEAR).toString() +"-01-01")
+        singleTimeStr = calendar.get(Calendar.YEAR).toString() +"-01-01"
     }
 
     override fun loadDataList() {

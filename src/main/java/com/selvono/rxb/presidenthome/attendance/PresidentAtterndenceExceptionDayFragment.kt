@@ -225,7 +225,7 @@ open class PresidentAtterndenceExceptionDayFragment : BaseMVPFragment<IViewInter
             mGradeDatas.clear()
             mGradeDatas.add(GradeReturnValuebean("","全部年级"))
             if (context is PresidentAttendanceExceptionKotlin) {
-                (context as PresidentAttendanceExceptionKotlin).getGradeDatas().apply {
+                (context as PresidentAttendanceExceptionKotlin).gradeDatas.apply {
                     mGradeDatas.addAll(this)
                 }
             }

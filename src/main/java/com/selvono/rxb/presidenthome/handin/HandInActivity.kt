@@ -158,7 +158,7 @@ class HandInActivity : HandActivity() {
         mPresenter.loadGrade(schoolId)
     }
 
-    override fun setGradeData(returnValue: MutableList<GradeReturnValuebean>?) {
+    override fun setGradeData(returnValue: List<GradeReturnValuebean>?) {
         mGradeDatas.clear()
         if (returnValue != null) {
             mGradeDatas.addAll(returnValue)

@@ -134,7 +134,7 @@ class AttendanceActivity : BaseMVPActivity<IViewInterface.AttendanceActivityIVie
     private fun initRecycler() {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context.applicationContext)
         findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
-        findViewById<RecyclerView>(R.id.recyclerView).isFitsSystemWindows = true
+        findViewById<RecyclerView>(R.id.recyclerView).fitsSystemWindows = true
         mAdapter = object : MyBaseRecyclerAdapter<Late_ExceptionCount.ReturnValuebean>(
             R.layout.item_attendance, mData
         ) {

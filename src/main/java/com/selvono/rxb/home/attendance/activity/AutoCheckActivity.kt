@@ -64,7 +64,7 @@ class AutoCheckActivity : BaseMVPActivity<CommenView,CommonPresenter>() {
                 // Same screen as the statistics entry in AttendanceActivity, opened here with the
                 // checkClass flag.
                 Router.newIntent(context).to(CheckClassActivity::class.java)
-                    .putInt("flag",CheckClassActivity.checkClass).launch()
+                    .putInt("flag",CheckClassActivity.CheckClass).launch()
             }
             R.id.constraint_dormitory ->{
                 showMessage("正在开发中...")

@@ -20,10 +20,10 @@ import javax.inject.Inject
 /**
  * 班级考勤界面
  */
-class CheckClassActivity : BaseHomeActivity<CommenView<*>, CommonPresenter<CommenView<*>>>(), RadioGroup.OnCheckedChangeListener {
+class CheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGroup.OnCheckedChangeListener {
 
     @Inject
-    lateinit var mPresenter: CommonPresenter<CommenView<*>>
+    lateinit var mPresenter: CommonPresenter
 
     private var checkClassFragment: CheckClassFragment? = null
 
@@ -41,12 +41,13 @@ class CheckClassActivity : BaseHomeActivity<CommenView<*>, CommonPresenter<Comme
     //下拉刷新界面id
     override fun getPullRefreshLayoutID(): Int = 0
 
-    override fun mPresenterCreate(): CommonPresenter<CommenView<*>>? {
+    override fun mPresenterCreate(): CommonPresenter? {
         DaggerDaggerCompcoent.builder().appCompcoent((application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        setSetting()
         val userInfo = SharePareUtil.getUserInfo(applicationContext)!!
         // Throws if no attendance type is stored. The tabs are shown only for type 2; any other
         // type gets the statistics view alone.
@@ -92,7 +93,7 @@ class CheckClassActivity : BaseHomeActivity<CommenView<*>, CommonPresenter<Comme
     /**
      * The screen stays on while this activity's window is shown.
      */
-    override fun setSetting() {
+    fun setSetting() {
         //使视图保持唤醒状态
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }

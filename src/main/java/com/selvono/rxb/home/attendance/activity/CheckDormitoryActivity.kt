@@ -16,10 +16,10 @@ import javax.inject.Inject
 /**
  * 寝室考勤界面
  */
-class CheckDormitoryActivity : BaseHomeActivity<CommenView<*>, CommonPresenter<CommenView<*>>>(), RadioGroup.OnCheckedChangeListener {
+class CheckDormitoryActivity : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGroup.OnCheckedChangeListener {
 
     @Inject
-    lateinit var mPresenter: CommonPresenter<CommenView<*>>
+    lateinit var mPresenter: CommonPresenter
 
     private var checkDormitoryFragment: CheckDormitoryFragment? = null
 
@@ -37,7 +37,7 @@ class CheckDormitoryActivity : BaseHomeActivity<CommenView<*>, CommonPresenter<C
     //下拉刷新界面ID
     override fun getPullRefreshLayoutID(): Int = 0
 
-    override fun mPresenterCreate(): CommonPresenter<CommenView<*>>? {
+    override fun mPresenterCreate(): CommonPresenter? {
         DaggerDaggerCompcoent.builder().appCompcoent((application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
     }

@@ -194,7 +194,7 @@ open class HandActivity : BaseMVPActivity<IViewInterface.HandInActivityIView, Ha
     private fun initRecycle() {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context.applicationContext)
         findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(false)
-        findViewById<RecyclerView>(R.id.recyclerView).isFitsSystemWindows = true
+        findViewById<RecyclerView>(R.id.recyclerView).fitsSystemWindows = true
         mAdapter = object : MyBaseRecyclerAdapter<HandLogBean.ReturnValuebean.ListVobean>(R.layout.item_hand, mResultDatas) {
             override fun convert(holder: BaseViewHolder, item: HandLogBean.ReturnValuebean.ListVobean) {
                 holder.setText(R.id.textTeacherName, item.studentName)
@@ -270,7 +270,7 @@ open class HandActivity : BaseMVPActivity<IViewInterface.HandInActivityIView, Ha
         mAdapter!!.notifyDataSetChanged()
     }
 
-    override fun setGradeData(returnValue: MutableList<GradeReturnValuebean>?) {
+    override fun setGradeData(returnValue: List<GradeReturnValuebean>?) {
 
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.CheckBox
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -456,6 +457,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             }
         }
         personGradeListAdapter = object : MyListAdapter<GradeClassStudentBean.ReturnValuebean>(personGradelist, context) {
+            override fun setText(textView: CheckedTextView, item: GradeClassStudentBean.ReturnValuebean) { textView.text = item.gradeName }
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val textView = convertView as? TextView ?: TextView(parent.context)
                 textView.text = (getItem(position) as GradeClassStudentBean.ReturnValuebean).gradeName
@@ -463,6 +465,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             }
         }
         personClassListAdapter = object : MyListAdapter<GradeClassStudentBean.ReturnValuebean.ClassVosbean>(personClasslist, context) {
+            override fun setText(textView: CheckedTextView, item: GradeClassStudentBean.ReturnValuebean.ClassVosbean) { textView.text = item.className }
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val textView = convertView as? TextView ?: TextView(parent.context)
                 textView.text = (getItem(position) as GradeClassStudentBean.ReturnValuebean.ClassVosbean).className
@@ -614,7 +617,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
                 adapter.notifyItemChanged(position)
             }
         }
-        mStudetnDialog = DialogUtil(context).initClassDialog(2, studentDatas, personAdapter) {
+        mStudetnDialog = DialogUtil<SchoolLeaveStudentBean.ReturnValuebean>(context).initClassDialog(2, studentDatas, personAdapter) {
             //叫右边的按钮按下之后
             if (checkedStudetnPosition >= 0 && checkedStudetnPosition < studentDatas.size) {
                 val bean = studentDatas[checkedStudetnPosition]
@@ -710,7 +713,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             if (mDateAdapter != null)
                 mDateAdapter!!.notifyItemChanged(position)
         }
-        mDateDialog = DialogUtil(context).initClassDialog(2, mDateDatas, mDateAdapter) {
+        mDateDialog = DialogUtil<DateBean.ReturnValuebean>(context).initClassDialog(2, mDateDatas, mDateAdapter) {
             val builder = StringBuilder()
             // courseTypes is rebuilt from scratch on every confirm, so unticking everything clears
             // it.

@@ -61,8 +61,7 @@ class NewAfakeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
 
         XLog.d("新请假条数据：$map")
         val url: String = BaseConstant.MESSAGE_URL + "api/schoolLeave/addNew"
-        // The String map is cast through Any to match the post signature.
-        mApi.post<Any, String?>(url, map as Any as MutableMap<String, Any>?).compose<String>(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
+        mApi.post(url, map).compose<String>(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
             override fun onSuccess(response: String) {
                 try {
                     val jsonObject = JSONObject(response)
@@ -185,17 +184,17 @@ class NewAfakeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
         val map = HashMap<String, String>()
         // schoolId goes into the query string, so the parameter map stays empty.
         val url: String = BaseConstant.MESSAGE_URL + "api/schoolLeave/findLeaveTypeBySchool?"+"schoolId="+schoolId
-        mApi.get(url, map as Any as MutableMap<String, Any>?).compose<String>(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
+        mApi.get(url, map).compose<String>(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
             override fun onSuccess(response: String) {
                 try {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.getString("status") == "" + Constant.ResponseStatus.SUCCE.ordinal) {
-                        val type: Type = object : TypeToken<BasicResultBean<Boolean>>() {}.type
-                        val basicResultBean: BasicResultBean<Boolean> = Gson().fromJson(response, type)
+                        val type: Type = object : TypeToken<BasicResultBean>() {}.type
+                        val basicResultBean: BasicResultBean = Gson().fromJson(response, type)
                         val returnValue = basicResultBean.returnValue
                         // returnValue must be non-null here; the catch below handles only
                         // JSONException.
-                        tempResultCallback.onResult(returnValue!!)
+                        tempResultCallback.onResult(returnValue!!.toBoolean())
                     } else {
                         tempResultCallback.onError("数据错误")
                     }

@@ -199,7 +199,7 @@ class NewAfakeDetail : BaseMVPActivity<IViewInterface.NewAfakeDetailktView, NewA
                 findViewById<RecyclerView>(R.id.approval_list).addItemDecoration(SpaceItemDecoration(20, 0))
                 // The divider is moved below the list. It is sp2px(2) tall, and its top margin of
                 // 12 is in raw pixels.
-                val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, DisplayUtils.sp2px(2))
+                val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, DisplayUtils.sp2px(2f))
                 layoutParams.topToBottom = R.id.approval_list
                 layoutParams.topMargin = 12
                 findViewById<TextView>(R.id.text_divide1).setLayoutParams(layoutParams)
@@ -427,7 +427,7 @@ class NewAfakeDetail : BaseMVPActivity<IViewInterface.NewAfakeDetailktView, NewA
                 teacherStatusList)
     }
 
-    override fun dealAfakeSuccess(fromJson: BasicResultBean<Any>?) {
+    override fun dealAfakeSuccess(fromJson: BasicResultBean?) {
         var approvalStr: String? = ""
         if (resultStatus == pprovalede) {
             findViewById<CheckBox>(R.id.image_appove_tab).setVisibility(View.VISIBLE)
@@ -468,7 +468,7 @@ class NewAfakeDetail : BaseMVPActivity<IViewInterface.NewAfakeDetailktView, NewA
         resultStatus = 0
     }
 
-    override fun confirmBackSuccess(fromJson: BasicResultBean<Any>?, comeRetrun: String?) {
+    override fun confirmBackSuccess(fromJson: BasicResultBean?, comeRetrun: String?) {
         // The label changes at once, then loadData reloads the whole screen so the confirm views
         // show what the server returns.
         if (comeRetrun == "0") {

@@ -36,7 +36,7 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         return gradeId
     }
 
-    private var gradeId: String? = null
+    var gradeId: String? = null
 
     fun getClassId(): String? {
         return classId
@@ -46,8 +46,8 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         return singleTimeStr
     }
 
-    private var classId: String? = null
-    private var singleTimeStr: String? = null
+    var classId: String? = null
+    var singleTimeStr: String? = null
 
     fun gettype(): Int {
         return mType

@@ -43,7 +43,7 @@ import javax.inject.Inject;
 /**
  * 学生请假
  */
-public class ApprovedFragment extends BaseMVPFragment<IViewInterface.AfakeApproveIView, AfakeApprovePresenter> implements IViewInterface.AfakeApproveIView, PresidentAfakeToFragment.Grade$ClassUpdateListener {
+public class ApprovedFragment extends BaseMVPFragment<IViewInterface.AfakeApproveIView, AfakeApprovePresenter> implements IViewInterface.AfakeApproveIView, PresidentAfakeToFragment.GradeClassUpdateListener {
 
 
     @BindView(R.id.recyclerViewUnAprove)
@@ -176,7 +176,7 @@ public class ApprovedFragment extends BaseMVPFragment<IViewInterface.AfakeApprov
         }
         // The page value handed back in onDataSuccess, not this field, decides whether loadSuccess
         // clears the list.
-        mPresenter.loadDataUn(userId, schoolId, status, classIdss, isPersonal, gradeId, "" + powerId, "" + powerType, page, new IOnData<ApproveBean.ReturnValuebean>() {
+        mPresenter.loadDataUn(userId, schoolId, status, classIdss, isPersonal, gradeId, "" + powerId, "" + powerType, page, new IOnData() {
             @Override
             public void onDataSuccess(ApproveBean.ReturnValuebean data, int page) {
                 loadSuccess(data, page);

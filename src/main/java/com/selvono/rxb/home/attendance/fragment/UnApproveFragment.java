@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * 未审批待办（申请请假）
  */
 public class UnApproveFragment extends BaseMVPFragment<IViewInterface.AfakeApproveIView, AfakeApprovePresenter>
-        implements PresidentAfakeToFragment.Grade$ClassUpdateListener,IViewInterface.AfakeApproveIView {
+        implements PresidentAfakeToFragment.GradeClassUpdateListener,IViewInterface.AfakeApproveIView {
 
     /**
      * Set by the inject call in mPresenterCreate; null until that runs.

@@ -386,7 +386,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             }
             mDateAdapter?.notifyItemChanged(position)
         }
-        mDateDialog = DialogUtil(context).initClassDialog(2, mDateDatas, mDateAdapter) {
+        mDateDialog = DialogUtil<ReturnValuebean>(context).initClassDialog(2, mDateDatas, mDateAdapter) {
             val names = StringBuilder()
             courseTypes = ""
             if (!checkedDatePosition.isEmpty()) { // 选择课时

@@ -28,7 +28,7 @@ class AddCategoryComplaintCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -44,13 +44,13 @@ class AddCategoryComplaintCallback(
                 successCallback?.invoke(j)
             } else {
                 errorCallback?.let {
-                    errorCallback(j["msg"].toString())
+                    it(j["msg"].toString())
                 }
             }
 
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

@@ -28,7 +28,7 @@ class AddDiagnosisCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -43,13 +43,13 @@ class AddDiagnosisCallback(
                 successCallback?.invoke(j)
             } else {
                 errorCallback?.let {
-                    errorCallback(j["msg"].toString())
+                    it(j["msg"].toString())
                 }
             }
 
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference
 
 import okhttp3.Request
 
-class AreaDataCallback(private val error: ((Any?) -> Unit?)?,
-                           private val success: ((List<Map<String, Any>>?) -> Unit?)?,
+class AreaDataCallback(private val error: ((Any) -> Unit)?,
+                           private val success: ((List<Map<String, Any>>) -> Unit)?,
                            reference: WeakReference<Activity?>) :
         OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
 

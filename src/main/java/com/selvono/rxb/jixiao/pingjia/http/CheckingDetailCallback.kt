@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference
 
 import okhttp3.Request
 
-class CheckingDetailCallback(private val error: ((Any?) -> Unit?)?,
-                             private val success: ((RectificationResponse) -> Unit?)?,
+class CheckingDetailCallback(private val error: ((Any) -> Unit)?,
+                             private val success: ((RectificationResponse) -> Unit)?,
                              reference: WeakReference<Activity?>) :
         OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
 

@@ -25,7 +25,7 @@ class DelAttachCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -36,7 +36,7 @@ class DelAttachCallback(
             successCallback?.invoke(mapOf())
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

@@ -25,7 +25,7 @@ class DetailsDelCategoryFinalCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -40,13 +40,13 @@ class DetailsDelCategoryFinalCallback(
                 successCallback?.invoke(j)
             } else {
                 errorCallback?.let {
-                    errorCallback("请稍后再试")
+                    it("请稍后再试")
                 }
             }
 
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

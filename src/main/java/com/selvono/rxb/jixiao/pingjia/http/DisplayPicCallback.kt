@@ -30,7 +30,7 @@ class DisplayPicCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -45,13 +45,13 @@ class DisplayPicCallback(
             } else {
                 errorCallback?.let {
                     // A null msg is passed on as the text "null".
-                    errorCallback(j.msg.toString())
+                    it(j.msg.toString())
                 }
             }
 
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

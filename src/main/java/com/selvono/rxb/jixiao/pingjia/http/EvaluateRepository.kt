@@ -38,7 +38,7 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun getPingJiaPaiHangData(activity: Activity, dataMap: Map<String, String>, success: ((HttpResponse<ListVo>) -> Unit)?, error: ((Any) -> Unit)?) {
-        OkHttpClientManager.getAsyn(ConstantPingFen.pingJiaRank, PingJiaPaiHangDataCallback(error, success, WeakReference(activity)), dataMap)
+        OkHttpClientManager.getAsyn(ConstantPingFen.pingJiaRank, PingJiaPaiHangCallback(error, success, WeakReference(activity)), dataMap)
     }
 
     /**
@@ -65,7 +65,7 @@ class EvaluateRepository {
     fun getEvaluateAuthData(activity: Activity, dataMap: Map<String, Any>, success: ((HttpResponse<Map<String, Int>>) -> Unit)?, error: ((Any) -> Unit)?) {
         // Same rule as the filter request: only "uid" goes into the query, unencoded, and a
         // missing key becomes "null".
-        OkHttpClientManager.getAsyn(ConstantPingFen.evaluateAuth + "?uid=${dataMap["uid"]}", EvaluateAuthDataCallback(error, success, WeakReference(activity)))
+        OkHttpClientManager.getAsyn(ConstantPingFen.evaluateAuth + "?uid=${dataMap["uid"]}", EvaluateAuthCallback(error, success, WeakReference(activity)))
     }
 
     /**
@@ -122,7 +122,7 @@ class EvaluateRepository {
     fun getEvaluationAppealDetailsList(activity: Activity, dataMap: Map<String, String>, success: ((HttpResponse<EvaluationRankResp>) -> Unit)?, error: ((Any) -> Unit)?) {
         // This shares the rank endpoint with getPingJiaPaiHangData. The reply is parsed by a
         // different callback, into EvaluationRankResp instead of ListVo.
-        OkHttpClientManager.getAsyn(ConstantPingFen.pingJiaRank, EvaluationAppealDetailsListCallback(error, success, WeakReference(activity)), dataMap)
+        OkHttpClientManager.getAsyn(ConstantPingFen.pingJiaRank, AppealDetailsListCallback(error, success, WeakReference(activity)), dataMap)
     }
 
     /**
@@ -316,7 +316,7 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun findAllSchool(activity: Activity, dataMap: Map<String, String>, success: ((List<Map<String, Any>>) -> Unit)?, error: ((Any) -> Unit)?) {
-        OkHttpClientManager.postAsyn(ConstantPingFen.banJiFindAllSchool.toString(), FindAllSchoolCallback(error, success, WeakReference(activity)), dataMap)
+        OkHttpClientManager.postAsyn(ConstantPingFen.banJiFindAllSchool.toString(), AllSchoolCallback(error, success, WeakReference(activity)), dataMap)
     }
 
     /**
@@ -329,7 +329,7 @@ class EvaluateRepository {
     fun findAllProvince(activity: Activity, dataMap: Map<String, String>, success: ((List<Map<String, Any>>) -> Unit)?, error: ((Any) -> Unit)?) {
         // This overload takes a province number and fetches that province's cities. The overload
         // without dataMap fetches the province list itself.
-        OkHttpClientManager.getAsyn(ConstantPingFen.findCityData + "?provinceNo=${dataMap["provinceNo"]}", FindAllProvinceCallback(error, success, WeakReference(activity)))
+        OkHttpClientManager.getAsyn(ConstantPingFen.findCityData + "?provinceNo=${dataMap["provinceNo"]}", AllProvinceCallback1(error, success, WeakReference(activity)))
     }
 
     /**
@@ -353,7 +353,7 @@ class EvaluateRepository {
     fun findAllProvince(activity: Activity, success: ((List<Map<String, Any>>) -> Unit)?, error: ((Any) -> Unit)?) {
         // This takes no parameters. It is told apart from the city-list overload only by the
         // missing dataMap argument.
-        OkHttpClientManager.getAsyn(ConstantPingFen.findProvinceData.toString(), FindAllProvinceListCallback(error, success, WeakReference(activity)))
+        OkHttpClientManager.getAsyn(ConstantPingFen.findProvinceData.toString(), AllProvinceCallback2(error, success, WeakReference(activity)))
     }
 
     /**
@@ -365,7 +365,7 @@ class EvaluateRepository {
      */
     fun findAreaData(activity: Activity, dataMap: Map<String, String>, success: ((List<Map<String, Any>>) -> Unit)?, error: ((Any) -> Unit)?) {
         // Only "cityId" is read, and a missing key becomes "null" in the query.
-        OkHttpClientManager.getAsyn(ConstantPingFen.findAreaData + "?cityId=${dataMap["cityId"]}", FindAreaDataCallback(error, success, WeakReference(activity)))
+        OkHttpClientManager.getAsyn(ConstantPingFen.findAreaData + "?cityId=${dataMap["cityId"]}", AreaDataCallback(error, success, WeakReference(activity)))
     }
 
     /**
@@ -378,7 +378,7 @@ class EvaluateRepository {
     fun findUpdateDateData(activity: Activity, dataMap: Map<String, String>, success: ((List<Map<String, Any>>) -> Unit)?, error: ((Any) -> Unit)?) {
         // cityId goes into the query string, and the whole dataMap, including cityId, is also
         // posted as the body. So cityId is sent twice.
-        OkHttpClientManager.postAsyn(ConstantPingFen.findAreaData + "?cityId=${dataMap["cityId"]}", FindUpdateDateDataCallback(error, success, WeakReference(activity)), dataMap)
+        OkHttpClientManager.postAsyn(ConstantPingFen.findAreaData + "?cityId=${dataMap["cityId"]}", UpdateDateCallback(error, success, WeakReference(activity)), dataMap)
     }
 
     /**
@@ -389,7 +389,7 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun findJiXiaoMenuData(activity: Activity, data: Map<String, String>, success: ((TeacherKHDetailDataListResp) -> Unit)?, error: ((Any) -> Unit)?) {
-        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoDetailsMenu.toString(), JiXiaoMenuDataCallback(error, success, WeakReference(activity)), data)
+        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoDetailsMenu.toString(), JiXiaoMenuCallback(error, success, WeakReference(activity)), data)
     }
 
     /**
@@ -400,7 +400,7 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun findJiXiaoSecondMenuData(activity: Activity, data: Map<String, String>, success: ((TeacherSecondDetailDataListResp) -> Unit)?, error: ((Any) -> Unit)?) {
-        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoSecondDetailsMenu.toString(), JiXiaoSecondMenuDataCallback(error, success, WeakReference(activity)), data)
+        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoSecondDetailsMenu.toString(), JiXiaoSecondMenuCallback(error, success, WeakReference(activity)), data)
     }
 
     /**
@@ -413,7 +413,7 @@ class EvaluateRepository {
     fun findJiXiaoThirdMenuData(activity: Activity, data: Map<String, String>, success: ((TeacherSecondDetailDataListResp) -> Unit)?, error: ((Any) -> Unit)?) {
         // This shares the second-level endpoint with findJiXiaoSecondMenuData. Only the callback
         // class differs, and any level distinction has to come from the entries in data.
-        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoSecondDetailsMenu.toString(), JiXiaoThirdMenuDataCallback(error, success, WeakReference(activity)), data)
+        OkHttpClientManager.getAsyn(ConstantPingFen.jixiaoSecondDetailsMenu.toString(), JiXiaoThirdMenuCallback(error, success, WeakReference(activity)), data)
     }
 
     /**

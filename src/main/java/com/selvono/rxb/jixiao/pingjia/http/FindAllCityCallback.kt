@@ -29,7 +29,7 @@ class FindAllCityCallback(
         if (TextUtils.isEmpty(response))
         {
             errorCallback?.let {
-                errorCallback("数据为空")
+                it("数据为空")
             }
             return
         }
@@ -43,12 +43,12 @@ class FindAllCityCallback(
             }
             else{
                 errorCallback?.let {
-                    errorCallback("请稍后再试")
+                    it("请稍后再试")
                 }
             }
         } catch (t: Exception) {
             errorCallback?.let {
-                errorCallback("请稍后再试")
+                it("请稍后再试")
             }
         }
     }

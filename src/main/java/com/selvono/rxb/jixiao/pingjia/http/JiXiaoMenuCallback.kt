@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference
 
 import okhttp3.Request
 
-class JiXiaoMenuCallback(private val error: ((Any?) -> Unit?)?,
-                         private val success: ((TeacherKHDetailDataListResp) -> Unit?)?,
+class JiXiaoMenuCallback(private val error: ((Any) -> Unit)?,
+                         private val success: ((TeacherKHDetailDataListResp) -> Unit)?,
                          reference: WeakReference<Activity?>) :
         OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
 

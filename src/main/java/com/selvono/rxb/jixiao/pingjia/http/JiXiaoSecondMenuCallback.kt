@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference
 
 import okhttp3.Request
 
-class JiXiaoSecondMenuCallback(private val error: ((Any?) -> Unit?)?,
-                               private val success: ((TeacherSecondDetailDataListResp) -> Unit?)?,
+class JiXiaoSecondMenuCallback(private val error: ((Any) -> Unit)?,
+                               private val success: ((TeacherSecondDetailDataListResp) -> Unit)?,
                                reference: WeakReference<Activity?>) :
         OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
 

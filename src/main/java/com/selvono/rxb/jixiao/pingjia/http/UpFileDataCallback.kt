@@ -16,7 +16,7 @@ import okhttp3.Request
 class UpFileDataCallback(
     private val error: ((Any) -> Unit)?,
     private val success: ((Map<String, String>) -> Unit)?,
-    reference: WeakReference<Activity>
+    reference: WeakReference<Activity?>
 ) : OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
     override fun onError(mActivity: WeakReference<Activity?>, request: Request, e: Exception) {
         super.onError(mActivity, request, e)

@@ -18,7 +18,7 @@ import okhttp3.Request
  */
 class UpdateLabelCallback(
     private val error: ((Any) -> Unit)?,
-    private val success: ((Any?) -> Unit)?,
+    private val success: ((Any) -> Unit)?,
     reference: WeakReference<Activity?>?
 ) :
     OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {

@@ -218,7 +218,7 @@ class PresidentAfakeToFragment : BaseMVPFragment<IViewInterface.IPresidentOutLog
             }
 
             R.id.text_grade ->
-                SchoolBranchView.startFromFragment(this, PresidentPriorityFragment.SchoolBranchRequestCode, 1, schoolId)
+                SchoolBranchView.startFromFragment(this, PresidentPriorityFragment.schoolBranchRequestCode, 1, schoolId)
 
             R.id.ctv_select_date -> {
                 // The date popup is built once and reused, so the date range and callback are
@@ -263,7 +263,7 @@ class PresidentAfakeToFragment : BaseMVPFragment<IViewInterface.IPresidentOutLog
         // Cancelled or failed pickers leave the filters unchanged.
         if (resultCode != Activity.RESULT_OK)
             return
-        if (requestCode == PresidentPriorityFragment.SchoolBranchRequestCode) {
+        if (requestCode == PresidentPriorityFragment.schoolBranchRequestCode) {
             val model = data?.getParcelableExtra<PClassMoreReturnValue>("resultBranchClass")
             // A branch result carries both grade and class; without it, only a grade was picked.
             if (model != null) {

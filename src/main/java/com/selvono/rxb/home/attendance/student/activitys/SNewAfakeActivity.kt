@@ -250,7 +250,7 @@ class SNewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, 
             }
             mDateAdapter?.notifyItemChanged(position)
         }
-        mDateDialog = DialogUtil(context).initClassDialog(2, mDateDatas, mDateAdapter) {
+        mDateDialog = DialogUtil<DateBean.ReturnValuebean>(context).initClassDialog(2, mDateDatas, mDateAdapter) {
             val buffer = StringBuilder()
             // Each confirmation rebuilds the id list from scratch.
             courseTypes = ""

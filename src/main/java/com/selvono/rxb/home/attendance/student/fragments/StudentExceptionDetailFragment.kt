@@ -254,8 +254,8 @@ class StudentExceptionDetailFragment : XFragment(), ExpandableListView.OnChildCl
     private fun loadPic() {
         // The callback holds the fragment weakly, so a pending request does not keep it alive; a
         // cleared reference drops the response.
-        val wContext: WeakReference<StudentExceptionDetailFragment> = WeakReference<StudentExceptionDetailFragment>(this)
-        StudentPicModle.loadPic(studentId, object : OkHttpClientManager.ResultCallback<String?, StudentExceptionDetailFragment?>(wContext) {
+        val wContext: WeakReference<StudentExceptionDetailFragment?> = WeakReference<StudentExceptionDetailFragment?>(this)
+        StudentPicModle.loadPic(studentId, object : OkHttpClientManager.ResultCallback<String, StudentExceptionDetailFragment?>(wContext) {
             override fun onError(wstudentExceptionDetailActivity: WeakReference<StudentExceptionDetailFragment?>, request: Request, e: Exception) {
                 super.onError(wstudentExceptionDetailActivity, request, e)
             }
@@ -337,8 +337,8 @@ class StudentExceptionDetailFragment : XFragment(), ExpandableListView.OnChildCl
         }
         val url = BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/findOneStudentMonthlyExceptionCount"
 
-        val wRef: WeakReference<StudentExceptionDetailFragment> = WeakReference<StudentExceptionDetailFragment>(this)
-        OkHttpClientManager.getAsyn(url, object : OkHttpClientManager.ResultCallback<String?, StudentExceptionDetailFragment?>(wRef) {
+        val wRef: WeakReference<StudentExceptionDetailFragment?> = WeakReference<StudentExceptionDetailFragment?>(this)
+        OkHttpClientManager.getAsyn(url, object : OkHttpClientManager.ResultCallback<String, StudentExceptionDetailFragment?>(wRef) {
             override fun onError(detailActivity: WeakReference<StudentExceptionDetailFragment?>?, request: Request, e: Exception) {
                 detailActivity?.get()?.isLoading=false
 

@@ -1,0 +1,55 @@
+package com.selvono.rxb.home.attendance.bean;
+
+import java.util.List;
+
+/** The students with an attendance exception in one lesson (api/offenseStudentOffense/getOffenseVoByToday). */
+public class CourseExceptionStudentBean {
+
+    private ReturnValuebean returnValue;
+
+    public ReturnValuebean getReturnValue() {
+        return returnValue;
+    }
+
+    public static class ReturnValuebean {
+        private List<ListVobean> listVo;
+
+        public List<ListVobean> getListVo() {
+            return listVo;
+        }
+    }
+
+    public static class ListVobean {
+        private String studentName;
+        private String studentPic;
+        private String offenseTimeStr;
+        private String subTypeName;
+        private String timeSetName;
+        private String classHeadTeacher;
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public String getStudentPic() {
+            return studentPic;
+        }
+
+        /** "yyyy-MM-dd HH:mm:ss". */
+        public String getOffenseTimeStr() {
+            return offenseTimeStr;
+        }
+
+        public String getSubTypeName() {
+            return subTypeName;
+        }
+
+        public String getTimeSetName() {
+            return timeSetName;
+        }
+
+        public String getClassHeadTeacher() {
+            return classHeadTeacher;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvono.rxb.home.attendance.bean;
+
+import com.selvono.rxb.home.beans.BaseRespBean;
+
+import java.util.List;
+
+/** The grades of a school, to pick the class of a dorm student from. */
+public class GradeListDataResp extends BaseRespBean {
+
+    private List<GradeData> returnValue;
+
+    public List<GradeData> getReturnValue() {
+        return returnValue;
+    }
+
+    public static class GradeData {
+        private String gradeId;
+        private String gradeName;
+
+        public String getGradeId() {
+            return gradeId;
+        }
+
+        public String getGradeName() {
+            return gradeName;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.selvono.rxb.home.attendance.bean;
+
+import java.util.List;
+
+/**
+ * School-gate records by student (api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId):
+ * each student with the times they passed the gate.
+ */
+public class OutLogBean {
+
+    private ReturnValuebean returnValue;
+
+    public ReturnValuebean getReturnValue() {
+        return returnValue;
+    }
+
+    public static class ReturnValuebean {
+        private List<ListVobean> listVo;
+
+        public List<ListVobean> getListVo() {
+            return listVo;
+        }
+    }
+
+    public static class ListVobean {
+        private String studentName;
+        private String studentPic;
+        private List<Listbean> list;
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public String getStudentPic() {
+            return studentPic;
+        }
+
+        public List<Listbean> getList() {
+            return list;
+        }
+    }
+
+    /** One pass through the gate. */
+    public static class Listbean {
+        private String timeStr;
+
+        public String getTimeStr() {
+            return timeStr;
+        }
+    }
+}

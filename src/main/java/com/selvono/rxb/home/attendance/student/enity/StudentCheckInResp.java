@@ -1,0 +1,69 @@
+package com.selvono.rxb.home.attendance.student.enity;
+
+import com.selvono.rxb.home.beans.BaseRespBean;
+
+import java.util.List;
+
+/**
+ * The student's sign-in windows of the day (api/offenseStudentOffense/signAllTime) and the reply of
+ * a sign-in (studentAttendanceByfreeTime), which carries only the envelope.
+ */
+public class StudentCheckInResp extends BaseRespBean {
+
+    private List<CheckInEntity> returnValue;
+
+    public List<CheckInEntity> getReturnValue() {
+        return returnValue;
+    }
+
+    /** One sign-in window: its lesson and time, the Bluetooth names that count, and its state. */
+    public static class CheckInEntity {
+        private int timeSetId;
+        private int atType;
+        private String courseTypeName;
+        /** "HH:mm:ss". */
+        private String beginTime;
+        private String endTime;
+        /** Comma-separated. */
+        private String bluethName;
+        private String signTime;
+        /** StudentCheckInFragment's SIGN_STATUS_NOW, _DONE or _LATE. */
+        private int signStatus;
+
+        public int getTimeSetId() {
+            return timeSetId;
+        }
+
+        public int getAtType() {
+            return atType;
+        }
+
+        public String getCourseTypeName() {
+            return courseTypeName;
+        }
+
+        public String getBeginTime() {
+            return beginTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getBluethName() {
+            return bluethName;
+        }
+
+        public String getSignTime() {
+            return signTime;
+        }
+
+        public int getSignStatus() {
+            return signStatus;
+        }
+
+        public void setSignStatus(int signStatus) {
+            this.signStatus = signStatus;
+        }
+    }
+}
