@@ -110,14 +110,17 @@ dagger() { # $1 kotlin classes, $2 classpath, $3 source list: runs dagger-compil
   # keeps in $T/gen-dagger only what the tree lacks; the committed DaggerDaggerCompcoent is incomplete, so the
   # generated one replaces it
   rm -rf "$T/gen-dagger" "$T/dagger-tmp" "$T/dagger.list"; mkdir -p "$T/gen-dagger" "$T/dagger-tmp"
-  grep -qx 'src/main/java/com/selvono/rxb/base/mvp/dagger2/DaggerCompcoent.java' "$3" || return 0
+  grep -E '\.(java|kt)$' "$3" | xargs grep -lE '^@(Component|Module)\b' > "$T/dagger.roots" 2>/dev/null
+  [ -s "$T/dagger.roots" ] || return 0
   local kroots=() f
-  for f in $(grep '\.kt$' "$3" | xargs grep -lE '^@(Component|Module)\b'); do
+  for f in $(grep '\.kt$' "$T/dagger.roots"); do
     kroots+=("$(sed -n 's/^package \(.*\)/\1/p' "$f" | head -1).$(basename "$f" .kt)")
   done
   grep '\.java$' "$3" | grep -vx 'src/main/java/com/selvono/rxb/base/mvp/dagger2/DaggerDaggerCompcoent.java' > "$T/dagger.list"
+  # the components and modules are the roots; the rest, committed generated code included, comes from the source path
   javac -J-Xmx4g -proc:only -implicit:none -nowarn -encoding UTF-8 -s "$T/gen-dagger" -d "$T/dagger-tmp" -cp "$2:$1" \
-    -processorpath "$(ls "$M"/dagger-compiler/*.jar | tr '\n' ':')" @"$T/dagger.list" "${kroots[@]}" > "$T/dagger.log" 2>&1
+    -sourcepath "src/main/java:stubs:$T/gen-r" -processorpath "$(ls "$M"/dagger-compiler/*.jar | tr '\n' ':')" \
+    $(grep '\.java$' "$T/dagger.roots") "${kroots[@]}" > "$T/dagger.log" 2>&1
   (cd "$T/gen-dagger" && find . -name '*.java') | while read -r f; do
     [ -f "src/main/java/${f#./}" ] && [ "$(basename "$f")" != DaggerDaggerCompcoent.java ] && rm "$T/gen-dagger/$f"
   done

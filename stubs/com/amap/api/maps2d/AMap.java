@@ -115,6 +115,10 @@ public final class AMap {
         cameraChangeListener = listener;
     }
 
+    public void moveCamera(CameraUpdate update) {
+        moveCamera(update.position);
+    }
+
     void moveCamera(CameraPosition position) {
         camera = position;
         if (cameraChangeListener != null) {

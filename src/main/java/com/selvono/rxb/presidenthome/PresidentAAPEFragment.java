@@ -632,7 +632,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 mDateAdapter.notifyItemChanged(checkedDatePosition);
             }
         });
-        mDateDialog = new DialogUtil<>(context).initClassDialog(2, mDateDatas, mDateAdapter, new View.OnClickListener() {
+        mDateDialog = new DialogUtil<DateBean.ReturnValuebean>(context).initClassDialog(2, mDateDatas, mDateAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // checkedDatePosition starts at 0, so the first course time is preselected.
@@ -1062,7 +1062,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 adapter.notifyItemChanged(position);
             }
         });
-        mStudetnDialog = new DialogUtil<>(context).initClassDialog(2, studentDatas, personAdapter, new View.OnClickListener() {
+        mStudetnDialog = new DialogUtil<ParentMessageBean>(context).initClassDialog(2, studentDatas, personAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 studentId = "";
@@ -1292,7 +1292,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 adapter.notifyItemChanged(selectOffenseInfoId);
             }
         });
-        mOffenseInfoDialog = new DialogUtil<>(context).initClassDialog(2, mOffenseInfoDatas, offenseInfodialogAdapter, new View.OnClickListener() {
+        mOffenseInfoDialog = new DialogUtil<OffenseInfoBean>(context).initClassDialog(2, mOffenseInfoDatas, offenseInfodialogAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Positions outside the loaded list are ignored, and the dialog just closes.
@@ -1336,7 +1336,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
             }
         });
 
-        mBounsMalusDialog = new DialogUtil<>(context).initClassDialog(2, mBounsMalusDatas, bounsMalusRecyclerAdapter, new View.OnClickListener() {
+        mBounsMalusDialog = new DialogUtil<BounsMalus>(context).initClassDialog(2, mBounsMalusDatas, bounsMalusRecyclerAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectBounsMalusId >= 0 && selectBounsMalusId < mBounsMalusDatas.size()) {

@@ -10,7 +10,7 @@ import com.selvono.rxb.home.evaluation.adapter.GridImageAdapter
 import com.selvono.rxb.home.sxpq.base.BaseCameraActivity
 import com.selvono.rxb.util.PermissionUtils
 
-abstract class BaseRecycleCameraActivity<V, A : BasePresenter<V>> : BaseCameraActivity<V, A>() {
+abstract class BaseRecycleCameraActivity<V, A : BasePresenter<V>?> : BaseCameraActivity<V, A>() {
 
     protected var adapter: GridImageAdapter? = null
     abstract fun getPicRecycler(): Int

@@ -107,7 +107,7 @@ interface IPresenter {
             status: String,
             quryDate: String,
             appOrsocial: String,
-            teacherName: String
+            teacherName: String?
         )
     }
 

@@ -30,7 +30,7 @@ class PReportStatisticsFragmentPresenter(mApi: RxApi, mGson: Gson) :
         type: String?,
         page: Int
     ) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         if (!TextUtils.isEmpty(beginTime)) {
             // Dates go out with dashes, so "2019/08/08" is sent as "2019-08-08". A null or empty
             // filter is left out of the request instead of being sent blank.

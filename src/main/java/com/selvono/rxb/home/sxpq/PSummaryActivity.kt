@@ -67,8 +67,8 @@ class PSummaryActivity : BaseMVPActivity<IViewInterface.PSummaryActivityView?, P
     override fun initData(savedInstanceState: Bundle?) {
         findViewById<ConstraintLayout>(R.id.rlv_title).setVisibility(View.VISIBLE)
         findViewById<TextView>(R.id.text_id).setText("总结统计")
-        mobileId = SharePareUtil.getUserInfo(context?.getApplicationContext())?.getMobileId()?.toString()
-        schoolId = SharePareUtil.getUserInfo(context?.getApplicationContext())?.getSchoolId()?.toString()
+        mobileId = SharePareUtil.getUserInfo(context?.getApplicationContext())?.mobileId?.toString()
+        schoolId = SharePareUtil.getUserInfo(context?.getApplicationContext())?.schoolId?.toString()
         initIconRecycle()
         startRefresh(true)
     }
@@ -90,15 +90,15 @@ class PSummaryActivity : BaseMVPActivity<IViewInterface.PSummaryActivityView?, P
         // append rows and leave the totals as they are.
         if (page == 0) {
             mSchoolDatas.clear()
-            val pReportJsonReturnValue = fromJson?.getReturnValue()
+            val pReportJsonReturnValue = fromJson?.returnValue
             // With no return value, each total shows "0".
-            findViewById<TextView>(R.id.tvYiTiJiaoCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.getTotalHasSubmitNum() else "0").toString())
-            findViewById<TextView>(R.id.tvWeiTiJiaoCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.getTotalNoSubmitNum() else "0").toString())
-            findViewById<TextView>(R.id.tvWeiShenPiCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.getTotalNoCheckNum() else "0").toString())
+            findViewById<TextView>(R.id.tvYiTiJiaoCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.totalHasSubmitNum else "0").toString())
+            findViewById<TextView>(R.id.tvWeiTiJiaoCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.totalNoSubmitNum else "0").toString())
+            findViewById<TextView>(R.id.tvWeiShenPiCount).setText((if (pReportJsonReturnValue != null) pReportJsonReturnValue.totalNoCheckNum else "0").toString())
         }
-        fromJson?.getReturnValue()?.getListVo()?.let { mSchoolDatas.addAll(it) }
+        fromJson?.returnValue?.listVo?.let { mSchoolDatas.addAll(it) }
         // A null or empty page ends paging. Otherwise paging is re-enabled for the next page.
-        if (fromJson?.getReturnValue()?.getListVo().isNullOrEmpty()) {
+        if (fromJson?.returnValue?.listVo.isNullOrEmpty()) {
             schoolAdapter?.loadMoreEnd()
         } else {
             schoolAdapter?.loadMoreComplete()
@@ -115,15 +115,15 @@ class PSummaryActivity : BaseMVPActivity<IViewInterface.PSummaryActivityView?, P
         findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(context.getApplicationContext()))
         schoolAdapter = object : MyBaseRecyclerAdapter<PReportJsonVo>(R.layout.item_p_sx_report, mSchoolDatas) {
             override fun convert(holder: BaseViewHolder, iconBean: PReportJsonVo) {
-                holder.setText(com.quadanix.feedback.R.id.tv_class_name, iconBean.getClassName().toString())
-                holder.setText(R.id.tv_tijiao, "已提交" + iconBean.getHasSubmitNum())
-                holder.setText(R.id.tv_weitijiao, "未提交" + iconBean.getNoSubmitNum())
+                holder.setText(com.quadanix.feedback.R.id.tv_class_name, iconBean.className.toString())
+                holder.setText(R.id.tv_tijiao, "已提交" + iconBean.hasSubmitNum)
+                holder.setText(R.id.tv_weitijiao, "未提交" + iconBean.noSubmitNum)
             }
         }
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(schoolAdapter)
         schoolAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = mSchoolDatas.getOrNull(position)
-            Router.newIntent(context).to(TReportSummaryActivity::class.java).putString("classId", bean?.getClassId()?.toString()).launch()
+            Router.newIntent(context).to(TReportSummaryActivity::class.java).putString("classId", bean?.classId?.toString()).launch()
         }
         schoolAdapter?.setOnLoadMoreListener({ onLoadMore() }, findViewById<RecyclerView>(R.id.recyclerView))
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL))
@@ -173,9 +173,9 @@ class PSummaryActivity : BaseMVPActivity<IViewInterface.PSummaryActivityView?, P
                 // A picked class sets both ids and shows the grade name followed by the class
                 // name.
                 if (classData != null) {
-                    classId = classData.getClassId().toString()
-                    gradeId = classData.getGradeId()
-                    findViewById<TextView>(R.id.tvClass).setText(classData.getGradeName() + classData.getClassName())
+                    classId = classData.classId.toString()
+                    gradeId = classData.gradeId
+                    findViewById<TextView>(R.id.tvClass).setText(classData.gradeName + classData.className)
                     startRefresh(true)
                 } else {
                     // With no class picked, a non-empty gradeId narrows the list to the whole

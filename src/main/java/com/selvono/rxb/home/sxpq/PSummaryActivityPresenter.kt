@@ -20,7 +20,7 @@ class PSummaryActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
     fun loadListData(classId: String?, gradeId: String?, schoolId: String?, page: Int) {
         // Null or empty ids are left out of the request, so an empty classId widens the query to
         // the grade or school.
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         if (classId != null && !TextUtils.isEmpty(classId)) {
             params.put("classId", classId)
         }

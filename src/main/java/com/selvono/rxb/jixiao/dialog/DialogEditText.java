@@ -37,6 +37,12 @@ public class DialogEditText extends BaseDialog {
         return btnFileNameOk;
     }
 
+    /** Empties the name and description, ready for the next file. */
+    public void clearHomeWorkTitle() {
+        editFileName.setText("");
+        editDescribe.setText("");
+    }
+
 
 
     @Override

@@ -146,7 +146,7 @@ class JiXiaoKaoHeActivity : BaseActivity() {
                 && kehepage.toInt() == 0 && zhongpingrenNumber.toInt() == 0 && shenhechuliNumber.toInt() == 0
                 && manual.toInt() == 0 && mypingjia.toInt() == 0
             ) {
-                "暂无权限".ToToast()
+                ToToast("暂无权限")
                 finish()
                 return
             }

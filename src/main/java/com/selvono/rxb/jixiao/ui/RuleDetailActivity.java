@@ -121,7 +121,7 @@ public class RuleDetailActivity extends BaseActivity implements IViewInterface.I
         mBroadCast = new ContactListBroadCast();
         // The action is derived from the package name and the receiver is not exported, so only
         // this app's broadcasts arrive. It is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, mBroadCast, new IntentFilter(getPackageName()+".contact.list"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadCast, new IntentFilter(getPackageName()+".contact.list"), Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -191,9 +191,11 @@ public class RuleDetailActivity extends BaseActivity implements IViewInterface.I
                 // 刷新列表以显示删除按钮
                 mGroupAdapter.notifyDataSetChanged();
                 break;
+            case R.id.btn_back:
             case 2131297423:
                 finish();
                 break;
+            case R.id.page_action:
             case 2131299844:
                 // In state 0 this opens the temporary task screen with the parent tasks as JSON.
                 // In state 1 it submits the edited member list.

@@ -98,7 +98,7 @@ class HandInActivityPresenter : BasePresenter<IViewInterface.HandInActivityIView
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
                                     var gradeModel = Gson().fromJson(response,GradeBean::class.java)
                                     // The return value can be null, and setGradeData accepts null.
-                                    view?.setGradeData(gradeModel.getReturnValue())
+                                    view?.setGradeData(gradeModel.returnValue)
                                 }
                             }
                         } catch (pE: JSONException) {

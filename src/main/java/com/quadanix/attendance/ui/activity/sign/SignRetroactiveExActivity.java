@@ -138,7 +138,7 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
             retroactiveType = intent.getIntExtra("retroactive_type", -1);
             sign = (Sign) extras.getSerializable("sign");
             getMap = GsonUtils.jsonToMap(extras.get("req_map").toString());
-            rule_id = extras.getInt("req_rule");
+            rule_id = getMap.get("rule_id") instanceof Number ? ((Number) getMap.get("rule_id")).intValue() : extras.getInt("req_rule");
             rule_type_id = extras.getInt("rule_type_id");
             rule = (Rule) extras.getSerializable("rule");
         }
@@ -215,7 +215,7 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
             }
         });
 
-        // The approver list depends on the rule passed as "req_rule". It is requested at once so
+        // The approver list depends on the rule_id of the "req_map" extra. It is requested at once so
         // the dialog has entries before the user opens it.
         approvalMap.put("ruleId", rule_id);
         approvalViewModel.reqApprovalUsers(approvalMap);

@@ -326,7 +326,7 @@ class AddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFenAc
 
                                 val descriptionEntitys = entity.subItems
                                 if (!descriptionEntitys.isEmpty()) {
-                                    val descriptionEntity = descriptionEntitys[0]
+                                    val descriptionEntity = descriptionEntitys[0]!!
                                     // A description is added only for items that have sub-items,
                                     // and it keeps a trailing space. So this list can hold fewer
                                     // entries than smallCompareId and does not line up with it by
@@ -516,7 +516,7 @@ class AddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFenAc
             override fun onPageSelected(position: Int) {
                 // This assumes every page is an AddBanJiPingFenItemFragment, which holds for pages
                 // built in loadSuccess.
-                findViewById<TextView>(R.id.imgScore).text="${(pageModels[position].fragmentRes as AddBanJiPingFenItemFragment).tempScore_2}"+"分"
+                findViewById<TextView>(R.id.imgScore).text="${(pageModels[position].fragmentRes as AddBanJiPingFenItemFragment).getTempScore_2()}"+"分"
 
             }
         })

@@ -192,7 +192,7 @@ class BanJiPingFenDetailActivity :
 
         // A value of 1 marks the class as the user's own, and only then can the declaration button
         // be shown.
-        if (parcelBean?.isMain() == 1) {
+        if (parcelBean?.isMain == 1) {
             imgMyClass.visibility = View.VISIBLE
 
             // 班主任可修改班级宣言
@@ -213,7 +213,7 @@ class BanJiPingFenDetailActivity :
     }
 
     private fun  changeScoreRanking(avgScore:Float?,forbidType:Int?,rateStr:String?){
-        textScore?.text = "$avgScore分"
+        textScore?.text = "${avgScore}分"
         avgScore?.let {
             val s = it.toInt()
             // The honor image needs the average, truncated to an Int, to exceed 750 and forbidType
@@ -285,7 +285,7 @@ class BanJiPingFenDetailActivity :
         when (v?.id) {
             2131296609 -> {
                 Router.newIntent(this@BanJiPingFenDetailActivity).to(XuanZeTiaoJianActivity::class.java)
-                    .requestCode(TBanJiPingFenActivity.xuanZeTiaoJianRequestCode)
+                    .requestCode(TBanJiPingFenActivity.XuanZeTiaoJianRequestCode)
                     .launch()
 
             }
@@ -338,7 +338,7 @@ class BanJiPingFenDetailActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == TBanJiPingFenActivity.xuanZeTiaoJianRequestCode) {
+        if (requestCode == TBanJiPingFenActivity.XuanZeTiaoJianRequestCode) {
             val tiaoJianBean = data?.getParcelableExtra<XuanZeTiaoJianBean>("result")
             // Only a returned bean replaces the filter and triggers a reload. Without one, the
             // current filter and data stay as they are.

@@ -150,7 +150,7 @@ class BanJiPingFenItemDetailActivity :
                                 // adapterPosition indexes mData1 directly because this inner
                                 // adapter has no header; the outer adapter's positions include its
                                 // header view.
-                                mData1[helper1!!.adapterPosition].setExpand(!mData1[helper1.adapterPosition].isExpand())
+                                mData1[helper1!!.adapterPosition].isExpand = !mData1[helper1.adapterPosition].isExpand
                                 // The expand flag lives on the Third object, so it survives this
                                 // rebind of the whole outer row, which rebuilds mData1 and a fresh
                                 // inner adapter from the same thirdList instances.
@@ -158,7 +158,7 @@ class BanJiPingFenItemDetailActivity :
                             }
                         // A null item throws here; expand drives both the bottom block's
                         // visibility and the flag's checked state.
-                        val expand = item1!!.isExpand()
+                        val expand = item1!!.isExpand
                         helper1?.setGone(R.id.constraintBottom, expand)
                         helper1?.setChecked(R.id.imageFlag, expand)
                         val options = RequestOptions()

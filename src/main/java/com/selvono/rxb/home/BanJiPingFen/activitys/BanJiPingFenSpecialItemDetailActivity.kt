@@ -111,7 +111,7 @@ class BanJiPingFenSpecialItemDetailActivity : BaseMVPActivity<IViewInterface.Ban
     val itemData = ArrayList<BanJiPingFenSpecialItemReturnValue>()
 
     private fun initRecycle(bigName:String,score:String){
-        findViewById<TextView>(R.id.textTypeName).text = "$bigName分："
+        findViewById<TextView>(R.id.textTypeName).text = "${bigName}分："
         findViewById<TextView>(R.id.textAvgScore).text = "$score" + "分"
         findViewById<RecyclerView>(R.id.itemRecyclerView)?.layoutManager = LinearLayoutManager(context.applicationContext)
 

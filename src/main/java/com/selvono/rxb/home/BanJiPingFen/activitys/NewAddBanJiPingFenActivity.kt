@@ -447,7 +447,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                     val tempStudentImages = StringBuilder()
 
                     //提交所有数据
-                    val photos = mutableListOf<LocalMedia>()
+                    val photos = arrayListOf<LocalMedia>()
                     var tempPicNumber_1_3 = ""
                     var tempDescription_3 = ""
                     var likePoint_1_2 = ""
@@ -614,7 +614,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
         val classObject = findViewById<TextView>(R.id.btnUpdate)
         classObject.setOnClickListener {
             //查找所有未上传的数据上传
-            val queryByString = queryByString(RealmUtil.getRealm(), ClassScoreObject::class.java, null)
+            val queryByString = RealmUtil.getRealm().queryByString(ClassScoreObject::class.java, null)
             // Each stored record is sent again with "2" as the second argument.
             queryByString.forEach { it ->
                 mPresent.addBanJiPingFenData(it, "2")
@@ -628,7 +628,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                     .setTitle("提示")
                     .setMessage("是否要清除未上传班级评分?")
                     .setPositiveButton("清除") { dialog, _ ->
-                        deleteAll(RealmUtil.getRealm(), ClassScoreObject::class.java)
+                        RealmUtil.getRealm().deleteAll(ClassScoreObject::class.java)
                         classObject.visibility = View.GONE
                         dialog.dismiss()
                     }
@@ -651,7 +651,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
         //新增的时候清空数据
         selectClassData.clear()
         // The upload button is shown only when Realm holds ClassScoreObject records.
-        if (queryByString(RealmUtil.getRealm(), ClassScoreObject::class.java, null).isNotEmpty()) {
+        if (RealmUtil.getRealm().queryByString(ClassScoreObject::class.java, null).isNotEmpty()) {
             findViewById<TextView>(R.id.btnUpdate).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.btnUpdate).visibility = View.GONE
@@ -773,7 +773,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
             override fun onPageSelected(position: Int) {
                 // Every page is assumed to be a NewAddBanJiPingFenItemFragment, and its score is
                 // shown when the page is selected.
-                findViewById<TextView>(R.id.imgScore).setText((pageModels[position].fragmentRes as NewAddBanJiPingFenItemFragment).tempScore_2.toString() + "分")
+                findViewById<TextView>(R.id.imgScore).setText((pageModels[position].fragmentRes as NewAddBanJiPingFenItemFragment).tempScoreText() + "分")
             }
 
         })
@@ -791,9 +791,9 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                 val returnValue = it.returnValue
                 mGradeClassBeanList.addAll(returnValue)
                 GradeListAdapter?.notifyDataSetChanged()
-                // The branch endpoint's grades are keyed by id, while the user endpoint's grades
-                // use gradeId. Either way, the response must hold at least one grade.
-                getClassData(mGradeClassBeanList[0].id)
+                // The first grade's classes are loaded by its gradeId, as a tap on a grade does.
+                // The response must hold at least one grade.
+                getClassData(mGradeClassBeanList[0].gradeId)
             }
 
         }, {

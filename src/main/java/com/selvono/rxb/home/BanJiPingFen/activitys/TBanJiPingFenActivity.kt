@@ -330,15 +330,15 @@ open class TBanJiPingFenActivity : BaseMVPActivity<IViewInterface.TBanJiPingFenA
     override fun loadSuccess(deYuBean: BanJiPingFenListBean?, position: Int) {
         hideDialog()
         val listVo = deYuBean?.returnValue?.listVo
-        val mainData = deYuBean?.returnValue?.classRatingVo
-        mainData?.main = 1
+        val mainData = deYuBean?.returnValue?.ClassRatingVo
+        mainData?.isMain = 1
         mainData?.itemTpe = BanJiPingFenAdapter.TYPE_LEVEL_1
 
         //第一页
         if (position == 0) {
             mData.clear()
             listVo?.forEachIndexed { index, item ->
-                item.itemType = BanJiPingFenAdapter.TYPE_LEVEL_1
+                item.itemTpe = BanJiPingFenAdapter.TYPE_LEVEL_1
                 // On the first page mData was just cleared and the summary row is added only after
                 // this loop, so mData.size is 0 here and ranks run 1, 2, 3.
                 item.rate = index + mData.size + 1
@@ -349,7 +349,7 @@ open class TBanJiPingFenActivity : BaseMVPActivity<IViewInterface.TBanJiPingFenA
 
         } else {
             listVo?.forEachIndexed { index, item ->
-                item.itemType = BanJiPingFenAdapter.TYPE_LEVEL_1
+                item.itemTpe = BanJiPingFenAdapter.TYPE_LEVEL_1
                 // mData already holds the earlier pages, plus the summary row when there is one.
                 // With a summary row and 10 items, mData.size is 11, so the next page's first item
                 // gets rank 11. Without a summary row, size 10 + 1 also gives 11.

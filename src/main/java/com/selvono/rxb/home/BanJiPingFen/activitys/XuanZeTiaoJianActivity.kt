@@ -111,7 +111,7 @@ class XuanZeTiaoJianActivity : BaseMVPActivity<IViewInterface.XuanZeTiaoJianActi
                 intent.putExtra("result", resultBean as Parcelable)
                 // The request-code constant is reused as the result code, so the caller has to
                 // match on that value.
-                setResult(TBanJiPingFenActivity.xuanZeTiaoJianRequestCode, intent)
+                setResult(TBanJiPingFenActivity.XuanZeTiaoJianRequestCode, intent)
                 finish()
             }
             R.id.img_back -> {

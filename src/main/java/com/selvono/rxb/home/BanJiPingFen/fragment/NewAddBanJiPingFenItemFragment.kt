@@ -145,7 +145,7 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                 } else {
                     val dialogListClassData = DialogListClassData(context)
                     dialogListClassData.setData(selectClassData)
-                    dialogListClassData.setItemClick { item, classVosbean ->
+                    dialogListClassData.onItemClick { item, classVosbean ->
                         dialogListClassData.dismiss()
                         Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
                                 .putString("classId", classVosbean.classId.toString())
@@ -268,9 +268,9 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                     fun selectCheck(item: Small) {
                         item.isChoose = !item.isChoose
                         if (item.isChoose) {
-                            tempScore += item.someScore
+                            this@NewAddBanJiPingFenItemFragment.tempScore += item.someScore
                         } else {
-                            tempScore -= item.someScore
+                            this@NewAddBanJiPingFenItemFragment.tempScore -= item.someScore
                         }
                         changeListener?.onChange(tempScoreText())
                     }
@@ -326,7 +326,7 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                             } else {
                                 val dialogListClassData = DialogListClassData(context)
                                 dialogListClassData.setData(selectClassData)
-                                dialogListClassData.setItemClick { item, classVosbean ->
+                                dialogListClassData.onItemClick { item, classVosbean ->
                                     dialogListClassData.dismiss()
                                     Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
                                             .putString("classId", classVosbean.classId.toString())
@@ -372,7 +372,7 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                 if (item.localMedias == null) {
                     item.localMedias = mutableListOf()
                 }
-                item.localMedias?.apply {
+                (item.localMedias as MutableList<LocalMedia>?)?.apply {
                     this.addAll(selectList)
                 }
                 mAdapter?.notifyItemChanged(selectPicPosition)

@@ -146,7 +146,7 @@ class TBanJiPingFenAtyPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
         // part, spread after the text parts. A null imagesJson makes fromJson return null, so the
         // next line throws.
         val fromJson = Gson().fromJson(classScoreObject.imagesJson, PhotoData::class.java)
-        val photoPartsList = MultipartUtil.filesToMultipartBody(fromJson.photo as List<File>)
+        val photoPartsList = MultipartUtil.filesToMultipartBody(fromJson.photo)
 
         mApi.postMultipart(requestUrl, filesToMultipartBody, *photoPartsList)
                 .compose(RxHttpRepouseCompat.compatResult())
@@ -167,8 +167,8 @@ class TBanJiPingFenAtyPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                                             val realm = RealmUtil.getRealm()
                                             // The count is read after the delete, so the record
                                             // just uploaded is not counted.
-                                            delete(realm, classScoreObject)
-                                            val queryByString = queryByString(realm, ClassScoreObject::class.java, null)
+                                            realm.delete(classScoreObject)
+                                            val queryByString = realm.queryByString(ClassScoreObject::class.java, null)
                                             LogUtil.d("上传过后:" + queryByString.size)
                                             if (queryByString == null || queryByString.isEmpty()) {
                                                 // The button hides and the success toast shows only

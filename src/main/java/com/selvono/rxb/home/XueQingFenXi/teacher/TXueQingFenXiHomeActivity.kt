@@ -248,7 +248,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
         val mFrame = Rect()
         text_publish2.getGlobalVisibleRect(mFrame)
         // Years are offered from 2018 up to the current calendar year, passed as strings.
-        mYearPopWindow = YearPopWindow(context, "2018", Calendar.getInstance().get(Calendar.YEAR).toString(), ConfimListener { selectDate, lastOrNext ->
+        mYearPopWindow = YearPopWindow(context, "2018", Calendar.getInstance().get(Calendar.YEAR).toString(), object : ConfimListener { override fun confim(selectDate: String, lastOrNext: String) {
             dateStr_upOrDown[0] = selectDate
             // Any label other than "下学期" is stored as "0". For example, choosing 2019 and 下学期
             // stores ["2019", "1"] and shows "2019 下学期".
@@ -257,7 +257,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
             homeFragment?.onYearClick(dateStr_upOrDown)
             parkFragment?.onYearClick(dateStr_upOrDown)
             sClassEventFragment?.onYearClick(dateStr_upOrDown)
-        })
+        }})
         mYearPopWindow?.setIsLoop(false)
     }
 

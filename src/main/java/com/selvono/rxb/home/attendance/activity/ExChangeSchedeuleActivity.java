@@ -137,7 +137,7 @@ public class ExChangeSchedeuleActivity extends XActivity {
                 // reaches dealSchedeule later and refills the dialog list, so the dialog may open
                 // empty and fill in afterwards.
                 if (mOtherDateDatas.size() == 0 && !otherSchedeuleIsLoading) {
-                    adjustMobileId = checkPersonBean.getMobileId();
+                    adjustMobileId = String.valueOf(checkPersonBean.getMobileId());
                     loadSchedeule(adjustMobileId);
                 }else{
                     mDateDatas.clear();
@@ -330,7 +330,7 @@ public class ExChangeSchedeuleActivity extends XActivity {
                 // cached one. Confirming with nobody picked just closes the dialog.
                 if (checkPersonBean != null) {
                     textOtherTeacher.setText(checkPersonBean.getUserName());
-                    adjustMobileId=checkPersonBean.getMobileId();
+                    adjustMobileId=String.valueOf(checkPersonBean.getMobileId());
                     loadSchedeule(adjustMobileId);
                 }
                 if (mTeacherDialog != null) {

@@ -361,7 +361,7 @@ public class InstantSchedeuleActivity extends XActivity {
 				// Confirming without a selection keeps the earlier teacher and mobileId.
 				if (checkPersonBean != null) {
 					textOtherTeacher.setText(checkPersonBean.getUserName());
-					adjustMobileId = checkPersonBean.getMobileId();
+					adjustMobileId = String.valueOf(checkPersonBean.getMobileId());
 				}
 				if (mTeacherDialog != null) mTeacherDialog.dismiss();
 			}

@@ -418,7 +418,7 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
                                     CourseExceptionBean.ReturnValuebean data = classDatas.get(postion);
                                     // Picking a slot reloads only the students for that slot. The
                                     // slot counts are not fetched again.
-                                    timeSetId = data.getId();
+                                    timeSetId = String.valueOf(data.getId());
                                     onRefresh();
                                     textSchedul.setText(data.getTimeSetName() + "(" + data.getTotalTimes() + "人)");
                                     schedulPopWindow.dismiss();

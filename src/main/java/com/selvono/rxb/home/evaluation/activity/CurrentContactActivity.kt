@@ -206,7 +206,7 @@ class CurrentContactActivity : BaseMVPActivity<IViewInterface.CurrentContactActi
         classId=parentLoginVo?.schoolClassVo?.classId?.toString()
         schoolId=parentLoginVo?.schoolId
         if (parentLoginVo != null&&parentLoginVo.parentSclassVos!=null) {
-            mClassDatas.addAll(parentLoginVo.parentSclassVos)
+            mClassDatas.addAll(parentLoginVo.parentSclassVos!!)
         }
         if (mClassDatas.isNotEmpty()){
             val vo=mClassDatas[0]

@@ -120,9 +120,9 @@ class ParentJiangZhuangActivity : BaseMVPActivity<IViewInterface.StudentJiangZhu
                 if (mStudentJiangZhuangDialog==null){
                     mStudentJiangZhuangDialog= StudentJiangZhuangDialog(context)
                 }
-                mStudentJiangZhuangDialog?.textTime=content.createDateStr
-                mStudentJiangZhuangDialog?.textType=content.subTypeName
-                mStudentJiangZhuangDialog?.textName=strStudentName
+                mStudentJiangZhuangDialog?.setTextTime(content.createDateStr)
+                mStudentJiangZhuangDialog?.setTextType(content.subTypeName)
+                mStudentJiangZhuangDialog?.setTextName(strStudentName)
                 mStudentJiangZhuangDialog?.show()
             }
         }

@@ -64,8 +64,8 @@ class ParentJiangZhuangActivityPresenter(mApi: RxApi, mGson: Gson) :
 
                     // The loading dialog is shown for the request, and the activity hides it in
                     // both callbacks.
-                    override val isShowLoadingDialog: Boolean
-                        get() = true
+                    override fun isShowLoadingDialog(): Boolean
+                        = true
                 })
     }
 }

@@ -368,7 +368,7 @@ class TPunishActivity :
                 // Only the string "0" means no care record yet. Any other value, null included,
                 // shows the record label. The child-click listener uses the same test, so the
                 // label and the screen it opens always agree.
-                val visible = iconBean.isExtraCare == "0"
+                val visible = iconBean.isExtraCare() == "0"
                 holder.setText(R.id.text_record, if (visible) "新增关怀" else "关怀记录")
                 holder.setChecked(R.id.text_record, visible)
                 val options =
@@ -383,7 +383,7 @@ class TPunishActivity :
         }
         mAdapter!!.setOnItemChildClickListener { adapter, view1, position ->
             if (view1.id == R.id.text_record) {
-                if (mDatas[position].isExtraCare == "0") {
+                if (mDatas[position].isExtraCare() == "0") {
                     Router.newIntent(context).to(AddEvaluationActivity::class.java)
                         .putParcelable("studentBean", mDatas[position])
                         .launch()

@@ -43,7 +43,7 @@ class UnconfirmedParentActivityPresent (mApi: RxApi, mGson: Gson) : BasePresente
 
         url = BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/parentNotLove"
         mApi.post(url, params)
-                .compose(RxHttpRepouseCompat.compatResult<String,String>())
+                .compose(RxHttpRepouseCompat.compatResult<String>())
                 .subscribe(object : RxExceptionSubscriber<String, IViewInterface.CurrentContactActivityView>(view) {
                     override fun isShowLoadingDialog(): Boolean {
                         return true

@@ -80,7 +80,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
     override fun loadDetailSucess(listJson: NewOffenseParentBean?, pageNum: Int) {
 
         hideDiaLogView()
-        val listNewOffenses: MutableList<NewOffenseBean>?
+        val listNewOffenses: List<NewOffenseBean>?
 
         if (pageNum == 0) {
             mData.clear()
@@ -99,9 +99,9 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
         }
         if (mData.isEmpty()){
-            // When nothing is left, one placeholder row with visibility 2 and targetSchoolId -1 is
+            // When nothing is left, one placeholder row of the empty type (isGroup 2) is
             // inserted so the list is never empty.
-            mData.add(NewOffenseBean(selected = false, visibility = 2,targetSchoolId = -1))
+            mData.add(NewOffenseBean(isGroup = 2))
         }
         mAdapter?.notifyDataSetChanged()
 
@@ -133,7 +133,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
                 // for the teacher path it stays null.
                 schoolClassVo?.run {
                     studentIds = schoolClassVo?.studentId.toString()
-                    schoolId = schoolClassVo?.schoolId
+                    this@UnconfirmedParentDetailActivity.schoolId = schoolClassVo?.schoolId
                     userId =identityBean?.parentId
                 }
 
@@ -201,7 +201,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
                             }
                         })
                     }
-                    deleteNoticeDialog?.setPosition(position)
+                    deleteNoticeDialog?.position = position
                     deleteNoticeDialog?.show()
 
                 }
@@ -287,7 +287,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
             mData.removeAt(position)
 
             if (mData.isEmpty()){
-                mData.add(NewOffenseBean(selected = false, visibility = 2,targetSchoolId = -1))
+                mData.add(NewOffenseBean(isGroup = 2))
             }
             mAdapter?.notifyItemRemoved(position)
         }
@@ -302,7 +302,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
 
             if (mData.isEmpty()){
-                mData.add(NewOffenseBean(selected = false, visibility = 2,targetSchoolId = -1))
+                mData.add(NewOffenseBean(isGroup = 2))
             }
             // The +1 skips the header row, because position indexes mData.
             mAdapter?.notifyItemRemoved(position+1)

@@ -86,7 +86,7 @@ class YuJingActivity : BaseMVPActivity<IViewInterface.YuJingActivityView, YuJing
     override fun loadHeadClassSuccess(mResponse: HeadClassBean) {
         mClassDatas.clear()
         mResponse.returnValue?.run {
-            mClassDatas.addAll(this)
+            mClassDatas.addAll(this.filterNotNull())
         }
         if (mClassDatas.isNotEmpty()) {
           val  returnValueBean = mClassDatas[0]
@@ -142,7 +142,7 @@ class YuJingActivity : BaseMVPActivity<IViewInterface.YuJingActivityView, YuJing
         val ecyclerViewrRight: RecyclerView = view.findViewById<RecyclerView>(R.id.ecyclerViewrRight)
         ecyclerViewrRight.layoutManager = LinearLayoutManager(context.applicationContext)
         val adapter: MyBaseRecyclerAdapter<HeadClassReturnValue?> = object :
-            MyBaseRecyclerAdapter<HeadClassReturnValue?>(R.layout.item_recycler_singlechoicetext, mClassDatas) {
+            MyBaseRecyclerAdapter<HeadClassReturnValue?>(R.layout.item_recycler_singlechoicetext, mClassDatas as List<HeadClassReturnValue?>) {
             override fun convert(helper: BaseViewHolder?, item: HeadClassReturnValue?) {
                 helper?.setText(R.id.checkBox, item?.className)
                 helper?.setChecked(

@@ -24,7 +24,7 @@ class AdviserActivityPresenter (mApi: RxApi?, mGson: Gson) : BasePresenter<IView
         if (!TextUtils.isEmpty(subTypeName)) {
             map.put("subTypeName", subTypeName!!)
         }
-        mApi.post<Any>(BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/oneSolution", map)
+        mApi.post(BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/oneSolution", map)
             .compose(RxHttpRepouseCompat.compatResult<Any>())
             .subscribe(object : RxExceptionSubscriber<String?, IViewInterface.AdviserActivityView>(view) {
                 override fun onSuccess(result: String) {
@@ -79,7 +79,7 @@ class AdviserActivityPresenter (mApi: RxApi?, mGson: Gson) : BasePresenter<IView
             map.put("type", type!!)
         }
         map.put("page", page.toString())
-        mApi.post<Any>(BaseConstant.MESSAGE_URL + "api/courseImprove/listCourseImprove", map)
+        mApi.post(BaseConstant.MESSAGE_URL + "api/courseImprove/listCourseImprove", map)
             .compose(RxHttpRepouseCompat.compatResult<Any>())
             .subscribe(object : RxExceptionSubscriber<String?, IViewInterface.SScoreActivityIView>(view) {
                 override fun onSuccess(result: String) {

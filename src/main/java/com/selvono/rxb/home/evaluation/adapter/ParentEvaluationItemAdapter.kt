@@ -83,7 +83,7 @@ class ParentEvaluationItemAdapter(
                 helper.setChecked(R.id.checkbox_detail, teacherYBean.isExpanded)
                 helper.setBackgroundRes(
                     R.id.tv_is_notice,
-                    if (teacherYBean.isLove() > 0) R.drawable.bg_ite_punish_checked else R.drawable.bg_item_punish
+                    if (teacherYBean.isLove > 0) R.drawable.bg_ite_punish_checked else R.drawable.bg_item_punish
                 )
                 // powerId 4 hides the notice tag. When isLove is 0, only powerId 3 gets a tappable
                 // "确认关注"; others see a read-only label.
@@ -93,7 +93,7 @@ class ParentEvaluationItemAdapter(
                     }
                     else -> {
                         helper.setGone(R.id.tv_is_notice, true)
-                        if (teacherYBean.isLove() == 0) {
+                        if (teacherYBean.isLove == 0) {
                             if (powerId == 3) {
                                 helper.setText(R.id.tv_is_notice, "确认关注")
                                 helper.addOnClickListener(R.id.tv_is_notice)
@@ -188,7 +188,7 @@ class ParentEvaluationItemAdapter(
     /**
      * A null picList yields an empty list, which hides the image grid.
      */
-    private fun getLocalMedia(picList: MutableList<PListbean>?):MutableList<LocalMedia>  {
+    private fun getLocalMedia(picList: List<PListbean>?):MutableList<LocalMedia>  {
         val selectList = mutableListOf<LocalMedia>()
         picList?.let {
             for (picUrl in it) {

@@ -25,7 +25,7 @@ class HonorFragmentPresenter constructor(mApi: RxApi?, mGson: Gson?) : BasePrese
      */
     fun loadData(classId:String?,gradeId:String?,pageNum:Int,schoolId:String?) {
         //请求参数
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String?, String?> = HashMap()
         // pageNum is always sent, as a string; the other parameters are sent only when non-empty.
         params["pageNum"]=pageNum.toString()
         //学校ID
@@ -88,7 +88,7 @@ class HonorFragmentPresenter constructor(mApi: RxApi?, mGson: Gson?) : BasePrese
      */
     fun loadGrade(schoolId:String?){
         //请求参数
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String?, String?> = HashMap()
         //学校ID
         if (!TextUtils.isEmpty(schoolId)) {
             params["schoolId"]=schoolId
@@ -125,7 +125,7 @@ class HonorFragmentPresenter constructor(mApi: RxApi?, mGson: Gson?) : BasePrese
      */
     fun loadClassData(gradeId:String?){
         //请求参数
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String?, String?> = HashMap()
         //年级ID
         if (!TextUtils.isEmpty(gradeId)) {
             params["gradeId"]=gradeId

@@ -68,12 +68,12 @@ class PageFragment : BaseMVPFragment<IViewInterface.PageFragmentView, PageFragme
         if (student == null) {
             var role = SharePareUtil.getMinPower(activity!!.getApplicationContext())
 
-            if (role != null && role.getPowerId() == 3) {
+            if (role != null && role.powerId == 3) {
                 var user = SharePareUtil.getUserInfo(activity!!.getApplicationContext())
 
                 val schoolClassVo = user?.schoolClassVo
 
-                student = PrioritiyBean(schoolClassVo)
+                student = schoolClassVo?.let { PrioritiyBean(it) }
 
             }
         }

@@ -66,7 +66,7 @@ class ParentEvaluationFragment : BaseMVPFragment<IViewInterface.TEvaluationActiv
         // bean is touched only when it is still in range.
         if (position >= 0 && position < mData.size) {
             val orNull = mData.getOrNull(position)
-            if (orNull is NewOffenseBean) orNull.love = 1
+            if (orNull is NewOffenseBean) orNull.isLove = 1
             // The adapter has a header view at position 0, so data index `position` is adapter
             // position `position + 1`.
             mAdapter?.notifyItemChanged(position + 1)
@@ -236,7 +236,7 @@ class ParentEvaluationFragment : BaseMVPFragment<IViewInterface.TEvaluationActiv
         // the next page-0 load clears it.
         if (mData.isEmpty()) {
             // placeholder item shown when there is no record
-            mData.add(NewOffenseBean(itemType = 2))
+            mData.add(NewOffenseBean(isGroup = 2))
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -429,7 +429,7 @@ class ParentEvaluationFragment : BaseMVPFragment<IViewInterface.TEvaluationActiv
         // The picker is given full date-time strings, so a fixed time part is appended to the
         // date-only fields.
         durationPopWindow = DateDurationPopWindow(context, "$endDate 01:00:00", "$singleTimeStr 01:00:00",
-                object : ConfimListener {
+                object : DateDurationPopWindow.ConfimListener {
                     override fun confim(timeEnddate: String, timeSingelElite: String) {
                         endDate = timeEnddate
                         singleTimeStr = timeSingelElite

@@ -142,7 +142,7 @@ open class PriorityFragment : BaseMVPFragment<IViewInterface.IPriorityFragmentVi
 
             }
             careTypeSmallIds = careTypeSmallIds?.substring(1)
-            nameList = nameList?.substring(1)
+            nameList = nameList.substring(1)
             requireView().findViewById<TextView>(R.id.btnCondition).text=nameList
         } else {
             careTypeSmallIds = null

@@ -53,7 +53,7 @@ class StudentJobStatusActivity : BaseMVPActivity<IViewInterface.StudentJobStatus
             // returns, so it always sees the most recent load.
             if (mNewStudentStatusDiaog == null) {
                 mNewStudentStatusDiaog = NewStudentStatusDiaog(this, object : NewStudentStatusDiaog.ResultHandler {
-                    override fun handle(resultString: String) {
+                    override fun handle(resultString: String?) {
                         // With no rows loaded, the result is sent as firstDetail and secondDetail
                         // is left out. Otherwise row 0's startTime, if set, goes as firstDetail
                         // and the result goes as secondDetail.

@@ -198,7 +198,7 @@ class AddLeftoverChildren: BaseMVPActivity<IViewInterface.IAddLeftoverChildrenVi
         dialogView?.findViewById<View>(2131299783)?.setOnClickListener {
             if(selectPerson!= null){
                 // Picking a person changes studentId, so a later save applies to that student.
-                studentId = selectPerson?.studentId
+                studentId = selectPerson?.studentId?.toString()
                 findViewById<TextView>(R.id.textStudent).setText(selectPerson?.userName)
                 myDialog?.dismiss()
             }else{

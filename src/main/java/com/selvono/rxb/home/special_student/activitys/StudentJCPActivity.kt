@@ -46,7 +46,7 @@ class StudentJCPActivity : BaseMVPActivity<CommenView, CommonPresenter>(),AddFra
      * does nothing.
      */
     override fun onChange(score: String?) {
-        deYuYUJin?.onChange(score)
+        deYuYUJin?.onChange(score ?: "")
     }
 
     var mSeedInt=1f
@@ -59,7 +59,7 @@ class StudentJCPActivity : BaseMVPActivity<CommenView, CommonPresenter>(),AddFra
      * Returns null until initData has created the second page's fragment.
      */
     override fun getCurrentClassId(): String? {
-        return deYuYUJin?.currentClassId
+        return deYuYUJin?.getCurrentClassId()
     }
 
 

@@ -117,8 +117,8 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
             for (multiItemEntity in mData1) {
                 if (multiItemEntity is Small) {
                     val small: Small = multiItemEntity
-                    if (small.isChoose()) {
-                        small.setChoose(false)
+                    if (small.isChoose) {
+                        small.isChoose = false
                     }
                 }
             }
@@ -257,7 +257,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                 // The grade id and name are copied from the grade row checked on the left, because
                 // the class bean gets them only here.
                 val bean = mGradeClassBeanList[GradeListView!!.checkedItemPosition]
-                checkedClassBean?.setGradeId(bean?.gradeId)
+                checkedClassBean?.setGradeId(bean?.gradeId ?: 0)
                 checkedClassBean?.setGradeName(bean?.gradeName)
             }
         })
@@ -284,7 +284,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                     val tempStudentUnits = StringBuilder()
                     val tempStudentName = StringBuilder()
                     val tempStudentPathBuilder = StringBuilder()
-                    val localMediaList: MutableList<LocalMedia?> = ArrayList<LocalMedia?>()
+                    val localMediaList = ArrayList<LocalMedia>()
                     var tempSmallId = ""
                     var tempSmallCompareIds = ""
                     var tempLocalMediaCompareIds = ""
@@ -335,7 +335,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                                         localMediaList.add(localMedia)
                                     }
                                 }
-                                tempScores += "," + small.getSomeScore()
+                                tempScores += "," + small.someScore
                                 tempTypes += "," + small.type
                             }
                         }
@@ -430,7 +430,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
             val returnValue = deYuBean.returnValue
             if (returnValue != null) {
                 for (bigBean in returnValue) {
-                    val model = PageModel(bigBean.getBigName(),
+                    val model = PageModel(bigBean.bigName ?: "",
                         NewAddBanJiPingFenItemFragment.Companion.getInstance(bigBean))
                     pageModels.add(model)
                 }
@@ -477,7 +477,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
 
     private fun initViewPage() {
         val objectRealmQuery =
-            queryByString(RealmUtil.realm, ClassScoreObject::class.java, null)
+            RealmUtil.realm.queryByString(ClassScoreObject::class.java, null)
         // Logs how many ClassScoreObject rows are currently cached.
         LogUtil.d("当前缓存数量:" + objectRealmQuery.size)
         pagerAdapter = object :
@@ -507,7 +507,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
             // loadSuccess only creates NewAddBanJiPingFenItemFragment pages.
             override fun onPageSelected(position: Int) {
                 requireView().findViewById<TextView>(R.id.imgScore).setText(
-                    (pageModels[position].fragmentRes as NewAddBanJiPingFenItemFragment).tempScore_2 + "分")
+                    (pageModels[position].fragmentRes as NewAddBanJiPingFenItemFragment).tempScoreText() + "分")
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })

@@ -27,8 +27,8 @@ abstract class BaseCameraActivity<V, A : BasePresenter<V>?> : BaseActivity() {
    protected var selectionMode = PictureConfig.SINGLE
     protected var aspect_ratio_x = 1
     protected var aspect_ratio_y = 1
-    protected var enableCrop=true
-    protected var selectList: List<LocalMedia> = ArrayList()
+    protected var isEnableCrop=true
+    protected var selectList: MutableList<LocalMedia> = ArrayList()
 
     /**
      * 照片选择的张数
@@ -113,7 +113,7 @@ abstract class BaseCameraActivity<V, A : BasePresenter<V>?> : BaseActivity() {
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
-                .enableCrop(enableCrop)// 是否裁剪
+                .enableCrop(isEnableCrop)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩
                 .glideOverride(160, 160)// glide 加载宽高

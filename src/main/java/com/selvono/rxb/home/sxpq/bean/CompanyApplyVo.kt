@@ -2,6 +2,7 @@ package com.selvono.rxb.home.sxpq.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selvono.rxb.home.BanJiPingFen.bean.banjipingfenitemdetail.Photo
 
 data class CompanyApplyVo(
     val applyId: Int=-1,

@@ -5,4 +5,4 @@ package com.selvono.rxb.home.sxpq.bean
  */
 data class StudentReportJson(
     val returnValue: StudentReportReturnValue
-) : BaseBean("", "", "0", null)
+) : BaseBean("", "", "0")

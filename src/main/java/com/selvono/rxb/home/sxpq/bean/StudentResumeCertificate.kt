@@ -44,6 +44,6 @@ data class StudentResumeCertificate(
      * Every certificate reports item type 8, distinct from the 4 that StudentResumeEducation
      * returns.
      */
-    override val itemType: Int
-        get() = 8
+    override fun getItemType(): Int
+        = 8
 }

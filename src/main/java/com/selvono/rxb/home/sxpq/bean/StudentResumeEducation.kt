@@ -54,7 +54,7 @@ data class StudentResumeEducation (
      * Every education entry reports item type 4, distinct from the 8 that StudentResumeCertificate
      * returns.
      */
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int
+        = 4
 
 }

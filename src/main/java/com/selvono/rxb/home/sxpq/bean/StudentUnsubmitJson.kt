@@ -5,4 +5,4 @@ package com.selvono.rxb.home.sxpq.bean
  */
 data class StudentUnsubmitJson(
     val returnValue: List<StudentUnsubmitData>
-): BaseBean("", "", "0", null)
+): BaseBean("", "", "0")

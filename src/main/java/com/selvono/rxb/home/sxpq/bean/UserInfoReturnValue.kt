@@ -3,7 +3,7 @@ package com.selvono.rxb.home.sxpq.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-class UserInfoReturnValue(
+open class UserInfoReturnValue(
     /** 企业亮点 */
     var companyAspect: String?,
     /** 企业详情 */

@@ -77,7 +77,7 @@ class StudentWarnDetailActivity :
         findViewById<RecyclerView>(R.id.recyclerViewType).layoutManager = LinearLayoutManager(this)
         mAdapter = object : MyBaseRecyclerAdapter<StudentSignVo?>(
             R.layout.item_sign_log_student_detail,
-            listData
+            listData as List<StudentSignVo?>
         ) {
             protected override fun convert(holder: BaseViewHolder?, item: StudentSignVo?) {
                 holder?.setText(R.id.tv_content, item?.signAddress)

@@ -91,7 +91,7 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
             // A blank entry trims to empty, and the presenter then leaves content out.
             val content: String? = etContent.text?.trim()?.toString()
 
-            mPresenter?.postData(suggestId, mobileId, userName, content, mAudoFilePath, musicTime.toString(), getSelectList() )
+            mPresenter?.postData(suggestId, mobileId, userName, content, mAudoFilePath, musicTime.toString(), selectList )
         }
 
     }
@@ -164,7 +164,7 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
         powerType = SharePareUtil.getMaxPower(applicationContext)?.powerType
         powerId = SharePareUtil.getMaxPower(applicationContext)?.powerId
         // At most three pictures can be attached.
-        setMaxSelectNum(3)
+        maxSelectNum = 3
         initCamera()
 
 
@@ -225,9 +225,9 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
 
     override fun updatePicSelect(data: Intent?) {
         // Replaces the whole selection with the picker's result instead of appending to it.
-        getSelectList()?.clear()
-        getSelectList()?.addAll(PictureSelector.obtainMultipleResult(data))
-        getAdapter()?.notifyDataSetChanged()
+        selectList?.clear()
+        selectList?.addAll(PictureSelector.obtainMultipleResult(data))
+        adapter?.notifyDataSetChanged()
     }
 
     @Inject

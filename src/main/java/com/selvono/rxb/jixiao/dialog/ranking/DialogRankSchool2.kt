@@ -137,7 +137,7 @@ class DialogRankSchool2(context: Context, activity: Activity) : BaseDialog(conte
     fun getClassStudentName(gradeId: Any) {
         // The old class list is emptied before loading, so a slow server reply never shows classes
         // from the previous grade.
-        baseAdapter2.removeAllData()
+        baseAdapter2.refresh(emptyList())
         if (powerType == 1 && powerId == 1 || powerType == 1 && powerId == 2) { //从服务器获取相关班级信息
             val params: MutableMap<String, Any> = HashMap()
             params["gradeId"] = gradeId

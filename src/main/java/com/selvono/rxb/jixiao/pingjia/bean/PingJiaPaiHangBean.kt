@@ -35,4 +35,7 @@ data class PingJiaPaiHangBean(
     val strScore: String,
     val boundTeacher1: String,
     val completedValue: String
-)
+) {
+    /** The labels bound to the teacher before this change (sent back with boundTeacher1). */
+    var boundTeacher: String? = null
+}

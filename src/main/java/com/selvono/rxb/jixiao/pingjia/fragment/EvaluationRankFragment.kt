@@ -28,6 +28,7 @@ import com.selvono.rxb.jixiao.dialog.ranking.DialogRankSchool1
 import com.selvono.rxb.jixiao.dialog.ranking.DialogRankSchool2
 import com.selvono.rxb.jixiao.pingjia.bean.LabelData
 import com.selvono.rxb.jixiao.pingjia.bean.PingJiaPaiHangBean
+import kotlin.jvm.internal.Ref
 import com.selvono.rxb.jixiao.pingjia.bean.ScopeFilter
 import com.selvono.rxb.jixiao.pingjia.bean.UpdateTypeBean
 import com.selvono.rxb.jixiao.pingjia.flutter.CustomFlutterActivity
@@ -65,7 +66,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
     var powerId: Any = powerType
     var classInfo = "" //账号所属班级
     var schoolId = ""
-    var gradeData = arrayListOf<Map<String, Any?>>() //年级数据
+    var gradeData = arrayListOf<Map<String, Any>>() //年级数据
     var mapsAll = HashMap<String, String>()
 
 
@@ -401,7 +402,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
         adapterRanking.setOnItemClickListener { parent, view, position, id ->
             var itemData = adapterRanking.get(position)
             AppUtil.jumpToContainerActivity(context, "my_evaluation_detail",
-                callback = {})
+                intentCallback(this, Ref.ObjectRef<PingJiaPaiHangBean>().also { it.element = itemData }))
         }
         rv_ranking.adapter = adapterRanking
         // autoRefresh fires the refresh listener, which calls getRanking. The adapter must already
@@ -490,7 +491,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
 
                 if (page == 0) {
                     //当请求成功，且为首页的时候设置标签
-                    val t1 = it.returnValue.t1
+                    val t1 = it.returnValue.T1
                     // Single quotes are turned into double quotes so Gson can read the label
                     // structure; for example {'projectName':'A'} becomes {"projectName":"A"}.
                     // labelData is only replaced on the first page, so later pages keep the labels
@@ -882,7 +883,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
             R.id.pinjia_tv_com_status -> {//完成状态
                 var comStatus = DialogListSingleData(context)
 
-                var simpleLabelList = arrayListOf<Map<String, Any?>>()
+                var simpleLabelList = arrayListOf<Map<String, Any>>()
                 //结果(0未完成1已完成)
                 simpleLabelList.add(mutableMapOf("authority_name" to "全部完成情况", "id" to -1))
                 simpleLabelList.add(mutableMapOf("authority_name" to "未完成", "id" to 0))
@@ -1102,7 +1103,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
 
             if (userPowerType == 1 && userPowerId == 1 || userPowerType == 1 && userPowerId == 2) {
                 //如果为校长身份获取全部班级
-                gradeData = it as ArrayList<Map<String, Any?>>
+                gradeData = it as ArrayList<Map<String, Any>>
             } else {//其他身份 ，如果存在班级则加入数据
                 it.forEach {
                     userInfo?.teacherSclassVos?.forEach { teachClass ->
@@ -1339,7 +1340,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
             val strUpTime = updateTypeBean?.up_time?.split("#")
 
 
-            val simpleLabelList = arrayListOf<Map<String, Any?>>()
+            val simpleLabelList = arrayListOf<Map<String, Any>>()
             strUpTime?.forEach {
                 simpleLabelList.add(mapOf("authority_name" to "$it"))
             }
@@ -1381,7 +1382,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
             //取到可选数据结构{1: "2020"}
             var yearData = DialogListSingleData(context)
 
-            var simpleLabelList = arrayListOf<Map<String, Any?>>()
+            var simpleLabelList = arrayListOf<Map<String, Any>>()
             strUpTime?.forEach {
                 simpleLabelList.add(mapOf("aType" to 1, "authority_name" to "$it"))
 

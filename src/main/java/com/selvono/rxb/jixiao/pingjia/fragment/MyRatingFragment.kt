@@ -105,7 +105,7 @@ class MyRatingFragment : BaseJXFragment<MyEvaDataBean?>() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
 
-            ConstantPingFen.fromPingJiaTongJi = 0
+            ConstantPingFen.isFromPingJiaTongJi = 0
             val dataBean = mAdapter!!.data[position]
             AppUtil.jumpToContainerActivity(context, "my_evaluation_detail") {
                 val bundle = Bundle()

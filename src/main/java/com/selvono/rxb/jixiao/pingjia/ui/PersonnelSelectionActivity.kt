@@ -102,7 +102,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
         val teacherSclassVos = userInfo?.teacherSclassVos
         val buffer = StringBuffer()
         teacherSclassVos?.forEach {
-            buffer.append(it.classId+",")
+            buffer.append("${it.classId},")
         }
         try {
             // Every class id gets a trailing comma, and the last one is cut off here, e.g.
@@ -119,7 +119,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
             var teacherSclassVos = userInfo?.teacherSclassVos
             val buffer = StringBuffer()
             teacherSclassVos?.forEach {
-                buffer.append(it.classId+",")
+                buffer.append("${it.classId},")
             }
             try {
                 classInfo = buffer.substring(0,buffer.length-1)
@@ -247,7 +247,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
         if((userPowerType == 1 && userPowerId ==3) || (userPowerType == 5 &&userPowerId == 2)){
             val sb = StringBuilder()
             userInfo?.parentSclassVos?.forEach {
-                sb.append(it.studentMobileId + ",")
+                sb.append("${it.studentMobileId},")
             }
             maps.put("mobileIds",sb.substring(0,sb.length-1))
         }

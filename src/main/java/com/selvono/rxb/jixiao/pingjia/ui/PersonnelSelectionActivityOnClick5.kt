@@ -14,13 +14,13 @@ internal class PersonnelSelectionActivityOnClick5(
 ) : (Int) -> Unit {
 	override fun invoke(it: Int) {
 		val itemSchoolType = schoolType.element[it]
-		activity.getPinjia_tv_school_type().setText("${itemSchoolType["label"]}")
+		activity.pinjia_tv_school_type.setText("${itemSchoolType["label"]}")
 		// A schoolType of "0" removes the filter key rather than storing "0", so that entry means
 		// no school-type filter.
 		if (itemSchoolType["schoolType"] == "0") {
-			activity.getMaps().remove("schoolType")
+			activity.maps.remove("schoolType")
 		} else {
-			activity.getMaps()["schoolType"] = "${itemSchoolType["schoolType"]}"
+			activity.maps["schoolType"] = "${itemSchoolType["schoolType"]}"
 		}
 		dialogRankSchool1.element.dismiss()
 	}

@@ -14,7 +14,7 @@ internal class PersonnelSelectionActivityOnClick6(
 ) : (Int) -> Unit {
 	override fun invoke(it: Int) {
 		val itemSchoolType = schoolType.element[it]
-		activity.getPinjia_tv_property().setText("${itemSchoolType["label"]}")
+		activity.pinjia_tv_property.setText("${itemSchoolType["label"]}")
 		val st = itemSchoolType["schNature"]
 		val nt = itemSchoolType["schType"]
 		// Both values go through string templates, so a missing key is sent as the text "null".

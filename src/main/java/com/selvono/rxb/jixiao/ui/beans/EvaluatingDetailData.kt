@@ -47,4 +47,8 @@ data class EvaluatingDetailData(
     val scoreDm5: String?,
     val selfScoreType: String?,
     val selfScoreText: String?
-) : Serializable
+) : Serializable {
+    /** A row of the score detail list (MyJiXiaoFragment): what is scored and its value. */
+    var name: String? = null
+    var value: String? = null
+}

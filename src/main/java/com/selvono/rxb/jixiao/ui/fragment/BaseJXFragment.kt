@@ -15,11 +15,16 @@ import com.selvono.rxb.jixiao.ui.JXManagerPresenter
  */
 abstract class BaseJXFragment<T> : XFragment(), IViewInterface.IStudentCheckInView {
 
-    protected var mDataList: List<T> = ArrayList() // 置空列表
+    protected var mDataList: MutableList<T> = ArrayList() // 置空列表
 
     protected lateinit var mAdapter: MyBaseRecyclerAdapter<T>
 
     protected lateinit var mPresenter: JXManagerPresenter
+
+    // the list and adapter under the accessor names some screens call them by
+    @JvmName("dataList") fun getMDataList(): MutableList<T> = mDataList
+    @JvmName("adapter") fun getMAdapter(): MyBaseRecyclerAdapter<T> = mAdapter
+    @JvmName("adapter") fun setMAdapter(adapter: MyBaseRecyclerAdapter<T>) { mAdapter = adapter }
 
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -27,7 +32,7 @@ abstract class BaseJXFragment<T> : XFragment(), IViewInterface.IStudentCheckInVi
         mPresenter = JXManagerPresenter(this)
     }
 
-    override fun loadError(code: Int, errorMsg: String) {
+    override fun loadError(code: Int, errorMsg: String?) {
         ToToast(errorMsg)
     }
 

@@ -11,7 +11,7 @@ class DeleteCategoryClickListener(
      * Sends the category delete when the row is tapped.
      */
     override fun onClick(view: View) {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         // A null item sends the string "null" for both finalId and rateId.
         map["finalId"] = item?.id.toString()
         map["rateId"] = item?.rateId.toString()

@@ -253,7 +253,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isScoring", "0")
                         // The tip text depends on isFromPingJiaTongJi(). When it is non-zero, some
                         // tabs show an empty tip.
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人查看我提出的申诉"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人查看我提出的申诉"
                         else ""
                     }
 
@@ -269,7 +269,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isRectify", "0")
                         maps.put("isReview", "0")
                         maps.put("isScoring", "0")
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人查看别人已审核我的项目"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人查看别人已审核我的项目"
                         else "我（审核人）查看被评人需要审核（我或其他人审核）项目的审核情况，并修改分数"
                     }
                     R.id.rb_shensuwancheng -> {
@@ -284,7 +284,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isRectify", "0")
                         maps.put("isReview", "0")
                         maps.put("isScoring", "0")
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人查看需要别人审核我的项目"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人查看需要别人审核我的项目"
                         else ""
                     }
                     R.id.rb_shenhezhong -> {
@@ -299,7 +299,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isRectify", "0")
                         maps.put("isReview", "0")
                         maps.put("isScoring", "2")
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人查看需要别人审核我的项目"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人查看需要别人审核我的项目"
                         else "我（审核人）查看被评人需要审核（我或其他人审核）的项目"
                     }
                     R.id.rb_weizhenggai -> {
@@ -314,7 +314,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isRectify", "2")
                         maps.put("isReview", "0")
                         maps.put("isScoring", "0")
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人查看需要别人诊断我的项目"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人查看需要别人诊断我的项目"
                         else "我（诊断人）查看被评人需要我提出诊断的项目"
                     }
 
@@ -330,7 +330,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
                         maps.put("isRectify", "1")
                         maps.put("isReview", "0")
                         maps.put("isScoring", "0")
-                        if (ConstantPingFen.isFromPingJiaTongJi() == 0) "我做为被评人对整改要求进行整改并提交整改文件"
+                        if (ConstantPingFen.isFromPingJiaTongJi == 0) "我做为被评人对整改要求进行整改并提交整改文件"
                         else "我（诊断人）查看被评人实施项目提出诊断"
                     }
                     else -> ""

@@ -43,13 +43,14 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 /**
  * @Description: 评价统计详情-评价规则
  * args['mobileId'] 用户id  args['evaluationUid'] 评价id args['data'] 数据
  */
 class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
-    private var mobileId = 0
+    var mobileId = 0
     var evaluationUid: Int? = 0
     var selectFolder: FolderFile? = null
     lateinit var dataList: List<EvaluatingDetailData>
@@ -57,7 +58,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
     val evaluateRepository = EvaluateRepository()
 
     private var schoolId = "0"
-    private lateinit var ssApplyDialog: Dialog
+    lateinit var ssApplyDialog: Dialog
     private var rateId = 0                      //当前item
     var shenSuContent = ""
     var position = 0
@@ -107,7 +108,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
     /**
      * Only request code 80046 switches to the error view; other failures change nothing here.
      */
-    override fun loadError(requestCode: Int, code: String) {
+    override fun loadError(requestCode: Int, code: String?) {
         when (requestCode) {
             80046 -> {
                 mStateLayout.showErrorView(code)
@@ -162,7 +163,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
         // 1-4, then 6 when any diagnosis exists, then 7 and 8. Modes 1, 2 and 5 show ids 1-3, then
         // 5 and 6 on their conditions. Mode 3 shows ids 1-4, 5 and 6 on their conditions, then 7
         // and 8. Any other value leaves the list empty.
-        when ( ConstantPingFen.isFromPingJiaTongJi()) {
+        when ( ConstantPingFen.isFromPingJiaTongJi) {
             0 -> {
                 //评价规则调用没有新增诊断
                 joinList.addAll(
@@ -325,7 +326,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                     item["icon"] as Int,
                     context,
                     true,
-                    EvaluationItemClick(id, this, data)
+                    SetEvaluationItemAction(Ref.ObjectRef<Any?>().also { it.element = id }, this, data)
                 )
             )
         }
@@ -389,7 +390,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                     btnAddDiagnosisDialog.dismiss()
                 }, {
                     hideDiaLogView()
-                    ToToast(it)
+                    ToToast(it.toString())
                 })
         }
     }
@@ -429,7 +430,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                     ssApplyDialog.dismiss()
                 }, {
                     hideDiaLogView()
-                    ToToast(it)
+                    ToToast(it.toString())
                 }
             )
         }

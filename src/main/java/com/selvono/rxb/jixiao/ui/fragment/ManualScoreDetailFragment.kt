@@ -187,7 +187,7 @@ class ManualScoreDetailFragment : XFragment(), IViewInterface.IStudentCheckInVie
         }
         style_2_sure.setOnClickListener {
             mPresenter.saveManualScoring(mobileId.toString(), rateId
-                    , applyMobileId,minus_plus_view.value,"",0, activity as ContainerActivity)
+                    , applyMobileId,minus_plus_view.getValue(),"",0, activity as ContainerActivity)
         }
     }
 

@@ -86,7 +86,7 @@ class ManualScoring1Fragment : XFragment(), IViewInterface.IStudentCheckInView {
         mStateLayout.showErrorView(errorMsg)
     }
 
-    override fun <T : Any?> loadSuccess(obj: T, requestCode: Int) {
+    override fun loadSuccess(obj: Any?, requestCode: Int) {
         when (requestCode) {
             // manual scoring list
             80041 -> {

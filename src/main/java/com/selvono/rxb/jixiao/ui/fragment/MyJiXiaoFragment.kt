@@ -69,7 +69,7 @@ import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.util.ToastUtil
 import com.selvono.rxb.view.EvaluationItemView
 import com.quadanix.common.adapter.BaseRecyclerAdapter
-import com.quadanix.common.adapter.RecyclerHolder
+import com.quadanix.common.adapter.SmartViewHolder
 
 import java.io.File
 import java.io.FileOutputStream
@@ -426,7 +426,7 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
         
         configRecyclerView(recyclerView)
         val listVo = response.returnValue.listVo
-        mAdapter = object : MyBaseRecyclerAdapter<EvaluatingDetailData>(listVo, R.layout.item_sp_details_rec) {
+        mAdapter = object : MyBaseRecyclerAdapter<EvaluatingDetailData>(R.layout.item_sp_details_rec, listVo) {
             override fun convert(holder: BaseViewHolder, data: EvaluatingDetailData) {
                 holder.setText(R.id.tv_sp_title, data.name)
                 holder.setText(R.id.tv_item_name, data.value)
@@ -679,8 +679,9 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
     
     @OnClick(R.id.mPageBack, R.id.mPageAction, R.id.rlv_shenPing)
     fun onViewClicked(view: View) {
+        // MyJiXiaoFragment_ViewBinding delivers the clicks of text_publish, img_back and tv_me_jixiao
         when (view.id) {
-            R.id.mPageAction  -> {
+            R.id.mPageAction, R.id.text_publish  -> {
                 AppUtil.jumpToContainerActivity(activity, "yearly_evaluation_detail") {
                     val bundle = Bundle()
                     bundle.putSerializable("mobileId",mobileId)
@@ -689,11 +690,11 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
                 }
             }
             
-            R.id.mPageBack    -> {
+            R.id.mPageBack, R.id.img_back    -> {
                 activity?.finish()
             }
             
-            R.id.rlv_shenPing -> {
+            R.id.rlv_shenPing, R.id.tv_me_jixiao -> {
                 AppUtil.jumpToContainerActivity(activity, "JxRankFragment") {
                     val bundle = Bundle().apply {
                         putString("evaluationId", "$evaluationId")
@@ -849,8 +850,8 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
         requireView().findViewById<LinearLayout>(R.id.item_evals_root).removeAllViews()
         requireView().findViewById<LinearLayout>(R.id.item_evals_root).addView(ll_root_details_view)
         rv_data?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val baseValue = object : BaseRecyclerAdapter<EvaluatingDetailData>(context, dataList, R.layout.item_textview) {
-            override fun convert(holder: RecyclerHolder, item: EvaluatingDetailData, position: Int) {
+        val baseValue = object : BaseRecyclerAdapter<EvaluatingDetailData>(dataList, R.layout.item_textview) {
+            override fun onBindViewHolder(holder: SmartViewHolder, item: EvaluatingDetailData, position: Int) {
                 //当前选中的评价项高亮显示
                 val textView = holder.itemView as TextView
                 textView.text = item.cateName
@@ -1106,7 +1107,7 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
         dialogFileData?.onDownFileItemClick {
             // Downloads go to the app-specific Downloads directory.
             val file1 = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-            evaluateRepository.downFile(context, it?.url, file1?.path.toString(), {
+            evaluateRepository.downFile(context, it.url, file1?.path.toString(), {
                 showDialogLoading("下载中")
                 hideDiaLogView()
             }, {

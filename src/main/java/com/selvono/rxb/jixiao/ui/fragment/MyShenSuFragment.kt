@@ -151,7 +151,7 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
                         .putBoolean("can_amend", true)
                         .putInt(
                             "rateId",
-                            getMDataList()[position].rateId
+                            getMDataList()[position].rateId!!
                         )
                         .to(TemporaryTaskDetailsActivity::class.java).launch()
                 } else {
@@ -510,11 +510,11 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
                                     upUser = data.returnValue.listVo[bean].upUser
                                     khUser = data.returnValue.listVo[bean].khUser
                                     checkMids = data.returnValue.listVo[bean].checkMids
-                                    check = data.returnValue.listVo[bean].isCheck
+                                    isCheck = data.returnValue.listVo[bean].isCheck
                                     getStp = data.returnValue.listVo[bean].getStp
-                                    checkRule = data.returnValue.listVo[bean].isCheckRule
-                                    scoreRule = data.returnValue.listVo[bean].isScoreRule
-                                    uploadRule = data.returnValue.listVo[bean].isUploadRule
+                                    isCheckRule = data.returnValue.listVo[bean].isCheckRule
+                                    isScoreRule = data.returnValue.listVo[bean].isScoreRule
+                                    isUploadRule = data.returnValue.listVo[bean].isUploadRule
                                     complaintStatus = data.returnValue.listVo[bean].complaintStatus
                                     complaintScore = data.returnValue.listVo[bean].complaintScore
                                     disScore = data.returnValue.listVo[bean].disScore

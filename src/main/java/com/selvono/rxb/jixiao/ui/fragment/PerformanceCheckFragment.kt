@@ -28,6 +28,7 @@ import com.selvono.rxb.login.UserInfoReturnValue
 import com.selvono.rxb.new_pages.utils.AppUtil
 import com.selvono.rxb.util.GlideUtils
 import com.selvono.rxb.util.SharePareUtil
+import com.selvono.rxb.util.SoftKeyUtils
 import kotlin.text.trim
 
 /**
@@ -181,7 +182,7 @@ class PerformanceCheckFragment : XFragment(), IViewInterface.IStudentCheckInView
                 ToToast("名字不能为空")
                 return@setOnClickListener
             }
-            hideSoftKeyboard()
+            SoftKeyUtils.hideSoftKeyboard(context, view)
             startSearch(text)
         }
     }
@@ -204,7 +205,7 @@ class PerformanceCheckFragment : XFragment(), IViewInterface.IStudentCheckInView
                 ToToast("名字不能为空")
                 return false
             }
-            hideSoftKeyboard()
+            SoftKeyUtils.hideSoftKeyboard(context, view)
             startSearch(text)
             return true
         }

@@ -98,7 +98,7 @@ class TeacherKaoheListFragment : BaseJXFragment<MyEvaDataBean>() {
         getMAdapter().setEnableLoadMore(true)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = getMAdapter()
         getMAdapter().setOnItemClickListener { adapter, view, position ->
-            ConstantPingFen.fromPingJiaTongJi = aType // 1为课中评 2为课查看 3 课帮填 5 评价审核
+            ConstantPingFen.isFromPingJiaTongJi = aType // 1为课中评 2为课查看 3 课帮填 5 评价审核
 
             // This throws if the fragment has no arguments. finalizable is stored in SharePareUtil
             // rather than passed as an extra.

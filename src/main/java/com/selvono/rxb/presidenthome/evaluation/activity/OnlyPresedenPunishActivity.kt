@@ -596,7 +596,7 @@ class OnlyPresedenPunishActivity : BaseMVPActivity<IViewInterface.IPunishActivit
         // still clears whatever is on screen.
         if (pageNum == 0) {
             mDatas.clear()
-            offenseListBean?.returnValue?.let {
+            offenseListBean?.returnValue?.also {
                 findViewById<TextView>(R.id.textTeacherCount).text = it.teacherSum.toString() + "条"
                 findViewById<TextView>(R.id.textSchoolCount).text = it.schoolSum.toString() + "条"
                 findViewById<FloatingActionButton>(R.id.floatingActionButton)?.setBackgroundResource(R.drawable.bg_my_evaluation)

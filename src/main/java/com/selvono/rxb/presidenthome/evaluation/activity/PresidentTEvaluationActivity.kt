@@ -90,7 +90,7 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
     var upOrDown1 = TimeUtil.getUpOrDown()
     private var mYearPopWindow: YearPopWindow? = null
     private var prioritiyBean: BaseBean? = null
-    val mData: MutableList<MultiItemEntity?> = mutableListOf()
+    val mData: MutableList<MultiItemEntity> = mutableListOf()
     override fun initData(savedInstanceState: Bundle?) {
         val tv_name = findViewById<TextView>(R.id.text_id)
         tv_name.text = "奖惩详情"
@@ -167,7 +167,7 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
                             }
                         })
                     }
-                    deleteNoticeDialog?.setPosition(position)
+                    deleteNoticeDialog?.position = position
                     deleteNoticeDialog?.show()
                 }
                 R.id.textAppraise -> {
@@ -465,7 +465,7 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
         }
         // A placeholder of itemType 2 stands for "no records"; being a NewOffenseBean it keeps the
         // row casts in the click handler valid.
-        if (mData.isEmpty()) mData.add(NewOffenseBean(itemType = 2))
+        if (mData.isEmpty()) mData.add(NewOffenseBean(isGroup = 2))
         mAdapter?.notifyDataSetChanged()
     }
 
@@ -475,7 +475,7 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
         if (position >= 0 && position < mData.size) {
             mData.removeAt(position)
             if (mData.isEmpty())
-                mData.add(NewOffenseBean(itemType = 2))
+                mData.add(NewOffenseBean(isGroup = 2))
             // Offset by one for the header view.
             mAdapter?.notifyItemRemoved(position + 1)
         }

@@ -249,7 +249,7 @@ class PresidenEvaluationFragment :
         mRecyclerViewRightAdapter =
             object : MyBaseRecyclerAdapter<ClassAvgScoreBean.ReturnValuebean.ListVobean?>(
                 R.layout.item_evaluation_president_fragment_
-                , floorListData
+                , floorListData as MutableList<ClassAvgScoreBean.ReturnValuebean.ListVobean?>?
             ) {
                 override fun convert(helper: BaseViewHolder, item: ClassAvgScoreBean.ReturnValuebean.ListVobean?) {
 

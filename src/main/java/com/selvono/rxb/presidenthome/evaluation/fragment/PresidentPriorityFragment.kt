@@ -98,7 +98,7 @@ class PresidentPriorityFragment : PriorityFragment() {
                         // An empty or missing gradeId leaves the grade filter and the label
                         // unchanged.
                         if (!TextUtils.isEmpty(gradeId)) {
-                            setGradeId(gradeId)
+                            this.gradeId = gradeId
                             (requireView().findViewById<View>(R.id.textClass) as TextView).text =
                                 data?.getStringExtra("gradeName")
                         }
@@ -107,7 +107,7 @@ class PresidentPriorityFragment : PriorityFragment() {
                 }
             }
             // Any new class or grade choice clears the student name filter.
-            setStudentName("")
+            studentName = ""
         }
     }
 
@@ -158,7 +158,7 @@ class PresidentPriorityFragment : PriorityFragment() {
 
     private fun loadStudentPersonDatas() {
         //获取学校下的所有班级学生信息
-        mPresenter.loadStudentPersonDatas(schoolId = schoolId, url = "api/students/getStudentsBySchoolId")
+        mPresenter.loadStudentPersonDatas(schoolId = schoolId, urlStr = "api/students/getStudentsBySchoolId")
     }
 
     private fun initPersonDialogView() {
@@ -182,7 +182,7 @@ class PresidentPriorityFragment : PriorityFragment() {
             if (checkedStudentBean != null) {
                 //跳转新增界面
                 Router.newIntent(context).to(AddEvaluationActivity::class.java)
-                    .putParcelable("studentBean", BaseBean<Any?>(checkedStudentBean)).launch()
+                    .putParcelable("studentBean", BaseBean(checkedStudentBean)).launch()
             }
             mTeacherDialog?.dismiss()
         })

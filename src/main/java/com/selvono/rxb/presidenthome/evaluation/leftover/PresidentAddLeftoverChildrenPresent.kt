@@ -90,7 +90,7 @@ class PresidentAddLeftoverChildrenPresent(mApi: RxApi, mGson: Gson) : BasePresen
                         return
                     }
 
-                    val list: MutableList<ParentMessageBean> = mutableListOf()
+                    val list: ArrayList<ParentMessageBean> = ArrayList()
                     // "returnValue" is an object whose values are each parsed as a
                     // ParentMessageBean array and merged into one flat list, with the keys
                     // dropped; an empty object gives an empty list.

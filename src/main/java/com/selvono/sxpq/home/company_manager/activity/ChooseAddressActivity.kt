@@ -200,7 +200,7 @@ class ChooseAddressActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Lo
                 .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .build()
 
-        PermissionManager.get().inject(this).request(object : ResultCall() {
+        PermissionManager.get().inject(this).request(object : ResultCall {
             override fun granted() {
                 onPermissionGranted()
             }
@@ -506,5 +506,11 @@ class ChooseAddressActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Lo
      */
     private val REQUEST_CODE_OPEN_GPS = 1
     private val REQUEST_CODE = 2
+
+    /** Whether the GPS provider is on; a device without a location service counts as off. */
+    private fun checkGPSIsOpen(): Boolean {
+        val locationManager = getSystemService(android.content.Context.LOCATION_SERVICE) as? android.location.LocationManager
+        return locationManager?.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) ?: false
+    }
 
 }

@@ -235,4 +235,17 @@ class ChooseAddressSearchActivity : BaseMVPActivity<CommenView, CommonPresenter>
         setResult(Activity.RESULT_OK, data)
         finish()
     }
+
+    /** Shows (true) or hides (false) the soft keyboard of the focused view. */
+    private fun showKeyboard(isShow: Boolean) {
+        val imm = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        val focus = currentFocus ?: return
+        if (isShow) imm.showSoftInput(focus, 0) else imm.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /** Focuses the field and opens the keyboard for it 200 ms later, if it still has the focus. */
+    private fun showKeyboardDelayed(focus: View?) {
+        focus?.requestFocus()
+        focus?.postDelayed({ if (focus.isFocused) showKeyboard(true) }, 200)
+    }
 }

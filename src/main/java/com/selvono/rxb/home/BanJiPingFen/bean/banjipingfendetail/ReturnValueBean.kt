@@ -1,5 +1,7 @@
 package com.selvono.rxb.home.BanJiPingFen.bean.banjipingfendetail
 
+import com.selvono.rxb.home.BanJiPingFen.bean.banjipingfenitemdetail.One
+
 /**
  * Each Another entry nests its own list of Third items.
  */

@@ -78,11 +78,9 @@ data class ClassRatingVo(
      * and copy resets it to 0.
      */
     var itemTpe = 0
-    override var itemType: Int
-        get() = itemTpe
-        set(value) {
-            itemTpe = value
-        }
+    override fun getItemType(): Int {
+        return itemTpe
+    }
 
 
 

@@ -70,8 +70,8 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
     private fun dealStudentResume(homeBannerModule: StudentResumeModel?) {
         mData.clear()
         if (homeBannerModule != null) {
-            val returnValue = homeBannerModule.getReturnValue()
-            resumeId = "${returnValue.getResumeId()}"
+            val returnValue = homeBannerModule.returnValue
+            resumeId = "${returnValue.resumeId}"
             mData.add(returnValue)
             homeBannerModule.returnValue?.run {
                 mData.add(WorkExperienceHeader())
@@ -127,7 +127,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
     override fun initData(savedInstanceState: Bundle?) {
         showStatusBar()
         findViewById<TextView>(R.id.text_id).text = "简历管理"
-        mobileId = SharePareUtil.getUserInfo(applicationContext)?.getMobileId()?.toString()
+        mobileId = SharePareUtil.getUserInfo(applicationContext)?.mobileId?.toString()
         initIconRecycle()
         initCamera()
     }
@@ -164,11 +164,11 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                         if (orNull is StudentResumeReturnValue) {
                             Router.newIntent(context).run {
 
-                                putString("studentName", orNull.getStudentName())
-                                putString("phone", orNull.getPhone())
-                                putString("email", orNull.getEmail())
-                                putString("birthday", orNull.getCreateDate())
-                                putInt("sex", orNull.getSex())
+                                putString("studentName", orNull.studentName)
+                                putString("phone", orNull.phone)
+                                putString("email", orNull.email)
+                                putString("birthday", orNull.createDate)
+                                putInt("sex", orNull.sex)
                                 putString("resumeId", resumeId)
                                 to(ResumePresonInfoActivity::class.java).launch()
                             }
@@ -246,17 +246,17 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                     R.id.tv_intent_edit -> {
                         if (orNull is StudentResumeReturnValue) {
                             Router.newIntent(context).run {
-                                putString("studentName", orNull.getStudentName())
-                                putString("phone", orNull.getPhone())
-                                putString("email", orNull.getEmail())
-                                putString("birthday", orNull.getCreateDate())
-                                putInt("sex", orNull.getSex())
+                                putString("studentName", orNull.studentName)
+                                putString("phone", orNull.phone)
+                                putString("email", orNull.email)
+                                putString("birthday", orNull.createDate)
+                                putInt("sex", orNull.sex)
                                 putString("resumeId", resumeId)
-                                putString("workAddressProvince", orNull.getWorkAddressProvince())
-                                putString("workAddressCity", orNull.getWorkAddressCity())
-                                putString("hopeSalary", orNull.getHopeSalary())
-                                putString("threeCategoryId", "${orNull.getThreeCategoryId()}")
-                                putString("threeCategoryName", orNull.getThreeCategoryName())
+                                putString("workAddressProvince", orNull.workAddressProvince)
+                                putString("workAddressCity", orNull.workAddressCity)
+                                putString("hopeSalary", orNull.hopeSalary)
+                                putString("threeCategoryId", "${orNull.threeCategoryId}")
+                                putString("threeCategoryName", orNull.threeCategoryName)
                                 to(ResumeIntentActivity::class.java).launch()
                             }
                         }
@@ -342,8 +342,8 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
         // with no video.
         val orNull = mData.getOrNull(position)
         if (orNull is StudentResumeReturnValue) {
-            orNull.setFirstVedioUrl(null)
-            orNull.setVedioUrl(null)
+            orNull.firstVedioUrl = null
+            orNull.vedioUrl = null
         }
         schoolAdapter?.notifyItemChanged(position)
         hideDiaLogView()
@@ -427,7 +427,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
      * The lambda parameters shadow the chooseMode and maxSelectNum fields, so each caller's values
      * are used, not the fields.
      */
-    private val onAddPicClickListener = GridImageAdapter.onAddPicClickListener { chooseMode, maxSelectNum, selectionMode, resultCode ->
+    private val onAddPicClickListener = com.selvono.rxb.home.sxpq.student.activity.onAddPicClickListener { chooseMode, maxSelectNum, selectionMode, resultCode ->
         PictureSelector.create(this).openGallery(chooseMode)
                 .theme(themeId)
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量

@@ -34,10 +34,10 @@ class ResumeCertificateActivity : BaseCameraActivity<IViewInterface.IResumeCerti
     override fun updatePicSelect(data: Intent?) {
         // Clearing first keeps only the latest pick; if the result is null the list stays empty
         // and the placeholder shows.
-        getSelectList().clear()
-        PictureSelector.obtainMultipleResult(data)?.let { getSelectList().addAll(it) }
+        selectList.clear()
+        PictureSelector.obtainMultipleResult(data)?.let { selectList.addAll(it) }
         // Only the first picked image is previewed.
-        ILFactory.getLoader().loadCorner(getSelectList()?.getOrNull(0)?.compressPath, findViewById(R.id.text_certificate_name_img), 10, ILoader.Options(R.mipmap.main_mini_m,R.mipmap.main_mini_m))
+        ILFactory.getLoader().loadCorner(selectList?.getOrNull(0)?.compressPath, findViewById(R.id.text_certificate_name_img), 10, ILoader.Options(R.mipmap.main_mini_m,R.mipmap.main_mini_m))
     }
 
     /**
@@ -90,10 +90,10 @@ class ResumeCertificateActivity : BaseCameraActivity<IViewInterface.IResumeCerti
             }
             // "0" marks a new certificate and "1" an edit of the one passed in; for a new one the
             // certificate id is null.
-            mPresenter.postData(resumeId,if (mStudentResumeSkill == null) "0" else "1" ,mStudentResumeSkill?.certificateId?.toString(), certificateName, getSelectList())
+            mPresenter.postData(resumeId,if (mStudentResumeSkill == null) "0" else "1" ,mStudentResumeSkill?.certificateId?.toString(), certificateName, selectList)
             it.isEnabled = true
         }
-        setEnableCrop(false)
+        isEnableCrop = false
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -89,7 +89,7 @@ class ResumeEducationExperienceActivity : BaseMVPActivity<IViewInterface.IResume
                 // The dialog is built once and reused on later clicks, and its handler keeps
                 // educationRate and the label in sync.
                 mEducationalDialog = EducationalDialog(context, object : EducationalDialog.ResultHandler {
-                    override fun handle(d: String, type: Int) {
+                    override fun handle(d: String?, type: Int) {
                         educationRate = d
                         tv_intent.text = d
                     }

@@ -95,7 +95,7 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
             // The dialog is built once and reused, so later opens keep the same handler.
             if (mSalaryDialog == null) {
                 this.mSalaryDialog = SalaryDialog(this.context, object : SalaryDialog.ResultHandler {
-                    override fun handle(start: String, end: String, tag: Int) {
+                    override fun handle(start: String?, end: String?, tag: Int) {
                         mSalary = start + "~" + end
                         text_intent_salary.text = mSalary
                     }

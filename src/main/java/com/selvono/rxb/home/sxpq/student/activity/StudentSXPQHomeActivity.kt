@@ -258,7 +258,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
             .build()
         // Starts GPS updates once permission is granted. Each fix replaces locationData, which
         // checkGpsPremiss reads when a button is pressed.
-        PermissionManager.get().inject(this).request(object : ResultCall() {
+        PermissionManager.get().inject(this).request(object : ResultCall {
             override fun granted() {
 
                 GPSLocationManager(this@StudentSXPQHomeActivity).getInstance(this@StudentSXPQHomeActivity)
@@ -347,11 +347,10 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                         .launch()
                     // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside
                     // the app.
-                    ContextCompat.registerReceiver(
-                        this@StudentSXPQHomeActivity,
+                    this@StudentSXPQHomeActivity.registerReceiver(
                         OnGetAddressBroadcast(),
                         IntentFilter("notify_get_success"),
-                        ContextCompat.RECEIVER_NOT_EXPORTED
+                        Context.RECEIVER_NOT_EXPORTED
                     )
                 } else {
                     var addressStr:String?
@@ -434,7 +433,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
             .setExplanation("1.打开地图需要申请定位权限")
             .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             .build()
-        PermissionManager.get().inject(this).request(object : ResultCall() {
+        PermissionManager.get().inject(this).request(object : ResultCall {
             // locationData must already hold a fix from the GPS listener started in setListener;
             // the !! throws if no update has arrived yet. getLocation only shows the loading
             // dialog, which the address observer hides.
@@ -584,7 +583,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
     private fun showAgreementDialog() {
         val isShowed = MMKVUtil.getDefault().getBoolean("isAgree", false)
         if (isShowed) {
-            val dialog = SXPQAgreementActivityv(this, object : ConfirmClick() {
+            val dialog = SXPQAgreementActivityv(this, object : ConfirmClick {
                 override fun handle() {
                     finish()
                 }

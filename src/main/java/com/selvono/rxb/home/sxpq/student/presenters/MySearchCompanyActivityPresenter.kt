@@ -29,7 +29,7 @@ class MySearchCompanyActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresent
         val url = BaseConstant.MESSAGE_URL + "api/searchCompany/saveCompany"
         // Each text field is sent only when it is non-null and non-empty. TextUtils.isEmpty treats
         // null as empty, so the !! calls below cannot throw.
-        val body: MutableMap<String, String> = HashMap()
+        val body = HashMap<String, String>()
         if (!TextUtils.isEmpty(classId)) body.put("classId", classId!!)
         if (!TextUtils.isEmpty(jobName)) body.put("jobName", jobName!!)
         if (!TextUtils.isEmpty(companyDetail)) body.put("companyDetail", companyDetail!!)

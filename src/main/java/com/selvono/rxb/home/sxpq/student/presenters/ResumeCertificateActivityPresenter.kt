@@ -40,7 +40,7 @@ class ResumeCertificateActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
         val strPost = BaseConstant.MESSAGE_URL + "api/studentResume/updateOraddCertificateByResumeId"
         // Each selected image becomes its own file part, sent after the text parts built from map.
         val publishParts: Array<MultipartBody.Part> = MultipartUtil.filesToMultipartBody(selectList)
-        mApi.postMultipart<String>(strPost, MultipartUtil.filesToMultipartBody(map), *publishParts).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IResumeSkillActivityView?>(getView()) {
+        mApi.postMultipart(strPost, MultipartUtil.filesToMultipartBody(map), *publishParts).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IResumeSkillActivityView?>(getView()) {
 
             override fun onSuccess(string: String) {
                 try {

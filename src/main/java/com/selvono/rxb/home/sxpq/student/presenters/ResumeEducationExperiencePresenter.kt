@@ -50,7 +50,7 @@ class ResumeEducationExperiencePresenter(mApi: RxApi, mGson: Gson) : BasePresent
         }
 
         val strPost = BaseConstant.MESSAGE_URL + "api/studentResume/updateOraddEducationByResumeId"
-        mApi.post<String>(strPost, map).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.TClassScoreActivityIView?>(getView()) {
+        mApi.post(strPost, map).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.TClassScoreActivityIView?>(getView()) {
             override fun onSuccess(string: String) {
                 XLog.e("TClassScoreActivityPresenter  loadData", string)
                 try {

@@ -52,7 +52,7 @@ class ResumeJobExperienceActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
         }
 
         val strPost = BaseConstant.MESSAGE_URL + "api/studentResume/updateOraddExperienceByResumeId"
-        mApi.post<String>(strPost, map).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.TClassScoreActivityIView?>(getView()) {
+        mApi.post(strPost, map).compose(RxHttpRepouseCompat.compatResult()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.TClassScoreActivityIView?>(getView()) {
             override fun onSuccess(string: String) {
                 XLog.e("TClassScoreActivityPresenter  loadData", string)
                 try {

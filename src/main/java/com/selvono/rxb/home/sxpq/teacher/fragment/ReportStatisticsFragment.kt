@@ -378,6 +378,7 @@ class ReportStatisticsFragment :
                     showEmptyView("当前没有查询信息")
                 }
             }
+            null -> {}
         }
 
     }

@@ -54,7 +54,7 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                                     // getString("msg") throws JSONException when msg is absent.
                                     // That lands in the catch below, so a successful status
                                     // without msg gives the view no callback at all.
-                                    view?.passOrRefuseByTeacherSuccess(msg = jsonObject.getString("msg"))
+                                    view?.passOrRefuseByTeacherSuccess(jsonObject.getString("msg"))
                                 } else {
                                     view?.loadError("")
                                 }
@@ -118,7 +118,7 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                                     // Reuses passOrRefuseByTeacherSuccess, so the view gets the
                                     // same callback for both calls. A missing msg ends in the
                                     // catch with no callback.
-                                    view?.passOrRefuseByTeacherSuccess(msg = jsonObject.getString("msg"))
+                                    view?.passOrRefuseByTeacherSuccess(jsonObject.getString("msg"))
                                 } else {
                                     view?.loadError("")
                                 }

@@ -41,7 +41,7 @@ class PSXSummaryActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
         if (!TextUtils.isEmpty(type)) maps["timeType"] = type
 
         BaseConstant.MESSAGE_URL.plus("api/studentSummary/reportCount").let {
-            mApi.post<String>(it, maps).compose(RxHttpRepouseCompat.compatResult())
+            mApi.post(it, maps).compose(RxHttpRepouseCompat.compatResult())
                 .subscribe(object : RxExceptionSubscriber<String, IViewInterface.TClassScoreActivityIView>(view) {
                     override fun onSuccess(string: String) {
                         XLog.e("TClassScoreActivityPresenter  loadData", string)

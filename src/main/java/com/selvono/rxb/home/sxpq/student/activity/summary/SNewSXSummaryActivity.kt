@@ -84,8 +84,8 @@ public class SNewSXSummaryActivity : BaseRecycleCameraActivity<ISNewSXSummaryAct
 
         isEnableCrop = false
         // Up to 6 pictures can be picked, in multiple-selection mode with cropping off.
-        setMaxSelectNum(6)
-        setSelectionMode(PictureConfig.MULTIPLE)
+        maxSelectNum = 6
+        selectionMode = PictureConfig.MULTIPLE
         initCamera()
 
     }
@@ -102,7 +102,7 @@ public class SNewSXSummaryActivity : BaseRecycleCameraActivity<ISNewSXSummaryAct
 
     }
 
-    public override val picRecycler: Int = R.id.recycler
+    public override fun getPicRecycler(): Int = R.id.recycler
 
     override fun getPullRefreshLayoutID(): Int = R.id.refresh_layout
 

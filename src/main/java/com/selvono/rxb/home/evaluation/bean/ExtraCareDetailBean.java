@@ -1,0 +1,79 @@
+package com.selvono.rxb.home.evaluation.bean;
+
+import java.util.List;
+
+/**
+ * Reply of offenseExtraCareStudent/oneStudentCareDetailList: one page of a student's care
+ * records (talks and visits), each with its care types and pictures.
+ */
+public class ExtraCareDetailBean {
+    private ReturnValuebean returnValue;
+
+    public ReturnValuebean getReturnValue() {
+        return returnValue;
+    }
+
+    public static class ReturnValuebean {
+        private List<ListVobean> listVo;
+
+        public List<ListVobean> getListVo() {
+            return listVo;
+        }
+
+        /** One care record. */
+        public static class ListVobean {
+            private String recordMessage;
+            private String creator;
+            private String createDateStr;
+            /** where the record was signed, null when no place was taken */
+            private String signAddress;
+            /** the student's responsible staff and head teacher */
+            private String staff;
+            private String classHeadTeacher;
+            /** the care types the record is about */
+            public List<CareType> careList;
+            /** the record's pictures */
+            private List<Listbean> list;
+
+            public String getRecordMessage() {
+                return recordMessage;
+            }
+
+            public String getCreator() {
+                return creator;
+            }
+
+            public String getCreateDateStr() {
+                return createDateStr;
+            }
+
+            public String getSignAddress() {
+                return signAddress;
+            }
+
+            public String getStaff() {
+                return staff;
+            }
+
+            public String getClassHeadTeacher() {
+                return classHeadTeacher;
+            }
+
+            public List<Listbean> getList() {
+                return list;
+            }
+
+            public static class CareType {
+                public String smallName;
+            }
+
+            public static class Listbean {
+                private String pictureUrl;
+
+                public String getPictureUrl() {
+                    return pictureUrl;
+                }
+            }
+        }
+    }
+}

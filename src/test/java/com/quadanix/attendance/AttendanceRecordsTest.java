@@ -1,0 +1,93 @@
+package com.quadanix.attendance;
+
+import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quadanix.testsupport.Modules;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * J162/J163: the attendance statistics by rule (school leaders) and one's own sign records.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AttendanceRecordsTest {
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+        Backend.put("api/attendanceRuleType/list", ok("[{\"atdRuleId\":5,\"atdRuleName\":\"上班\",\"atdTypeId\":1,\"atdTypeName\":\"工作\"}]"));
+        Backend.put("api/attendanceSign/getMyAttendanceSignList", ok("[]"));
+        Backend.put("api/attendanceSignApply/list", ok("[]"));
+        Backend.put("api/attendanceSign/userSignCount", ok("[{\"signStatusName\":\"正常\",\"signCount\":3,\"list\":["
+                + "{\"signTime\":\"2024-05-06 08:30:00\",\"signTimeActual\":\"08:21\",\"signStatusName\":\"正常\",\"list\":[]}]},"
+                + "{\"signStatusName\":\"迟到\",\"signCount\":1,\"list\":[]}]"));
+        Backend.put("api/attendanceSign/rulesSignCount", ok("[{\"ruleId\":5,\"ruleName\":\"教学楼上班\",\"ruleUserCount\":12,\"late\":2,\"unsign\":3}]"));
+    }
+
+    @Test
+    public void schoolLeadersSeeTheStatisticsOfEachGroup() throws Exception {
+        Modules.signIn(app, 2002, "3", "王校长", 2, 1, null);
+        FacultyAttendanceExActivity activity = Robolectric.buildActivity(FacultyAttendanceExActivity.class).setup().get();
+
+        RecyclerView stats = activity.findViewById(R.id.rv_stats);
+        waitUntil("the statistics", () -> stats.getChildCount() == 1);
+        List<String> row = texts(stats.getChildAt(0));
+        assertTrue(row.toString(), row.contains("教学楼上班"));
+        assertTrue(row.toString(), row.contains("12人"));
+        assertEquals("2", ((android.widget.TextView) stats.getChildAt(0).findViewById(R.id.tv_stat_group_late)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) stats.getChildAt(0).findViewById(R.id.tv_stat_group_not_sign)).getText().toString());
+        StubServer.Request asked = Backend.await("api/attendanceSign/rulesSignCount");
+        assertEquals("1", asked.param("ruleTypeId"));
+    }
+
+    @Test
+    public void staffSeeTheirRecordsOfTheMonth() throws Exception {
+        Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
+        FacultyAttendanceExActivity activity = Robolectric.buildActivity(FacultyAttendanceExActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bnv)).setSelectedItemId(2);
+
+        RecyclerView records = activity.findViewById(R.id.rv_record_data);
+        waitUntil("the records", () -> records.getChildCount() == 2);
+        assertEquals("[正常, 3]", texts(records.getChildAt(0).findViewById(R.id.ll_item_record)).toString());
+        assertEquals("[迟到, 1]", texts(records.getChildAt(1).findViewById(R.id.ll_item_record)).toString());
+        // a tap opens the entries of that status
+        records.getChildAt(0).findViewById(R.id.ll_item_record).performClick();
+        assertEquals("[2024-05-06 08:30:00, 08:21|正常]", texts(records.getChildAt(0).findViewById(R.id.ll_record_child_view)).toString());
+
+        StubServer.Request asked = Backend.await("api/attendanceSign/userSignCount");
+        assertEquals("1001", asked.param("userId"));
+        assertEquals("5", asked.param("ruleId"));
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), asked.param("date"));
+    }
+}
