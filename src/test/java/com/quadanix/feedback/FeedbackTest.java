@@ -77,7 +77,15 @@ public class FeedbackTest {
 
         ((EditText) activity.findViewById(R.id.edit_fb_create_title)).setText("宿舍漏水");
         ((RadioButton) activity.findViewById(R.id.rb_fb_type_create_advice)).setChecked(true);
-        ((TextView) activity.findViewById(R.id.tv_fb_create_datetime)).setText("2024年05月06日 10:00");
+        TextView when = activity.findViewById(R.id.tv_fb_create_datetime);
+        when.setText("2024年05月06日 10:00");
+        // the date picker opens on that time and hands it back on "确定"
+        when.performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals("2024年05月06日 10:00", when.getText().toString());
         ((EditText) activity.findViewById(R.id.edit_fb_create_problem_content)).setText("三楼宿舍天花板漏水");
         activity.findViewById(R.id.tv_fb_create_submit).performClick();
 

@@ -134,13 +134,13 @@ interface IPresenter {
 
 
     interface LideShurenFragmentMessageIPresenter {
-        fun loadDate(schoolId: String,mobileId:String, page: Int)
+        fun loadDate(schoolId: String?,mobileId:String, page: Int)
 
     }
 
 
     interface LideShurenActivityIPresenter {
-        fun loadgData(page:String,mobileId: String, id: String)
+        fun loadgData(page:String?,mobileId: String, id: String?)
     }
 
 

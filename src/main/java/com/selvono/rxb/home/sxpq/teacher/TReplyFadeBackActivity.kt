@@ -96,7 +96,7 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
 
     }
 
-    override fun mPresenterCreate(): TReplyFadeBackActivityPresenter? {
+    override fun mPresenterCreate(): TReplyFadeBackActivityPresenter {
         DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
     }

@@ -23,7 +23,7 @@ class ResumeCertificateActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
      * text fields are left out of the form rather than sent as empty values.
      */
     public fun postData(resumeId: String?, addOrUpdate: String?, certificateId: String?, certificateName: String?, selectList: List<LocalMedia>) {
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         // isEmpty is true for null, so the !! below cannot throw.
         if (!TextUtils.isEmpty(resumeId)) {
             map["resumeId"] = resumeId!!
