@@ -52,10 +52,14 @@ public abstract class XActivity extends AppCompatActivity implements IView {
     public abstract int getLayoutId();
 
     /** The id of the pull-to-refresh layout; 0 when the screen has none. */
-    protected abstract int getPullRefreshLayoutID();
+    protected int getPullRefreshLayoutID() {
+        return 0;
+    }
 
     /** The id of the StateLayout; 0 when the screen has none. */
-    protected abstract int getStateLayoutID();
+    protected int getStateLayoutID() {
+        return 0;
+    }
 
     /** Makes (or injects) the presenter; null is allowed for a screen without one. */
     protected abstract IPresent mPresenterCreate();

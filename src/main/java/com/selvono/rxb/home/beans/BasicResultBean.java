@@ -1,8 +1,8 @@
 package com.selvono.rxb.home.beans;
 
-/** The plain reply envelope: status ("0" = success), msg, and returnValue as text. */
+/** The plain reply envelope: status (Constant.ResponseStatus.SUCCE.ordinal() = success), msg, and returnValue as text. */
 public class BasicResultBean {
-    public String status;
+    public int status;
     public String msg;
     public String code;
     public String returnValue;
@@ -10,11 +10,11 @@ public class BasicResultBean {
     public BasicResultBean() {
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
