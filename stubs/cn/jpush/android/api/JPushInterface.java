@@ -12,7 +12,18 @@ public class JPushInterface {
     private static String alias = "";
     private static final Set<String> tags = new LinkedHashSet<>();
 
+    private static boolean initialized;
+
     private JPushInterface() {}
+
+    /** Starts the push service for the app; here it only notes that it was started. */
+    public static synchronized void init(Context context) {
+        initialized = true;
+    }
+
+    public static synchronized boolean isInitialized() {
+        return initialized;
+    }
 
     /** Sets the alias that pushes for this device are addressed to; "" removes it. */
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {

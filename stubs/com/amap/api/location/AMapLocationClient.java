@@ -40,6 +40,22 @@ public class AMapLocationClient {
         for (AMapLocationClient c : RUNNING) c.deliver();
     }
 
+    private static volatile boolean privacyShown, privacyAgreed;
+
+    /** The app tells the SDK that its privacy terms were shown (and contain the SDK's part). */
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    /** The app tells the SDK whether the user agreed to the privacy terms. */
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return privacyShown && privacyAgreed;
+    }
+
     public static void clearTestLocation() {
         testLocation = null;
     }

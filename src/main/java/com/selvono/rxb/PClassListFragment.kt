@@ -158,7 +158,7 @@ class PClassListFragment : PGradeListFragment() {
             AppUtil.jumpToContainerActivity(
                 activity, "schoolcurture"
             ) {
-                putExtra("position", 1)
+                it.putExtra("position", 1)
             }
         }
         requireView().findViewById<TextView>(R.id.TextChangeClass).setOnClickListener {

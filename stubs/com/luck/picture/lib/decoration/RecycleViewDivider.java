@@ -19,6 +19,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int count;
 
+    /** A thin light-grey line. */
+    public RecycleViewDivider(Context context, int orientation) {
+        this(context, orientation, 2, 0xFFDDDDDD);
+    }
+
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("orientation must be HORIZONTAL or VERTICAL");

@@ -212,8 +212,8 @@ interface ApiFiles {
     @GET(ApiUrl.FOCUS_ON_CARE_CLASS)
     fun getFoucsOnCareClass(@Query("schoolId") schoolId: String,
                             @Query("page") page: Int,
-                            @Query("month") date: String,
-                            @Query("gradeId") gradeId: String)
+                            @Query("month") date: String?,
+                            @Query("gradeId") gradeId: String?)
             : Observable<BaseResponse<FocusOnCareClassResponseModel>>
 
     /**

@@ -206,7 +206,7 @@ public class PersonalInfoActivity extends XActivity {
     private static final Map<String, String> jobMaps = new LinkedHashMap<>();
     private MyBaseRecyclerAdapter<HonorListBeanListVo> adapter;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private List<String> fileUrls = new ArrayList<>();
+    private List<String> fileUrls = java.util.Collections.synchronizedList(new ArrayList<>());
     private ExecutorService uploadExecutor;
     private HonorDialog dialogView;
     private CustomDatePicker customDatePicker1;
@@ -753,7 +753,8 @@ public class PersonalInfoActivity extends XActivity {
 
     //图片添加
     public void startUploading(List<LocalMedia> selectList) {
-        showDialog("图片上传中,请稍等...");
+        showLoodingDialog("图片上传中,请稍等...");
+        fileUrls.clear();
         String hitPoint_uploadPic = "api/studentHonors/uploadFile";
         String uploadPicUrl = BaseConstant.MESSAGE_URL + hitPoint_uploadPic;
         PersonalInfoActivity instance = this;
@@ -925,7 +926,6 @@ public class PersonalInfoActivity extends XActivity {
     }
 
     public void realUpload(String url, File file) throws IOException {
-        fileUrls.clear();
         //将文件转化为请求体
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
 

@@ -2,7 +2,7 @@ package com.pelraro.sorting.utils.retrofit
 
 import com.selvono.rxb.new_pages.utils.LogUtil
 import com.selvono.rxb.new_pages.utils.Toast
-import com.quanodex.app.net_api.common_response.ObserverListener
+import com.selvono.rxb.new_pages.utils.retrofit.ObserverListener
 import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
 

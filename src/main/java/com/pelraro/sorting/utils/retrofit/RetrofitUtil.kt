@@ -1,6 +1,7 @@
 package com.pelraro.sorting.utils.retrofit
 
 import com.selvono.rxb.new_pages.utils.retrofit.HttpLoggingInterceptor
+import com.selvono.rxb.new_pages.utils.retrofit.CacheInterceptor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import okhttp3.OkHttpClient

@@ -44,7 +44,8 @@ abstract class AbstractBaseFragment<T : BaseContract.BasePresenter> : BaseFragme
     open var colorNavigationBar: Int = R.color.colorPrimary
     open fun isToolBarVisible() = true
 
-    abstract var layoutId: Int
+    abstract fun getLayoutId(): Int
+    abstract fun setLayoutId(value: Int)
 
     open fun startFragment(fragment: ISupportFragment) {
         start(fragment);
@@ -138,7 +139,7 @@ abstract class AbstractBaseFragment<T : BaseContract.BasePresenter> : BaseFragme
         // Every subclass layout is inflated without attaching and then placed inside the shared
         // title layout's content container.
         val rootView = inflater.inflate(R.layout.fragment_main_title, container, false)
-        val view = inflater.inflate(layoutId, container, false)
+        val view = inflater.inflate(getLayoutId(), container, false)
 
         appToolBar = rootView.findViewById<View>(com.quadanix.common.R.id.toolbar) as AppToolBar
         statusBar = rootView.findViewById<View>(R.id.baseStatusBar)

@@ -74,7 +74,9 @@ class MyChatFragment() : BaseMVPFragment<CommenView, CommonPresenter>(),RadioGro
 
     override fun getLayoutId() = R.layout.fragment_my_chat
 
-    override fun hideSoftKeyboard() {
+    private val inputMethodManager get() = activity!!.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+    fun hideSoftKeyboard() {
 
         // Skipped when the window is already set to keep the keyboard hidden. The token comes from
         // the focused view, so nothing is done without focus.

@@ -64,7 +64,7 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
     private var schoolId: String? = null//学校id
     private var selectDate: String? = null
     private var mPage = 0
-    private var mType: String? = "0"
+    private var mType: String = "0"
     private var dialog: BaseDialog? = null
     lateinit var rv: RecyclerView
     private lateinit var notifyAdapter: MyBaseRecyclerAdapter<MessageNotifyType.Notify>

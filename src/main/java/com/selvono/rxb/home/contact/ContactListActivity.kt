@@ -62,9 +62,10 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_contact_list.*
 
-class ContactListActivity : BaseMVPActivity<IViewInterface.ClassContactActivityView, ClassContactActivityPresenter>(), IViewInterface.ClassContactActivityView, View.OnClickListener {
+open class ContactListActivity : BaseMVPActivity<IViewInterface.ClassContactActivityView, ClassContactActivityPresenter>(), IViewInterface.ClassContactActivityView, View.OnClickListener {
     @Inject
     lateinit var mPresenter: ClassContactActivityPresenter
+    private val TAG = "ContactListActivity"
     protected var dataType = 0
     private var dataPage = 0
     protected var schoolId: String? = null

@@ -140,7 +140,7 @@ class AddStudentActivity :
         schoolId = userInfo?.schoolId
         // Up to two images can be picked. Only the first is shown, but every selected one is
         // uploaded.
-        setMaxSelectNum(2)
+        maxSelectNum = 2
 
 
         // A default birth date means birth is always sent, even if the picker is never opened.
@@ -188,7 +188,7 @@ class AddStudentActivity :
     override fun updatePicSelect(data: Intent?) {
         // Clearing first makes each pick replace the earlier selection instead of adding to it.
         selectList.clear()
-        val dataList: List<LocalMedia?>? = PictureSelector.obtainMultipleResult(data)
+        val dataList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
         if (dataList != null) {
             selectList.addAll(dataList)
         }

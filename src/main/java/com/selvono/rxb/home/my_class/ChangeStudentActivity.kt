@@ -341,7 +341,7 @@ class ChangeStudentActivity :
                 val currentBean = adapter.getItem(position) as StudentBlueReturnValuebean
                 mPresenter.moveStudent(
                     mobileId,
-                    currentBean?.id.toString(),
+                    currentBean?.getId().toString(),
                     schoolId,
                     currentBean?.gradeId?.toString(),
                     classId ?: currentBean?.classId?.toString(),
@@ -360,7 +360,7 @@ class ChangeStudentActivity :
                 // student's id, name and images.
                 if (position != 0) {
                     router
-                        .putString("studentId", studentBlueReturnValuebean.id.toString())
+                        .putString("studentId", studentBlueReturnValuebean.getId().toString())
                         .putString("studentName", studentBlueReturnValuebean.studentName)
                         .putString("studentImages", studentBlueReturnValuebean.bluetoothName)
                 }
@@ -419,7 +419,7 @@ class ChangeStudentActivity :
     override fun moveOutSuccess(mResponse: String?, studentId: String?, position: Int) {
         // The request may finish after a refresh has replaced or shifted the list, so an item is
         // removed only if the row at that position still has the same student id.
-        if (studentId == mSchoolDatas.getOrNull(position)?.id?.toString()) {
+        if (studentId == mSchoolDatas.getOrNull(position)?.getId()?.toString()) {
             mSchoolDatas.removeAt(position)
             mAdapter?.notifyItemRemoved(position)
         }

@@ -107,7 +107,7 @@ class NewTypeActivityPresenter(mApi: RxApi, mGson: Gson)
         val url = BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/save"
         // Only non-empty arguments are put in the map, except offenseTimeStr, isSynchro and
         // isPunish, which are always sent.
-        val map=HashMap<String,String?>()
+        val map=HashMap<String,String>()
         if (!TextUtils.isEmpty(mobileId)) {map["mobileId"]=mobileId!!}
         // The single studentId goes out under the plural key "studentIds", and studentName under
         // "studentNames".

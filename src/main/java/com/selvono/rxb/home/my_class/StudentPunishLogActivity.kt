@@ -105,7 +105,7 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
                 }
                 mAdapter.setList(list)
                 // The cap follows the photo count of this entry.
-                mAdapter.selectMax = list.size
+                mAdapter.setSelectMax(list.size)
                 mAdapter.notifyDataSetChanged()
 
             }

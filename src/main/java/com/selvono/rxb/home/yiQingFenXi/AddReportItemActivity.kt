@@ -157,14 +157,14 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
             var mLeastNum = mMultiFragment?.leastNum
             var mMostNum = mMultiFragment?.mostNum
 
-            var mMeasureMoreThan = mDataFragment?.measureMoreThan
-            var mMeasureLessThan = mDataFragment?.measureLessThan
-            var mQuestionValueBig = mDataFragment?.questionValueBig
-            var mQuestionValueSame = mDataFragment?.questionValueSame
-            var mQuestionValueSmall = mDataFragment?.questionValueSmall
-            var mCareType: String? = mDataFragment?.careType
+            var mMeasureMoreThan = mDataFragment?.getMeasureMoreThan()
+            var mMeasureLessThan = mDataFragment?.getMeasureLessThan()
+            var mQuestionValueBig = mDataFragment?.getQuestionValueBig()
+            var mQuestionValueSame = mDataFragment?.getQuestionValueSame()
+            var mQuestionValueSmall = mDataFragment?.getQuestionValueSmall()
+            var mCareType: String? = mDataFragment?.getCareType()
 
-            var mCareType2 = mDataFragment?.careType
+            var mCareType2 = mDataFragment?.getCareType()
 
             var mIsShare = if (isShareButton.isChecked) "1" else "0"
             var mShareNum = et_shareNum?.text?.toString()
@@ -211,7 +211,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
 
                 -> {
                     ishow = "4"
-                    mCareType = mDataFragment?.careType
+                    mCareType = mDataFragment?.getCareType()
                 }
                 R.id.tv_multi_select//多选单选
 
@@ -500,7 +500,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
     override fun loadDataSuccess(fromJson: ReportItemDetailJson?) {
         // With missing data these comparisons are false, so both switches end up unchecked.
         mustAnswerButton.isChecked = fromJson?.returnValue?.mustAnswer==1
-        isShareButton.isChecked = fromJson?.returnValue?.isShare() == 1
+        isShareButton.isChecked = fromJson?.returnValue?.isShare == 1
         val selectType = fromJson?.returnValue?.selectType
         // An unknown or null selectType leaves the type group unchanged.
         when (selectType) {

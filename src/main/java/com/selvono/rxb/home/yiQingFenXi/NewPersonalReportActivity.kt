@@ -287,7 +287,7 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
                 bottomLl.visibility = View.VISIBLE
                 tv_sync.visibility = View.VISIBLE
                 isEditable = true
-                mRecyclerViewRightAdapter?.isEditable = true
+                mRecyclerViewRightAdapter?.setEditable(true)
             }
         }
     }
@@ -346,7 +346,7 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
 
         mListData.clear()
         // The adapter is told which record it shows before the rows are refreshed.
-        mRecyclerViewRightAdapter?.writeQuestionnaireId = writeQuestionnaireId
+        mRecyclerViewRightAdapter?.setWriteQuestionnaireId(writeQuestionnaireId)
         fromJson?.run { returnValue?.run { mListData.addAll(this) } }
         mRecyclerViewRightAdapter?.notifyDataSetChanged()
     }
@@ -426,9 +426,9 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
             ItemDialog(this)
                     .setTitle("选择文件类别")
                     .setItem(
-                        DataContract.popItems
+                        DataContract.getPopItems()
                     ) { position ->
-                        if (position == 0) {
+                        if (position == DataContract.getPopItems()[0]) {
                             selectPicture(itemPosition)
                         } else {
                             val intent = Intent(Intent.ACTION_GET_CONTENT)

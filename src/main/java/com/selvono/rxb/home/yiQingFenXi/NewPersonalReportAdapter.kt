@@ -23,7 +23,7 @@ import com.selvono.rxb.util.ToastUtil
  * Renders each questionnaire question by its view type, and writes the user's answers back into
  * the bound item objects.
  */
-class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : BaseMultiSectionQuickAdapter<QuestionnaireDetailReturnValue?, BaseViewHolder?>(data) {
+class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : BaseMultiSectionQuickAdapter<QuestionnaireDetailReturnValue, BaseViewHolder>(data) {
 
     private var isEidtable: Boolean = false // 不可编辑
     var ivPicClick: ((pos: Int, vals: MutableList<MonitorFile>, index: Int) -> Unit)? = null
@@ -48,7 +48,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                 val editText = helper!!.getView<EditText>(R.id.edit_content)
                 // A stored selectValue wins over isSelect(), and an empty string is used when both
                 // are null.
-                editText.setText(if (item?.selectValue != null) item.selectValue else if (item?.isSelect() != null) item.isSelect() else "")
+                editText.setText(if (item?.selectValue != null) item.selectValue else if (item?.isSelect != null) item.isSelect else "")
                 // Fields are editable when there is no writeQuestionnaireId or when edit mode is
                 // on.
                 editText.isEnabled = writeQuestionnaireId == null || isEidtable
@@ -65,7 +65,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
             }
             TYPE_LEVEL_text -> {
                 val editText = helper!!.getView<EditText>(R.id.edit_content)
-                editText.setText(if (item?.selectValue != null) item.selectValue else if (item?.isSelect() != null) item.isSelect() else "")
+                editText.setText(if (item?.selectValue != null) item.selectValue else if (item?.isSelect != null) item.isSelect else "")
                 editText.isEnabled = writeQuestionnaireId == null || isEidtable
                 val vTextWatcher = SelectTextWatcher(item)
                 editText.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
@@ -141,7 +141,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                 // isSelect() holds comma-separated option ids; each matching option label is
                 // appended, and the trailing comma is trimmed each time. For example, ids "3,5"
                 // with labels A and B show "A,B".
-                var valueIds = item?.isSelect()?.split(",")
+                var valueIds = item?.isSelect?.split(",")
                 var valList = item?.valueList
                 var sb = StringBuffer()
                 if (valueIds != null) {
@@ -208,7 +208,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                     }
                     // Ids are joined with a trailing comma. For example, positions 0 and 2 with
                     // ids "a" and "c" give "a,c,".
-                    parentItem.setSelect(sb.toString())
+                    parentItem.isSelect = sb.toString()
                     adapter?.notifyItemChanged(position)
                 } else {
                     // Tapping the already selected option keeps it selected instead of clearing
@@ -221,7 +221,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                     parentItem?.selectedValues?.forEach {
                         sb.append(parentItem.valueList?.get(it)?.selectValueId + ",")
                     }
-                    parentItem?.setSelect(sb.toString())
+                    parentItem?.isSelect = sb.toString()
                     // The whole list is refreshed because the previously selected row also changes
                     // its state.
                     adapter?.notifyDataSetChanged()

@@ -88,7 +88,7 @@ data class QuestionnaireDetailReturnValue(
     /**
      * 获取选中项在 valueList 中的下标
      */
-    fun getSelectedValues() : java.util.ArrayList<Int> {
+    val selectedValues : java.util.ArrayList<Int> get() {
         if(selectValues == null) {
             selectValues = arrayListOf()
 

@@ -865,7 +865,7 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
             return
         }
 
-        var dataList = data.getParcelableArrayListExtra<YiQingContactVo>("resultList") ?: return
+        var dataList = data.getParcelableArrayListExtra<YiQingContactVo>("resultList") ?: if (requestCode == addItemCode) arrayListOf() else return
         if (requestCode == addItemCode) {
             var obj = data.getSerializableExtra("resultBean")
             if (obj is QuestionnaireDetailReturnValue) {

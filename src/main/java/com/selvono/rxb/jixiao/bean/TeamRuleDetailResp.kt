@@ -21,7 +21,7 @@ class TeamRuleDetailResp : Serializable {
     /** One member: id, name, avatar and score. */
     class UrlUser : Serializable {
         var mobileId: Int = 0
-        var userName: String = ""
+        var userName: String? = null
         var headImageUrl: String? = null
         var score: String? = null
     }

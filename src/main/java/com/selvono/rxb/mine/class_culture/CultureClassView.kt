@@ -104,7 +104,7 @@ class CultureClassView : BaseMVPActivity<IViewInterface.CultureClassIView, Cultu
             }
         }
         findViewById<TextView>(R.id.text_id).setOnClickListener { finish() }
-        mPullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
+        mPullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener() {
             override fun onRefresh() {
                 startRefresh(true)
             }

@@ -97,7 +97,7 @@ class ItemDialog(private var context: Activity) : BaseDialog(context, R.style.Di
             val dialogItemAdapter =
                 DialogItemAvatarAdapter(textItem)
             // Unlike setItem, choosing a row here does not close the dialog.
-            dialogItemAdapter.setOnItemClickListener(itemClick)
+            dialogItemAdapter.onItemClickListener = itemClick
             findViewById<RecyclerView>(R.id.rvDialogItem).adapter =
                 dialogItemAdapter
         }

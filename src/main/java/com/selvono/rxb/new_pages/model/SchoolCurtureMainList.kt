@@ -41,6 +41,7 @@ data class SchoolCurtureMainList(
         }
         return imageList
     }
+    val imageList: ArrayList<String> @JvmName("imageList") get() = getImageList()
 
     /**
      * The write order here must match the read order in createFromParcel. Adding, removing or
@@ -107,7 +108,7 @@ data class SchoolCurtureMainList(
             var photoListSize = parcel.readInt()
             var photoList: ArrayList<PhotoList> = ArrayList(photoListSize)
             for (i in 0 until photoListSize) {
-                photoList.add(PhotoList.CREATOR.createFromParcel(parcel))
+                photoList.add(kotlinx.parcelize.parcelableCreator<PhotoList>().createFromParcel(parcel))
             }
 
             return SchoolCurtureMainList(headImageUrl,

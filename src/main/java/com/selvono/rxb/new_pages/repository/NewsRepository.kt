@@ -24,7 +24,7 @@ class NewsRepository {
         success: ((List<SchoolBranch>) -> Unit)?,
         error: ((Any) -> Unit)?
     ) {
-        val url = ConstantPingFen.search_School_Count
+        val url = ConstantPingFen.Search_School_Count
         // Only a weak reference is handed to the callback, so a pending request does not keep the
         // activity alive.
         val mActivity = WeakReference(activity)
@@ -82,7 +82,7 @@ class NewsRepository {
         success: ((List<GradeBeanEx>) -> Unit)?,
         error: ((Any) -> Unit)?
     ) {
-        val url = ConstantPingFen.search_School_Details + "?branchId=" + schoolId
+        val url = ConstantPingFen.Search_School_Details + "?branchId=" + schoolId
         val mActivity = WeakReference(activity)
 
         OkHttpClientManager.getAsyn(

@@ -33,7 +33,7 @@ object AppUtil {
      */
     fun jumpToContainerActivity(
         context: Context?, routerTag: String,
-        f: Intent.() -> Unit
+        f: (Intent) -> Unit
     ) {
 
         // A null context makes this a silent no-op, with no error and no start.
@@ -45,7 +45,7 @@ object AppUtil {
         intent.putExtra("Router", routerTag)
         // f runs after "Router" is set, so it can add extras or flags and can even overwrite
         // "Router".
-        intent.f()
+        f(intent)
         context.startActivity(intent)
 
 
@@ -64,7 +64,7 @@ object AppUtil {
         forResult: Boolean = false,
         requestCode: Int = 0,
         context: Context?, routerTag: String,
-        f: Intent.() -> Unit
+        f: (Intent) -> Unit
     ) {
 
         // A null context makes this a silent no-op, with no error and no start.
@@ -74,7 +74,7 @@ object AppUtil {
             ContainerActivity::class.java)
 
         intent.putExtra("Router", routerTag)
-        intent.f()
+        f(intent)
 
         // Only an Activity can start for a result; any other context falls back to a plain start
         // and ignores requestCode.
@@ -97,7 +97,7 @@ object AppUtil {
         if(userInfo != null){
             // The request runs on the io thread and onSuccess runs on the main thread, so the
             // Realm writes below happen there.
-            AppApplication.apiInstance.getSchoolInfo(
+            AppApplication.getApiInstance().getSchoolInfo(
                 userInfo.schoolId.toString()
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -105,22 +105,22 @@ object AppUtil {
                     override fun onSuccess(t: BaseResponse<ArrayList<GradeRealmObj>>) {
                         // All three tables are emptied before inserting so no stale rows survive;
                         // this also runs when returnValue is null, which leaves them empty.
-                        deleteAll(RealmUtil.realm, GradeRealmObj::class.java)
-                        deleteAll(RealmUtil.realm, ClassVoRealmObj::class.java)
-                        deleteAll(RealmUtil.realm, ClassStudentRealmObj::class.java)
+                        RealmUtil.realm.deleteAll(GradeRealmObj::class.java)
+                        RealmUtil.realm.deleteAll(ClassVoRealmObj::class.java)
+                        RealmUtil.realm.deleteAll(ClassStudentRealmObj::class.java)
                         t.returnValue?.let { gradeList ->
                             for (grade in gradeList) {
-                                create(RealmUtil.realm, grade)
+                                RealmUtil.realm.create(grade)
                                 // Each child row copies its parent's keys. For example, one grade
                                 // with 2 classes of 30 students stores 1 grade, 2 classes and 60
                                 // students.
                                 for (classVo in grade.classVos) {
                                     classVo.gradeId = grade.gradeId
                                     classVo.gradeName = grade.gradeName
-                                    create(RealmUtil.realm, classVo)
+                                    RealmUtil.realm.create(classVo)
                                     for(student in classVo.studentsList){
                                         student.classId = classVo.classId
-                                        create(RealmUtil.realm, student)
+                                        RealmUtil.realm.create(student)
                                     }
 
                                 }
@@ -140,7 +140,7 @@ object AppUtil {
         val userInfo = SharePareUtil.getUserInfo(AppApplication.context)
         // A missing user fails at once without a request; a null mobileId throws here.
         if(userInfo!=null){
-            AppApplication.apiInstance.getUserInfo(
+            AppApplication.getApiInstance().getUserInfo(
                 userInfo.mobileId!!
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -169,7 +169,7 @@ object AppUtil {
                     override fun onFailed(
                         errorCode: String,
                         errorMsg: String,
-                        t: BaseResponse<UserInfoReturnValue>
+                        t: BaseResponse<UserInfoReturnValue>?
                     ) {
                         super.onFailed(errorCode, errorMsg, t)
                         failure()
@@ -186,11 +186,11 @@ object AppUtil {
      */
     fun clearDataBase(){
        // This removes every Realm table, not just the school tables.
-       deleteAllTable(RealmUtil.realm)
+       RealmUtil.realm.deleteAllTable()
     }
 
     fun getUpdateSwitch(){
-        AppApplication.apiInstance.updateSwitch().observeOn(AndroidSchedulers.mainThread())
+        AppApplication.getApiInstance().updateSwitch().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<updateSwitch>() {
                 override fun onSuccess(t: BaseResponse<updateSwitch>) {

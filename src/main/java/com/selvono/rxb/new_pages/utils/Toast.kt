@@ -14,10 +14,10 @@ class Toast {
         fun initToast(){
             // These settings are global and apply to every later toast, so call this once at
             // startup.
-            ToastUtils.setGravity(Gravity.CENTER, 0, 200);
-            ToastUtils.setBgColor(Color.GRAY)
-            ToastUtils.setMsgColor(Color.WHITE)
-            ToastUtils.setMsgTextSize(13)
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 200);
+            ToastUtils.getDefaultMaker().setBgColor(Color.GRAY)
+            ToastUtils.getDefaultMaker().setTextColor(Color.WHITE)
+            ToastUtils.getDefaultMaker().setTextSize(13)
         }
 
         /**

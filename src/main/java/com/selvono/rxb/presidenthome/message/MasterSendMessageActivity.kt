@@ -442,6 +442,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
                 Constant.PushType.PUSH_TYPEE_SHCOOL -> showMessage("只能选择全校")
                 Constant.PushType.PUSH_TYPEE_CLASS -> dealClassDialog()
                 Constant.PushType.PUSH_TYPEE_PERSON -> dealTeacherDialog()
+                else -> {}
             }
             R.id.relative_type -> {
                 // The dialog is built once and reused, so checked types persist between openings.
@@ -491,6 +492,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
                             }
                         }
                     }
+                    else -> {}
                 }
 
                 // Receiver ids are built with a leading comma, so only the first comma is dropped.
@@ -535,7 +537,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
                     // masterMsgType is "1" by default, or ",1,3" after the type dialog. Stripping
                     // the first comma gives "1,3".
                     mParent?.sendData(msgTitle, masterMsgType.toString().replaceFirst(","
-                            .toRegex(), ""), msgContent, confirmState, msgReceiveIds, ownerMobileUserId, msgScopeType, mAudioTime, selectList)
+                            .toRegex(), ""), msgContent, confirmState, msgReceiveIds, ownerMobileUserId, msgScopeType, mAudioTime, selectList!!)
                 }
             }
         }
@@ -594,7 +596,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
     }
 
     fun sendData() {
-        showDialog("发送中...\n请稍候")
+        showLoodingDialog("发送中...\n请稍候")
         isSending = true
 
         val url = BaseConstant.MESSAGE_URL + "api/schoolFamily/reportNewsMaster"
@@ -701,7 +703,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
         classDialogView = LayoutInflater.from(context.applicationContext).inflate(R.layout.dialog_send_person_mess, null)
         classDialogView?.findViewById<View>(R.id.linearLayout_search)?.visibility = View.GONE
         classGradeListView = classDialogView?.findViewById<View>(R.id.listView) as ListView
-        val adapter = ClassGradeListAdapter(gradeValuebeanList, context.applicationContext)
+        val adapter = ClassDialogListAdapter(gradeValuebeanList!!, context.applicationContext)
         classListAdapter = adapter
         classGradeListView?.adapter = adapter
 
@@ -740,7 +742,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
 
         val erp = classDialogView?.findViewById<View>(R.id.recyclerView_person) as RecyclerView
         erp.layoutManager = FullyGridLayoutManager(context.applicationContext, 3, GridLayoutManager.VERTICAL, false)
-        classRecyclerAdpter = ClassRecyclerAdapter(classRecyclerDatasList)
+        classRecyclerAdpter = ClassDialogItemAdapter(classRecyclerDatasList)
         erp.adapter = classRecyclerAdpter
         classGradeListView?.setOnItemClickListener { adapterView, view, position, l ->
             classRecyclerDatasList.clear()
@@ -795,14 +797,14 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
                 mTeacherDialog?.dismiss()
             }
         }
-        personGradeListAdapter = PersonGradeListAdapter(personGradelist, context.applicationContext)
-        personClassListAdapter = PersonClassListAdapter(personClasslist, context.applicationContext)
+        personGradeListAdapter = PersonDialogGradeAdapter(personGradelist, context.applicationContext)
+        personClassListAdapter = PersonDialogClassAdapter(personClasslist, context.applicationContext)
 
         personGradeListView?.adapter = personGradeListAdapter as ListAdapter?
         personClassListView?.adapter = personClassListAdapter as ListAdapter?
         erp.layoutManager = LinearLayoutManager(context.applicationContext)
 
-        personRecyclerAdpter = PersonRecyclerAdapter(personRecyclerDatasList)
+        personRecyclerAdpter = PersonDialogUserAdapter(personRecyclerDatasList)
         erp.adapter = personRecyclerAdpter
 
         //年级view点击事件

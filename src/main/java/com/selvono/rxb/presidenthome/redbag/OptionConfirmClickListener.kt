@@ -20,7 +20,7 @@ class OptionConfirmClickListener(private val host: PresidentSendRedEnvelopeKotli
     // Example: shown [A,B,C] and selected [C,A,D] give [A,C,D]. A matches by equals, not by
     // identity.
     val newOptionData = mutableListOf<RedBagConditionTypeReturnValue>().apply {
-      host.optionData.forEach {
+      host.getOptionData().forEach {
         if (selectData.contains(it)) {
           add(it)
         }
@@ -28,12 +28,12 @@ class OptionConfirmClickListener(private val host: PresidentSendRedEnvelopeKotli
     }
 
     // newOptionData is a separate list, so clearing optionData does not empty it.
-    host.optionData.clear()
-    host.optionData.addAll(newOptionData)
+    host.getOptionData().clear()
+    host.getOptionData().addAll(newOptionData)
 
     selectData.forEach {
       if (!newOptionData.contains(it)) {
-        host.optionData.add(it)
+        host.getOptionData().add(it)
       }
     }
     host.redEnveOptionAdapter?.notifyDataSetChanged()

@@ -140,7 +140,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
         optionDialog?.updateData(mRedBagConfitionTypeList)
     }
 
-    private var redEnveOptionAdapter: RedEnveOptionAdapter? = null
+    var redEnveOptionAdapter: RedEnveOptionAdapter? = null
     /**
      * Hides the loading dialog opened before a submit so a failed request does not leave it
      * showing.
@@ -340,29 +340,29 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                     var optionType = StringBuilder()
                     for (item in optionData) {
 
-                        if (TextUtils.isEmpty(item.getOptionCount())){
+                        if (TextUtils.isEmpty(item.optionCount)){
                             showMessage("请完善条件数量")
                             return
                         }
 
                         // Every single-time condition writes the same rate and conditionType keys,
                         // so only the last such row's times and count reach the request.
-                        if(item.isSingle()==1){//单次条件
+                        if(item.isSingle==1){//单次条件
                             //验证时间
-                            if(TextUtils.isEmpty(item.getOptionStart())||TextUtils.isEmpty(item.getOptionEnd())){
+                            if(TextUtils.isEmpty(item.optionStart)||TextUtils.isEmpty(item.optionEnd)){
                                 showMessage("请完善条件时间")
                                 return
 
                             }
-                            inputApi["rateStartTime"]=item.getOptionStart() ?: ""
-                            inputApi["rateEndTime"]=item.getOptionEnd() ?: ""
-                            inputApi["rateNum"]=item.getOptionCount()?:""
-                            inputApi["conditionType"]=item.getOneconditionType()?:""
-                            optionName.append("," + item.getOneconditionName())
+                            inputApi["rateStartTime"]=item.optionStart ?: ""
+                            inputApi["rateEndTime"]=item.optionEnd ?: ""
+                            inputApi["rateNum"]=item.optionCount?:""
+                            inputApi["conditionType"]=item.oneconditionType?:""
+                            optionName.append("," + item.oneconditionName)
                         }else{//重复次数
-                            optionNum.append("," + item.getOptionCount())
-                            optionName.append("," + item.getOneconditionName())
-                            optionType.append("," + item.getOneconditionType())
+                            optionNum.append("," + item.optionCount)
+                            optionName.append("," + item.oneconditionName)
+                            optionType.append("," + item.oneconditionType)
 
                         }
 
@@ -427,12 +427,12 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
             personGradeListView = findViewById<ListView>(R.id.listView)
             personClassListView = findViewById<ListView>(R.id.listView_4_18yue)
             val recyclerView: RecyclerView? = findViewById(R.id.recyclerView)
-            personGradeListAdapter = PersonGradeListAdapter(personGradelist, context.applicationContext)
-            personClassListAdapter = PersonClassListAdapter(personClasslist, context.applicationContext)
+            personGradeListAdapter = PersonDialogAdapter(personGradelist, context.applicationContext)
+            personClassListAdapter = TeacherClassVosAdapter(personClasslist, context.applicationContext)
             personGradeListView?.adapter = personGradeListAdapter
             personClassListView?.adapter = personClassListAdapter
             recyclerView?.layoutManager = LinearLayoutManager(context.applicationContext)
-            personRecyclerAdpter = PersonRecyclerAdapter(personRecyclerDatasList)
+            personRecyclerAdpter = SchoolUserAdapter(personRecyclerDatasList)
             recyclerView?.adapter = personRecyclerAdpter
             // Picking a grade refills the shared class list in place, because the adapter holds
             // this list, and shows the first class's users.
@@ -543,7 +543,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
         classDialogView = LayoutInflater.from(context.applicationContext).inflate(R.layout.dialog_send_person_mess, null)
         classDialogView?.findViewById<View>(R.id.linearLayout_search)?.visibility = View.GONE
         classGradeListView = classDialogView?.findViewById<ListView>(R.id.listView)
-        classListAdapter = ClassGradeListAdapter(gradeValuebeanList, context.applicationContext)
+        classListAdapter = ClassDialogAdapter(gradeValuebeanList, context.applicationContext)
         classGradeListView?.adapter = classListAdapter
         classDialogView?.let {
             it.findViewById<View>(R.id.cancel)?.setOnClickListener {
@@ -591,7 +591,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                 searchPersonDataList.addAll(searchDatas)
             }
         }
-        classRecyclerAdpter = ClassRecyclerAdapter(classRecyclerDatasList)
+        classRecyclerAdpter = ClassVosAdapter(classRecyclerDatasList)
         classDialogView?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
             // Classes are laid out three per row.
             it.layoutManager = FullyGridLayoutManager(context.applicationContext, 3, RecyclerView.VERTICAL, false)
@@ -827,7 +827,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                         // Unticks the matching entry in the dialog's list. indexOf returns -1 when
                         // it isn't found, and getOrNull turns that into a no-op.
                         val index = mRedBagConfitionTypeList.indexOf(removed)
-                        mRedBagConfitionTypeList.getOrNull(index)?.setSelected(false)
+                        mRedBagConfitionTypeList.getOrNull(index)?.isSelected = false
                         optionDialog?.checkedMinus()
                         adapter.notifyItemRemoved(position)
                     }
@@ -839,7 +839,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                             initDatePicker()
                         }
                         // The picker opens on the stored start time, or on now when none is set.
-                        var currentEndTime = optionData[position].getOptionStart()
+                        var currentEndTime = optionData[position].optionStart
                         if (TextUtils.isEmpty(currentEndTime)) {
                             currentEndTime = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
                         }
@@ -856,7 +856,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                         if (mcustomDatePicker == null) {
                             initDatePicker()
                         }
-                        var currentEndTime = optionData[position].getOptionStart()
+                        var currentEndTime = optionData[position].optionStart
                         if (TextUtils.isEmpty(currentEndTime)) {
                             currentEndTime = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
                         }
@@ -885,7 +885,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
             // activity's lifetime.
             if (optionDialog == null) {
                 optionDialog = EnvelopeOptionDialog(context)
-                optionDialog?.setOnConfirmClickListener(PresidentSendRedEnvelopeKotlinConfirmListener(this))
+                optionDialog?.setOnConfirmClickListener(OptionConfirmClickListener(this))
                 optionDialog?.updateData(mRedBagConfitionTypeList)
             }
 

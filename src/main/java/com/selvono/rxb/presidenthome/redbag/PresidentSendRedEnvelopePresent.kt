@@ -157,7 +157,7 @@ class PresidentSendRedEnvelopePresent(mApi: RxApi, mGson: Gson) :
     fun loadConditionType() {
         // This path is passed as is, without the MESSAGE_URL prefix used by the other requests.
         val urlStr = "api/redBag/findConditionType"
-        mApi.get(urlStr).compose(RxHttpRepouseCompat.compatResult<String>())
+        mApi.get(urlStr, HashMap()).compose(RxHttpRepouseCompat.compatResult<String>())
             .subscribe(object : RxExceptionSubscriber<String, ISendRedEnvelopeMVPView>(view) {
                 override fun apiError(code: Int, errorMsg: String) {
                     view?.onErrorNetWork(errorMsg)

@@ -19,7 +19,7 @@ class PostNewCircleContract {
                 isOpen: Int?,
                 isScret: Int?,
                 medias:
-                ArrayList<LocalMedia>, content: String
+                ArrayList<LocalMedia>?, content: String
         )
     }
 }

@@ -40,7 +40,7 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
     override fun setToolBar(toolBar: AppToolBar) {
         // The right-hand text is the post button, handled under tv_right in toolBarClick.
         toolBar.setLeftArrowCentreTextRightText(_mActivity, "", true, "发布")
-        toolBar.onToolBarClickListener = (this)
+        toolBar.setOnToolBarClickListener(this)
     }
 
 
@@ -69,7 +69,7 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
     }
 
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun initListener() {
@@ -299,11 +299,11 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.iv_return -> {
+            R.id.btnTitleLeft -> {
                 onBackPressedSupport()
             }
 
-            R.id.tv_right -> {
+            R.id.btnTitleRight -> {
                 val list = selectedPictureAdapter?.data
                 // Content must be non-empty, and board types 0 and 1 also need a class before
                 // posting.

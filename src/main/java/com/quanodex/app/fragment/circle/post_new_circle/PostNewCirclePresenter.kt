@@ -1,7 +1,7 @@
 package com.quanodex.app.fragment.circle.post_new_circle
 
-import com.pelraro.sorting.utils.retrofit.BaseObserver
-import com.pelraro.sorting.utils.retrofit.BaseResponse
+import com.selvono.rxb.new_pages.utils.retrofit.BaseObserver
+import com.selvono.rxb.new_pages.utils.retrofit.BaseResponse
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.AppApplication
 import com.selvono.rxb.base.common_base.AbstractBasePresenter

@@ -129,7 +129,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
      */
     fun loadLocalRules(): BanJiPingFenItemListBean {
         var returnValueList = ArrayList<ReturnValue>()
-        val retrunValue = RealmUtil.realm.queryModel(ReturnValue::class.java)
+        val retrunValue = RealmUtil.realm.queryModel(ReturnValue::class.java, null)
         for (retrunValueRealm in retrunValue) {
             var smallArryList = ArrayList<Small>()
             val map = HashMap<String, String>()
@@ -144,7 +144,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                     smallDescriptionList.add(itemRealm.smallDescription)
                 }
                 smallRealm.smallDescriptionList = smallDescriptionList
-                smallArryList.add(smallRealm.small)
+                smallArryList.add(smallRealm.getSmall())
             }
             retrunValueRealm.smallList = smallArryList
             returnValueList.add(retrunValueRealm)
@@ -239,7 +239,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                                             // When no ClassScoreObject rows are left, the view
                                             // returns to the top.
                                             RealmUtil.realm.delete(classScoreObject)
-                                            val listObject = RealmUtil.realm.queryByString(ClassScoreObject::class.java)
+                                            val listObject = RealmUtil.realm.queryByString(ClassScoreObject::class.java, null)
                                             if (listObject == null || listObject.isEmpty()) {
                                                 view?.backToTop()
                                             }
@@ -322,7 +322,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
         grade.msg = ""
         grade.status = ""
         val resultList = ArrayList<ReturnValuebean>()
-        val gradeModule2 = RealmUtil.realm.queryByString(GradeRealmObj::class.java)
+        val gradeModule2 = RealmUtil.realm.queryByString(GradeRealmObj::class.java, null)
         for (gradel in gradeModule2) {
             val map = HashMap<String, Int>()
             map["gradeId"] = gradel.gradeId

@@ -78,7 +78,7 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
         textTital.text = "邮件详情"
         parentMailBean  = intent.getParcelableExtra("bean")
         parentMailBean?.let {
-            text_date.text = it.createDate
+            text_date.text = it.getCreateDate()
             textTheme.text = it.title
         }
         val userInfo = SharePareUtil.getUserInfo(context)
@@ -103,7 +103,7 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
                    helper.getView<View>(R.id.relateRoot).isLongClickable = true
 
                    helper.setText(R.id.text_person,it.sendName)
-                   helper.setText(R.id.text_date,it.createDate)
+                   helper.setText(R.id.text_date,it.getCreateDate())
                    helper.addOnClickListener(R.id.img_content)
                    // Rows are recycled, so the image must be hidden explicitly when the entry has
                    // no photo.
@@ -210,7 +210,7 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
             bean.parentId = it.id
         }
         bean.sendName = sendName
-        bean.createDate = DateFormatUtil.SIMPLE_DATE_FORMAT.format(System.currentTimeMillis())
+        bean.setCreateDate(DateFormatUtil.SIMPLE_DATE_FORMAT.format(System.currentTimeMillis()))
         mailDatas.add(bean)
         adapter?.notifyDataSetChanged()
         editContent.setText("")
@@ -301,7 +301,7 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
                 }
                 bean.sendName = sendName1
                 bean.pageSize = jObj.getInt("pageSize")
-                bean.createDate = jObj.getString("createDate")
+                bean.setCreateDate(jObj.getString("createDate"))
                 mails.add(bean)
             }
             mailDatas.clear()

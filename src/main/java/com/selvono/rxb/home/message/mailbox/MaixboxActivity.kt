@@ -145,7 +145,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
                     }
                 }
                 viewHolder.setText(R.id.text_person, name)
-                viewHolder.setText(R.id.text_date, mailBean.createDate)
+                viewHolder.setText(R.id.text_date, mailBean.getCreateDate())
                 viewHolder.setText(R.id.text_issuerange, mailBean.title)
                 var options = RequestOptions()
                         .centerCrop()

@@ -81,7 +81,7 @@ class MaixboxActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                                                 mail.hasRead = o.getInt("hasRead")
                                             }
                                             mail.pageSize = o.getInt("pageSize")
-                                            mail.createDate = o.getString("createDate")
+                                            mail.setCreateDate(o.getString("createDate"))
                                             list.add(mail)
                                         }
                                         // The view may be detached before the response arrives, so

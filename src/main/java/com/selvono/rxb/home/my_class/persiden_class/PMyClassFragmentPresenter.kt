@@ -124,7 +124,7 @@ class PMyClassFragmentPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
      * returnValue.
      */
     fun loadLocalStudent(classId: Int): ClassDetailData {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Int>()
         map["classId"] = classId
         val arrayList = ArrayList<ClassDetailReturnValue>()
         val queryStudent = RealmUtil.getRealm().queryByInt(ClassStudentRealmObj::class.java, map)

@@ -329,7 +329,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                         // Single items write the rate* params and conditionType directly, so with
                         // several single items the last one wins. Other items are gathered into
                         // comma lists.
-                        if (item.isSingle() == 1) {
+                        if (item.isSingle == 1) {
                             val start = item.optionStart
                             val end = item.optionEnd
                             if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
@@ -417,6 +417,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                 // Height is 70% of the display height.
                 dealDialog(teacherDialog, 0.7f)
             }
+            else -> {}
         }
     }
 
@@ -810,7 +811,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                         adapter.notifyItemRemoved(position)
                     }
                 }
-                R.id.textEnd -> {//选择条件结束时间
+                R.id.textEnd, R.id.textOneTimeEnd -> {//选择条件结束时间
                     if (position < optionData.size) {
                         if (mcustomDatePicker == null) {
                             initDatePicker()
@@ -821,7 +822,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                         mcustomDatePicker?.show(dateTag, position * 10 + 2)
                     }
                 }
-                R.id.textStart -> {//选择条件的开始时间
+                R.id.textStart, R.id.textOneTimeStart -> {//选择条件的开始时间
                     if (position < optionData.size) {
                         if (mcustomDatePicker == null) {
                             initDatePicker()
@@ -850,7 +851,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                         // Keeps still-selected items in their current order, with their entered
                         // counts and times, then appends newly selected ones. Example: optionData
                         // [A, B] and selection [B, C] give [B, C].
-                        val selectList = mRedBagConfitionTypeList.filter { it.isSelected() }
+                        val selectList = mRedBagConfitionTypeList.filter { it.isSelected }
                         val tempList = optionData.filter { selectList.contains(it) }
                         optionData.clear()
                         optionData.addAll(tempList)

@@ -45,7 +45,7 @@ constructor(mApi: RxApi?, mGson: Gson?) :
                                 var bean = Gson().fromJson<RedEnvelopeDetailBean>(string,RedEnvelopeDetailBean::class.java)
                                 // The page number is not passed back, so the view cannot tell
                                 // which page arrived.
-                                view.loadDetailSucdess(bean)
+                                view?.loadDetailSucdess(bean)
                             }
                         }catch (e: JSONException) {
                             e.printStackTrace()

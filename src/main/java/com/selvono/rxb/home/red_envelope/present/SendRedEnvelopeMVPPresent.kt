@@ -100,7 +100,7 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                             if (status == Constant.ResponseStatus.SUCCE.ordinal) {
                                 // Keys come from the returnValue object, and each key maps to the
                                 // list parsed from its array.
-                                var personList = mutableMapOf<String, List<ParentMessageBean>>()
+                                var personList = hashMapOf<String, List<ParentMessageBean>>()
                                 // returnValue is a JSON object whose values are arrays of parents.
                                 // Each key is kept and mapped to its parsed ParentMessageBean
                                 // list.
@@ -147,7 +147,7 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                                 val returnValue = bean.returnValue
                                 //将数据按，分割成list数组
                                 val splitArray = returnValue.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                                val personList = mutableListOf<ParentMessageBean>()
+                                val personList = arrayListOf<ParentMessageBean>()
                                 splitArray.forEach { string ->
                                     val returnPerson = string.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                                     val bean = ParentMessageBean()
@@ -173,7 +173,7 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
 
     fun loadConditionType() {
 
-        mApi.get("api/redBag/findConditionType")
+        mApi.get("api/redBag/findConditionType", HashMap())
                 .compose(RxHttpRepouseCompat.compatResult<String>())
                 .subscribe(object : RxExceptionSubscriber<String, IViewInterface.ISendRedEnvelopeMVPView>(getView()) {
                     override fun isShowLoadingDialog(): Boolean {

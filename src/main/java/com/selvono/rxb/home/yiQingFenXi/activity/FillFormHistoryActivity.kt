@@ -13,6 +13,7 @@ import com.selvono.rxb.R
 import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.yiQingFenXi.activity.fragment.MyselfYiQingFragment
+import com.selvono.rxb.home.yiQingFenXi.activity.fragment.StudentFragment
 import com.selvono.rxb.util.SharePareUtil
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_fill_form_history.*
@@ -45,6 +46,7 @@ class FillFormHistoryActivity : BaseMVPActivity<IViewInterface.YiQingMainActivit
 
     private fun initFragment() {
         fragmentArrayList = ArrayList(5)
+        fragmentArrayList!!.add(StudentFragment.newInstance())
         fragmentArrayList!!.add(MyselfYiQingFragment.newInstance())
         changeTab(0)
     }

@@ -5,5 +5,5 @@ package com.selvono.rxb.home.yiQingFenXi.activity
  */
 data class ReturnValue(
     val record: List<List<String>>,
-    val title: List<String>
+    val title: MutableList<String>
 )

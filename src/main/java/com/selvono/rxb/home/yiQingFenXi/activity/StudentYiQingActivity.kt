@@ -57,10 +57,10 @@ class StudentYiQingActivity : BaseMVPActivity<IViewInterface.IStudentYiQingActiv
         findViewById<TextView>(R.id.title_right_tv).visibility = View.GONE
 
         var userInfo1 = SharePareUtil.getUserInfo(context.applicationContext)
-        mobileId = userInfo1?.getMobileId()?.toString()
+        mobileId = userInfo1?.mobileId?.toString()
 
         var userInfo = SharePareUtil.getUserInfo(context.applicationContext)
-        userName = userInfo?.getUserName()?.toString()
+        userName = userInfo?.userName?.toString()
 
         mRg = findViewById(R.id.fragment_fill_form_student_rg);
         mDateTv = findViewById(R.id.fragment_fill_form_student_date_tv);

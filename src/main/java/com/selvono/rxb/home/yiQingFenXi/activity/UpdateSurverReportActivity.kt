@@ -651,10 +651,10 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
                 if (!TextUtils.isEmpty(questionnaireTitle) && !questionnaireTitle.isNullOrEmpty() && !questionIds.isNullOrEmpty()) {
                     // The security lists are trimmed with cutFirstComma rather than replaceFirst;
                     // the other lists use replaceFirst.
-                    val securityIds1Str = cutFirstComma(securityIds1)
-                    val securityIds2Str = cutFirstComma(securityIds2)
-                    val securityIds3Str = cutFirstComma(securityIds3)
-                    val securityIds4Str = cutFirstComma(securityIds4)
+                    val securityIds1Str = securityIds1.cutFirstComma()
+                    val securityIds2Str = securityIds2.cutFirstComma()
+                    val securityIds3Str = securityIds3.cutFirstComma()
+                    val securityIds4Str = securityIds4.cutFirstComma()
 
 
                     // The argument order must match the presenter's parameter list exactly,

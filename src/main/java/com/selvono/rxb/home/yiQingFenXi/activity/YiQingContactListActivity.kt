@@ -87,12 +87,12 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
             }
             val section = `object`
             if (section.t != null) {
-                section.t.setChecked(!section.t.isChecked())
+                section.t.isChecked = !section.t.isChecked
             }
             // The row is redrawn before the count changes, so the view shows the new checked
             // state.
             adapter.notifyItemChanged(position)
-            if (section.t != null && section.t.isChecked()) {
+            if (section.t != null && section.t.isChecked) {
                 selectedCount++
                 if (adapter.getData() != null && selectedCount == adapter.getData().size) {
                     checkAll = true
@@ -271,8 +271,8 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
                 if (mAdapter != null && mAdapter!!.getData() != null) {
                     for (section: YiQingContactSection in mAdapter!!.getData()) {
                         if (section.t != null) {
-                            if (!section.t.isChecked()) {
-                                section.t.setChecked(true)
+                            if (!section.t.isChecked) {
+                                section.t.isChecked = true
                             }
                         }
                     }
@@ -282,8 +282,8 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
                 if (mAdapter != null && mAdapter!!.getData() != null) {
                     for (section: YiQingContactSection in mAdapter!!.getData()) {
                         if (section.t != null) {
-                            if (section.t.isChecked()) {
-                                section.t.setChecked(false)
+                            if (section.t.isChecked) {
+                                section.t.isChecked = false
                             }
                         }
                     }
@@ -302,7 +302,7 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
     private fun initData() {
         rightClassDatas = ArrayList()
         val userInfo: UserInfoReturnValue? = SharePareUtil.getUserInfo(context.applicationContext)
-        schoolId = userInfo?.getSchoolId()
+        schoolId = userInfo?.schoolId
         dataType = getIntent().getIntExtra("RoleType", 1)
 
         findViewById<TextView>(R.id.text_publish).setTextColor(ContextCompat.getColor(context, R.color.d_background))
@@ -362,8 +362,8 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
         mContactModels.clear()
         mShowModels.clear()
         if (fromJson != null) {
-            if (fromJson.getReturnValue() != null) {
-                mContactModels.addAll(fromJson.getReturnValue().getListVo())
+            if (fromJson.returnValue != null) {
+                mContactModels.addAll(fromJson.returnValue.listVo)
                 // Sorting must precede dealData(), which keeps this order inside each letter
                 // group.
                 Collections.sort(mContactModels, ContackComparator())

@@ -57,7 +57,7 @@ class AmendRulesFragment : BaseJXFragment<TeamRuleDetailResp.TeamRuleData>() {
 
             val names: MutableList<String> = ArrayList()
             for (urlList in item.urlList) {
-                names.add(urlList.userName)
+                names.add(urlList.userName ?: "")
             }
             stackLabelView.setLabels(names)
             setGroupName.text = item.teamName

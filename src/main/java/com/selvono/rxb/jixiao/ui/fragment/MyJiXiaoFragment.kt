@@ -436,8 +436,10 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
             AppUtil.jumpToContainerActivity(activity, "JxEvaluatingDetailRuleFragment") {
                 val bundle = Bundle()
                 bundle.putString("evaluationId", evaluationId.toString())
-                bundle.putString("evaluationUid", evaluationUid.toString())
-                bundle.putString("data", Gson().toJson(response.returnValue))
+                // JxEvaluatingDetailRuleFragment reads mobileId and evaluationUid as Ints and data as the item list
+                bundle.putInt("mobileId", mobileId)
+                bundle.putInt("evaluationUid", evaluationUid)
+                bundle.putString("data", Gson().toJson(response.returnValue.listVo))
                 it.putExtras(bundle)
             }
         }
@@ -684,7 +686,7 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
             R.id.mPageAction, R.id.text_publish  -> {
                 AppUtil.jumpToContainerActivity(activity, "yearly_evaluation_detail") {
                     val bundle = Bundle()
-                    bundle.putSerializable("mobileId",mobileId)
+                    bundle.putString("mobileId", mobileId.toString()) // YearlyKaoHeFragment reads it as text
                     bundle.putSerializable("evaluationId",evaluationId)
                     it.putExtras(bundle)
                 }

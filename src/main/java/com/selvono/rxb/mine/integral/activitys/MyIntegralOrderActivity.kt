@@ -249,7 +249,7 @@ class MyIntegralOrderActivity : BaseMVPActivity<IViewInterface.IMyIntegralActivi
 
             //加载网页
             findViewById<MyWebView>(R.id.scrollView).loadUrl(if (schoolId == "54") "https://api.vendor.example/app/website/SDadministration.html" else "https://api.vendor.example/app/website/administration.html")
-            findViewById<MyWebView>(R.id.scrollView).setOnClickListener {
+            findViewById<MyWebView>(R.id.scrollView).setOnClickListener { ->
                 Router.newIntent(context)
                     .to(RegulationsActivity::class.java)
                     .putString(

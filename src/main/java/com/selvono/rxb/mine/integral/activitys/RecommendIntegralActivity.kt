@@ -84,7 +84,7 @@ class RecommendIntegralActivity :BaseMVPActivity<IViewInterface.RecommendIntegra
             R.id.textMyRecommend->{
                 Router.newIntent(context)
                         .to(MyInviteActivity::class.java)
-                        .putString("dataType", MyInviteActivity.myRecommend)
+                        .putString("dataType", MyInviteActivity.MyRecommend)
                         .launch()
             }
             //邀请注册

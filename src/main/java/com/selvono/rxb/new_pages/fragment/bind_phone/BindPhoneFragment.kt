@@ -70,9 +70,9 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
     /**
      * The setter ignores its value, so the layout is always fragment_bind_phone.
      */
-    override var layoutId: Int
-        get() = R.layout.fragment_bind_phone
-        set(value) {}
+    override fun getLayoutId(): Int
+        = R.layout.fragment_bind_phone
+    override fun setLayoutId(value: Int) {}
 
     override fun initView() {
 
@@ -101,7 +101,7 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
             fromPage == 1,
             "跳过绑定"
         )
-        toolBar.onToolBarClickListener = this
+        toolBar.setOnToolBarClickListener(this)
     }
 
 
@@ -331,7 +331,7 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
     override fun showBindingErrorDialog(
         userName: String,
         virtualPhone: String,
-        headImage: String?,
+        headImage: String,
         phoneNo: String
     ) {
         // Only branch 1 has a temporary account to log in with. Elsewhere the button just closes

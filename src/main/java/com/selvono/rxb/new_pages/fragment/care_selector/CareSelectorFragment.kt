@@ -53,9 +53,9 @@ class CareSelectorFragment : AbstractBaseFragment<CareSelectorPresenter>(), Care
         fragmentComponent.inject(this)
     }
 
-    override var layoutId: Int
-        get() = R.layout.fragment_care_selector
-        set(value) {}
+    override fun getLayoutId(): Int
+        = R.layout.fragment_care_selector
+    override fun setLayoutId(value: Int) {}
 
     override fun setToolBar(toolBar: AppToolBar) {
         toolBar.setLeftArrowCentreTextRightText(_mActivity,"筛选条件",false,"")
@@ -83,7 +83,7 @@ class CareSelectorFragment : AbstractBaseFragment<CareSelectorPresenter>(), Care
             R.id.btnClearSelector -> {
                 containerCondition.forEach {
                     it.smallList.forEach { small ->
-                        small.selected = false
+                        small.isSelected = false
                     }
                 }
                 smallConditions.clear()

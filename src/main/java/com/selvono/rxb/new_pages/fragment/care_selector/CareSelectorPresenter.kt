@@ -11,7 +11,7 @@ import javax.inject.Inject
 class CareSelectorPresenter @Inject constructor() : AbstractBasePresenter<CareSelectorFragment>(),
     CareSelectorContract.Presenter {
     override fun getCondirtionList() {
-        requestFromServer(AppApplication.getApiInstance().careConditions,
+        requestFromServer(AppApplication.getApiInstance().getCareConditions(),
             object : BaseObserver<ArrayList<CareConditionResponseModelItem>>() {
                 override fun onSuccess(t: BaseResponse<ArrayList<CareConditionResponseModelItem>>) {
                     // A null and an empty result both end in a toast, so the view keeps whatever

@@ -69,9 +69,9 @@ class ClassSelectorFragment : AbstractBaseFragment<ClassSelectorPresenter>(), Cl
         }
     }
 
-    override var layoutId: Int
-        get() = R.layout.fragment_choose_class
-        set(value) {}
+    override fun getLayoutId(): Int
+        = R.layout.fragment_choose_class
+    override fun setLayoutId(value: Int) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,12 +17,12 @@ class ClassSelectorPresenter @Inject constructor() : AbstractBasePresenter<Class
      */
     override fun getLocalGradeClassData(): ArrayList<GradeRealmObj> {
         var data = ArrayList<GradeRealmObj>()
-        for (gradeRealmObj in queryByString(RealmUtil.getRealm(),GradeRealmObj::class.java,null)){
+        for (gradeRealmObj in RealmUtil.getRealm().queryByString(GradeRealmObj::class.java,null)){
             // A fresh filter map for each grade, so each class query uses only that grade's id.
-            val map = HashMap<String,Any>()
+            val map = HashMap<String,Int>()
             val classVos = ArrayList<ClassVoRealmObj>()
             map.put("gradeId",gradeRealmObj.gradeId)
-            classVos.addAll(queryByInt(RealmUtil.getRealm(),ClassVoRealmObj::class.java,map))
+            classVos.addAll(RealmUtil.getRealm().queryByInt(ClassVoRealmObj::class.java,map))
             gradeRealmObj.classVos = classVos
             data.add(gradeRealmObj)
         }

@@ -70,6 +70,10 @@ class DailyReportFragment : AbstractBaseFragment<DailyReportPresenter>(), DailyR
 
     }
 
+    // This page sets no listener on the shared toolbar, so no toolbar click reaches it.
+    override fun toolBarClick(v: View) {
+    }
+
     override fun setDateList(data: ArrayList<String>) {
 
     }

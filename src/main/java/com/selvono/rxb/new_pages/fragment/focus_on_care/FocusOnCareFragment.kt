@@ -74,7 +74,7 @@ class FocusOnCareFragment : AbstractBaseFragment<FocusOnCarePresenter>(), FocusO
     override fun getLayoutId(): Int = R.layout.fragment_foucs_on_care
 
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     /**

@@ -129,17 +129,17 @@ class StudentRegisterFragment : AbstractBaseFragment<StudentRegisterPresenter>()
                 }
                 // The parent path passes -1 and an empty list for its unused fields and fixes
                 // userType to 2 and sex to 3.
-                start(BindPhoneFragment.newInstance(type = 1,
-                    schoolInfo = RegisterModel(
+                start(BindPhoneFragment.newInstance(1,
+                    RegisterModel(
                         userName.toString(),
                         password.toString(),
                         -1,
                         arrayListOf(),
                          schoolInfo!!,
                         -1,
-                        userType = 2,
-                        sex = 3,
-                        studentId = studentIdList
+                        2,
+                        3,
+                        studentIdList
                     )
                 ))
             }

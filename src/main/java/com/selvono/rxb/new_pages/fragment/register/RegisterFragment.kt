@@ -27,7 +27,7 @@ class RegisterFragment : AbstractBaseFragment<RegisterPresenter>(), RegisterCont
     }
 
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun getLayoutId(): Int {

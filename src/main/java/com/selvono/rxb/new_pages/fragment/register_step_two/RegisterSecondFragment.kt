@@ -54,7 +54,7 @@ class RegisterSecondFragment : AbstractBaseFragment<RegisterSecondPresenter>(),
     }
 
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun getLayoutId(): Int {

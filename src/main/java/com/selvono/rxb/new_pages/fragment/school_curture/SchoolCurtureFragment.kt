@@ -89,9 +89,9 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
         fragmentComponent.inject(this)
     }
 
-    override var layoutId: Int
-        get() = R.layout.fragment_school_curture
-        set(value) {}
+    override fun getLayoutId(): Int
+        = R.layout.fragment_school_curture
+    override fun setLayoutId(value: Int) {}
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
@@ -117,18 +117,18 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
             "校园文化",
             true,
             "消息",
-            isShowRightTwo = true,
-            rightTextTwo = "发布",
-            isShowLeft = _mActivity is SupportActivity
+            isNeedExtra = true,
+            extraText = "发布",
+            isLeftArrowVisible = _mActivity is SupportActivity
         )
         toolBar.setOnToolBarClickListener(this)
     }
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.imageTwo -> {
+            R.id.btnTitleExtra -> {
                 ItemDialog(_mActivity).setTitle("选择发布类别")
-                    .setItem(DataContract.popItem) {
+                    .setItem(DataContract.getPopItem()) {
                         when (it) {
                             "班级文化" -> {
                                 // bigType values follow the menu labels: 1 is class culture, 0 is
@@ -143,7 +143,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    it.putExtra("bigType", 1)
+                                    putExtra("bigType", 1)
                                 }
                             }
                             "班级圈" -> {
@@ -156,7 +156,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    it.putExtra("bigType", 0)
+                                    putExtra("bigType", 0)
                                 }
                             }
                             "校园文化" -> {
@@ -169,7 +169,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    it.putExtra("bigType", 2)
+                                    putExtra("bigType", 2)
                                 }
                             }
                         }
@@ -178,10 +178,10 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                         it.dismiss()
                     }.show()
             }
-            R.id.imageOne -> {
+            R.id.btnTitleLeft -> {
                 _mActivity.finish()
             }
-            R.id.imageThree -> {
+            R.id.btnTitleRight -> {
                 Router.newIntent(_mActivity).to(ClassRingMessageActivity::class.java).launch()
             }
         }
@@ -200,7 +200,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                         _mActivity,
                         "class_selector"
                     ) {
-                        it.putExtra("isMine", true)
+                        putExtra("isMine", true)
                     }
                 }
             }
@@ -269,7 +269,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
         categoryContainer.addAll(DataContract.getSchoolCurtureCategory())
         // Assumes DataContract supplies at least one category. The first one starts checked and
         // sets the initial type and open type.
-        categoryContainer[0].checked = true
+        categoryContainer[0].isChecked = true
         categoryAdapter?.notifyDataSetChanged()
         type = categoryContainer[0].type
         changeOpenType(categoryContainer[0].openType)
@@ -282,19 +282,19 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
         refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 index = 0
-                mPresenter?.getSchoolCurtureMainList(index, classId, gradeId, type, openType, month)
+                mPresenter?.getSchoolCurtureMainList(index, classId ?: "", gradeId ?: "", type, openType, month ?: "")
                 mPresenter?.getNotification()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                mPresenter?.getSchoolCurtureMainList(index, classId, gradeId, type, openType, month)
+                mPresenter?.getSchoolCurtureMainList(index, classId ?: "", gradeId ?: "", type, openType, month ?: "")
             }
         })
         categoryAdapter?.setOnItemClickListener { adapter, view, position ->
             categoryContainer.forEach {
-                it.checked = false
+                it.isChecked = false
             }
-            categoryContainer[position].checked = true
+            categoryContainer[position].isChecked = true
             // The "mine" mode is chosen by the category title, so renaming that title changes edit
             // and delete behaviour in the list and the detail view.
             mainAdapter?.isMine = categoryContainer[position].title == "我的动态"
@@ -314,8 +314,8 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                 _mActivity,
                 "circledetail"
             ) {
-                it.putExtra("detail", mainListContainer[position])
-                it.putExtra("isMine", mainAdapter!!.isMine)
+                putExtra("detail", mainListContainer[position])
+                putExtra("isMine", mainAdapter!!.isMine)
             }
 
         }

@@ -17,11 +17,11 @@ class SchoolCurturePresenter @Inject constructor() :
     SchoolCurtureContract.Presenter {
     override fun getSchoolCurtureMainList(
         index: Int,
-        classId: String?,
-        gradeId: String?,
+        classId: String,
+        gradeId: String,
         type: Int?,
         openType: String,
-        month: String?
+        month: String
     ) {
         val userInfo = SharePareUtil.getUserInfo(AppApplication.context)
         var schoolId: String

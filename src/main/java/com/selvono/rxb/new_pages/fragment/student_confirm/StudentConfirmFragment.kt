@@ -40,7 +40,7 @@ class StudentConfirmFragment : AbstractBaseFragment<StudentConfirmPresenter>(), 
     }
 
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun setToolBar(toolBar: AppToolBar) {
@@ -61,8 +61,8 @@ class StudentConfirmFragment : AbstractBaseFragment<StudentConfirmPresenter>(), 
                 // missing name or password is passed as the text "null".
                 start(
                     BindPhoneFragment.newInstance(
-                        isStudent = 1,
-                        model = RegisterModel(
+                        1,
+                        RegisterModel(
                             userName.toString(),
                             userPassword.toString(),
                             -1,
@@ -92,9 +92,9 @@ class StudentConfirmFragment : AbstractBaseFragment<StudentConfirmPresenter>(), 
     /**
      * The setter ignores its value, so the layout is always fragment_student_confirm.
      */
-    override var layoutId: Int
-        get() = R.layout.fragment_student_confirm
-        set(value) {}
+    override fun getLayoutId(): Int
+        = R.layout.fragment_student_confirm
+    override fun setLayoutId(value: Int) {}
 
     override fun initListener() {
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener(this)

@@ -7,6 +7,7 @@ class RealmUtil {
         fun getRealm(): Realm {
             return Realm.getDefaultInstance()
         }
+        val realm: Realm @JvmName("realm") get() = getRealm()
 
     }
 }

@@ -15,7 +15,9 @@ import retrofit2.HttpException
  */
 abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
     //是否需要展示加载框
-    var isShowLoading = false
+    private var showLoading = false
+    open fun isShowLoading(): Boolean = showLoading
+    open fun setShowLoading(value: Boolean) { showLoading = value }
 
     /**
      * Use setObserverListener()
@@ -34,13 +36,13 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
     }
 
     override fun onComplete() {
-        if (isShowLoading) listener?.dismissLoading()
+        if (isShowLoading()) listener?.dismissLoading()
     }
 
     override fun onStart() {
         super.onStart()
 
-        if (isShowLoading) listener?.showLoading()
+        if (isShowLoading()) listener?.showLoading()
     }
 
     override fun onError(e: Throwable) {

@@ -303,7 +303,7 @@ class ClassRingDetailActivity : BaseMVPActivity<IViewInterface.ClassRingDetailAc
             textGood?.text = itemData?.handUpSum.toString(); //赞
             textGood?.isChecked = isOk
             textComment?.text = itemData?.commentSum
-        } else if (picList != null && picList?.size > 0) {
+        } else if (picList != null && picList.size > 0) {
             if (1 == picList?.size) {
                 video_playr?.visibility = View.GONE;
                 innerRecycleLayout?.visibility = View.GONE
@@ -358,11 +358,11 @@ class ClassRingDetailActivity : BaseMVPActivity<IViewInterface.ClassRingDetailAc
     override fun loadSuccess(page: Int, classRingData: ClassRingDataDetail?) {
         mPullRefreshLayout.loadMoreComplete()
         mPullRefreshLayout.refreshComplete()
-        itemData = classRingData?.getReturnValue()?.classCircleVo
+        itemData = classRingData?.returnValue?.classCircleVo
         if (null != itemData) setHeadData()
         // Page 0 replaces the list; later pages append to it.
         if (page == 0) mRankingData.clear()
-        val data = classRingData?.getReturnValue()?.listVo
+        val data = classRingData?.returnValue?.listVo
         // An empty or missing page steps mDataPage back, so the next load-more asks for the same
         // page again instead of skipping ahead. startRefresh clamps the value at 0.
         if (data != null && data?.size > 0) {

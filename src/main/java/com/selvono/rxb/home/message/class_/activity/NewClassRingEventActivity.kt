@@ -151,7 +151,7 @@ class NewClassRingEventActivity : BaseMVPActivity<IViewInterface.NewClassRingEve
     override fun onStart() {
         super.onStart()
         val returnValue = SharePareUtil.getUserInfo(applicationContext)
-        mobileId = returnValue?.getMobileId()?.toString()
+        mobileId = returnValue?.mobileId?.toString()
         powerId = SharePareUtil.getMaxPower(applicationContext)?.powerId
         powerType = SharePareUtil.getMaxPower(applicationContext)?.powerType
         roleName = SharePareUtil.getMaxPower(applicationContext)?.nickName
@@ -161,7 +161,7 @@ class NewClassRingEventActivity : BaseMVPActivity<IViewInterface.NewClassRingEve
             2 -> {
                 (findViewById<View>(R.id.radioGroupHonor) as LinearLayout).setVisibility(View.VISIBLE)
                 (findViewById<View>(R.id.radioGroupSecret) as RadioGroup).setVisibility(View.VISIBLE)
-                schoolId = returnValue?.getSchoolId()
+                schoolId = returnValue?.schoolId
             }
             3->{
                 (findViewById<View>(R.id.radioGroupHonor) as LinearLayout).setVisibility(View.GONE)
@@ -182,11 +182,11 @@ class NewClassRingEventActivity : BaseMVPActivity<IViewInterface.NewClassRingEve
             else -> {
                 (findViewById<View>(R.id.radioGroupHonor) as LinearLayout).setVisibility(View.GONE)
                 (findViewById<View>(R.id.radioGroupSecret) as RadioGroup).setVisibility(View.GONE)
-                schoolId = returnValue?.getSchoolId()
+                schoolId = returnValue?.schoolId
             }
 
         }
-        userName = returnValue?.getUserName()
+        userName = returnValue?.userName
     }
 
     /**
@@ -199,7 +199,7 @@ class NewClassRingEventActivity : BaseMVPActivity<IViewInterface.NewClassRingEve
         classId = ""
         val returnValue = SharePareUtil.getUserInfo(applicationContext)
         if (returnValue?.teacherSclassVos != null) {
-            for (vo in returnValue.teacherSclassVos) {
+            for (vo in returnValue.teacherSclassVos!!) {
                 classId += "," + vo.classId
                 gradeId += "," + vo.gradeId
             }

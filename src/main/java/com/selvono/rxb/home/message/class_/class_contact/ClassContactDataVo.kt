@@ -16,7 +16,14 @@ class ClassContactDataVo(
     val userName: String?,
     val studentId: String?
 ) :MultiSectionEntity(), Parcelable {
-    private var index: String? = ""
+    var index: String? = ""
+        get() {
+            // Both null and the initial empty string trigger derivation, so the first read always
+            // computes the letter from userName.
+            if (TextUtils.isEmpty(field))
+                field = FirstLetterUtil.getLetter(userName)
+            return field
+        }
 
     /**
      * Reads must follow the exact order of writeToParcel, with the seven constructor fields first
@@ -40,17 +47,8 @@ class ClassContactDataVo(
     /**
      * Every instance reports the same fixed item type.
      */
-    override val itemType: Int
-        get() = 1092
+    override fun getItemType(): Int = 1092
 
-    // Lazily derives the index letter from the user name
-    fun getIndex(): String? {
-        // Both null and the initial empty string trigger derivation, so the first call always
-        // computes the letter from userName.
-        if (TextUtils.isEmpty(index))
-            index = FirstLetterUtil.getLetter(userName)
-        return index
-    }
 
     /**
      * The write order is a contract with the Parcel constructor; adding a field means adding it at

@@ -158,7 +158,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
     }
 
     override fun getPullRefreshLayoutID(): Int {
-        return 0
+        return R.id.mPtrPull
     }
 
     override fun getRecyerViewID(): Int {
@@ -303,7 +303,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
                         divideForbid?.visibility = View.GONE
                     }
                     // 是否已收藏
-                    if (vo?.isCollect() == 1) {
+                    if (vo?.isCollect == 1) {
                         textIsMy?.visibility = View.GONE
                     } else {
                         textIsMy?.visibility = View.VISIBLE

@@ -9,5 +9,5 @@ public interface ContactListener {
     /**
      * 更新数据
      */
-    fun updataData(oneYearList: List<OneYear>)
+    fun updataData(oneYearList: MutableList<OneYear>?)
 }

@@ -59,8 +59,8 @@ class YiQingHomeFragmentPresenter(
         }
         // page is the one parameter always sent, whatever its value.
         params["page"] = page.toString()
-        mApi.get(url, params).compose<RxHttpRepouseCompat.Result<String>>(
-            RxHttpRepouseCompat.compatResult<RxHttpRepouseCompat.Result<String>>()
+        mApi.get(url, params).compose<String>(
+            RxHttpRepouseCompat.compatResult<String>()
         )
             .subscribe(object :
                 RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(
@@ -108,8 +108,8 @@ class YiQingHomeFragmentPresenter(
         // sent as questionnaireId.
         if(questionnaireId == null) return
         params["questionnaireId"] = questionnaireId.toString()
-        mApi.get(url, params).compose<RxHttpRepouseCompat.Result<String>>(
-            RxHttpRepouseCompat.compatResult<RxHttpRepouseCompat.Result<String>>()
+        mApi.get(url, params).compose<String>(
+            RxHttpRepouseCompat.compatResult<String>()
         )
             .subscribe(object :
                 RxExceptionSubscriber<String, IViewInterface.PresidentHomeFragmentView>(
@@ -158,8 +158,8 @@ class YiQingHomeFragmentPresenter(
             params["writeTime"] = writeTime
         }
         // Unlike the two queries above, this request is sent as POST.
-        mApi.post(url, params).compose<RxHttpRepouseCompat.Result<String>>(
-            RxHttpRepouseCompat.compatResult<RxHttpRepouseCompat.Result<String>>()
+        mApi.post(url, params).compose<String>(
+            RxHttpRepouseCompat.compatResult<String>()
         )
             .subscribe(object :
                 RxExceptionSubscriber<String, IViewInterface.PresidentHomeFragmentView>(

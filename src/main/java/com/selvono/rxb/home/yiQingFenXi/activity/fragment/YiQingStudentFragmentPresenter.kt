@@ -45,7 +45,7 @@ class YiQingStudentFragmentPresenter(
         if (!isEmpty) {
             params["writeDate"] = writeDate
         }
-        mApi.get(url, params).compose<Result<String?>>(
+        mApi.get(url, params).compose<String>(
             RxHttpRepouseCompat.compatResult()
         )
             .subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
@@ -104,7 +104,7 @@ class YiQingStudentFragmentPresenter(
             params["writeTime"] = writeTime
         }
         params["page"] = page.toString()
-        mApi.get(url, params).compose<Result<String?>>(
+        mApi.get(url, params).compose<String>(
             RxHttpRepouseCompat.compatResult()
         )
             .subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {

@@ -9,7 +9,7 @@ import com.selvono.rxb.new_pages.utils.Toast
 internal class CommentSubmitListener(private val fragment: CurtureDetailFragment) : Function2<CommonEditDialog, String, Unit> {
     override fun invoke(dialog: CommonEditDialog, content: String) {
         if (content != "") {
-            fragment.mPresenter?.comment(fragment.detail!!, content)
+            fragment.presenter?.comment(fragment.detail!!, content)
         } else {
             Toast.show("请输入评论内容")
         }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.pelraro.fenjian.dialog.CommonEditDialog
 import com.selvono.rxb.R
 import com.selvono.rxb.base.common_base.AbstractBaseFragment
 import com.selvono.rxb.base.common_base.AppToolBar
@@ -33,7 +34,7 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     override fun setLayoutId(value: Int) {
     }
     override fun initinject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun onSupportInvisible() {
@@ -53,6 +54,7 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     }
 
     var detail: SchoolCurtureMainList?= null
+    internal val presenter: CurtureDetailPresenter? get() = mPresenter
     var isMine:Boolean = false
     var index: Int = 0
 
@@ -73,7 +75,9 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
 
     override fun toolBarClick(v: View) {
         when(v.id) {
-            R.id.btnBack -> onBackPressedSupport()
+            R.id.btnTitleLeft -> onBackPressedSupport()
+            R.id.btnTitleRight -> CommonEditDialog(_mActivity).apply { show() }.setHint("请输入评论内容")
+                .setNativeButton("取消", true, CommentDialogNoOp).setPositiveButton("发送", true, CommentSubmitListener(this))
         }
     }
 
@@ -93,6 +97,7 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     }
 
     override fun initView() {
+        val view = requireView()
         // Requires detail to be set. A fragment built without newInstance crashes here.
         detail!!.let {
             view.btnMore.visibility = if(isMine) View.VISIBLE else View.GONE
@@ -183,11 +188,13 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     }
 
     override fun initData() {
+        val view = requireView()
         view.refresh.autoRefresh()
     }
 
 
     override fun initListener() {
+        val view = requireView()
         view.layoutThumb.setOnClickListener(this)
         view.btnMore.setOnClickListener(this)
         view.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
@@ -222,11 +229,13 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     // The same callback serves both refresh and load more, so both are finished here. Load more
     // finishes after a 100 ms delay.
     override fun finishRefreshOrLoadMore(isLoadSuccess: Boolean, hasMoreData: Boolean) {
+        val view = getView() ?: return
         view.refresh?.finishRefresh(isLoadSuccess)
         view.refresh?.finishLoadMore(100, isLoadSuccess, hasMoreData)
     }
 
     override fun changeThumbState() {
+        val view = getView() ?: return
         try {
             // The thumb count is taken from the displayed text plus one. If the text is not a
             // number, the count stays as it is, but the icon still turns checked.
@@ -238,6 +247,7 @@ class CurtureDetailFragment: AbstractBaseFragment<CurtureDetailPresenter>(), Cur
     }
 
     override fun commentSuccess() {
+        val view = getView() ?: return
         // Reloads from page 0 so the new comment appears in the list.
         view.refresh?.autoRefresh()
     }

@@ -52,14 +52,15 @@ class CurtureDetailPresenter @Inject constructor() : AbstractBasePresenter<Curtu
                 userInfo?.mobileId.toString(),
                 userInfo?.userName.toString(),
                 content,
-                null,
+                "",
                 "0",
-                null
+                ""
             ),
 
             object : BaseObserver<Any>() {
                 override fun onSuccess(t: BaseResponse<Any>) {
                     Toast.show("评论成功")
+                    mView?.commentSuccess()
                 }
             }
         )

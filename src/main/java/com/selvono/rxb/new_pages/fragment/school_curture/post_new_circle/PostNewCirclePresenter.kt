@@ -70,8 +70,8 @@ class PostNewCirclePresenter @Inject constructor() :
         mView?.showLoading()
         requestFromServer(
             AppApplication.getApiInstance().postNewCircle(
-                map.filesToMultipartBody(),
-                *medias!!.filesToMultipartBody()
+                filesToMultipartBody(map),
+                *filesToMultipartBody(medias!!)
             ),
             object : BaseObserver<Any>() {
                override fun onSuccess(t: BaseResponse<Any>) {
