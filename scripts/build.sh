@@ -121,6 +121,17 @@ dagger() { # $1 kotlin classes, $2 classpath, $3 source list: runs dagger-compil
   javac -J-Xmx4g -proc:only -implicit:none -nowarn -encoding UTF-8 -s "$T/gen-dagger" -d "$T/dagger-tmp" -cp "$2:$1" \
     -sourcepath "src/main/java:stubs:$T/gen-r" -processorpath "$(ls "$M"/dagger-compiler/*.jar | tr '\n' ':')" \
     $(grep '\.java$' "$T/dagger.roots") "${kroots[@]}" > "$T/dagger.log" 2>&1
+  # ButterKnife: the bindings of the screens that bind views and have no committed X_ViewBinding
+  local broots=() kb=()
+  for f in $(grep -E '\.(java|kt)$' "$3" | xargs grep -lE '@(BindView|OnClick)\b'); do
+    [ -f "${f%.*}_ViewBinding.java" ] && continue
+    case $f in *.java) broots+=("$f");; *) kb+=("$(sed -n 's/^package \(.*\)/\1/p' "$f" | head -1).$(basename "$f" .kt)");; esac
+  done
+  if [ ${#broots[@]} -gt 0 ] || [ ${#kb[@]} -gt 0 ]; then
+    javac -J-Xmx2g $(for p in code tree util; do echo "-J--add-opens=jdk.compiler/com.sun.tools.javac.$p=ALL-UNNAMED"; done) -proc:only -implicit:none -nowarn \
+      -encoding UTF-8 -s "$T/gen-dagger" -d "$T/dagger-tmp" -cp "$2:$1" -sourcepath "src/main/java:stubs:$T/gen-r" \
+      -processorpath "$(ls "$M"/butterknife-compiler/*.jar | tr '\n' ':')" "${broots[@]}" "${kb[@]}" >> "$T/dagger.log" 2>&1
+  fi
   (cd "$T/gen-dagger" && find . -name '*.java') | while read -r f; do
     [ -f "src/main/java/${f#./}" ] && [ "$(basename "$f")" != DaggerDaggerCompcoent.java ] && rm "$T/gen-dagger/$f"
   done

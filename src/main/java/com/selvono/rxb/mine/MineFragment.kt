@@ -248,7 +248,7 @@ class MineFragment : BaseMVPFragment<IViewInterface.MineFragmentIView, MineFragm
         if (teacherClassTemp.isNotEmpty()) {
             val teacherSclassVo =
                 TeacherSclassVo(0,"我任课的班级：",null,null,null,0)
-            teacherSclassVo.setHead(1)
+            teacherSclassVo.isHead = 1
             teacherClassTemp.add(0, teacherSclassVo)
             initClassRecyclerView(teacherClassTemp)
         }

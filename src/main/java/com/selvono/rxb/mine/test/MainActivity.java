@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         // Codes 15 through 45, so the list holds 31 rows.
         for (int i = 15; i < 46; i++) {
             BasicResultBean basicResultBean = new BasicResultBean();
-            basicResultBean.setCode(i);
+            basicResultBean.setCode(String.valueOf(i));
             basicResultBean.setMsg("zhan");
             mDatas.add(basicResultBean);
         }

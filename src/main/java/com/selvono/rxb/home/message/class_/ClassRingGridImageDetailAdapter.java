@@ -40,6 +40,14 @@ public class ClassRingGridImageDetailAdapter extends RecyclerView.Adapter<ClassR
         this.list = list == null ? new ArrayList<LocalMedia>() : list;
     }
 
+    public List<LocalMedia> getList() {
+        return list;
+    }
+
+    public int getSelectMax() {
+        return selectMax;
+    }
+
     public void setSelectMax(int selectMax) {
         this.selectMax = selectMax;
     }

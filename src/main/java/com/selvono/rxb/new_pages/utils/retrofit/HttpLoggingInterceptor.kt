@@ -37,7 +37,8 @@ class HttpLoggingInterceptor : Interceptor {
         }
         log("--> ${request.method()} ${request.url()}")
         log(request.headers().toString().trimEnd())
-        request.body()?.let {
+        // A one-shot body can be written only once, so it is not logged.
+        request.body()?.takeIf { !it.isOneShot() }?.let {
             val buffer = Buffer()
             it.writeTo(buffer)
             log(buffer.readUtf8())

@@ -48,7 +48,7 @@ class ClassContactActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Vie
     }
     override fun startRefresh(isShowLoadingView: Boolean) {
     }
-    override fun updataData(oneYearList: MutableList<OneYear>?) {
+    override fun updataData(oneYearList: List<OneYear>?) {
         // Labels change only when exactly three entries arrive, read as 0 student, 1 parent, 2
         // teacher. Any other size leaves the labels as they are. For example, totalNum 40 at index
         // 0 gives "学生(40)".

@@ -365,7 +365,7 @@ class ClassRingDetailActivity : BaseMVPActivity<IViewInterface.ClassRingDetailAc
         val data = classRingData?.returnValue?.listVo
         // An empty or missing page steps mDataPage back, so the next load-more asks for the same
         // page again instead of skipping ahead. startRefresh clamps the value at 0.
-        if (data != null && data?.size > 0) {
+        if (data != null && data.size > 0) {
             for (ranking in data) {
                 // Rows already present, as judged by Vo equality, are not added twice when a page
                 // is fetched again.

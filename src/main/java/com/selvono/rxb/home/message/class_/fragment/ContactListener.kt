@@ -9,5 +9,5 @@ public interface ContactListener {
     /**
      * 更新数据
      */
-    fun updataData(oneYearList: MutableList<OneYear>?)
+    fun updataData(oneYearList: List<OneYear>?)
 }
