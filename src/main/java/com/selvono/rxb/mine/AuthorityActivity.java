@@ -145,7 +145,7 @@ public class AuthorityActivity extends XActivity {
             case com.selvono.rxb.R.id.textAdd:
                 dealTeacherDialog();
                 break;
-            case 2131297423:
+            case 2131297423: case com.selvono.rxb.R.id.image_left:
                 finish();
                 break;
         }

@@ -185,13 +185,13 @@ public class MainMessageActivity extends XActivity {
     @OnClick({R.id.iv_back, R.id.rel_Name, R.id.rel_birthday, R.id.rel_setup, R.id.rel_sex, R.id.my_head_photo, R.id.relPhone,R.id.logoff_account})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.img_back:
                 finish();
                 break;
             case R.id.logoff_account:
                 logOffDialog();
                 break;
-            case R.id.my_head_photo:
+            case R.id.iv_back:
 
                 // Role 4 gets no preview of the avatar.
                 if (Integer.valueOf(powerId) != 4) {

@@ -143,7 +143,7 @@ public class PasswordActivity extends XActivity {
     @OnClick({R.id.textView2, R.id.left_image,})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_image:
+            case R.id.left_image: case R.id.back:
                 finish();
                 break;
             case R.id.textView2:

@@ -445,7 +445,7 @@ public class PersonalInfoActivity extends XActivity {
     @OnClick({R.id.person_student_item_sex, R.id.person_mother_item_name, R.id.btn_save_data, R.id.person_student_item_birthday, R.id.person_student_item_household, R.id.person_honor_item, R.id.person_father_item_job, R.id.person_mother_item_job, R.id.tv_left, R.id.person_guardian_item_ship})
     public void onClick(View v) {
         PersonItemView tempView = null;
-        if (v.getId() != R.id.btn_save_data && v.getId() != R.id.person_honor_item && v.getId() != R.id.tv_left) {
+        if (v.getId() != R.id.btn_save_data && v.getId() != R.id.person_honor_item && v.getId() != R.id.tv_left && v.getId() != R.id.back) {
             tempView = (PersonItemView) v;
         }
         if (v.getId() == R.id.person_student_item_sex) {
@@ -483,7 +483,7 @@ public class PersonalInfoActivity extends XActivity {
             showJobPicker(fatherJob);
         } else if (v.getId() == R.id.person_mother_item_job) {
             showJobPicker(motherJob);
-        } else if (v.getId() == R.id.tv_left) {
+        } else if (v.getId() == R.id.tv_left || v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.person_guardian_item_ship) {
             showShipPicker(guardianShip);

@@ -28,7 +28,7 @@ interface IPresenter {
     }
 
     interface TypeSearchIPresenter {
-        fun loadData(schoolId: String, offenseName: String)
+        fun loadData(schoolId: String?, offenseName: String?)
     }
 
     interface MyCarouseIPresenter {

@@ -1,11 +1,5 @@
 package com.selvono.rxb.home.base;
 
-import android.graphics.Color;
-import android.os.Build;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,21 +16,6 @@ import com.selvono.rxb.R;
 public abstract class BaseHomeActivity<V, P extends BasePresenter<V>> extends BaseMVPActivity<V, P> {
 
     protected Fragment mFragment;
-
-    /**
-     * Lets the layout run under a fully transparent status bar (the home screens draw their own
-     * header there).
-     */
-    public void setStatusBarFullTransparent() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-        }
-    }
 
     public void setMFragment(Fragment fragment) {
         mFragment = fragment;

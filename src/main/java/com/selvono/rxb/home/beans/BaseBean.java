@@ -7,6 +7,7 @@ import com.selvono.rxb.home.evaluation.bean.NewOffenseBean;
 import com.selvono.rxb.home.evaluation.bean.YuJingDetailVo;
 import com.selvono.rxb.home.evaluation.leftover.Vo;
 import com.selvono.rxb.home.my_class.ClassDetailReturnValue;
+import com.selvono.rxb.home.my_class.persiden_class.PSearchStudentVo;
 import com.selvono.rxb.login.ParentSclassVo;
 
 /**
@@ -35,6 +36,19 @@ public class BaseBean implements Parcelable {
 
     private static String text(Object value) {
         return value == null ? null : String.valueOf(value);
+    }
+
+    /** A student found by name in the principal's class list. */
+    public BaseBean(PSearchStudentVo vo) {
+        if (vo == null) return;
+        studentId = String.valueOf(vo.getStudentId());
+        studentName = vo.getStudentName();
+        headImageUrl = vo.getHeadImageUrl();
+        classId = String.valueOf(vo.getClassId());
+        className = vo.getClassName();
+        gradeId = String.valueOf(vo.getGradeId());
+        gradeName = vo.getGradeName();
+        classHeadTeacher = vo.getHeadTeacher();
     }
 
     /** A child of the logged-in parent or student. */

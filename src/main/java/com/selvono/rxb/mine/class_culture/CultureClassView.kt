@@ -55,7 +55,7 @@ class CultureClassView : BaseMVPActivity<IViewInterface.CultureClassIView, Cultu
     }
 
     override fun getPullRefreshLayoutID(): Int {
-        return 0
+        return R.id.refreshLayout
     }
 
     override fun getStateLayoutID(): Int {

@@ -40,6 +40,8 @@ public class DateBean {
         public String courseTypeName;
         public String beginTime;
         public String endTime;
+        /** Whether the user picked this period in a list (set on the phone, not by the server). */
+        public boolean isSelceted;
 
         public ReturnValuebean() {
         }

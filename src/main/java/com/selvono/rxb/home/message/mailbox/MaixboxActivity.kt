@@ -264,7 +264,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
     @OnClick(R.id.imgBack, R.id.publish, R.id.search)
     fun click(view: View) {
         when (view.id) {
-            R.id.imgBack -> {
+            R.id.imgBack, R.id.img_back -> {
                 finish()
             }
             R.id.publish -> {
@@ -272,7 +272,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
                         .to(NewMailActivity::class.java)
                         .launch()
             }
-            R.id.search -> {
+            R.id.search, R.id.action -> {
                 // A search starts again from page 0, so its results replace the current list.
                 page = 0
                 mDatas.clear()

@@ -143,7 +143,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    putExtra("bigType", 1)
+                                    it.putExtra("bigType", 1)
                                 }
                             }
                             "班级圈" -> {
@@ -156,7 +156,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    putExtra("bigType", 0)
+                                    it.putExtra("bigType", 0)
                                 }
                             }
                             "校园文化" -> {
@@ -169,7 +169,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                                     _mActivity,
                                     "postnewcircle"
                                 ) {
-                                    putExtra("bigType", 2)
+                                    it.putExtra("bigType", 2)
                                 }
                             }
                         }
@@ -200,7 +200,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                         _mActivity,
                         "class_selector"
                     ) {
-                        putExtra("isMine", true)
+                        it.putExtra("isMine", true)
                     }
                 }
             }
@@ -314,8 +314,8 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                 _mActivity,
                 "circledetail"
             ) {
-                putExtra("detail", mainListContainer[position])
-                putExtra("isMine", mainAdapter!!.isMine)
+                it.putExtra("detail", mainListContainer[position])
+                it.putExtra("isMine", mainAdapter!!.isMine)
             }
 
         }
