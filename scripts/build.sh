@@ -155,7 +155,9 @@ test)
   mkdir -p "$T/test-classes"
   find src/test -name '*.kt' -o -name '*.java' 2>/dev/null | sort > "$T/test-sources-all.txt"
   grep -v '^\s*#' "$EXCLUDED" | grep . | sed 's/\s*$//' > "$T/excluded.pat"
-  grep -vxFf "$T/excluded.pat" "$T/test-sources-all.txt" > "$T/test-sources.txt"  # a test of an excluded part waits with it
+  # a test of an excluded part waits with it
+  python3 -c 'import sys; p=[l.strip() for l in open(sys.argv[2]) if l.strip()]; d=tuple(x for x in p if x.endswith("/"))
+[print(f.strip()) for f in open(sys.argv[1]) if f.strip() not in p and not f.startswith(d)]' "$T/test-sources-all.txt" "$T/excluded.pat" > "$T/test-sources.txt"
   CP="$(classpath test):$T/classes"
   kotlinc "$T/test-classes" "$CP" "$T/test-sources.txt" "$T/kotlinc-test.log" || { cat "$T/kotlinc-test.log"; exit 1; }
   javac_ "$T/test-classes" "$CP:$T/test-classes" "$T/test-sources.txt" "$T/javac-test.log" || { cat "$T/javac-test.log"; exit 1; }

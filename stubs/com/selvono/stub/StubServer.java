@@ -3,6 +3,8 @@
 // and records each request so that a test can read what the app sent.
 //   Replies: put(path, json[, status]) / putBytes(path, bytes, contentType) in the process, or files in a
 //   fixtures folder: <dir>/<path>.<METHOD>.json, <dir>/<path>.json, or <dir>/<path> as a file (downloads).
+//   A file <dir>/<path>@name=value[&name=value...].json answers only the requests whose parameters (form,
+//   query or text part) have those values, before the plain file: one reply per user for the same path.
 //   A request path is matched by its suffixes, longest first, with doubled and trailing slashes folded,
 //   so the base path (/app/, /<product>/) does not matter. Else <dir>/_default.json, else 404.
 //   "${STUB}" in a text reply becomes this server's URL.
@@ -272,6 +274,11 @@ public final class StubServer {
                 return put;
             }
             if (dir == null || s.isEmpty()) continue;
+            Path chosen = byParams(s, r);
+            if (chosen != null) {
+                r.fixture = dir.relativize(chosen).toString();
+                return new Reply(Files.readAllBytes(chosen), type(chosen.toString()), 200);
+            }
             for (String name : new String[]{s + "." + method + ".json", s + ".json", s}) {
                 Path f = dir.resolve(name).normalize();
                 if (f.startsWith(dir) && Files.isRegularFile(f)) {
@@ -286,6 +293,27 @@ public final class StubServer {
         }
         return new Reply(("{\"status\":0,\"code\":404,\"msg\":" + q("stub: no fixture for " + r.path) + "}").getBytes(StandardCharsets.UTF_8),
                 "application/json;charset=UTF-8", 404);
+    }
+
+    /** The first file (by name) <s>@k=v[&k=v...].json beside <dir>/<s> whose values all match the request's. */
+    private Path byParams(String s, Request r) throws IOException {
+        Path plain = dir.resolve(s).normalize(), folder = plain.getParent();
+        if (!plain.startsWith(dir) || folder == null || !Files.isDirectory(folder)) return null;
+        String prefix = plain.getFileName() + "@";
+        List<Path> files = new ArrayList<>();
+        try (java.util.stream.Stream<Path> list = Files.list(folder)) {
+            list.filter(f -> f.getFileName().toString().startsWith(prefix) && f.toString().endsWith(".json")).sorted().forEach(files::add);
+        }
+        next:
+        for (Path f : files) {
+            String name = f.getFileName().toString();
+            for (String cond : name.substring(prefix.length(), name.length() - 5).split("&")) {
+                int eq = cond.indexOf('=');
+                if (eq < 0 || !cond.substring(eq + 1).equals(r.param(cond.substring(0, eq)))) continue next;
+            }
+            return f;
+        }
+        return null;
     }
 
     private void send(HttpExchange ex, Reply reply) throws IOException {

@@ -321,7 +321,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
         }
         mainAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view?.id) {
-                R.id.ivPraise -> {
+                R.id.ivPraise, R.id.id_7f0905e0 -> {
                     // The list position is passed along so changeThumbState can update the same
                     // row.
                     mPresenter?.pressThumb(mainListContainer[position].id.toString(), position)
@@ -333,7 +333,7 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
                         .setIndex(position)
                         .start()
                 }
-                R.id.ivMore -> {
+                R.id.ivMore, R.id.ivSchoolCurtureDelete -> {
                     ItemDialog(_mActivity)
                         .setItem(arrayListOf("删除")) {
                             mPresenter?.deleteCurture(mainListContainer[position].id.toString())
