@@ -62,7 +62,7 @@ interface IPresenter {
 
 
     interface LeftoverChildrenIPresenter {
-        fun loadData(schoolId: String, classId: String, gradeId: String, pageNum: Int)
+        fun loadData(schoolId: String?, classId: String?, gradeId: String?, pageNum: Int)
         /**
          * Takes both the list position and the record id, so the two must refer to the same row.
          */
@@ -71,8 +71,8 @@ interface IPresenter {
 
 
     interface AddLeftoverChildrenIPresent {
-        fun loadData(schoolId: String, classId: String, gradeId: String, pageNum: Int)
-        fun saveBehindChild (studentId: String,guardianName: String, guardianPhone: String, relationship: String, guardianAddress: String, isAdd: Boolean)
+        fun loadData(schoolId: String?, classId: String?, gradeId: String?, pageNum: Int)
+        fun saveBehindChild (studentId: String?,guardianName: String, guardianPhone: String, relationship: String, guardianAddress: String, isAdd: Boolean)
     }
 
 
@@ -171,7 +171,7 @@ interface IPresenter {
          */
         fun loadClassDatas(gradeId: String)
         fun loadGradeDatas(schoolId: String)
-        fun loadData(schoolId:String,classId: String, gradeId: String, pageNum: Int)
+        fun loadData(schoolId:String?,classId: String?, gradeId: String?, pageNum: Int)
         fun removeItem(position: Int, behindChildrenId: Int)
 
 

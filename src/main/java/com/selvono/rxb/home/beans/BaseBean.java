@@ -9,6 +9,7 @@ import com.selvono.rxb.home.evaluation.leftover.Vo;
 import com.selvono.rxb.home.my_class.ClassDetailReturnValue;
 import com.selvono.rxb.home.my_class.persiden_class.PSearchStudentVo;
 import com.selvono.rxb.login.ParentSclassVo;
+import com.selvono.rxb.presidenthome.evaluation.fragment.GradeClassStudentBean;
 
 /**
  * The student a conduct-evaluation screen is about (passed as "studentBean"): who, in which class,
@@ -49,6 +50,17 @@ public class BaseBean implements Parcelable {
         gradeId = String.valueOf(vo.getGradeId());
         gradeName = vo.getGradeName();
         classHeadTeacher = vo.getHeadTeacher();
+    }
+
+    /** A student picked from a class in the principal's student picker. */
+    public BaseBean(GradeClassStudentBean.ReturnValuebean.ClassVosbean.StudentsListbean student) {
+        if (student == null) return;
+        studentId = String.valueOf(student.getId());
+        studentName = student.getStudentName();
+        classId = String.valueOf(student.getClassId());
+        className = student.getClassName();
+        gradeId = String.valueOf(student.getGradeId());
+        gradeName = student.getGradeName();
     }
 
     /** A child of the logged-in parent or student. */

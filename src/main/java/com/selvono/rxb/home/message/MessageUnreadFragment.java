@@ -13,8 +13,6 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import cn.droidlover.xdroidmvp.mvp.layout.XFragment;
 import cn.droidlover.xdroidmvp.net.BaseConstant;
 
@@ -51,10 +49,8 @@ public class MessageUnreadFragment extends XFragment implements PullLoadMoreRecy
     private final ArrayList<StudentBean> mStudentDatas = new ArrayList<>();
     private int page;
 
-    @BindView(R.id.pullLoadMoreRecyclerView)
-    PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
-    @BindView(R.id.buttn_warn)
-    Button buttnWarn;
+    private PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private Button buttnWarn;
 
     private MyBaseRecyclerAdapter<StudentBean> mAdapter;
     private MessageBean messageBean;
@@ -70,6 +66,8 @@ public class MessageUnreadFragment extends XFragment implements PullLoadMoreRecy
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        pullLoadMoreRecyclerView = rootView.findViewById(R.id.pullLoadMoreRecyclerView);
+        buttnWarn = rootView.findViewById(R.id.buttn_warn);
         initRecycle();
         buttnWarn.setVisibility(View.GONE);
         page = 0;

@@ -3,12 +3,13 @@ package com.selvono.rxb.presidenthome.beans
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import com.google.gson.annotations.SerializedName
 
 class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
-    private var _gradeId: String? = null
-    private var _id: String? = null
-    private var _gradeNoOther: String? = null
-    private var _gradeName: String? = null
+    @SerializedName("gradeId") private var _gradeId: String? = null
+    @SerializedName("id") private var _id: String? = null
+    @SerializedName("gradeNoOther") private var _gradeNoOther: String? = null
+    @SerializedName("gradeName") private var _gradeName: String? = null
 
     constructor()
     constructor(gradeId: String?,gradeNoOther : String?){

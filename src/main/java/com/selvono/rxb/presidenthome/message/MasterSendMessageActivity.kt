@@ -422,7 +422,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
         // including the early returns inside run, falls through to the re-enable at the end.
         view.isEnabled = false
         when (view.id) {
-            R.id.img_back -> quitConfimDialog?.Show()
+            R.id.img_back, R.id.imgBack -> quitConfimDialog?.Show()
             R.id.linear_root -> {
                 val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0) //强制隐藏键盘

@@ -1,0 +1,138 @@
+package com.selvono.rxb.jobs.analysis;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.deyuxuexi.activity.LideShurenHomeActivity;
+import com.selvono.rxb.home.deyuxuexi.activity.LideShurenMessageActivity;
+import com.selvono.rxb.home.deyuxuexi.activity.TestLideShurenActivity;
+import com.selvono.rxb.home.deyuxuexi.bean.DeYuBean;
+import com.selvono.rxb.home.deyuxuexi.fragment.LideShurenFragment;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J114-J116: moral-education reading (立德树人): articles by category, one article, my comments and likes. */
+@RunWith(RobolectricTestRunner.class)
+public class MoralReadingTest {
+    private static final String ARTICLE = "{'id':31,'title':'春风化雨','handSum':'7','commentSum':'1','readSum':'15','creator':'王老师',"
+            + "'source':'校报','original':'张三','videoOrPhoto':0,'isvalid':0,'systemOrOriginal':1,'type':2,'detail':'<p>正文</p>','createDateApi':'2024-05-06'}";
+    private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(TEACHER);
+    }
+
+    @Test
+    public void j114_articlesOfTheChosenTabAndCategoryOpenAnArticle() throws Exception {
+        Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':[" + ARTICLE + "]}"));
+        // the home ticker opens the article's tab and category
+        LideShurenHomeActivity home = open(LideShurenHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LideShurenHomeActivity.class).putExtra("tab", "2").putExtra("categoryId", 4));
+
+        StubServer.Request list = request("api/educationLearning/educationLearningList", "type", "2");
+        assertEquals("4", list.param("categoryId"));
+        assertEquals("1002", list.param("mobileId"));
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("0", list.param("page"));
+        waitForTexts(home, "立德树人", "好人好事", "留言", "春风化雨", "发布人：王老师", "来源：校报");
+
+        clickRow(tab(home, "2").requireView(), "春风化雨");
+        Intent article = started(TestLideShurenActivity.class);
+        assertEquals("2", article.getStringExtra("title"));
+        assertEquals(0, article.getIntExtra("position", -1));
+        assertEquals(31, ((DeYuBean.ReturnValueBean.ListVoBean) article.getParcelableExtra("bean")).getId());
+    }
+
+    @Test
+    public void j115_readingAnArticleMarksItReadAndTheReaderLikesAndComments() throws Exception {
+        Backend.put("api/learningRead/saveLearningRead", SAVED);
+        Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[{'id':71,'creator':'王老师','roleName':'班主任',"
+                + "'className':'初一(2)班','commentMobileId':1003,'commentContent':'写得真好','createDateApi':'2024-05-06','commentHandSum':2,'isvalid':0}]}"));
+        Backend.put("api/learningHandUp/saveLearningHandUp", SAVED);
+        Backend.put("api/learningComment/saveComment", SAVED);
+        Backend.put("api/commentHandUp/saveCommentHandUp", SAVED);
+        DeYuBean.ReturnValueBean.ListVoBean bean = new Gson().fromJson(j(ARTICLE), DeYuBean.ReturnValueBean.ListVoBean.class);
+        TestLideShurenActivity page = open(TestLideShurenActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestLideShurenActivity.class)
+                .putExtra("bean", bean).putExtra("position", 0).putExtra("title", "2"));
+        View screen = page.getWindow().getDecorView();
+
+        StubServer.Request read = request("api/learningRead/saveLearningRead");
+        assertEquals("31", read.param("educationLearningId"));
+        assertEquals("1002", read.param("readMobileId"));
+        assertEquals("0", request("api/educationLearning/listMessageComment", "id", "31").param("page"));
+        waitForTexts(page, "安全宣导", "春风化雨", "作者：张三", "王老师(班主任)", "写得真好");
+
+        CheckedTextView like = find(screen, R.id.textGood, CheckedTextView.class);
+        like.performClick();
+        StubServer.Request liked = request("api/learningHandUp/saveLearningHandUp");
+        assertEquals("31", liked.param("educationLearningId"));
+        assertEquals("1002", liked.param("handUpMobileId"));
+        waitUntil("the like to count", () -> "8".equals(like.getText().toString()) && like.isChecked());
+
+        find(screen, R.id.textGood, CheckBox.class).performClick();
+        StubServer.Request commentLiked = request("api/commentHandUp/saveCommentHandUp");
+        assertEquals("71", commentLiked.param("learningCommentId"));
+        assertEquals("1002", commentLiked.param("learningCommentHandMobileId"));
+
+        page.findViewById(R.id.footText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.textComment)).setText("很受启发");
+        dialog.findViewById(R.id.textSend).performClick();
+        StubServer.Request comment = request("api/learningComment/saveComment");
+        assertEquals("31", comment.param("educationLearningId"));
+        assertEquals("很受启发", comment.param("commentContent"));
+        assertEquals("1002", comment.param("commentMobileId"));
+        assertEquals("李老师", comment.param("creator"));
+        assertEquals("班主任", comment.param("roleName"));
+        assertEquals("7", comment.param("schoolId"));
+        waitUntil("the comment dialog to close", () -> !dialog.isShowing());
+    }
+
+    @Test
+    public void j116_myCommentsAndTheLikesTheyGot() throws Exception {
+        Backend.put("api/learningComment/myComment", ok("{'totalPages':1,'listVo':[{'title':'春风化雨','creator':'王老师',"
+                + "'commentContent':'写得真好','createDateApi':'2024-05-06'}]}"));
+        Backend.put("api/learningComment/myHandSum", ok("{'totalPages':1,'listVo':[{'commentContent':'同感','commentHandSum':3,'createDateApi':'2024-05-07'}]}"));
+        LideShurenMessageActivity mine = open(LideShurenMessageActivity.class);
+
+        StubServer.Request comments = request("api/learningComment/myComment", "mobileId", "1002");
+        assertEquals("0", comments.param("page"));
+        assertEquals("7", comments.param("schoolId"));
+        assertEquals("0", request("api/learningComment/myHandSum", "mobileId", "1002").param("page"));
+        waitForTexts(mine, "评论", "赞", "写得真好", "春风化雨", "发布人：王老师", "3个人攒了你的评论");
+    }
+
+    private static Fragment tab(LideShurenHomeActivity home, String type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LideShurenFragment && type.equals(((LideShurenFragment) f).mType)) return f;
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+}

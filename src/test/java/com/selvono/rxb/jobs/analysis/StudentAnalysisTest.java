@@ -1,0 +1,50 @@
+package com.selvono.rxb.jobs.analysis;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J110: a parent opens the personal analysis of the child (SXueQingFenXiHomeActivity, score tab). */
+@RunWith(RobolectricTestRunner.class)
+public class StudentAnalysisTest {
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Test
+    public void j110_parentSeesTheChildsStrengthsWeaknessesAndAverages() throws Exception {
+        Backend.reset();
+        signIn(PARENT);
+        String exams = "[{'avgScore':88.0,'examName':'期中','id':'5'}]";
+        Backend.put("api/examScore/myStrongAndWeak", ok("{'goodProject':'数学','badProject':'英语'}"));
+        Backend.put("api/examScore/oneStudentScoreLists", ok("[{'avgScore':92.0,'majorId':3,'majorName':'数学','totalScore':540.0}]"));
+        Backend.put("api/examScore/oneStudentClassGrade", ok("{'avgScore':86.0,'maxScore':95.0,'minScore':78.0,'oneStudentList':" + exams
+                + ",'scoreList':" + exams + ",'trendList':" + exams + ",'currentScore':88.0,'upScore':4.0,'classRate':3,'classUp':1,'gradeRate':12,'gradeUp':2}"));
+        Backend.put("api/examComment/list", ok("{'totalPages':0,'listVo':[]}"));
+        Backend.put("api/examScore/studentPersonalCircle", ok("[{'scorePercent':'0.6','section':'80-90','sum':3}]"));
+        SXueQingFenXiHomeActivity home = open(SXueQingFenXiHomeActivity.class);
+
+        StubServer.Request strengths = request("api/examScore/myStrongAndWeak", "studentId", "201");
+        assertEquals("101", strengths.param("classId"));
+        assertEquals("7", request("api/examScore/oneStudentScoreLists", "studentId", "201").param("schoolId"));
+        StubServer.Request averages = request("api/examScore/oneStudentClassGrade", "studentId", "201");
+        assertEquals("101", averages.param("classId"));
+        assertEquals("11", averages.param("gradeId"));
+        assertEquals("0", averages.param("majorId"));
+        assertEquals("101", request("api/examScore/studentPersonalCircle").param("classId"));
+        waitForTexts(home, "学生成绩", "陈小明", "英语", "86.0", "95.0", "78.0", "92.0\n数学", "期中");
+        assertEquals("数学", text(home.getWindow().getDecorView(), R.id.textPerfect));
+        assertEquals("英语", text(home.getWindow().getDecorView(), R.id.textPoor));
+    }
+}

@@ -1,0 +1,169 @@
+package com.selvono.rxb.jobs.analysis;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.AllFunctionsActivity;
+import com.selvono.rxb.home.XueQingFenXi.bean.grade_classScore.Trend;
+import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScoreVo;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TChooseClassActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
+import com.selvono.rxb.presidenthome.ReturnValuebean;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** J100-J103: the staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherAnalysisTest {
+    /** The subjects of an exam (api/examScore/scoreList). */
+    static final String SUBJECTS = ok("[{'avgScore':85.5,'majorId':3,'majorName':'数学','totalScore':420.0}]");
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        Backend.put("api/examScore/scoreList", SUBJECTS);
+    }
+
+    @Test
+    public void j100_principalPicksFromTheSchoolsGradesAndClasses() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'gradeId':'12','gradeName':'初二'},{'gradeId':'11','gradeName':'初一'}]"));
+        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班','gradeId':11,'gradeName':'初一'}]}]"));
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+
+        request("api/grades/findGradesVoBySchoolId", "schoolId", "7");
+        request("api/grades/findGrades", "schoolId", "7");
+        // a principal starts on the class tab, on the first class of the school
+        waitUntil("the first class", () -> "初一(1)班".equals(text(home.getWindow().getDecorView(), R.id.text_publish)));
+        home.findViewById(R.id.text_publish).performClick();
+        ArrayList<ReturnValuebean> grades = started(TChooseClassActivity.class).getParcelableArrayListExtra("returnBean");
+        assertEquals("初一(1)班", grades.get(0).getClassVos().get(0).getClassName());
+
+        home.findViewById(R.id.rbGrade).performClick();
+        assertEquals("年级成绩", text(home.getWindow().getDecorView(), R.id.text_id));
+        home.findViewById(R.id.text_publish).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(picker.getContentView()).containsAll(java.util.Arrays.asList("初二", "初一")));
+    }
+
+    @Test
+    public void j101_gradeTabShowsClassAveragesDistributionAndOpensTheRanking() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/examScore/classAvgScore", ok("{'maxScore':98.0,'minScore':45.0,"
+                + "'scoreList':[{'avgScore':88.5,'className':'初一(1)班'},{'avgScore':80.0,'className':'初一(2)班'}],"
+                + "'cricleList':[{'scorePercent':'0.25','section':'90-100','sum':5}],"
+                + "'trendList':[{'avgScore':84.0,'examName':'期中','id':'5'}]}"));
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+        home.findViewById(R.id.rbGrade).performClick();
+
+        StubServer.Request subjects = request("api/examScore/scoreList", "gradeId", "11");
+        assertEquals("7", subjects.param("schoolId"));
+        StubServer.Request averages = request("api/examScore/classAvgScore", "gradeId", "11");
+        assertEquals("0", averages.param("majorId"));
+        waitForTexts(home, "年级最高分:98.0", "年级最低分:45.0", "85.5\n数学", "420.0\n总分", "初一(2)班", "88.5分", "90-100分:5人 (25%)");
+
+        View grade = gradeTab(home).requireView();
+        find(grade, R.id.textRanking).performClick();
+        Intent ranking = started(TGradeRankingActivity.class);
+        assertEquals(1, ranking.getIntExtra("isGrade", 0));
+        assertEquals("11", ranking.getStringExtra("gradeId"));
+        assertEquals("5", ((Trend) ranking.getParcelableExtra("currentBean")).getId());
+    }
+
+    @Test
+    public void j102_classTabShowsTheClassAverageOfEachExam() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/examScore/classEveryExamAvgScore", ok("{'maxScore':96.0,'minScore':52.0,"
+                + "'scoreList':[{'avgScore':86.5,'examName':'期中','id':'5'},{'avgScore':82.0,'examName':'月考','id':'4'}],"
+                + "'cricleList':[{'scorePercent':'0.5','section':'80-90','sum':20}],"
+                + "'trendList':[{'avgScore':84.0,'examName':'期中','id':'5'},{'avgScore':80.0,'examName':'月考','id':'4'}]}"));
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+
+        assertEquals("7", request("api/examScore/scoreList", "classId", "101").param("schoolId"));
+        StubServer.Request exams = request("api/examScore/classEveryExamAvgScore", "classId", "101");
+        assertEquals("11", exams.param("gradeId"));
+        assertEquals("0", exams.param("majorId"));
+        // the newest exam is picked: its class average against the grade average on the trend line
+        waitForTexts(home, "班级成绩", "初一(1)班", "班级最高分:96.0", "班级最低分:52.0", "月考", "82.0分", "80-90分:20人 (50%)");
+        assertEquals("86.5", text(home.getWindow().getDecorView(), R.id.lineChartScore3));
+        assertEquals("84.0", text(home.getWindow().getDecorView(), R.id.lineChartScore2));
+    }
+
+    @Test
+    public void j103_studentTabListsTheClassScoresOfTheFirstExamAndOpensAStudent() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));
+        Backend.put("api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','gradeName':'初一',"
+                + "'score':88.0,'studentId':201,'studentName':'陈小明','upScore':-3.0}]}"));
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+        ((RadioGroup) home.findViewById(R.id.radioGroup)).check(R.id.rbStudent);
+
+        request("api/examScore/sectionList", "schoolId", "7");
+        StubServer.Request list = request("api/examScore/studentScoreList", "examTypeId", "5");
+        assertEquals("101", list.param("classId"));
+        assertEquals("0", list.param("majorId"));
+        assertEquals("0", list.param("page"));
+        waitForTexts(home, "学生成绩", "期中", "陈小明", "本次88.0分", "分数上升");
+
+        clickRow(home.getWindow().getDecorView(), "陈小明");
+        Intent detail = started(TStudentScoreDetailActivity.class);
+        assertEquals("5", detail.getStringExtra("examTypeId"));
+        assertEquals("101", detail.getStringExtra("classId"));
+        assertEquals(201, ((TStudentScoreVo) detail.getParcelableExtra("studentBean")).getStudentId());
+    }
+
+    /** The menu entry 51 opens the staff's analysis for staff and the personal analysis for students. */
+    @Test
+    public void menuEntry51OpensTheAnalysisOfTheRole() throws Exception {
+        Backend.put("api/homePage/allMenuNew", ok("{'教学':[{'functionId':51,'menuName':'学情分析'}]}"));
+        signIn(TEACHER);
+        AllFunctionsActivity menu = open(AllFunctionsActivity.class);
+        assertEquals("3", request("api/homePage/allMenuNew", "powerId", "2").param("powerType"));
+        waitForTexts(menu, "学情分析");
+        clickRow(menu.getWindow().getDecorView(), "学情分析");
+        started(TXueQingFenXiHomeActivity.class);
+
+        Backend.reset();
+        Backend.put("api/homePage/allMenuNew", ok("{'教学':[{'functionId':51,'menuName':'学情分析'}]}"));
+        signIn(STUDENT);
+        AllFunctionsActivity studentMenu = open(AllFunctionsActivity.class);
+        assertEquals("7", request("api/homePage/allMenuNew", "powerId", "4").param("schoolId"));
+        waitForTexts(studentMenu, "学情分析");
+        clickRow(studentMenu.getWindow().getDecorView(), "学情分析");
+        started(SXueQingFenXiHomeActivity.class);
+    }
+
+    private static Fragment gradeTab(TXueQingFenXiHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("TGradeScoreFragment")) return f;
+        }
+        throw new AssertionError("no grade tab");
+    }
+}

@@ -1,0 +1,119 @@
+package com.selvono.rxb.jobs.myclass;
+
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** What the job tests of the class and internship areas do on screens: rows, dialogs, started screens, requests. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The next screen the app started for cls (screens started before it for other classes are passed over). */
+    public static Intent started(Class<?> cls) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError("no start of " + cls.getSimpleName());
+    }
+
+    /** The row of the list that shows text (waiting for it). */
+    public static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitUntil("a row with " + text, () -> (found[0] = rowNow(list, text)) != null);
+        return found[0];
+    }
+
+    /** The row of the list that shows text now; null when none does. */
+    public static View rowNow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Whether any row of the list shows text now. */
+    public static boolean shows(RecyclerView list, String text) {
+        return rowNow(list, text) != null;
+    }
+
+    /** The request to a path ending in pathSuffix whose parameter name has value (waiting for it). */
+    public static StubServer.Request request(String pathSuffix, String name, String value) throws InterruptedException {
+        StubServer.Request[] found = new StubServer.Request[1];
+        waitUntil(pathSuffix + " with " + name + "=" + value, () -> {
+            for (StubServer.Request r : Backend.requests()) {
+                if (r.path.endsWith(pathSuffix) && value.equals(r.param(name))) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Whether the app sent anything to a path ending in pathSuffix. */
+    public static boolean asked(String pathSuffix) {
+        for (StubServer.Request r : Backend.requests()) if (r.path.endsWith(pathSuffix)) return true;
+        return false;
+    }
+
+    /** The fragment of class cls that the activity (or one of its fragments) holds, waiting for it. */
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitUntil("the page " + cls.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), cls)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return cls.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog on top that reads text (waiting for the dialog). */
+    public static void tapInDialog(String text) throws InterruptedException {
+        ArrayList<View> hits = new ArrayList<>();
+        waitUntil("a dialog with " + text, () -> {
+            hits.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            hits.removeIf(v -> !(v instanceof TextView) || !text.contentEquals(((TextView) v).getText()));
+            return !hits.isEmpty();
+        });
+        hits.get(0).performClick();
+    }
+
+    /** A view by id inside a row, failing when it is missing. */
+    public static View in(View row, int id) {
+        View v = row.findViewById(id);
+        assertNotNull("no view " + id + " in the row", v);
+        return v;
+    }
+}

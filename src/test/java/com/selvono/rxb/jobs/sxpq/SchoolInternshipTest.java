@@ -1,0 +1,243 @@
+package com.selvono.rxb.jobs.sxpq;
+
+import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.jobs.myclass.Screens.in;
+import static com.selvono.rxb.jobs.myclass.Screens.request;
+import static com.selvono.rxb.jobs.myclass.Screens.row;
+import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
+import static com.selvono.rxb.jobs.myclass.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.beans.WorkedStuResp;
+import com.selvono.rxb.home.sxpq.PReportStatisticsFragment;
+import com.selvono.rxb.home.sxpq.PSXReportActivity;
+import com.selvono.rxb.home.sxpq.PStudentApplyInfoActivity;
+import com.selvono.rxb.home.sxpq.PresidentSXPQHomeActivity;
+import com.selvono.rxb.home.sxpq.StudentApplyInfoActivity;
+import com.selvono.rxb.home.sxpq.StudentApplyInfoDetailActivity;
+import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
+import com.selvono.rxb.home.sxpq.teacher.TeacherSXPQHomeActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.Session;
+import com.selvono.stub.StubServer;
+import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+/** J140, J148-J152: the internship homes of head teachers (powerType 23-24) and principals (21-22). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class SchoolInternshipTest {
+    static final String TEACHER = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"李老师\",\"mobileId\":1002,"
+            + "\"schoolUserId\":502,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
+            + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"班主任\",\"powerId\":2,\"powerType\":3}],\"teacherSclassVos\":[{\"classId\":101,"
+            + "\"className\":\"计算机1班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headTeacherName\":\"李老师\",\"headTeacherId\":502}],\"parentSclassVos\":[]}}";
+    static final String PRINCIPAL = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"王校长\",\"mobileId\":1001,"
+            + "\"schoolUserId\":501,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
+            + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"校长\",\"powerId\":2,\"powerType\":1}],\"teacherSclassVos\":[],\"parentSclassVos\":[]}}";
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void forgetTheMap() {
+        AMapLocationClient.clearTestLocation();
+        PoiSearch.setTestPlaces(null);
+        GeocodeSearch.setTestAddress(null);
+    }
+
+    private void homeReplies() {
+        Backend.put("api/studentSign/teacherSignDetail", ok("{\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2,\"companyWarnNum\":0,"
+                + "\"studentWarnNum\":1,\"workNum\":34,\"noWorkNum\":2,\"applyNoWorkNum\":0,\"signRate\":0.875}"));
+        Backend.put("api/searchCompany/searchComanyCheckByself", ok("{\"applyNoworkNum\":0,\"checkNum\":1,\"searchNum\":2}"));
+    }
+
+    @Test
+    public void aHeadTeacherSeesTodaysSignInsOfTheClass() throws Exception {
+        Session.signIn(app, TEACHER);
+        homeReplies();
+        TeacherSXPQHomeActivity home = Robolectric.buildActivity(TeacherSXPQHomeActivity.class).setup().get();
+
+        StubServer.Request asked = Backend.await("api/studentSign/teacherSignDetail");
+        assertEquals("101", asked.param("classId"));
+        assertEquals("11", asked.param("gradeId"));
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals(TODAY, asked.param("beginTime"));
+        assertEquals(TODAY, asked.param("endTime"));
+        assertEquals("1002", Backend.await("api/searchCompany/searchComanyCheckByself").param("mobileId"));
+        TextView checked = home.findViewById(R.id.tv_checked_count);
+        waitUntil("the sign-in counts", () -> "30".contentEquals(checked.getText()));
+        assertEquals("计算机1班", ((TextView) home.findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("位置警报2人", ((TextView) home.findViewById(R.id.tv_position_alarm)).getText().toString());
+        assertEquals("87.5%", ((TextView) home.findViewById(R.id.tv_check_percentage)).getText().toString());
+
+        RecyclerView menu = home.findViewById(R.id.recyclerViewType);
+        waitUntil("the self-found badge", () -> {
+            View entry = rowNow(menu, "自找审批");
+            return entry != null && in(entry, R.id.tv_check_flag).getVisibility() == View.VISIBLE;
+        });
+        row(menu, "自找审批").performClick();
+        started(StudentApplyInfoActivity.class);
+    }
+
+    @Test
+    public void aPrincipalWatchesTheWholeSchool() throws Exception {
+        Session.signIn(app, PRINCIPAL);
+        homeReplies();
+        PresidentSXPQHomeActivity home = Robolectric.buildActivity(PresidentSXPQHomeActivity.class).setup().get();
+
+        StubServer.Request asked = Backend.await("api/studentSign/teacherSignDetail");
+        assertEquals("7", asked.param("schoolId"));
+        assertNull(asked.param("classId"));
+        assertEquals("阳光职业学校", ((TextView) home.findViewById(R.id.tv_class_name)).getText().toString());
+        // the principal's self-found approvals span every class
+        row(home.findViewById(R.id.recyclerViewType), "自找审批").performClick();
+        started(PStudentApplyInfoActivity.class);
+    }
+
+    @Test
+    public void aTeacherApprovesACompanyAStudentFound() throws Exception {
+        Session.signIn(app, TEACHER);
+        Backend.put("api/searchCompany/letGoSearchResumeList", ok("{\"totalPages\":1,\"possible\":0,\"listVo\":[{\"searchId\":12,"
+                + "\"userName\":\"王小明\",\"gradeName\":\"2021级\",\"className\":\"计算机1班\",\"companyName\":\"示例科技有限公司\","
+                + "\"jobName\":\"测试助理\",\"applySearchTime\":\"2024-05-06\",\"monthSalary\":3500}]}"));
+        Backend.put("api/searchCompany/searchComanyDetail", ok("{\"searchId\":12,\"sendList\":[{\"userName\":\"李老师\",\"teacherStatus\":0,"
+                + "\"mobileId\":1002,\"powerId\":2,\"powerType\":3}]}"));
+        Backend.put("api/searchCompany/passOrRefuseByTeacher", "{\"status\":1,\"code\":200,\"msg\":\"审批成功\",\"returnValue\":null}");
+        StudentApplyInfoActivity list = Robolectric.buildActivity(StudentApplyInfoActivity.class).setup().get();
+        StubServer.Request asked = request("api/searchCompany/letGoSearchResumeList", "status", "0");
+        assertEquals("1002", asked.param("mobileId"));
+        assertEquals("7", asked.param("schoolId"));
+
+        row(list.findViewById(R.id.recyclerView), "示例科技有限公司").performClick();
+        Intent open = started(StudentApplyInfoDetailActivity.class);
+        assertEquals("0", open.getStringExtra("dataStatus"));
+        StudentApplyInfoDetailActivity detail = Robolectric.buildActivity(StudentApplyInfoDetailActivity.class, open).setup().get();
+        assertEquals("12", Backend.await("api/searchCompany/searchComanyDetail").param("searchId"));
+        assertTrue(texts(row(detail.findViewById(R.id.mRecyclerViewResult), "李老师")).contains("审批中"));
+
+        detail.findViewById(R.id.tvAgree).performClick();
+        StubServer.Request sent = Backend.await("api/searchCompany/passOrRefuseByTeacher");
+        assertEquals("12", sent.param("searchId"));
+        assertEquals("1002", sent.param("mobileId"));
+        assertEquals("1", sent.param("status"));
+        waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void aPrincipalCountsTodaysReportsByClass() throws Exception {
+        Session.signIn(app, PRINCIPAL);
+        Backend.put("api/studentReport/masterReportList", ok("{\"totalPages\":1,\"totalHasSubmitNum\":25,\"totalNoSubmitNum\":5,"
+                + "\"totalNoCheckNum\":3,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\",\"gradeName\":\"2021级\",\"hasSubmitNum\":25,\"noSubmitNum\":5}]}"));
+        PSXReportActivity reports = Robolectric.buildActivity(PSXReportActivity.class).setup().get();
+
+        StubServer.Request asked = request("api/studentReport/masterReportList", "type", "0");
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals(TODAY, asked.param("beginTime"));
+        PReportStatisticsFragment daily = null;
+        for (androidx.fragment.app.Fragment f : reports.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PReportStatisticsFragment && "0".equals(f.getArguments().getString("dataType"))) daily = (PReportStatisticsFragment) f;
+        }
+        View page = daily.requireView();
+        waitUntil("the totals", () -> "25".contentEquals(((TextView) page.findViewById(R.id.tvYiTiJiaoCount)).getText()));
+        assertEquals("5", ((TextView) page.findViewById(R.id.tvWeiTiJiaoCount)).getText().toString());
+        assertTrue(texts(row(page.findViewById(R.id.recyclerView), "计算机1班")).contains("已提交25"));
+    }
+
+    @Test
+    public void aTeacherAddsASignInAddressPickedOnTheMap() throws Exception {
+        Session.signIn(app, TEACHER);
+        Backend.put("api/studentSign/studentAllSignList", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":{\"totalPages\":1,"
+                + "\"listVo\":[{\"signAddressId\":3,\"signAddress\":\"张江路1号\",\"longitude\":\"121.49\",\"latitude\":\"31.19\"}]}}");
+        Backend.put("api/sendResume/addOrUpdateSignAddress", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":null}");
+        WorkedStuResp.WorkedStuData student = new WorkedStuResp.WorkedStuData();
+        student.setMobileId(2001);
+        student.setStudentName("王小明");
+        student.setJobName("测试助理");
+        student.setCompanyName("示例科技有限公司");
+        Intent fromDialog = new Intent(app, StudentCompanyAddressActivity.class).putExtra("classId", "101").putExtra("student_info", student);
+        StudentCompanyAddressActivity addresses = Robolectric.buildActivity(StudentCompanyAddressActivity.class, fromDialog).setup().get();
+        assertEquals("2001", Backend.await("api/studentSign/studentAllSignList").param("mobileId"));
+        row(addresses.findViewById(R.id.user_address_list), "张江路1号");
+
+        // the map: the device is at the company, which AMap's search knows
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AMapLocationClient.setTestLocation(31.2, 121.5, "上海市浦东新区张江路88号", "上海市");
+        GeocodeSearch.setTestAddress(new RegeocodeAddress("上海市"));
+        PoiItem company = new PoiItem("p1", new LatLonPoint(31.2002, 121.5001), "示例科技有限公司", "张江路88号");
+        company.setProvinceName("上海市");
+        company.setCityName("上海市");
+        PoiSearch.setTestPlaces(Collections.singletonList(company));
+
+        addresses.findViewById(R.id.btn_add).performClick();
+        Intent pick = started(ChooseAddressActivity.class);
+        ChooseAddressActivity map = Robolectric.buildActivity(ChooseAddressActivity.class, pick).setup().get();
+        MapView mapView = map.findViewById(R.id.map);
+        waitUntil("the own position on the map", () -> mapView.getMap().getMyLocation() != null && mapView.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
+        row(map.findViewById(R.id.resultRecycler), "示例科技有限公司").performClick();
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(addresses).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        StubServer.Request sent = Backend.await("api/sendResume/addOrUpdateSignAddress");
+        assertEquals("101", sent.param("classId"));
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("502", sent.param("schoolUserId"));
+        assertEquals("张江路88号", sent.param("signAddress"));
+        assertEquals("31.2002", sent.param("latitude"));
+        assertEquals("121.5001", sent.param("longitude"));
+        assertNull(sent.param("signAddressId"));
+    }
+}

@@ -1,0 +1,309 @@
+package com.selvono.rxb.jobs.sxpq;
+
+import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.jobs.myclass.Screens.asked;
+import static com.selvono.rxb.jobs.myclass.Screens.in;
+import static com.selvono.rxb.jobs.myclass.Screens.request;
+import static com.selvono.rxb.jobs.myclass.Screens.row;
+import static com.selvono.rxb.jobs.myclass.Screens.shows;
+import static com.selvono.rxb.jobs.myclass.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.sxpq.CompanyDetailActivity;
+import com.selvono.rxb.home.sxpq.student.SSXReportActivity;
+import com.selvono.rxb.home.sxpq.student.activity.ApplyJobMessageActivity;
+import com.selvono.rxb.home.sxpq.student.activity.CreateResumeActivity;
+import com.selvono.rxb.home.sxpq.student.activity.JobApplyDetailActivity;
+import com.selvono.rxb.home.sxpq.student.activity.JobDetailActivity;
+import com.selvono.rxb.home.sxpq.student.activity.MyCompanyActivity;
+import com.selvono.rxb.home.sxpq.student.activity.RecommendJobActivity;
+import com.selvono.rxb.home.sxpq.student.activity.StudentSXPQHomeActivity;
+import com.selvono.rxb.location.GPSLocationManager;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.Session;
+import com.selvono.rxb.util.SharePareUtil;
+import com.selvono.stub.StubServer;
+import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
+import com.selvono.sxpq.mine.SecurityRangeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** J139-J146: a student's internship home (H#54 for powerType 41-45) and its menu screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class StudentInternshipTest {
+    static final String STUDENT = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"王小明\","
+            + "\"mobileId\":2001,\"schoolUserId\":0,\"parentId\":\"0\",\"studentId\":\"301\",\"attendanceType\":2,\"hasBranch\":0,"
+            + "\"isReport\":0,\"schoolId\":\"7\",\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"学生\",\"powerId\":4,\"powerType\":1}],"
+            + "\"schoolClassVo\":{\"attendanceType\":2,\"studentId\":301,\"studentMobileId\":2001,\"studentName\":\"王小明\",\"classId\":101,"
+            + "\"className\":\"计算机1班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"isReport\":0,\"schoolId\":\"7\",\"headTeacherName\":\"李老师\","
+            + "\"schoolUserId\":\"502\",\"schoolName\":\"阳光职业学校\"},\"teacherSclassVos\":[],\"parentSclassVos\":[]}}";
+    static final String JOB = "{\"positionId\":9,\"schoolPositionId\":55,\"companyId\":8,\"companyName\":\"示例科技有限公司\","
+            + "\"jobName\":\"Java开发实习生\",\"positionProvince\":\"上海\",\"positionCity\":\"上海\",\"education\":\"大专\",\"salary\":\"4000\","
+            + "\"benefits\":\"五险一金\",\"createDateStr\":\"2024-05-06\",\"hasSend\":0}";
+    private Application app;
+
+    /** The platform geocoder of a device that knows the street: every point resolves to one address. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.CHINA);
+            a.setAddressLine(0, "上海市浦东新区张江路88号");
+            a.setLatitude(latitude);
+            a.setLongitude(longitude);
+            return Collections.singletonList(a);
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+        Session.signIn(app, STUDENT);
+        // the app keeps one GPS manager per process; a new test runs in a new application
+        Field gps = GPSLocationManager.class.getDeclaredField("instance");
+        gps.setAccessible(true);
+        gps.set(null, null);
+    }
+
+    /** The device's GPS knows where the student is, and the app may read it. */
+    private void atWork() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private void homeReplies(String signState, String confirmed) {
+        Backend.put("api/studentResume/createResume", ok("{\"resumeId\":31,\"studentName\":\"王小明\"}"));
+        Backend.put("api/studentResume/provideToStudent", ok("{\"listVo\":[" + JOB + "]}"));
+        Backend.put("api/studentSign/isSignTodayAndSignAddress", ok(signState));
+        Backend.put("api/studentResume/isConfirmWork", ok(confirmed));
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aStudentSignsInAtTheCompany() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentSign/saveSign", ok("null"));
+        atWork();
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+
+        assertEquals("2001", Backend.await("api/studentResume/createResume").param("mobileId"));
+        assertEquals("2001", Backend.await("api/studentResume/isConfirmWork").param("mobileId"));
+        row(home.findViewById(R.id.pieLegend), "Java开发实习生");
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        assertEquals("地址：张江路88号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
+
+        sign.performClick();
+        StubServer.Request sent = Backend.await("api/studentSign/saveSign");
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("王小明", sent.param("studentName"));
+        assertEquals("上海市浦东新区张江路88号", sent.param("signAddress"));
+        assertEquals("121.5", sent.param("longitude"));
+        assertEquals("31.2", sent.param("latitude"));
+        assertEquals("31", sent.param("resumeId"));
+        assertEquals("7", sent.param("schoolId"));
+        assertEquals("101", sent.param("classId"));
+        assertEquals("11", sent.param("gradeId"));
+        waitUntil("the signed state", () -> !sign.isEnabled() && "已签到".contentEquals(sign.getText()));
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aStudentConfirmsTheJobWhereTheyAre() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "0");
+        Backend.put("api/studentResume/confirmWork", "{\"status\":1,\"code\":200,\"msg\":\"入职成功\",\"returnValue\":null}");
+        atWork();
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        Backend.await("api/studentResume/isConfirmWork");
+        waitUntil("the job not yet confirmed", () -> home.findViewById(R.id.linearConfirmWork).isShown());
+
+        home.findViewById(R.id.startWork).performClick();
+        StubServer.Request sent = Backend.await("api/studentResume/confirmWork");
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("121.5", sent.param("longitude"));
+        assertEquals("31.2", sent.param("latitude"));
+        waitUntil("the sign-in panel", () -> home.findViewById(R.id.constraintSign).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.linearConfirmWork).getVisibility());
+        assertFalse(asked("api/studentSign/saveSign"));
+    }
+
+    @Test
+    public void aStudentWithAResumeButNoCompanyAddressCannotConfirm() throws Exception {
+        SharePareUtil.INSTANCE.putResumeId("31");
+        homeReplies("{\"companyId\":0,\"isSign\":0,\"signRange\":0}", "1");
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        Backend.await("api/studentResume/provideToStudent");
+        Backend.await("api/studentSign/isSignTodayAndSignAddress");
+        TextView confirm = home.findViewById(R.id.startWork);
+        waitUntil("the confirm button off", () -> !confirm.isEnabled());
+
+        assertFalse("the resume is made only once", asked("api/studentResume/createResume"));
+        assertFalse("no job to confirm without an address", asked("api/studentResume/isConfirmWork"));
+        assertEquals(View.GONE, home.findViewById(R.id.constraintSign).getVisibility());
+    }
+
+    @Test
+    public void aStudentSetsTheSafetyRangeAroundTheirHome() throws Exception {
+        Backend.put("api/studentSign/saveWarnAddressOrUpdate", "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}");
+        SecurityRangeActivity range = Robolectric.buildActivity(SecurityRangeActivity.class).setup().get();
+
+        range.findViewById(R.id.tvAddress).performClick();
+        Intent pick = started(ChooseAddressActivity.class);
+        Intent chosen = new Intent().putExtra("companyAddress", "浦东新区金科路2号").putExtra("longitude", 121.6).putExtra("latitude", 31.21);
+        shadowOf(range).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertEquals("浦东新区金科路2号", ((TextView) range.findViewById(R.id.tvAddress)).getText().toString());
+        row(range.findViewById(R.id.mRecyclerView), "1000米").performClick();
+        range.findViewById(R.id.text_publish).performClick();
+
+        StubServer.Request sent = Backend.await("api/studentSign/saveWarnAddressOrUpdate");
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("浦东新区金科路2号", sent.param("warnAddress"));
+        assertEquals("121.6", sent.param("longitude"));
+        assertEquals("31.21", sent.param("latitude"));
+        assertEquals("1000", sent.param("range"));
+        assertEquals("0", sent.param("type"));
+        waitUntil("the screen to close", range::isFinishing);
+    }
+
+    @Test
+    public void aStudentDeletesAJobFromTheResume() throws Exception {
+        Backend.put("api/studentResume/createResume", ok("{\"resumeId\":31,\"studentName\":\"王小明\",\"sex\":1,\"age\":19,"
+                + "\"experienceList\":[{\"experienceId\":5,\"companyName\":\"示例科技有限公司\",\"jobName\":\"测试助理\",\"monthSalary\":3000,"
+                + "\"beginTime\":\"2023-07-01 00:00:00.0\",\"endTime\":\"2023-08-31 00:00:00.0\"}],\"educationList\":[],\"skillList\":[],"
+                + "\"certificateList\":[],\"rewardList\":[],\"introduce\":\"认真负责\"}"));
+        Backend.put("api/studentResume/deleteExperienceByResumeId", ok("null"));
+        CreateResumeActivity resume = Robolectric.buildActivity(CreateResumeActivity.class).setup().get();
+
+        assertEquals("2001", Backend.await("api/studentResume/createResume").param("mobileId"));
+        RecyclerView list = resume.findViewById(R.id.mRecyclerView);
+        row(list, "王小明");
+        in(row(list, "示例科技有限公司"), R.id.tv_job_experience_delete).performClick();
+
+        StubServer.Request sent = Backend.await("api/studentResume/deleteExperienceByResumeId");
+        assertEquals("5", sent.param("experienceId"));
+        assertEquals("2001", sent.param("mobileId"));
+        waitUntil("the job to leave the resume", () -> !shows(list, "示例科技有限公司"));
+    }
+
+    @Test
+    public void aStudentSearchesJobsAndApplies() throws Exception {
+        Backend.put("api/studentResume/provideToStudent", ok("{\"listVo\":[" + JOB + "]}"));
+        Backend.put("api/studentResume/sendResume", "{\"status\":1,\"code\":200,\"msg\":\"投递成功\",\"returnValue\":null}");
+        RecommendJobActivity jobs = Robolectric.buildActivity(RecommendJobActivity.class).setup().get();
+        StubServer.Request asked = Backend.await("api/studentResume/provideToStudent");
+        assertEquals("2001", asked.param("mobileId"));
+        assertEquals("0", asked.param("page"));
+
+        EditText search = jobs.findViewById(R.id.editText_search);
+        search.setText("Java");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("1", request("api/studentResume/provideToStudent", "searchJobName", "Java").param("searchType"));
+
+        row(jobs.findViewById(R.id.pieLegend), "Java开发实习生").performClick();
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, started(JobDetailActivity.class)).setup().get();
+        TextView apply = detail.findViewById(R.id.tv_job_apply);
+        assertEquals("投递简历", apply.getText().toString());
+        apply.performClick();
+        StubServer.Request sent = Backend.await("api/studentResume/sendResume");
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("55", sent.param("schoolPositionId"));
+        assertEquals("王小明", sent.param("userName"));
+        waitUntil("the applied state", () -> "已投递，等待企业审核".contentEquals(apply.getText()));
+    }
+
+    @Test
+    public void aStudentFollowsTheirApplications() throws Exception {
+        SharePareUtil.INSTANCE.putResumeId("31");
+        Backend.put("api/sendResume/myPositonList", ok("{\"totalPages\":1,\"listVo\":[{\"sendResumeId\":77,\"resumeId\":31,"
+                + "\"jobName\":\"Java开发实习生\",\"companyName\":\"示例科技有限公司\",\"salary\":\"4000\",\"studentStatus\":2,\"schoolStatus\":0}]}"));
+        ApplyJobMessageActivity messages = Robolectric.buildActivity(ApplyJobMessageActivity.class).setup().get();
+        StubServer.Request asked = request("api/sendResume/myPositonList", "status", "0");
+        assertEquals("31", asked.param("resumeId"));
+
+        TabLayout tabs = messages.findViewById(R.id.mTabLayout);
+        tabs.getTabAt(2).select();
+        request("api/sendResume/myPositonList", "status", "2");
+        row(messages.findViewById(R.id.mRecyclerView), "Java开发实习生").performClick();
+        assertEquals("77", started(JobApplyDetailActivity.class).getStringExtra("sendResumeId"));
+    }
+
+    @Test
+    public void aStudentSeesTheirCompany() throws Exception {
+        SharePareUtil.INSTANCE.putResumeId("31");
+        Backend.put("api/sendResume/myCompany", ok("{\"totalPages\":1,\"listVo\":[{\"companyId\":8,\"companyName\":\"示例科技有限公司\",\"studentStatus\":1}]}"));
+        MyCompanyActivity company = Robolectric.buildActivity(MyCompanyActivity.class).setup().get();
+        StubServer.Request asked = Backend.await("api/sendResume/myCompany");
+        assertEquals("31", asked.param("resumeId"));
+        assertEquals("0", asked.param("page"));
+
+        row(company.findViewById(R.id.recyclerViewType), "示例科技有限公司").performClick();
+        assertEquals("8", started(CompanyDetailActivity.class).getStringExtra("companyId"));
+    }
+
+    @Test
+    public void aStudentReadsTheirReportsAndTheirScores() throws Exception {
+        Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":4,\"reportTitle\":\"第一周日报\","
+                + "\"writeTimeStr\":\"2024-05-06\",\"status\":0}]}"));
+        SSXReportActivity reports = Robolectric.buildActivity(SSXReportActivity.class).setup().get();
+        StubServer.Request asked = request("api/studentReport/studentReportList", "status", "0");
+        assertEquals("2001", asked.param("studentMobileId"));
+        assertEquals("0", asked.param("type"));
+        RecyclerView list = reports.findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, "第一周日报")).contains("待评分"));
+
+        Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":3,\"reportTitle\":\"实习第一天\","
+                + "\"writeTimeStr\":\"2024-05-05\",\"commentScore\":\"85\",\"status\":1}]}"));
+        ((TabLayout) reports.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        request("api/studentReport/studentReportList", "status", "1");
+        row(list, "85分");
+        assertFalse(shows(list, "第一周日报"));
+    }
+}
