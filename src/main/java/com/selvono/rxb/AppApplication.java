@@ -3,6 +3,8 @@ package com.selvono.rxb;
 import android.content.Context;
 import android.content.Intent;
 
+import com.selvono.rxb.service.SearchBlueToothService;
+
 import cn.droidlover.xdroidmvp.net.BaseConstant;
 
 import com.pelraro.base.common_base.BaseApplication;
@@ -56,6 +58,7 @@ public class AppApplication extends BaseApplication {
         // The server of the last login (LoginActivity's sw_host); CURRENT_URL when none is saved.
         BaseConstant.MESSAGE_URL = SharePareUtil.INSTANCE.getBaseUrl(this);
         DisplayUtils.init(context);
+        blueService = new Intent(this, SearchBlueToothService.class);
     }
 
     @Override

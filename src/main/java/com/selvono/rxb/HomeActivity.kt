@@ -92,6 +92,10 @@ class HomeActivity : MainBaseHomeActivity<IViewInterface.NewMessageFragmentView,
         checkParentInfo(intent)
         AppUtil.getUpdateSwitch()
         AppUtil.getSchoolInfo()
+        // Teachers: the Bluetooth roll-call service follows the day's lessons (HomeFragment shows the next one)
+        if (SharePareUtil.getMaxPower(applicationContext)?.powerId == 2) {
+            AppApplication.startService()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -183,6 +184,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     @Override
     public void showTimeErrorView(@Nullable Object msg) {
         states.showTimeErrorView(msg);
+    }
+
+    /** Tells the user msg in a dialog that they close. */
+    public void showDialog(String msg) {
+        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override

@@ -560,7 +560,7 @@ class NewTypeActivity : BaseMVPActivity<IViewInterface.NewTypeActivityIView ,New
             mDateDatas[position].isSelceted=  !mDateDatas[position].isSelceted
             mDateAdapter?.notifyItemChanged(position)
         }
-        mDateDialog = DialogUtil(context).initClassDialog(2,mDateDatas, mDateAdapter)  {
+        mDateDialog = DialogUtil<DateBean.ReturnValuebean>(context).initClassDialog(2,mDateDatas, mDateAdapter)  {
             var builder = StringBuilder()
             var subjectName = StringBuilder()
             mDateDatas.forEach {

@@ -2,7 +2,6 @@ package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -38,8 +38,6 @@ import java.util.Arrays;
 /** J107-J109: the pages the score tabs open (ranking, top students, one student's scores and the teacher's comment). */
 @RunWith(RobolectricTestRunner.class)
 public class ScorePagesTest {
-    private static final Trend MIDTERM = new Trend(84f, "期中", "5");
-
     @BeforeClass
     public static void server() {
         Backend.start();
@@ -53,12 +51,13 @@ public class ScorePagesTest {
 
     /** The extras TGradeScoreFragment's ranking button sets. */
     private static Intent gradeRanking() {
+        Trend midterm = new Trend(84f, "期中", "5");
         return new Intent(RuntimeEnvironment.getApplication(), TGradeRankingActivity.class)
                 .putExtra("isGrade", 1).putExtra("gradeId", "11").putExtra("CheckedSubjectPosition", 0)
                 .putParcelableArrayListExtra("subjectList", new ArrayList<>(Arrays.asList(
                         new ReturnValue(420f, 0, "总分", 0f), new ReturnValue(85.5f, 3, "数学", 420f))))
-                .putParcelableArrayListExtra("examList", new ArrayList<>(Arrays.asList(MIDTERM)))
-                .putExtra("currentBean", MIDTERM);
+                .putParcelableArrayListExtra("examList", new ArrayList<>(Arrays.asList(midterm)))
+                .putExtra("currentBean", midterm);
     }
 
     private static String place(int rate, float score, String name) {

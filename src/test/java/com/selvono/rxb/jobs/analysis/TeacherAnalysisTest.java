@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J100-J103: the staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class TeacherAnalysisTest {
         assertEquals("年级成绩", text(home.getWindow().getDecorView(), R.id.text_id));
         home.findViewById(R.id.text_publish).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(texts(picker.getContentView()).containsAll(java.util.Arrays.asList("初二", "初一")));
+        assertTrue(texts(picker.getContentView()).containsAll(Arrays.asList("初二", "初一")));
     }
 
     @Test

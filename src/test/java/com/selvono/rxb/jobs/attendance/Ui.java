@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
+import com.selvono.rxb.util.DBUtil;
 import com.selvono.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -73,7 +74,15 @@ final class Ui {
         return json("{'status':0,'code':500,'msg':'" + msg + "','returnValue':null}");
     }
 
+    /** Signs in as Session does, on a new handle of the app's database (DBUtil keeps the first test's application). */
     static void signIn(String user) {
+        try {
+            java.lang.reflect.Field db = DBUtil.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Session.signIn(RuntimeEnvironment.getApplication(), user);
     }
 
@@ -110,8 +119,13 @@ final class Ui {
     }
 
     /** The request the app sent to path (waiting for it). */
-    static StubServer.Request sent(String path) throws InterruptedException {
-        StubServer.Request request = Backend.await(path);
+    static StubServer.Request sent(String path) {
+        StubServer.Request request;
+        try {
+            request = Backend.await(path);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         assertNotNull(path + " was not requested", request);
         return request;
     }

@@ -5,6 +5,7 @@ import static com.quadanix.testsupport.Modules.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,16 +17,30 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.Session;
+import com.selvono.rxb.util.DBUtil;
 import com.selvono.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** What the job tests of the class and internship areas do on screens: rows, dialogs, started screens, requests. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Signs in as Session does, on a new handle of the app's database: DBUtil keeps the handle of the first
+     * application it was given for the whole process, and each test runs in a new application.
+     */
+    public static void signIn(Application app, String loginReply) throws ReflectiveOperationException {
+        Field instance = DBUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Session.signIn(app, loginReply);
     }
 
     /** The next screen the app started for cls (screens started before it for other classes are passed over). */
@@ -70,6 +85,17 @@ public final class Screens {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Waits until the app has sent count requests to a path ending in pathSuffix and a moment more for their
+     * replies (screens that load again in onResume ask twice; a late reply would undo a later change).
+     */
+    public static void settled(String pathSuffix, int count) throws InterruptedException {
+        waitUntil(count + " requests to " + pathSuffix,
+                () -> Backend.requests().stream().filter(r -> r.path.endsWith(pathSuffix)).count() >= count);
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("the replies", () -> System.currentTimeMillis() > end);
     }
 
     /** Whether the app sent anything to a path ending in pathSuffix. */

@@ -43,8 +43,8 @@ import com.selvono.rxb.home.sxpq.StudentApplyInfoActivity;
 import com.selvono.rxb.home.sxpq.StudentApplyInfoDetailActivity;
 import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
 import com.selvono.rxb.home.sxpq.teacher.TeacherSXPQHomeActivity;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
-import com.selvono.rxb.testsupport.Session;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
 
@@ -103,7 +103,7 @@ public class SchoolInternshipTest {
 
     @Test
     public void aHeadTeacherSeesTodaysSignInsOfTheClass() throws Exception {
-        Session.signIn(app, TEACHER);
+        Screens.signIn(app, TEACHER);
         homeReplies();
         TeacherSXPQHomeActivity home = Robolectric.buildActivity(TeacherSXPQHomeActivity.class).setup().get();
 
@@ -131,7 +131,7 @@ public class SchoolInternshipTest {
 
     @Test
     public void aPrincipalWatchesTheWholeSchool() throws Exception {
-        Session.signIn(app, PRINCIPAL);
+        Screens.signIn(app, PRINCIPAL);
         homeReplies();
         PresidentSXPQHomeActivity home = Robolectric.buildActivity(PresidentSXPQHomeActivity.class).setup().get();
 
@@ -146,7 +146,7 @@ public class SchoolInternshipTest {
 
     @Test
     public void aTeacherApprovesACompanyAStudentFound() throws Exception {
-        Session.signIn(app, TEACHER);
+        Screens.signIn(app, TEACHER);
         Backend.put("api/searchCompany/letGoSearchResumeList", ok("{\"totalPages\":1,\"possible\":0,\"listVo\":[{\"searchId\":12,"
                 + "\"userName\":\"王小明\",\"gradeName\":\"2021级\",\"className\":\"计算机1班\",\"companyName\":\"示例科技有限公司\","
                 + "\"jobName\":\"测试助理\",\"applySearchTime\":\"2024-05-06\",\"monthSalary\":3500}]}"));
@@ -175,7 +175,7 @@ public class SchoolInternshipTest {
 
     @Test
     public void aPrincipalCountsTodaysReportsByClass() throws Exception {
-        Session.signIn(app, PRINCIPAL);
+        Screens.signIn(app, PRINCIPAL);
         Backend.put("api/studentReport/masterReportList", ok("{\"totalPages\":1,\"totalHasSubmitNum\":25,\"totalNoSubmitNum\":5,"
                 + "\"totalNoCheckNum\":3,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\",\"gradeName\":\"2021级\",\"hasSubmitNum\":25,\"noSubmitNum\":5}]}"));
         PSXReportActivity reports = Robolectric.buildActivity(PSXReportActivity.class).setup().get();
@@ -195,7 +195,7 @@ public class SchoolInternshipTest {
 
     @Test
     public void aTeacherAddsASignInAddressPickedOnTheMap() throws Exception {
-        Session.signIn(app, TEACHER);
+        Screens.signIn(app, TEACHER);
         Backend.put("api/studentSign/studentAllSignList", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":{\"totalPages\":1,"
                 + "\"listVo\":[{\"signAddressId\":3,\"signAddress\":\"张江路1号\",\"longitude\":\"121.49\",\"latitude\":\"31.19\"}]}}");
         Backend.put("api/sendResume/addOrUpdateSignAddress", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":null}");

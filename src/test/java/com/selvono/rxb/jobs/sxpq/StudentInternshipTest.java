@@ -7,6 +7,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
+import static com.selvono.rxb.jobs.myclass.Screens.settled;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static org.junit.Assert.assertEquals;
@@ -43,8 +44,8 @@ import com.selvono.rxb.home.sxpq.student.activity.MyCompanyActivity;
 import com.selvono.rxb.home.sxpq.student.activity.RecommendJobActivity;
 import com.selvono.rxb.home.sxpq.student.activity.StudentSXPQHomeActivity;
 import com.selvono.rxb.location.GPSLocationManager;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
-import com.selvono.rxb.testsupport.Session;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
@@ -103,7 +104,7 @@ public class StudentInternshipTest {
     public void setUp() throws Exception {
         Backend.reset();
         app = RuntimeEnvironment.getApplication();
-        Session.signIn(app, STUDENT);
+        Screens.signIn(app, STUDENT);
         // the app keeps one GPS manager per process; a new test runs in a new application
         Field gps = GPSLocationManager.class.getDeclaredField("instance");
         gps.setAccessible(true);
@@ -223,6 +224,7 @@ public class StudentInternshipTest {
         CreateResumeActivity resume = Robolectric.buildActivity(CreateResumeActivity.class).setup().get();
 
         assertEquals("2001", Backend.await("api/studentResume/createResume").param("mobileId"));
+        settled("api/studentResume/createResume", 2);
         RecyclerView list = resume.findViewById(R.id.mRecyclerView);
         row(list, "王小明");
         in(row(list, "示例科技有限公司"), R.id.tv_job_experience_delete).performClick();
@@ -298,6 +300,7 @@ public class StudentInternshipTest {
         assertEquals("0", asked.param("type"));
         RecyclerView list = reports.findViewById(R.id.recyclerView);
         assertTrue(texts(row(list, "第一周日报")).contains("待评分"));
+        settled("api/studentReport/studentReportList", 2);
 
         Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":3,\"reportTitle\":\"实习第一天\","
                 + "\"writeTimeStr\":\"2024-05-05\",\"commentScore\":\"85\",\"status\":1}]}"));

@@ -126,15 +126,15 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 				isUpdate = true;
 				ExchangeSchedeuleBean.ReturnValuebean.ListVobean data = mData.get(position);
 				int id = view.getId();
-				// Only textAgree and textRefuse register click listeners, so s is 5 for agree or 1
-				// for refuse.
+				// Only textAgree and textRefuse register click listeners, so s is 1 (ApproveStatus 已批准)
+				// for agree or 5 (已拒绝) for refuse.
 				String s = "";
 				switch (id) {
 					case R.id.textAgree:
-						s = "5";
+						s = "1";
 						break;
 					case R.id.textRefuse:
-						s = "1";
+						s = "5";
 						break;
 					default:
 						break;

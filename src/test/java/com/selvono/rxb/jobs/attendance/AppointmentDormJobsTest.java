@@ -1,0 +1,174 @@
+package com.selvono.rxb.jobs.attendance;
+
+import static com.selvono.rxb.jobs.attendance.Ui.json;
+import static com.selvono.rxb.jobs.attendance.Ui.ok;
+import static com.selvono.rxb.jobs.attendance.Ui.same;
+import static com.selvono.rxb.jobs.attendance.Ui.sent;
+import static com.selvono.rxb.jobs.attendance.Ui.shows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
+import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
+import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
+import com.selvono.rxb.home.beans.DormMgrBeanResp;
+import com.selvono.rxb.home.dorm.DormMgrActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Area H appointments (J94) and area I dormitories (J96-J99). */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentDormJobsTest {
+    private static final String DORMS = "api/dormitory/dormitoryList";
+    /** Building 男生楼, floor 1层, room 101室 with two students. */
+    private static final String BUILDINGS = ok("{'totalPages':1,'listVo':[{'dormitoryBuildingId':1,'dormitoryBuildingName':'男生楼',"
+            + "'dormitoryFloorList':[{'dormitoryFloorId':11,'dormitoryFloorName':'1层','dormitoryRoomList':[{'dormitoryRoomId':101,"
+            + "'dormitoryRoomName':'101室','studentNum':2}]}]}]}");
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    /** A visit of 陈妈妈 (mobileId 1005) to 李老师 (1002) tomorrow, waiting for his answer. */
+    private static String visit() {
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        return "{'appointmentId':'88','appointmentMobileId':'1005','beAppointmentMobileId':'1002','appointName':'陈妈妈',"
+                + "'appointPhone':'13800000005','beAppointName':'李老师','beginTime':'" + tomorrow + " 09:00','endTime':'" + tomorrow
+                + " 10:00','isAggree':0,'appOrScial':'0','reason':'了解学习情况','address':'初一(1)班'}";
+    }
+
+    @Test
+    public void j94_teacherSeesPendingVisitsAndOpensOne() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
+        AppointmentLogKotlin screen = Ui.open(AppointmentLogKotlin.class);
+        StubServer.Request pending = Ui.sent("api/appointment/appointmentList", "status", "0");
+        same("1002", pending, "mobileId");
+        same(Ui.today(), pending, "quryDate");
+        shows(screen, "陈妈妈", "学生家长预约", "等待中");
+        Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
+        assertEquals("88", Ui.opened(AppointmentDetailKotlin.class).getStringExtra("appointmentId"));
+    }
+
+    @Test
+    public void j94_teacherAgreesToAVisit() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/appointment/findById", ok(visit()));
+        Backend.put("api/appointment/updateStatus", ok("'状态:已同意'"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppointmentDetailKotlin.class)
+                .putExtra("appointmentId", "88").putExtra("position", 0);   // as the pending list opens it
+        AppointmentDetailKotlin detail = Ui.open(AppointmentDetailKotlin.class, intent);
+        same("88", sent("api/appointment/findById"), "appointmentId");
+        shows(detail, "陈妈妈", "了解学习情况", "不同意");
+        Ui.click(detail, R.id.textAgreeStatus);
+        StubServer.Request answer = sent("api/appointment/updateStatus");
+        same("88", answer, "appointmentId");
+        same("1005", answer, "appointmentMobileId");
+        same("1", answer, "status");
+        shows(detail, "已同意");
+        assertEquals(101, shadowOf(detail).getResultCode());   // the pending list drops the row
+    }
+
+    @Test
+    public void j96_staffBrowseBuildingsFloorsAndRooms() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(DORMS, BUILDINGS);
+        DormMgrActivity dorms = Ui.open(DormMgrActivity.class);
+        same("7", sent(DORMS), "schoolId");
+        shows(dorms, "男生楼", "1层", "101室", "共2人");
+        Ui.tap(dorms.getWindow().getDecorView(), "101室");
+        Intent room = Ui.opened(DormitoryDetailOperationActivity.class);
+        assertEquals(101, ((DormMgrBeanResp.BuildingInfo.DormRoomInfoBean) room.getSerializableExtra("dorm_room_info")).getDormitoryRoomId());
+    }
+
+    @Test
+    public void j96_aRefusedDormListShowsTheServersMessage() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(DORMS, json("{'status':0,'code':403,'msg':'没有宿舍管理权限','returnValue':null}"));
+        Ui.open(DormMgrActivity.class);
+        Ui.toasted("没有宿舍管理权限");
+    }
+
+    /** Room 101室 as DormMgrActivity opens it. */
+    private static DormitoryDetailOperationActivity room101() {
+        Backend.put(DORMS, BUILDINGS);
+        DormMgrActivity dorms = Ui.open(DormMgrActivity.class);
+        shows(dorms, "101室");
+        Ui.tap(dorms.getWindow().getDecorView(), "101室");
+        return Ui.follow(DormitoryDetailOperationActivity.class);
+    }
+
+    @Test
+    public void j97_staffMakeAStudentRoomLeader() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':2,'roomMaster':'',"
+                + "'returnValue':[{'studentId':201,'studentName':'陈小明'},{'studentId':202,'studentName':'王小红'}]}"));
+        Backend.put("api/dormitory/updateMasterOfDormitory", json("{'status':1,'code':200,'msg':'设置成功','returnValue':[]}"));
+        DormitoryDetailOperationActivity room = room101();
+        same("101", sent("api/dormitory/findStudentByRoomId"), "dormitoryRoomId");
+        shows(room, "陈小明", "王小红");
+        Ui.click(room, R.id.btn_set_dorm_master);
+        View choice = Ui.dialog("王小红");
+        Ui.tap(choice, "王小红");
+        Ui.click(choice, R.id.btn_confirm);
+        StubServer.Request leader = sent("api/dormitory/updateMasterOfDormitory");
+        same("101", leader, "dormitoryId");
+        same("202", leader, "studentId");
+        shows(room, "宿舍长：王小红");
+    }
+
+    @Test
+    public void j98_staffWithdrawAGoodDormTitle() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseExtraCareStudent/goodDormitoryList", ok("{'weekName':'第3周','weekGroup':'12-07~12-13','listVo':[{'goodDormitoryId':'g1',"
+                + "'dormitoryBuildingName':'男生楼','dormitoryFloorName':'1层','dormitoryRoomName':'101室','roomMaster':'王小红','content':'整洁'}]}"));
+        Backend.put("api/offenseExtraCareStudent/deleteGoodflag", ok("null"));
+        DormitoryDetailOperationActivity room = room101();
+        Ui.click(room, R.id.button_good_room);
+        same("7", sent("api/offenseExtraCareStudent/goodDormitoryList"), "schoolId");
+        shows(room, "男生楼1层101室", "宿舍长：王小红");
+        Ui.click(Ui.row(room.getWindow().getDecorView(), "男生楼1层101室"), R.id.btn_cancel);
+        Ui.click(Ui.dialog("101室"), android.R.id.button1);
+        same("g1", sent("api/offenseExtraCareStudent/deleteGoodflag"), "goodDormitoryId");
+        Ui.toasted("成功取消该101室的文明称号");
+    }
+
+    @Test
+    public void j99_staffSeeTheRoomRankingAndARoomsStudents() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseExtraCareStudent/dormitoryRank", ok("{'totalPages':1,'listVo':[{'dormitoryRoomId':101,'dormitoryBuildingName':'男生楼',"
+                + "'dormitoryFloorName':'1层','dormitoryRoomName':'101室','minuScore':'2','addScore':'5'}]}"));
+        Backend.put("api/offenseExtraCareStudent/dormitoryStudentdetailList",
+                ok("[{'studentName':'王小红','className':'初一(1)班','minuScore':'2','addScore':'0'}]"));
+        DormitoryDetailOperationActivity room = room101();
+        Ui.click(room, R.id.button_room_rank);
+        StubServer.Request rank = sent("api/offenseExtraCareStudent/dormitoryRank");
+        same("7", rank, "schoolId");
+        same(Ui.thisMonth(), rank, "month");
+        shows(room, "男生楼-1层-101室", "扣分：2", "加分：5");
+        Ui.tap(room.getWindow().getDecorView(), "男生楼-1层-101室");
+        same("101", sent("api/offenseExtraCareStudent/dormitoryStudentdetailList"), "dormitoryRoomId");
+        Ui.dialog("宿舍评分详情", "王小红");
+    }
+}

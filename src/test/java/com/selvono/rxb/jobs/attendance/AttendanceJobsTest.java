@@ -1,0 +1,268 @@
+package com.selvono.rxb.jobs.attendance;
+
+import static com.selvono.rxb.jobs.attendance.Ui.json;
+import static com.selvono.rxb.jobs.attendance.Ui.ok;
+import static com.selvono.rxb.jobs.attendance.Ui.same;
+import static com.selvono.rxb.jobs.attendance.Ui.sent;
+import static com.selvono.rxb.jobs.attendance.Ui.shows;
+import static com.selvono.rxb.jobs.attendance.Ui.today;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.attendance.activity.AttendanceActivity;
+import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
+import com.selvono.rxb.home.attendance.activity.HandCheckActivity;
+import com.selvono.rxb.home.attendance.parent.ParentAttendanceActivity;
+import com.selvono.rxb.home.attendance.student.activitys.StudentAttendanceActivity;
+import com.selvono.rxb.home.attendance.student.activitys.StudentExceptionDetailActivity;
+import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
+import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceCountExceptionKotlin;
+import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceExceptionKotlin;
+import com.selvono.rxb.securityhome.SecurityAttendanceActivity;
+import com.selvono.rxb.service.SearchBlueToothService;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+/** Area H, attendance: the day's overview, hand entry, Bluetooth roll call, statistics and the parent/student/principal views. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceJobsTest {
+    private static final String TODAY_COUNTS = "api/offenseStudentOffense/findDailyExceptionCountByClassIds";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static Intent checkClass(int flag) {
+        return new Intent(RuntimeEnvironment.getApplication(), CheckClassActivity.class).putExtra("flag", flag);
+    }
+
+    @Test
+    public void j67_teacherSeesTodaysExceptionsOfTheirClasses() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(TODAY_COUNTS, ok("[{'typeName':'迟到','totalTimes':3},{'typeName':'请假','totalTimes':1}]"));
+        AttendanceActivity screen = Ui.open(AttendanceActivity.class);
+        shows(screen, "今天迟到3人", "今天请假1人");
+        StubServer.Request asked = sent(TODAY_COUNTS);
+        same("101", asked, "classIdArr");
+        same("7", asked, "schoolId");
+        same(today(), asked, "singleTimeStr");
+    }
+
+    @Test
+    public void j67_aRefusalShowsTheServersMessage() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(TODAY_COUNTS, Ui.refused("今日考勤尚未统计"));
+        Ui.open(AttendanceActivity.class);
+        Ui.toasted("今日考勤尚未统计");
+    }
+
+    @Test
+    public void j68_teacherRecordsAStudentLateByHand() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/courseInfos/myCourseType", ok("[{'id':31,'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:00'}]"));
+        Backend.put("api/offenseInfo/getOffenseInfoByBonusOrMalusId",
+                ok("[{'offenseId':9,'typeName':'考勤','subTypeName':'迟到','score':'-1','bonusMalusId':2}]"));
+        Backend.put("api/schoolLeave/studentlist", ok("[{'id':201,'studentName':'陈小明'},{'id':202,'studentName':'王小红'}]"));
+        Backend.put("api/offenseStudentOffense/addByHand", ok("null"));
+        HandCheckActivity screen = Ui.open(HandCheckActivity.class);
+        shows(screen, "初一(1)班", "第一节", "迟到");   // class, lesson and "late" are picked for the teacher
+        Ui.click(screen, R.id.relativeStudent);
+        View students = Ui.dialog("陈小明", "王小红");
+        Ui.tap(students, "陈小明");
+        Ui.click(students, R.id.tv_ok);
+        Ui.click(screen, R.id.textEdit);
+        StubServer.Request saved = sent("api/offenseStudentOffense/addByHand");
+        same("201", saved, "studentIdArr");
+        same("101", saved, "classId");
+        same("31", saved, "timeSetId");
+        same("9", saved, "offenseId");
+        same("迟到", saved, "subTypeName");
+        same("李老师", saved, "creator");
+        Ui.toasted("保存成功");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void j68_handEntryNeedsAStudent() {
+        Ui.signIn(Ui.TEACHER);
+        HandCheckActivity screen = Ui.open(HandCheckActivity.class);
+        Ui.click(screen, R.id.textEdit);
+        Ui.toasted("请选择学生");
+        assertTrue(Ui.none("api/offenseStudentOffense/addByHand"));
+    }
+
+    @Test
+    public void j69_rollCallReportsTheStudentsItDidNotFind() {
+        Ui.signIn(Ui.TEACHER);
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm:00", Locale.CHINA);   // a lesson that starts now
+        Backend.put("api/courseInfos/teacherNowAllDay", ok("[{'id':7,'courseTypeName':'第一节','beginTime':'" + clock.format(new Date())
+                + "','endTime':'" + clock.format(new Date(System.currentTimeMillis() + 40 * 60_000)) + "','classId':'101',"
+                + "'className':'初一(1)班','gradeId':'11','gradeName':'初一','majorName':'语文'}]"));
+        Backend.put("api/students/getStudentsVoByClassIds",
+                ok("[{'studentName':'陈小明','bluetoothName':'BR-1'},{'studentName':'王小红','bluetoothName':'BR-2'}]"));
+        Backend.put("api/offenseStudentOffense/studentAttendanceByTeacher", ok("null"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setEnabled(true);
+        BluetoothDevice band = radio.getRemoteDevice("00:11:22:33:44:01");   // only 陈小明's band is in the room
+        shadowOf(band).setName("BR-1");
+        shadowOf(radio).setBondedDevices(Collections.singleton(band));
+        // the timetable service runs as the system runs it; the roll-call screen binds to it
+        ServiceController<SearchBlueToothService> service = Robolectric.buildService(SearchBlueToothService.class).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchBlueToothService.class), service.get().onBind(null));
+        same("502", sent("api/courseInfos/teacherNowAllDay"), "schoolUserId");
+
+        CheckClassActivity screen = Ui.open(CheckClassActivity.class, checkClass(0));
+        shows(screen, "初一(1)班语文", "2人");
+        RecyclerView list = screen.findViewById(R.id.recycler_result);
+        Ui.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_the_roll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));   // the scan's 40 s
+        StubServer.Request report = sent("api/offenseStudentOffense/studentAttendanceByTeacher");
+        same("BR-2", report, "bluetoothNameArray");
+        same("101", report, "classId");
+        same("7", report, "timeSetId");
+        shows(screen, "王小红", "1人");
+        service.destroy();
+    }
+
+    @Test
+    public void j71_classDayStatisticsListTheFirstLessonsExceptions() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByDay", ok("[{'id':31,'timeSetName':'第一节','totalTimes':2}]"));
+        Backend.put("api/offenseStudentOffense/getOffenseVoByToday", ok("{'listVo':[{'studentName':'陈小明','offenseTimeStr':'"
+                + today() + " 08:05:00','subTypeName':'迟到','timeSetName':'第一节','classHeadTeacher':'李老师'}]}"));
+        CheckClassActivity screen = Ui.open(CheckClassActivity.class, checkClass(1));   // AttendanceActivity's "考勤统计"
+        shows(screen, "第一节(2人 )", "陈小明", "迟到");
+        StubServer.Request asked = Ui.sent("api/offenseStudentOffense/getOffenseVoByToday", "timeSetId", "31");
+        same("101", asked, "classId");
+        same(today(), asked, "singleTimeStr");
+    }
+
+    @Test
+    public void j72_aStudentOfTheMonthStatisticsOpensTheirExceptionDetail() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByMonth",
+                ok("[{'subTypeName':'迟到','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':3}]}]"));
+        Backend.put("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount",
+                ok("[{'subTypeName':'迟到','score':'1','totalNum':'5','totalTimes':'3','timeSets':[{'createDates':'12-01','timeSetNames':'第一节'}]}]"));
+        CheckClassActivity stats = Ui.open(CheckClassActivity.class, checkClass(1));
+        Ui.click(stats, R.id.radio_button_publish);
+        shows(stats, "迟到(1人)", "陈小明", "3次");
+        Ui.tap(stats.getWindow().getDecorView(), "陈小明");
+        StudentExceptionDetailActivity detail = Ui.follow(StudentExceptionDetailActivity.class);
+        StubServer.Request asked = sent("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount");
+        same("201", asked, "studentId");
+        same("1", asked, "dayOrMonth");
+        same(Ui.thisMonth() + "-01", asked, "singleTimeStr");
+        shows(detail, "陈小明", "迟到(1分/次)", "3次", "(本学期5次)");
+    }
+
+    @Test
+    public void j74_studentSeesTheirOwnCounts() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/offenseStudentOffense/findOneStudentExceptionCount", ok("[{'typeName':'异常','totalTimes':2},{'typeName':'请假','totalTimes':1}]"));
+        StudentAttendanceActivity screen = Ui.open(StudentAttendanceActivity.class);
+        shows(screen, "学生考勤异常2次", "本月请假1次");
+        same("201", sent("api/offenseStudentOffense/findOneStudentExceptionCount"), "studentId");
+    }
+
+    @Test
+    public void j75_parentRecordsTheHandoverWhichThenStaysLocked() {
+        Ui.signIn(Ui.PARENT);
+        Backend.put("api/offenseStudentOffense/findOneStudentExceptionCount", ok("[{'typeName':'异常','totalTimes':0},{'typeName':'请假','totalTimes':1}]"));
+        Backend.put("api/studentGoHome/add", json("{'status':1,'code':200,'msg':'交接成功','returnValue':null}"));
+        ParentAttendanceActivity screen = Ui.open(ParentAttendanceActivity.class);
+        shows(screen, "学生考勤异常0次", "本月请假1次");
+        Ui.click(screen, R.id.linear_hand);
+        StubServer.Request handover = sent("api/studentGoHome/add");
+        same("201", handover, "studentId");
+        same("301", handover, "parentId");
+        same("101", handover, "classId");
+        same("502", handover, "schoolUserId");
+        same(new Date().getHours() < 14 ? "1" : "2", handover, "dayTime");
+        Ui.toasted("交接成功");
+        shows(screen, "已经交接");
+        ParentAttendanceActivity again = Ui.open(ParentAttendanceActivity.class);   // within three hours
+        shows(again, "已经交接");
+        assertFalse(again.findViewById(R.id.linear_hand).isEnabled());
+    }
+
+    @Test
+    public void j76_principalSeesClassExceptionsOfTheDay() {
+        Ui.signIn(Ui.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[]"));
+        Backend.put("api/offenseStudentOffense/findClassHalfYearAttendanceExceptionCountForSchoolMasterAndEducationor",
+                ok("{'sums':3,'listVo':[{'classId':101,'className':'初一(1)班','classHeadTeacher':'李老师','totalTimes':3}]}"));
+        PresidentAttendanceExceptionKotlin screen = Ui.open(PresidentAttendanceExceptionKotlin.class);
+        StubServer.Request day = Ui.sent("api/offenseStudentOffense/findClassHalfYearAttendanceExceptionCountForSchoolMasterAndEducationor", "dayOrMonth", "0");
+        same("7", day, "schoolIdsArr");
+        same(today(), day, "singleTimeStr");
+        shows(screen, "初一(1)班", "李老师", "3次", "共3次");
+    }
+
+    @Test
+    public void j77_principalSeesStudentsWithExceptions() {
+        Ui.signIn(Ui.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[]"));
+        Backend.put("api/offenseStudentOffense/findEverystudent",
+                ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','className':'初一(1)班','totalTimes':2}]}"));
+        PresidentAttendanceCountExceptionKotlin screen = Ui.open(PresidentAttendanceCountExceptionKotlin.class);
+        same("7", Ui.sent("api/offenseStudentOffense/findEverystudent", "dayOrMonth", "0"), "schoolIdsArr");
+        shows(screen, "陈小明", "2次");
+    }
+
+    @Test
+    public void j78_securitySeesTheSchoolsCountsAndOpensTheLeaveLog() {
+        Ui.signIn(Ui.SECURITY);
+        Backend.put(TODAY_COUNTS, ok("[{'typeName':'迟到','totalTimes':2}]"));
+        SecurityAttendanceActivity screen = Ui.open(SecurityAttendanceActivity.class);
+        shows(screen, "迟到2人");
+        StubServer.Request asked = sent(TODAY_COUNTS);
+        same("7", asked, "schoolId");
+        assertNull(asked.param("classIdArr"));
+        Ui.click(screen, R.id.linear_afake);
+        Ui.opened(AfakeLogActivity.class);
+    }
+}

@@ -1,0 +1,233 @@
+package com.selvono.rxb.jobs.attendance;
+
+import static com.selvono.rxb.jobs.attendance.Ui.json;
+import static com.selvono.rxb.jobs.attendance.Ui.ok;
+import static com.selvono.rxb.jobs.attendance.Ui.same;
+import static com.selvono.rxb.jobs.attendance.Ui.sent;
+import static com.selvono.rxb.jobs.attendance.Ui.shows;
+import static com.selvono.rxb.jobs.attendance.Ui.today;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.attendance.activity.NewAfakeActivity;
+import com.selvono.rxb.home.attendance.activity.NewAfakeDetail;
+import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
+import com.selvono.rxb.home.attendance.parent.AfakeActivity;
+import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
+import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
+import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area H, leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveJobsTest {
+    private static final String ADD = "api/schoolLeave/addNew";
+    private static final String DETAIL = "api/schoolLeave/findById";
+    private static final String DECIDE = "api/schoolLeave/updateStatusNew";
+    /** Leave 55: 陈小明, two days, waiting for his head teacher 李老师 (the parent agreed already). */
+    private static final String LEAVE_55 = "{'id':55,'studentId':201,'studentName':'陈小明','beginTime':'2026-12-15 08:00','endTime':'2026-12-17 08:00',"
+            + "'reasonType':0,'leaveDay':2,'reason':'发烧','endStatus':0,'teacherName':'李老师','teacherMobileId':1002,'isTeacherApprove':0,"
+            + "'isParentApprove':1,'needParent':0,'parentMobileId':1005,'creator':'陈妈妈','roleName':'家长'}";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    private static void fill(Activity form, String days, String reason, int type) {
+        ((EditText) form.findViewById(R.id.editSchedul)).setText(days);
+        ((EditText) form.findViewById(R.id.editCause)).setText(reason);
+        Ui.click(form, type);
+    }
+
+    @Test
+    public void j79_parentAsksLeaveForTheirChild() {
+        Ui.signIn(Ui.PARENT);
+        Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));   // the school counts leave in days or lessons
+        Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
+        com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
+        shows(form, "陈小明", "温馨提示");
+        fill(form, "2", "发烧", R.id.bingjianButton);
+        Ui.click(form, R.id.textSave);
+        StubServer.Request asked = sent(ADD);
+        same("201", asked, "studentId");
+        same("7", asked, "schoolId");
+        same("0", asked, "reasonType");
+        same("2", asked, "leaveDay");
+        same("发烧", asked, "reason");
+        same("301", asked, "userId");
+        same("3", asked, "powerId");
+        Ui.opened(AfakeActivity.class);   // the parent's leave list
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void j79_specialLeaveNeedsAnApprover() {
+        Ui.signIn(Ui.PARENT);
+        Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));
+        com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
+        shows(form, "温馨提示");
+        fill(form, "1", "家中有事", R.id.specialButton);
+        Ui.click(form, R.id.textSave);
+        Ui.toasted("请选择审批人");
+        assertTrue(Ui.none(ADD));
+    }
+
+    @Test
+    public void j80_studentAsksLeaveWithTheParentsConsent() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
+        SNewAfakeActivity form = Ui.open(SNewAfakeActivity.class);
+        fill(form, "1", "感冒", R.id.shijianButton);
+        Ui.click(form, R.id.checkNeedParent);
+        Ui.click(form, R.id.textSave);
+        StubServer.Request asked = sent(ADD);
+        same("201", asked, "studentId");
+        same("201", asked, "userId");
+        same("4", asked, "powerId");
+        same("1", asked, "reasonType");
+        same("1", asked, "needParent");
+        Ui.toasted("提交成功");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void j81_teacherFilesLeaveForAStudentPickedFromTheSchool() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));
+        Backend.put("api/students/getStudentsBySchoolId", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,"
+                + "'className':'初一(1)班','studentsList':[{'id':201,'studentName':'陈小明'}]}]}]"));
+        Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
+        NewAfakeActivity form = Ui.open(NewAfakeActivity.class);
+        Ui.click(form, R.id.relative_class);
+        View picker = Ui.dialog("陈小明");
+        Ui.tap(picker, "陈小明");
+        Ui.click(picker, R.id.btn_submit);
+        shows(form, "陈小明", "初一(1)班");
+        fill(form, "1", "看病", R.id.bingjianButton);
+        Ui.click(form, R.id.textSave);
+        StubServer.Request asked = sent(ADD);
+        same("201", asked, "studentId");
+        same("502", asked, "userId");
+        same("2", asked, "powerId");
+        same("3", asked, "powerType");
+        same("0", asked, "reasonType");
+        Ui.toasted("提交成功");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void j82_teacherSeesPendingLeaveOfTheirClassAndOpensOne() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        TAfakeActivity screen = Ui.open(TAfakeActivity.class);
+        StubServer.Request pending = Ui.sent("api/schoolLeave/schoolLeavelistNew", "status", "0");
+        same("101", pending, "classIdss");
+        same("1", pending, "isPersonal");
+        same("502", pending, "userId");
+        View list = screen.findViewById(R.id.recyclerView_unAprove);
+        shows(list, "陈小明", "2天");
+        Ui.tap(list, "陈小明");
+        assertEquals(55, Ui.opened(NewAfakeDetail.class).getIntExtra("schoolLeaveId", 0));
+    }
+
+    private static NewAfakeDetail leave55() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAfakeDetail.class).putExtra("schoolLeaveId", 55);
+        NewAfakeDetail screen = Ui.open(NewAfakeDetail.class, intent);
+        same("55", sent(DETAIL), "schoolLeaveId");
+        shows(screen, "陈小明", "请假时长：2天", "等待审批");
+        return screen;
+    }
+
+    @Test
+    public void j83_headTeacherApprovesTheLeave() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(DETAIL, ok(LEAVE_55));
+        Backend.put(DECIDE, ok("null"));
+        NewAfakeDetail screen = leave55();
+        Ui.click(screen, R.id.textAgree);
+        StubServer.Request decision = sent(DECIDE);
+        same("55", decision, "schoolLeaveId");
+        same("1", decision, "status");
+        same("502", decision, "userId");
+        same("201", decision, "studentId");
+        same("2", decision, "leaveDay");
+        shows(screen, "已审批通过");
+        assertEquals(View.GONE, screen.findViewById(R.id.constraint_check).getVisibility());
+    }
+
+    @Test
+    public void j83_aRefusedDecisionIsShownAndCanBeSentAgain() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(DETAIL, ok(LEAVE_55));
+        Backend.put(DECIDE, Ui.refused("请假条已撤销"));
+        NewAfakeDetail screen = leave55();
+        Ui.click(screen, R.id.textUnAgree);
+        same("5", sent(DECIDE), "status");
+        Ui.toasted("请假条已撤销");
+        Ui.click(screen, R.id.textUnAgree);
+        Ui.until(() -> Backend.requests().stream().filter(r -> r.path.endsWith(DECIDE)).count() == 2, () -> "no second decision");
+    }
+
+    @Test
+    public void j83_aStudentSeesTheLeaveReadOnly() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put(DETAIL, ok(LEAVE_55));
+        NewAfakeDetail screen = leave55();
+        assertEquals(View.GONE, screen.findViewById(R.id.constraint_check).getVisibility());
+    }
+
+    @Test
+    public void j84_principalSeesTheSchoolsLeaveOfTheDay() {
+        Ui.signIn(Ui.PRINCIPAL);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[]"));
+        Backend.put("api/schoolLeave/findByGradeId", ok("[]"));
+        Backend.put("api/schoolLeave/masterLeavelist", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':1}]}"));
+        PresidentAfakeActivity screen = Ui.open(PresidentAfakeActivity.class);
+        StubServer.Request asked = sent("api/schoolLeave/masterLeavelist");
+        same(today(), asked, "createDate");
+        same("7", asked, "schoolId");
+        assertNull(asked.param("gradeId"));   // 全部年级
+        shows(screen, "陈小明", "初一(1)班", "已批准");
+    }
+
+    @Test
+    public void j85_securityLeaveLogListsTodaysStudentsAndSearchesByName() {
+        Ui.signIn(Ui.SECURITY);
+        String path = "api/offenseStudentOffense/getEachCourseExceptionCountByMonth";
+        Backend.put(path, ok("[{'subTypeName':'请假','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':1}]}]"));
+        AfakeLogActivity log = Ui.open(AfakeLogActivity.class);   // as SecurityAttendanceActivity opens it
+        StubServer.Request asked = sent(path);
+        same("0", asked, "dayOrMonth");
+        same(today(), asked, "singleTimeStr");
+        same("7", asked, "schoolId");
+        shows(log, "请假(1人)", "陈小明", "1次");
+        EditText search = log.findViewById(R.id.editSearch);
+        search.setText("陈小明");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        same("0", Ui.sent(path, "studentName", "陈小明"), "dayOrMonth");
+    }
+}

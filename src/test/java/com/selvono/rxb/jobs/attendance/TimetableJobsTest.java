@@ -1,0 +1,149 @@
+package com.selvono.rxb.jobs.attendance;
+
+import static com.selvono.rxb.jobs.attendance.Ui.ok;
+import static com.selvono.rxb.jobs.attendance.Ui.same;
+import static com.selvono.rxb.jobs.attendance.Ui.sent;
+import static com.selvono.rxb.jobs.attendance.Ui.shows;
+import static com.selvono.rxb.jobs.attendance.Ui.today;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.attendance.activity.ExChangeSchedeuleActivity;
+import com.selvono.rxb.home.attendance.activity.HandActivity;
+import com.selvono.rxb.home.attendance.activity.SchedeuleActivity;
+import com.selvono.rxb.home.attendance.activity.SchedeuleExLogActivity;
+import com.selvono.rxb.home.attendance.activity.TeacherOutLogkotlin;
+import com.selvono.rxb.home.attendance.student.activitys.StudentSchedeuleActivity;
+import com.selvono.rxb.home.attendance.student.outlog.StudentOutLog;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area H: timetables, lesson swaps, the home-school handover list and the school gate's records. */
+@RunWith(RobolectricTestRunner.class)
+public class TimetableJobsTest {
+    private static final String GATE = "api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId";
+    /** One lesson row: 第一节, 08:00-08:45, Monday 语文 by 李老师. */
+    private static final String CLASS_WEEK = "{'teacherId':502,'allList':[{'courseTypeName':'第一节','beginTime':'08:00','endTime':'08:45',"
+            + "'monCourseName':'语文','monTeacherName':'李老师','monTeacherId':502}]}";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    @Test
+    public void j86_teacherSeesTheClassTimetableAndTheirOwn() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/courseInfos/teacherCourse", ok(CLASS_WEEK));
+        Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[{'id':2,'courseTypeName':'第二节','beginTime':'09:00','endTime':'09:45',"
+                + "'wed':{'courseName':'数学','className':'初一(2)班'}}]}"));
+        SchedeuleActivity screen = Ui.open(SchedeuleActivity.class);
+        StubServer.Request week = sent("api/courseInfos/teacherCourse");
+        same("101", week, "classId");
+        same("1002", week, "mobileId");
+        shows(screen, "第一节", "08:00-08:45", "语文", "李老师");
+        Ui.click(screen, R.id.rb_my);
+        same("1002", sent("api/courseInfos/teacherAllCourse"), "mobileId");
+        shows(screen, "09:00-09:45", "数学", "初一(2)班");
+    }
+
+    @Test
+    public void j87_swapFormFetchesTheChosenColleaguesTimetableAndWantsALesson() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", ok("[{'gradeId':'11','gradeName':'初一','classVos':[{'classId':'102',"
+                + "'className':'初一(2)班','schoolUserVos':[{'mobileId':1003,'userName':'张老师'}]}]}]"));
+        Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[]}"));
+        Intent swap = new Intent(RuntimeEnvironment.getApplication(), ExChangeSchedeuleActivity.class).putExtra("id", 1002);   // as ExChangeActivity sends it
+        ExChangeSchedeuleActivity form = Ui.open(ExChangeSchedeuleActivity.class, swap);
+        Ui.click(form, R.id.textCommint);
+        Ui.toasted("请选择课程");
+        Ui.click(form, R.id.relativeOtherTeacher);
+        View colleagues = Ui.dialog("张老师");
+        Ui.tap(colleagues, "张老师");
+        Ui.click(colleagues, R.id.textCommint);
+        shows(form, "张老师");
+        same("7", Ui.sent("api/courseInfos/teacherAllCourse", "mobileId", "1003"), "schoolId");
+        assertTrue(Ui.none("api/adjustCourse/add"));
+    }
+
+    @Test
+    public void j88_teacherApprovesASwapRequest() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/adjustCourse/adjustCourselist", ok("{'totalPages':1,'listVo':[{'id':12,'exchangId':11,'applyStatus':0,'adjustStatus':0,"
+                + "'adjustType':1,'applyTeacherName':'张老师','applyTeacherId':'503','adjustTeacherName':'李老师','adjustTeacherId':'502',"
+                + "'courseName':'数学','adjustCourseName':'语文','approveStatus':0,'approveUserId':'501','endStatus':0}]}"));
+        Backend.put("api/adjustCourse/updateStatusNew", ok("null"));
+        SchedeuleExLogActivity log = Ui.open(SchedeuleExLogActivity.class);
+        StubServer.Request list = sent("api/adjustCourse/adjustCourselist");
+        same("502", list, "userId");
+        same("1", list, "adjustType");
+        shows(log, "张老师", "数学", "(等待中)");
+        Ui.click(log, R.id.textAgree);
+        StubServer.Request decision = sent("api/adjustCourse/updateStatusNew");
+        same("12", decision, "id");
+        same("11", decision, "exchangeId");
+        same("1", decision, "status");   // ApproveStatus: 1 已批准, 5 已拒绝
+        shows(log, "(已批准)");
+    }
+
+    @Test
+    public void j89_studentSeesTheClassTimetable() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/courseInfos/myCourse", ok(CLASS_WEEK));
+        StudentSchedeuleActivity screen = Ui.open(StudentSchedeuleActivity.class);
+        same("101", sent("api/courseInfos/myCourse"), "classId");
+        shows(screen, "第一节", "08:00-08:45", "语文", "李老师");
+    }
+
+    @Test
+    public void j90_teacherSeesTodaysHandoversOfTheClass() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
+        HandActivity screen = Ui.open(HandActivity.class);
+        StubServer.Request asked = sent("api/studentGoHome/findAllForTeacher");
+        same("101", asked, "classId");
+        same(today(), asked, "singleTimeStr");
+        same("0", asked, "pageNum");
+        shows(screen, "陈小明", "陈妈妈", "13800000005");
+    }
+
+    @Test
+    public void j92_teacherSeesTheGateRecordsOfTheDay() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(GATE, ok("{'totalPages':1,'listVo':[{'studentName':'陈小明','className':'初一(1)班','createDateStr':'" + today() + "','morningBegin':'07:40'}]}"));
+        TeacherOutLogkotlin screen = Ui.open(TeacherOutLogkotlin.class);
+        StubServer.Request asked = sent(GATE);
+        same("7", asked, "schoolId");
+        same(today(), asked, "singleTimeStr");
+        assertNull(asked.param("classId"));   // 全部班级
+        shows(screen, "陈小明", "初一(1)班");
+    }
+
+    @Test
+    public void j93_parentSeesTheChildsGateRecord() {
+        Ui.signIn(Ui.PARENT);
+        Backend.put(GATE, ok("{'totalPages':1,'listVo':[{'studentName':'陈小明','createDateStr':'" + today() + "','morningBeginName':'早上到校',"
+                + "'morningBeginNames':'07:40','morningBegin':'已到校'}]}"));
+        StudentOutLog screen = Ui.open(StudentOutLog.class);
+        StubServer.Request asked = sent(GATE);
+        same("201", asked, "studentId");
+        same(today(), asked, "singleTimeStr");
+        shows(screen, "陈小明", "早上到校", "07:40", "已到校");
+    }
+}

@@ -1,0 +1,153 @@
+package com.selvono.rxb.jobs.myclass;
+
+import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.jobs.myclass.Screens.fragment;
+import static com.selvono.rxb.jobs.myclass.Screens.row;
+import static com.selvono.rxb.jobs.myclass.Screens.started;
+import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.new_pages.fragment.bind_phone.BindPhoneFragment;
+import com.selvono.rxb.new_pages.fragment.focus_on_care.FocusOnCareFragment;
+import com.selvono.rxb.new_pages.fragment.register.RegisterFragment;
+import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragment;
+import com.selvono.rxb.new_pages.fragment.register_teacher.TeacherChooseClassFragment;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+/** J11 registration, J165 binding a phone, J61 follow-up care: pages of ContainerActivity (extra "Router"). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class AccountPagesTest {
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private ContainerActivity open(String route, int where) {
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra("Router", route);
+        if (where > 0) intent.putExtra("where", where);
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTeacherRegistersWithTheSchoolsInvitationCode() throws Exception {
+        Backend.put("api/mobileUser/getSchoolInfomationByCode", ok("{\"attendanceType\":2,\"chargeType\":0,\"createDate\":\"\","
+                + "\"createDateStr\":\"\",\"creator\":\"\",\"gradeList\":[],\"payMoney\":0,\"schArea\":\"浦东新区\",\"schCity\":\"上海市\","
+                + "\"schName\":\"阳光职业学校\",\"schProvince\":\"上海市\",\"schoolId\":7,\"score\":0,\"type\":4,\"updateDate\":\"\","
+                + "\"updateDateStr\":\"\",\"updator\":\"\"}"));
+        ContainerActivity container = open("register_fragment", 0);
+        View code = fragment(container, RegisterFragment.class).requireView();
+        ((EditText) code.findViewById(R.id.etInvitedCode)).setText("A1B2C3");
+        code.findViewById(R.id.btnCheck).performClick();
+        assertEquals("A1B2C3", Backend.await("api/mobileUser/getSchoolInfomationByCode").param("code"));
+
+        View second = fragment(container, RegisterSecondFragment.class).requireView();
+        assertTrue(((TextView) second.findViewById(R.id.tvSchoolInfo)).getText().toString().endsWith("上海市上海市浦东新区阳光职业学校"));
+        assertEquals("A1B2C3", ((TextView) second.findViewById(R.id.tvInvitedCode)).getText().toString());
+        ((EditText) second.findViewById(R.id.etUserName)).setText("周老师");
+        ((EditText) second.findViewById(R.id.etPassword)).setText("abc123");
+        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc124");
+        second.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("passwords that differ stay on the page", container.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof TeacherChooseClassFragment));
+
+        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc123");
+        second.findViewById(R.id.btnSubmit).performClick();
+        // an invitation code of a teachers' school (type 4) goes on to the choice of classes
+        fragment(container, TeacherChooseClassFragment.class);
+    }
+
+    @Test
+    public void aTeacherBindsAPhoneNumberByTextMessage() throws Exception {
+        Screens.signIn(app, ClassJobsTest.TEACHER);
+        Backend.put("api/mobileUser/restLogin", ok("null"));
+        Backend.put("api/mobileUser/nextLoginVerifiSms", ok("null"));
+        Backend.put("api/mobileUser/bindingPhone", ok("{}"));
+        Backend.put("api/login/getMyInformation", "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":null}");
+        ContainerActivity container = open("phone_sms_code", 2);
+        View page = fragment(container, BindPhoneFragment.class).requireView();
+
+        ((EditText) page.findViewById(R.id.etPhoneNo)).setText("13912345678");
+        page.findViewById(R.id.tvSmsCode).performClick();
+        StubServer.Request sms = Backend.await("api/mobileUser/restLogin");
+        assertEquals("13912345678", sms.param("phone"));
+        assertEquals("1", sms.param("type"));
+        ((EditText) page.findViewById(R.id.etSmsCode)).setText("2468");
+        page.findViewById(R.id.btnConfirm).performClick();
+        StubServer.Request check = Backend.await("api/mobileUser/nextLoginVerifiSms");
+        assertEquals("13912345678", check.param("phone"));
+        assertEquals("2468", check.param("code"));
+
+        tapInDialog("绑定");
+        StubServer.Request bind = Backend.await("api/mobileUser/bindingPhone");
+        assertEquals("13912345678", bind.param("bdingPhone"));
+        assertEquals("1002", bind.param("mobileId"));
+        assertEquals("1002", Backend.await("api/login/getMyInformation").param("mobileId"));
+        waitUntil("the page to close", container::isFinishing);
+    }
+
+    @Test
+    public void aPrincipalFollowsCareByClass() throws Exception {
+        Screens.signIn(app, ClassJobsTest.PRINCIPAL);
+        Backend.put("api/schoolBranch/findBranch", ok("[]"));
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":11,\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/offenseExtraCareStudent/everyClassDetail", ok("{\"heavyCount\":3,\"noCareNum\":1,\"sums\":6,\"totalNums\":40,"
+                + "\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\",\"classStudentNum\":40,\"gradeName\":\"2021级\","
+                + "\"heavyNum\":3,\"careNum\":2,\"noCareNum\":1}]}"));
+        ContainerActivity container = open("focus_on_care", 0);
+        View page = fragment(container, FocusOnCareFragment.class).requireView();
+
+        StubServer.Request branches = Backend.await("api/schoolBranch/findBranch");
+        assertEquals("7", branches.param("schoolId"));
+        assertEquals("7", Backend.await("api/grades/findGradesVoBySchoolId").param("schoolId"));
+        StubServer.Request asked = Backend.await("api/offenseExtraCareStudent/everyClassDetail");
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals("0", asked.param("page"));
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("month"));
+        View line = row(page.findViewById(R.id.rvClass), "计算机1班(40)");
+        assertTrue(texts(line).containsAll(Arrays.asList("3", "2", "1")));
+
+        line.performClick();
+        Intent next = started(PresidentEvaluationActivity.class);
+        assertEquals("101", next.getStringExtra("classId"));
+        assertEquals(0, next.getIntExtra("tag", -1));
+    }
+}
