@@ -62,7 +62,7 @@ public class ParentInstructionActivity extends XActivity {
     @OnClick({R.id.left_image})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_image:
+            case R.id.left_image: case 2131297423:
                 finish();
                 break;
         }

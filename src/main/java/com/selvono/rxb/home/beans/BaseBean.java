@@ -3,6 +3,8 @@ package com.selvono.rxb.home.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.droidlover.xdroidmvp.event.IBus;
+
 import com.selvono.rxb.home.evaluation.bean.NewOffenseBean;
 import com.selvono.rxb.home.evaluation.bean.YuJingDetailVo;
 import com.selvono.rxb.home.evaluation.leftover.Vo;
@@ -16,7 +18,7 @@ import com.selvono.rxb.presidenthome.evaluation.fragment.GradeClassStudentBean;
  * grade and school, with the class's head teacher, average score and the record's score. Built from whichever record
  * the screen was opened from.
  */
-public class BaseBean implements Parcelable {
+public class BaseBean extends IBus.AbsEvent implements Parcelable {
 
     public String studentId;
     public String studentName;
@@ -33,6 +35,12 @@ public class BaseBean implements Parcelable {
     public String score;
 
     public BaseBean() {
+    }
+
+    /** The student's file is posted (sticky) on the event bus to the screens of a care record. */
+    @Override
+    public int getTag() {
+        return 0;
     }
 
     private static String text(Object value) {

@@ -1,0 +1,246 @@
+package com.selvono.rxb.jobs.evaluation;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.evaluation.Lists.count;
+import static com.selvono.rxb.jobs.evaluation.Lists.pick;
+import static com.selvono.rxb.jobs.evaluation.Lists.row;
+import static com.selvono.rxb.jobs.myclass.Screens.settled;
+import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.evaluation.activity.AddEvaluationActivity;
+import com.selvono.rxb.home.evaluation.activity.EvaluationRecordActivity;
+import com.selvono.rxb.home.evaluation.activity.PriorityActivity;
+import com.selvono.rxb.home.evaluation.activity.YuJingActivity;
+import com.selvono.rxb.home.evaluation.activity.YuJingDetailKotlin;
+import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
+import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J50-J52, J59, J60: key-care students, care records, a student's care file, warnings, left-behind children. */
+@RunWith(RobolectricTestRunner.class)
+public class CareTest {
+    private static final String STUDENT_ROW = "{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班','gradeId':'11',"
+            + "'gradeName':'初一','schoolId':'7','classHeadTeacher':'李老师','avgScore':'88','heavyFlag':0,'heavyBigIds':'','heavySmallIds':'','staff':''}";
+    private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    private static Intent to(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** A row of the key-care list, as that list hands it to the care screens (extra "studentBean"). */
+    private static PrioritiyBean student() {
+        return new Gson().fromJson(j(STUDENT_ROW), PrioritiyBean.class);
+    }
+
+    @Test
+    public void j50_keyCareStudentsOfAClassWithTabCountsAndMarkingOne() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseExtraCareStudent/findSchoolSign", ok("{'openSign':0}"));
+        Backend.put("api/offenseExtraCareStudent/heavyTypeList", ok("[{'bigName':'心理','heavyTypeBigId':1,'smallList':[{'smallName':'焦虑','heavyTypeSmallId':11}]},"
+                + "{'bigName':'行为','heavyTypeBigId':2,'smallList':[{'smallName':'多动','heavyTypeSmallId':21}]},"
+                + "{'bigName':'体质','heavyTypeBigId':3,'smallList':[{'smallName':'偏胖','heavyTypeSmallId':31}]},"
+                + "{'bigName':'培优','heavyTypeBigId':4,'smallList':[{'smallName':'竞赛','heavyTypeSmallId':41}]}]"));
+        Backend.put("api/offenseExtraCareStudent/studentListNew", ok("{'sums':1,'psychologyCount':1,'behaviorCount':0,'constitutionCount':0,"
+                + "'excellenceCount':0,'totalHasSubmitNum':1,'totalNoSubmitNum':0,'listVo':[" + STUDENT_ROW + "]}"));
+        Backend.put("api/offenseExtraCareStudent/updateCareFlag", ok("[]"));
+        // the class page's 重点关怀 passes its class
+        PriorityActivity page = open(PriorityActivity.class, to(PriorityActivity.class).putExtra("tag", 0)
+                .putExtra("className", "初一(1)班").putExtra("classId", "101"));
+
+        StubServer.Request list = request("api/offenseExtraCareStudent/studentListNew", "classId", "101");
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("0", list.param("page"));
+        assertEquals("0", list.param("type"));
+        assertEquals("1", list.param("isAllTime"));
+        waitForTexts(page, "重点关怀", "全部学生(1)", "心理(1)", "行为(0)", "已关怀(1)", "未关怀(0)",
+                "陈小明 ｜ 初一(1)班", "班主任:李老师", "责任人:待定", "标为重点");
+
+        settled("api/offenseExtraCareStudent/heavyTypeList", 1);
+        find(row(page.getWindow().getDecorView(), "陈小明 ｜ 初一(1)班"), R.id.tvSetImportant).performClick();
+        tapInDialog("行为");
+        tapInDialog("多动");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnHeavySave).performClick();
+        StubServer.Request marked = request("api/offenseExtraCareStudent/updateCareFlag", "studentId", "201");
+        assertEquals("2", marked.param("heavyBigIds"));
+        assertEquals("21", marked.param("heavySmallIds"));
+    }
+
+    /** The replies that open the care form: the term score, the responsible staff, the school's sign setting and the photo. */
+    private static void careFormReplies() {
+        Backend.put("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", ok("{'totalScore':'92'}"));
+        Backend.put("api/offenseExtraCareStudent/findOneStaff", ok("'王老师'"));
+        Backend.put("api/offenseExtraCareStudent/findSchoolSign", ok("{'openSign':1}"));
+        Backend.put("api/students/getStudentInfoById", ok("{'headImageUrl':''}"));
+    }
+
+    @Test
+    public void j51_aCareRecordIsSavedWithItsKindAndVisitType() throws Exception {
+        signIn(TEACHER);
+        careFormReplies();
+        Backend.put("api/offenseExtraCareStudent/save", SAVED);
+        AddEvaluationActivity form = open(AddEvaluationActivity.class, to(AddEvaluationActivity.class).putExtra("studentBean", student()));
+
+        assertEquals("1", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
+        request("api/offenseExtraCareStudent/findOneStaff", "studentId", "201");
+        request("api/offenseExtraCareStudent/findSchoolSign", "schoolId", "7");
+        waitForTexts(form, "新增关怀", "陈小明", "92分", "责任人:王老师");
+
+        ((EditText) form.findViewById(R.id.edit_evalution)).setText("谈心一次，情绪稳定");
+        ((RadioButton) form.findViewById(R.id.rbHealthy)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rbPhone)).setChecked(true);
+        form.findViewById(R.id.textPublish).performClick();
+
+        StubServer.Request saved = request("api/offenseExtraCareStudent/save", "studentId", "201");
+        assertEquals("5#2", saved.param("careTypeSmallId"));
+        assertEquals("1,2", saved.param("careTypeBigId"));
+        assertEquals("谈心一次，情绪稳定", saved.param("recordMessage"));
+        assertEquals("李老师", saved.param("creator"));
+        assertEquals("1002", saved.param("mobileId"));
+        assertEquals("101", saved.param("classId"));
+        assertEquals("11", saved.param("gradeId"));
+        assertEquals("7", saved.param("schoolId"));
+        assertNull(saved.param("signAddress")); // no place was found
+        waitUntil("the form to close with the server's message", () -> form.isFinishing() && lastToast().contains("保存成功"));
+    }
+
+    @Test
+    public void j51_anEmptyRecordIsNotSaved() throws Exception {
+        signIn(TEACHER);
+        careFormReplies();
+        AddEvaluationActivity form = open(AddEvaluationActivity.class, to(AddEvaluationActivity.class).putExtra("studentBean", student()));
+        waitForTexts(form, "陈小明", "责任人:王老师");
+
+        form.findViewById(R.id.textPublish).performClick();
+        waitUntil("the prompt", () -> lastToast().contains("请输入内容"));
+        assertFalse(sent("api/offenseExtraCareStudent/save"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void j52_aStudentsCareRecordsFilteredByKind() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", ok("{'totalScore':'92'}"));
+        Backend.put("api/offenseExtraCareStudent/oneStudentCareDetailList", ok("{'listVo':[{'recordMessage':'谈心：情绪稳定','creator':'李老师',"
+                + "'createDateStr':'2024-05-06','signAddress':'学校操场','staff':'王老师','classHeadTeacher':'李老师','careList':[{'smallName':'心理'}],'list':[]}]}"));
+        EvaluationRecordActivity file = open(EvaluationRecordActivity.class, to(EvaluationRecordActivity.class)
+                .putExtra("studentBean", student()).putExtra("isOpenSign", false));
+
+        StubServer.Request records = request("api/offenseExtraCareStudent/oneStudentCareDetailList", "studentId", "201");
+        assertEquals("0", records.param("pageNum"));
+        assertNull(records.param("careTypeBigId"));
+        assertEquals("1", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
+        waitForTexts(file, "关怀记录", "陈小明", "初一(1)班", "谈心：情绪稳定", "2024-05-06", "学校操场", "心理", "责任人:王老师", "92分");
+
+        find(file.getWindow().getDecorView(), R.id.btnType).performClick();
+        pick("心理");
+        StubServer.Request filtered = request("api/offenseExtraCareStudent/oneStudentCareDetailList", "careTypeSmallId", "6#0");
+        assertEquals("1", filtered.param("careTypeBigId"));
+        assertEquals("0", filtered.param("pageNum"));
+    }
+
+    @Test
+    public void j59_headTeacherSeesTheWarningsOfTheClass() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseWarning/findClassId", ok("[{'classId':'101','className':'初一(1)班','gradeId':'11'}]"));
+        Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':2,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
+                + "'warnName':'迟到','dayNums':'1','warnNum':3}]}"));
+        YuJingActivity page = open(YuJingActivity.class);
+
+        request("api/offenseWarning/findClassId", "userId", "502");
+        StubServer.Request attendance = request("api/offenseWarning/getWarningCount", "type", "0");
+        assertEquals("101", attendance.param("classId"));
+        assertEquals("0", attendance.param("warnType"));
+        assertEquals("0", attendance.param("timeType"));
+        assertEquals(TODAY, attendance.param("startTime"));
+        assertEquals("1002", attendance.param("mobileId"));
+        assertEquals("101", request("api/offenseWarning/getWarningCount", "type", "1").param("classId"));
+        waitForTexts(page, "管理预警", "初一(1)班", "迟到", "今日违反2次", "预警值3次", "日考勤 违反次数\n日预警值3");
+
+        clickRow(page.getWindow().getDecorView(), "迟到");
+        Intent detail = started(YuJingDetailKotlin.class);
+        assertEquals("101", detail.getStringExtra("classId"));
+        assertEquals("5", detail.getStringExtra("smallId"));
+    }
+
+    @Test
+    public void j59_principalSeesTheSchoolsWarningsAndPushesAGradesWarning() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'id':'11','gradeName':'初一'}]"));
+        Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':0,'dayTotal':3,'warningList':[]}"));
+        Backend.put("api/offenseWarning/addGradeWarning", j("{'status':1,'code':200,'msg':'推送成功','returnValue':null}"));
+        YuJingActivity page = open(YuJingActivity.class);
+
+        request("api/grades/findGradesVoBySchoolId", "schoolId", "7");
+        StubServer.Request school = request("api/offenseWarning/getWarningCount", "warnType", "2");
+        assertNull(school.param("classId"));
+        waitForTexts(page, "全校预警");
+
+        View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
+        find(list, R.id.textPushType).performClick(); // the list's head
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickRow(dialog, "推送初一预警");
+        find(dialog, R.id.textConfirmTrue).performClick();
+        StubServer.Request pushed = request("api/offenseWarning/addGradeWarning", "gradeId", "11");
+        assertEquals("7", pushed.param("schoolId"));
+        assertEquals("1001", pushed.param("mobileId"));
+        waitForTexts(page, "推送初一预警");
+    }
+
+    @Test
+    public void j60_leftBehindChildrenOfTheClassAndDeletingOne() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/behindChildren/behindChildrenList", ok("{'totalPages':1,'listVo':[{'behindChildrenId':9,'studentId':201,"
+                + "'studentName':'陈小明','score':'92','classId':101,'className':'初一(1)班','gradeId':11,'schoolId':7,'headTeacherName':'李老师',"
+                + "'parentName':'陈爸爸','parentPhone':'13900000002','guardianName':'陈奶奶','guardianPhone':'13900000001','guardianAddress':'幸福村3组'}]}"));
+        Backend.put("api/behindChildren/deleteBybehindChildrenId", j("{'status':1,'code':200,'msg':'删除成功','returnValue':null}"));
+        LeftoverChildren page = open(LeftoverChildren.class);
+
+        StubServer.Request list = request("api/behindChildren/behindChildrenList", "classId", "101");
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("11", list.param("gradeId"));
+        assertEquals("0", list.param("page"));
+        waitForTexts(page, "留守儿童", "陈小明", "李老师", "陈奶奶", "13900000001", "陈爸爸", "监护人地址:幸福村3组");
+
+        View root = page.getWindow().getDecorView();
+        int before = count(root, "陈奶奶");
+        find(row(root, "陈奶奶"), R.id.textDelete).performClick();
+        request("api/behindChildren/deleteBybehindChildrenId", "behindChildrenId", "9");
+        waitUntil("the child to go", () -> count(root, "陈奶奶") == before - 1);
+        waitUntil("the server's message", () -> lastToast().contains("删除成功"));
+    }
+}

@@ -1,0 +1,231 @@
+package com.selvono.rxb.jobs.evaluation;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.evaluation.Lists.count;
+import static com.selvono.rxb.jobs.evaluation.Lists.endOfList;
+import static com.selvono.rxb.jobs.evaluation.Lists.firstPage;
+import static com.selvono.rxb.jobs.evaluation.Lists.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.BanJiPingFen.XuanZeTiaoJianBean;
+import com.selvono.rxb.home.BanJiPingFen.activitys.BanJiPingFenDetailActivity;
+import com.selvono.rxb.home.BanJiPingFen.activitys.MinPowerBanJiPingFenActivity;
+import com.selvono.rxb.home.BanJiPingFen.activitys.NewAddBanJiPingFenActivity;
+import com.selvono.rxb.home.BanJiPingFen.activitys.TBanJiPingFenActivity;
+import com.selvono.rxb.home.BanJiPingFen.bean.banjipingfenlist.ClassRatingVo;
+import com.selvono.rxb.new_pages.realm_table.ClassScoreObject;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J63-J66: class ratings by period, entering a rating, a class's rating detail, the read-only list. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassRatingTest {
+    private static final String LIST = "api/classRating/listClassRatingNew";
+    private static final String MY_CLASS = "{'classId':'101','gradeId':'11','className':'初一(1)班','headteacherName':'李老师','avgScore':96.5,"
+            + "'addScore':2,'minScore':-1,'rate':1,'goodFlag':0,'forbidType':0,'declaration':'团结奋进'}";
+    private static final String RATINGS = ok("{'ClassRatingVo':" + MY_CLASS + ",'listVo':[{'classId':'102','gradeId':'11','className':'初一(2)班',"
+            + "'headteacherName':'王老师','avgScore':98,'addScore':3,'minScore':0,'goodFlag':1,'forbidType':0}]}");
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        Realm realm = Realm.getDefaultInstance(); // the offline queue of ratings
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+    }
+
+    @Test
+    public void j63_staffSeeTodaysClassRatingsAndOpenAClassOrTheEntryForm() throws Exception {
+        signIn(TEACHER);
+        firstPage(LIST, RATINGS);
+        TBanJiPingFenActivity page = open(TBanJiPingFenActivity.class);
+
+        StubServer.Request asked = request(LIST, "page", "0");
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals("2", asked.param("powerId"));
+        assertEquals("3", asked.param("powerType"));
+        assertEquals("502", asked.param("userId"));
+        assertEquals(TODAY, asked.param("starTime"));
+        assertEquals("0", asked.param("type"));
+        assertEquals("0", asked.param("orderBy"));
+        waitForTexts(page, "班级评分", "录入评分", "综合 " + TODAY + " 全部年级", "初一(1)班", "班主任：李老师", "96.5分", "-1.0分", "排名",
+                "初一(2)班", "98.0分", "排序");
+        endOfList(LIST, ok("{'listVo':[]}"));
+        assertEquals(View.GONE, page.findViewById(R.id.btnUpdate).getVisibility());
+
+        clickRow(page.getWindow().getDecorView(), "初一(1)班");
+        Intent detail = started(BanJiPingFenDetailActivity.class);
+        assertEquals("502", detail.getStringExtra("userId"));
+        assertEquals(2, detail.getIntExtra("powerId", 0));
+        assertEquals("101", ((ClassRatingVo) detail.getParcelableExtra("bean")).getClassId());
+        assertEquals(TODAY, ((XuanZeTiaoJianBean) detail.getParcelableExtra("tiaoJianBean")).getStarTime());
+
+        page.findViewById(R.id.text_publish).performClick();
+        started(NewAddBanJiPingFenActivity.class);
+    }
+
+    @Test
+    public void j63_ratingsSavedOfflineAreUploadedFromTheList() throws Exception {
+        signIn(TEACHER);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(new ClassScoreObject("q1", "7", "11", "课堂纪律", "", " ", "-2.0", "李老师", "1002", "101", "初一(1)班", "11", "初一",
+                "阳光实验学校", "2024-05-06 08:00:00", "纪律", "1", "1", "", "", "", "{\"photo\":[]}"));
+        realm.commitTransaction();
+        Backend.put(LIST, ok("{'listVo':[]}"));
+        Backend.put("api/classRating/addClassRating", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
+        TBanJiPingFenActivity page = open(TBanJiPingFenActivity.class);
+        View upload = page.findViewById(R.id.btnUpdate);
+        assertEquals(View.VISIBLE, upload.getVisibility());
+
+        upload.performClick();
+        StubServer.Request sent = request("api/classRating/addClassRating", "classId", "101");
+        assertEquals("11", sent.param("smallIds"));
+        assertEquals("-2.0", sent.param("someScore"));
+        assertEquals("1002", sent.param("ratingMobileId"));
+        assertEquals("2024-05-06 08:00:00", sent.param("timestr"));
+        assertEquals("1", sent.param("bigCompareId"));
+        waitUntil("the queue to empty", () -> upload.getVisibility() == View.GONE);
+        assertTrue(realm.where(ClassScoreObject.class).findAll().isEmpty());
+    }
+
+    /** The replies that open the entry form: one rule group with one item, no branches, one grade with one class. */
+    private static void entryFormReplies() {
+        Backend.put("api/classRating/ratingList", ok("[{'bigCompareId':'1','bigName':'纪律','smallList':[{'compareId':11,'smallName':'课堂纪律',"
+                + "'score':'0~5','someScore':2.0,'type':1,'isSynchro':0,'smallDescriptionList':[]}]}]"));
+        Backend.put("api/schoolBranch/findBranch", ok("[]"));
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'gradeId':11,'gradeName':'初一'}]"));
+        Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{'classId':101,'className':'初一(1)班','gradeId':11,'gradeName':'初一'}]"));
+        Backend.put("api/grades/findGrades", ok("[]"));
+    }
+
+    @Test
+    public void j64_aTeacherRatesAClassOnAnItem() throws Exception {
+        signIn(TEACHER);
+        entryFormReplies();
+        Backend.put("api/classRating/addClassRating", j("{'status':1,'code':200,'msg':'ok','returnValue':null}"));
+        NewAddBanJiPingFenActivity form = open(NewAddBanJiPingFenActivity.class);
+        View root = form.getWindow().getDecorView();
+
+        request("api/classRating/ratingList", "schoolId", "7");
+        waitForTexts(form, "纪律", "课堂纪律(0~5分)");
+        find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus).performClick();
+        waitUntil("the total", () -> "2.0分".equals(text(root, R.id.imgScore)));
+
+        form.findViewById(R.id.relClass).performClick();
+        View classes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        request("api/offenseStudentOffense/changeClassIdByGradeId", "gradeId", "11");
+        row(classes, "初一(1)班").performClick();
+        find(classes, R.id.textView_enter_dia).performClick();
+        assertEquals("初一(1)班", text(root, R.id.imgClass));
+
+        form.findViewById(R.id.textTiJiao).performClick();
+        StubServer.Request rated = request("api/classRating/addClassRating", "classIds", "101,");
+        assertEquals("11,", rated.param("gradeIds"));
+        assertEquals("11", rated.param("smallIds"));
+        assertEquals("课堂纪律", rated.param("smallNames"));
+        assertEquals("2.0", rated.param("someScore"));
+        assertEquals("1", rated.param("types"));
+        assertEquals("1", rated.param("bigCompareId"));
+        assertEquals("纪律", rated.param("bigCompareName"));
+        assertEquals("1002", rated.param("ratingMobileId"));
+        assertEquals("7", rated.param("schoolId"));
+        assertTrue(rated.param("timestr").startsWith(TODAY));
+        waitUntil("the confirmation", () -> lastToast().contains("保存成功"));
+        assertFalse(((Checkable) find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus)).isChecked()); // ready for the next rating
+    }
+
+    @Test
+    public void j64_nothingIsSentBeforeAClassIsChosen() throws Exception {
+        signIn(TEACHER);
+        entryFormReplies();
+        NewAddBanJiPingFenActivity form = open(NewAddBanJiPingFenActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitForTexts(form, "课堂纪律(0~5分)");
+        find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus).performClick();
+
+        form.findViewById(R.id.textTiJiao).performClick();
+        waitUntil("the prompt", () -> lastToast().contains("请选择班级"));
+        assertFalse(sent("api/classRating/addClassRating"));
+    }
+
+    @Test
+    public void j65_aClassesRatingDetailAndDeletingOwnItem() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classRating/exchangeClassRatingDetail", ok("{'avgScore':97.0,'forbidType':0,'rate':'4','addScore':2,'minScore':-1,"
+                + "'classId':'101','gradeId':'11','declaration':'团结奋进','headteacherName':'李老师','type':'0'}"));
+        Backend.put("api/classRating/listClassRatingDetail", ok("[{'bigCompareId':1,'goodFlag':0,'bigName':'纪律','totalScore':'100','ratingList':["
+                + "{'createDateStr':'2024-05-06 08:00:00','sumScore':'-2','avgScore':'98','tScore':'2','ratingMobileId':1002,'classRatingId':'55',"
+                + "'smallCompareId':'11','smallCompareName':'课堂纪律'}]}]"));
+        Backend.put("api/classRating/deleteByclassRatingId", ok("null"));
+        ClassRatingVo mine = new Gson().fromJson(j(MY_CLASS), ClassRatingVo.class);
+        mine.setMain(1);
+        BanJiPingFenDetailActivity page = open(BanJiPingFenDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BanJiPingFenDetailActivity.class).putExtra("userId", "502").putExtra("powerId", 2).putExtra("bean", mine)
+                .putExtra("tiaoJianBean", new XuanZeTiaoJianBean(TODAY, "", "", "0", "", "", "", "")));
+        View root = page.getWindow().getDecorView();
+
+        StubServer.Request items = request("api/classRating/listClassRatingDetail", "classId", "101");
+        assertEquals("7", items.param("schoolId"));
+        assertEquals(TODAY, items.param("starTime"));
+        assertEquals("0", items.param("type"));
+        StubServer.Request head = request("api/classRating/exchangeClassRatingDetail", "isAllSchool", "0");
+        assertEquals("11", head.param("gradeId"));
+        assertEquals("101", head.param("classId"));
+        // the head: the class as the list showed it, then its average and rank for the period
+        waitForTexts(page, "班级详情", "修改班级宣言", "班主任：李老师", "初一(1)班", "团结奋进", "97.0分", "纪律", "基础分100分", "总得分98分");
+        assertEquals("4", text(root, R.id.id_7f090cc0));
+
+        find(row(root, "纪律"), R.id.rootGroup).performClick();
+        waitForTexts(page, "课堂纪律", "-2分");
+        find(row(root, "课堂纪律"), R.id.tv_item_delete).performClick();
+        StubServer.Request deleted = request("api/classRating/deleteByclassRatingId", "classRatingId", "55");
+        assertEquals("1002", deleted.param("mobileId"));
+        waitUntil("the item to go", () -> count(root, "课堂纪律") == 0);
+    }
+
+    @Test
+    public void j66_aStudentSeesTheRatingsWithoutTheEntryForm() throws Exception {
+        signIn(STUDENT);
+        firstPage(LIST, RATINGS);
+        MinPowerBanJiPingFenActivity page = open(MinPowerBanJiPingFenActivity.class);
+
+        StubServer.Request asked = request(LIST, "userId", "201");
+        assertEquals("4", asked.param("powerId"));
+        assertEquals("101", asked.param("myClassId"));
+        assertEquals("7", asked.param("schoolId"));
+        waitForTexts(page, "班级评分", "初一(1)班", "96.5分", "初一(2)班");
+        endOfList(LIST, ok("{'listVo':[]}"));
+        assertNotEquals(View.VISIBLE, page.findViewById(R.id.text_publish).getVisibility());
+    }
+}

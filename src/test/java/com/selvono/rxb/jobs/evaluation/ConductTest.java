@@ -1,0 +1,263 @@
+package com.selvono.rxb.jobs.evaluation;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.evaluation.Lists.count;
+import static com.selvono.rxb.jobs.evaluation.Lists.endOfList;
+import static com.selvono.rxb.jobs.evaluation.Lists.firstPage;
+import static com.selvono.rxb.jobs.evaluation.Lists.outsideLists;
+import static com.selvono.rxb.jobs.evaluation.Lists.row;
+import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.evaluation.activity.HonorActivity;
+import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
+import com.selvono.rxb.home.evaluation.activity.UnconfirmedParentActivity;
+import com.selvono.rxb.home.evaluation.activity.UnconfirmedParentDetailActivity;
+import com.selvono.rxb.presidenthome.evaluation.activity.EvaluationRankingActivity;
+import com.selvono.rxb.presidenthome.evaluation.activity.OnlyPresedenPunishActivity;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J46, J47, J54-J57, J62: conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class ConductTest {
+    private static final String RECORDS = "api/offenseStudentOffense/oneStudentRecordByExamTypeId";
+    private static final String NO_RECORDS = ok("{'listVo':[]}");
+    private static final String RECORD = "{'studentOffenseId':77,'subTypeName':'迟到','score':'-2','isLove':0,'createMobileId':'1002',"
+            + "'timeSetName':'早读','offenseTimeStr':'2024-05-06 07:40','typeName':'考勤','gradeId':11}";
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    /** The replies of a student's conduct page: reduce setting 1, a one-point chart, the term score and one record. */
+    private static void conductReplies() {
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
+        Backend.put("api/offenseStudentOffense/getStudentByExamType", ok("[{'endTime':'2024-05-06','score':'-2','totalScore':'85'}]"));
+        Backend.put("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", ok("{'className':'初一(1)班','classHeadTeacher':'李老师','totalScore':'85'}"));
+        firstPage(RECORDS, ok("{'listVo':[" + RECORD + "]}"));
+    }
+
+    @Test
+    public void j46_parentSeesTheChildsScoreAndRecordsAndAcknowledgesOne() throws Exception {
+        signIn(PARENT);
+        conductReplies();
+        Backend.put("api/offenseStudentOffense/updateIsLoveById", j("{'status':1,'code':200,'msg':'已关注','returnValue':null}"));
+        ParentEvaluationActivity page = open(ParentEvaluationActivity.class);
+
+        StubServer.Request records = request(RECORDS, "studentId", "201");
+        assertEquals("7", records.param("schoolId"));
+        assertEquals("0", records.param("page"));
+        assertEquals("0", records.param("isReduce"));
+        assertEquals("0", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
+        waitForTexts(page, "姓名:陈小明", "班级:初一(1)班", "本学期操行分:85分", "良好", "班主任:李老师", "迟到", "确认关注");
+        endOfList(RECORDS, NO_RECORDS);
+
+        View record = row(page.getWindow().getDecorView(), "迟到");
+        find(record, R.id.tv_is_notice).performClick();
+        StubServer.Request acknowledged = request("api/offenseStudentOffense/updateIsLoveById", "studentOffenseId", "77");
+        assertEquals("陈妈妈", acknowledged.param("parentName"));
+        waitForTexts(page, "已关注");
+    }
+
+    @Test
+    public void j46_aStudentSeesTheRecordsWithoutAcknowledgeTagsOrTheSituationTab() throws Exception {
+        signIn(STUDENT);
+        conductReplies();
+        ParentEvaluationActivity page = open(ParentEvaluationActivity.class);
+
+        request(RECORDS, "studentId", "201");
+        waitForTexts(page, "姓名:陈小明", "迟到");
+        endOfList(RECORDS, NO_RECORDS);
+        View record = row(page.getWindow().getDecorView(), "迟到");
+        assertEquals(View.GONE, record.findViewById(R.id.tv_is_notice).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rbCurrentEvaluation).getVisibility());
+    }
+
+    @Test
+    public void j47_goodDeedsOfTheSchoolThenOfTheChosenGrade() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[{'id':'11','gradeName':'初一'},{'id':'12','gradeName':'初二'}]"));
+        Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'}]"));
+        firstPage("api/offenseStudentOffense/goodList", ok("{'listVo':[{'studentName':'陈小明','className':'初一(1)班',"
+                + "'subTypeName':'拾金不昧','createDateStr':'2024-05-06','studentPic':''}]}"));
+        // home menu 16 passes the user's power
+        HonorActivity page = open(HonorActivity.class, new Intent(RuntimeEnvironment.getApplication(), HonorActivity.class).putExtra("powerId", 2));
+
+        StubServer.Request all = request("api/offenseStudentOffense/goodList", "pageNum", "0");
+        assertEquals("7", all.param("schoolId"));
+        assertNull(all.param("gradeId"));
+        assertNull(all.param("classId"));
+        request("api/schoolLeave/findBySchoolId", "schoolId", "7");
+        waitForTexts(page, "光荣榜", "陈小明", "初一(1)班", "拾金不昧", "2024-05-06");
+        endOfList("api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
+
+        page.findViewById(R.id.textGrade).performClick();
+        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(grades.getContentView(), "初一");
+        outsideLists(grades.getContentView(), R.id.tv_confim).performClick();
+        request("api/schoolLeave/findByGradeId", "gradeId", "11");
+        assertEquals("0", request("api/offenseStudentOffense/goodList", "gradeId", "11").param("pageNum"));
+        assertEquals("初一", text(page.getWindow().getDecorView(), R.id.textGrade));
+    }
+
+    @Test
+    public void j47_aServerErrorIsShown() throws Exception {
+        signIn(PARENT);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[]"));
+        Backend.start().put("api/offenseStudentOffense/goodList", j("{'status':0,'code':500,'msg':'服务器维护中','returnValue':null}"), 500);
+        open(HonorActivity.class, new Intent(RuntimeEnvironment.getApplication(), HonorActivity.class).putExtra("powerId", 3));
+
+        // a parent's list starts on the child's grade and class
+        StubServer.Request asked = request("api/offenseStudentOffense/goodList", "classId", "101");
+        assertEquals("11", asked.param("gradeId"));
+        waitUntil("the server's message", () -> lastToast().contains("服务器维护中"));
+    }
+
+    @Test
+    public void j54_principalSeesClassAveragesAndOpensAClassesPunishments() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
+        // the screen takes a page only from a reply whose message is 操作成功
+        firstPage("api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'totalPages':1,"
+                + "'listVo':[{'classId':101,'className':'初一(1)班','schoolSum':'3','schoolScore':'-6','teacherSum':'2','teacherScore':'4',"
+                + "'classHeadTeacher':'李老师'}]}}"));
+        PresidentEvaluationActivity page = open(PresidentEvaluationActivity.class);
+
+        StubServer.Request averages = request("api/offenseStudentOffense/newClassAvgScoreList", "pageNum", "0");
+        assertEquals("7", averages.param("schoolId"));
+        assertEquals(TODAY, averages.param("endDateStr"));
+        assertEquals("0", averages.param("orderType"));
+        request("api/offenseStudentOffense/findIsReduce", "schoolId", "7");
+        waitForTexts(page, "德育统计", "初一(1)班", "3次", "-6分", "李老师", "2次", "4分");
+        endOfList("api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
+
+        clickRow(page.getWindow().getDecorView(), "初一(1)班");
+        Intent punishments = started(OnlyPresedenPunishActivity.class);
+        assertEquals("101", punishments.getStringExtra("classId"));
+        assertEquals("初一(1)班", punishments.getStringExtra("className"));
+        assertEquals(TODAY, punishments.getStringExtra("time"));
+    }
+
+    @Test
+    public void j55_aStudentsChartOfAnExamTermAndDeletingAnEntry() throws Exception {
+        signIn(TEACHER);
+        conductReplies();
+        // with an exam type the range comes from the server
+        Backend.put("api/offenseStudentOffense/getStudentByExamType", j("{'status':1,'code':200,'msg':'ok','endDate':'2024-02-20 00:00:00',"
+                + "'singleTimeStr':'2024-07-01 00:00:00','returnValue':[{'endTime':'2024-05-06','score':'-2','totalScore':'85'}]}"));
+        Backend.put("api/offenseStudentOffense/deletByOffenseId", j("{'status':1,'code':200,'msg':'删除成功','returnValue':null}"));
+        PresidentTEvaluationActivity page = open(PresidentTEvaluationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PresidentTEvaluationActivity.class).putExtra("examTypeId", "5").putExtra("dateStr", "2024").putExtra("upOrDown", "0")
+                .putExtra("studentId", "201").putExtra("studentName", "陈小明"));
+
+        StubServer.Request chart = request("api/offenseStudentOffense/getStudentByExamType", "examTypeId", "5");
+        assertEquals("201", chart.param("studentId"));
+        assertEquals("7", chart.param("schoolId"));
+        StubServer.Request records = request(RECORDS, "endDate", "2024-02-20");
+        assertEquals("2024-07-01", records.param("singleTimeStr"));
+        assertEquals("201", records.param("studentId"));
+        waitForTexts(page, "2024 上学期", "2024-02-20~2024-07-01", "姓名:陈小明", "本学期操行分:85分", "迟到", "家长未关注");
+        endOfList(RECORDS, NO_RECORDS);
+
+        View root = page.getWindow().getDecorView();
+        int before = count(root, "迟到");
+        find(row(root, "迟到"), R.id.imageDelete).performClick();
+        tapInDialog("确定");
+        StubServer.Request deleted = request("api/offenseStudentOffense/deletByOffenseId", "studentOffenseId", "77");
+        assertEquals("1002", deleted.param("mobileId"));
+        assertEquals("1002", deleted.param("createMobileId"));
+        waitUntil("the entry to go", () -> count(root, "迟到") == before - 1);
+    }
+
+    @Test
+    public void j56_punishmentRecordsOfAClassOpenAStudentsChart() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
+        firstPage("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[{'studentId':'201',"
+                + "'studentName':'陈小明','schoolSum':'3','schoolScore':'-6','teacherSum':1,'teacherScore':'2'}]}"));
+        // the class page's 管理预警 passes its class
+        OnlyPresedenPunishActivity page = open(OnlyPresedenPunishActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlyPresedenPunishActivity.class).putExtra("classId", "101").putExtra("className", "初一(1)班"));
+
+        StubServer.Request list = request("api/offenseStudentOffense/newDetailList", "classIds", "101");
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("0", list.param("pageNum"));
+        assertEquals(TODAY, list.param("endDateStr"));
+        waitForTexts(page, "奖惩数据", "初一(1)班", "陈小明", "3条", "-6分", "1条",
+                "本月学校比您班老师记录多，请您班老师加强管理记录，争取获得学校对您班管理的肯定！");
+        endOfList("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
+
+        clickRow(page.getWindow().getDecorView(), "陈小明");
+        Intent chart = started(PresidentTEvaluationActivity.class);
+        assertEquals("201", chart.getStringExtra("studentId"));
+        assertEquals("陈小明", chart.getStringExtra("studentName"));
+    }
+
+    @Test
+    public void j57_parentsWhoHaveNotAcknowledgedRecords() throws Exception {
+        signIn(TEACHER);
+        firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':[{'parentName':'陈妈妈','studentName':'陈小明',"
+                + "'studentIds':'201','headImageUrl':'','sums':3}]}"));
+        UnconfirmedParentActivity page = open(UnconfirmedParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UnconfirmedParentActivity.class).putExtra("classIds", "101"));
+
+        StubServer.Request asked = request("api/offenseStudentOffense/parentNotLove", "classIds", "101");
+        assertEquals(TODAY, asked.param("begin"));
+        assertEquals(TODAY, asked.param("end"));
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals("0", asked.param("page"));
+        waitForTexts(page, "未关注列表", "陈妈妈", "未关注3条", "陈小明的家长");
+        endOfList("api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
+
+        clickRow(page.getWindow().getDecorView(), "陈妈妈");
+        Intent detail = started(UnconfirmedParentDetailActivity.class);
+        assertEquals("201", detail.getStringExtra("studentIds"));
+        assertEquals(2, detail.getIntExtra("powerId", 0));
+    }
+
+    @Test
+    public void j62_classRankingFromTheTopAndFromTheBottom() throws Exception {
+        signIn(PRINCIPAL);
+        firstPage("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[{'className':'初一(1)班',"
+                + "'classHeadTeacher':'李老师','avgScore':'95.5'}]}"));
+        EvaluationRankingActivity page = open(EvaluationRankingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvaluationRankingActivity.class).putExtra("tag", 0));
+
+        StubServer.Request top = request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "1");
+        assertEquals("7", top.param("schoolId"));
+        assertEquals(TODAY, top.param("singleTimeStr"));
+        waitForTexts(page, "德育排行", "初一(1)班", "李老师班主任", "95.5分");
+        endOfList("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[]}"));
+
+        page.findViewById(R.id.id_7f0908ac).performClick(); // 倒数排名
+        assertEquals("0", request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "0").param("pageNum"));
+    }
+}
