@@ -39,7 +39,7 @@ interface IPresenter {
     }
 
     interface RedEnvelopeDetailMVPIPresenter {
-        fun loadDetailData(mobileId: Int?, redBagId: String, userName: String, totalNum: String, endUrl: String, mPage: Int)
+        fun loadDetailData(mobileId: Int?, redBagId: String?, userName: String?, totalNum: String?, endUrl: String?, mPage: Int)
     }
 
     interface SendRedEnvelopeMVPIPresenter {

@@ -36,7 +36,7 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         return gradeId
     }
 
-    var gradeId: String? = null
+    @JvmField var gradeId: String? = null
 
     fun getClassId(): String? {
         return classId
@@ -46,8 +46,8 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         return singleTimeStr
     }
 
-    var classId: String? = null
-    var singleTimeStr: String? = null
+    @JvmField var classId: String? = null
+    @JvmField var singleTimeStr: String? = null
 
     fun gettype(): Int {
         return mType

@@ -92,7 +92,7 @@ public class POutLogActivity extends XActivity implements PullLoadMoreRecyclerVi
         textId.setText("出校记录");
         classDatas = new ArrayList<>();
 
-        ParentSclassVo parentSclassVo = SharePareUtil.INSTANCE.getUserInfo(context);
+        ParentSclassVo parentSclassVo = SharePareUtil.INSTANCE.getUserInfo(context).getSchoolClassVo();
         classId=String.valueOf(parentSclassVo.getClassId());
         schoolId = parentSclassVo.getSchoolId();
         studentId=String.valueOf(parentSclassVo.getStudentId());
@@ -217,6 +217,11 @@ public class POutLogActivity extends XActivity implements PullLoadMoreRecyclerVi
     @Override
     public void onLoadMore() {
 
+    }
+
+    @Override
+    public void startRefresh(boolean isShowLoadingView) {
+        loadData();
     }
 
     @Override

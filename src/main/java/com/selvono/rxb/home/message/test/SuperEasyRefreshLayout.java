@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * The pull-down of a notice's comment thread: a pull asks the listener for more (older) comments.
- * The spinner goes away as soon as the listener has started its load; the thread fills in when
- * the answer comes.
+ * The pull-down of a notice's comment thread: a pull asks the listener for more (older) comments
+ * and shows the spinner until finishLoadMore, which the thread calls when the answer (or an error)
+ * has come.
  */
 public class SuperEasyRefreshLayout extends SwipeRefreshLayout {
 
@@ -31,8 +31,12 @@ public class SuperEasyRefreshLayout extends SwipeRefreshLayout {
                 if (listener != null) {
                     listener.onRefresh();
                 }
-                setRefreshing(false);
             }
         });
+    }
+
+    /** Ends the pull: the spinner goes away. */
+    public void finishLoadMore() {
+        setRefreshing(false);
     }
 }
