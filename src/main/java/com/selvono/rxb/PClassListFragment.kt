@@ -571,8 +571,12 @@ class PClassListFragment : PGradeListFragment() {
         // The row list and the per-student counts are fetched separately and may arrive in either
         // order. Each success handler notifies the adapter, so rows fill in as both responses
         // land.
+        // A user with no class of their own (a principal) has no classId until one is picked
+        // from the drawer; the presenter needs a classId.
+        if (classId != null) {
         mPresenter.loadBeforeData(classId)
         mPresenter.loadData(classId)
+        }
 
     }
 

@@ -36,10 +36,12 @@ import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceCountExceptio
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceExceptionKotlin;
 import com.selvono.rxb.securityhome.SecurityAttendanceActivity;
 import com.selvono.rxb.service.SearchBlueToothService;
+import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +56,14 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Area H, attendance: the day's overview, hand entry, Bluetooth roll call, statistics and the parent/student/principal views. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
     private static final String TODAY_COUNTS = "api/offenseStudentOffense/findDailyExceptionCountByClassIds";
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
 
     @BeforeClass
     public static void backend() {
@@ -69,6 +74,27 @@ public class AttendanceJobsTest {
     public void reset() {
         Backend.reset();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void deviceZone() {
+        inZone(DEVICE_ZONE);
+    }
+
+    /** The device's time zone; the app's shared formatters (made once per process) follow it as a new process would. */
+    private static void inZone(TimeZone zone) {
+        TimeZone.setDefault(zone);
+        DateFormatUtil.SIMPLE_DATE_FORMAT.setTimeZone(zone);
+        DateFormatUtil.SIMPLE_DAY_FORMAT.setTimeZone(zone);
+    }
+
+    /** A zone in which it is now about ten in the morning, so a lesson "now" and the service's 4-minute look-back fall on one day. */
+    private static TimeZone zoneAtTenNow() {
+        long day = 24 * 3_600_000L;
+        long offset = (10 * 3_600_000L - System.currentTimeMillis() % day) % day;
+        if (offset > day / 2) offset -= day;
+        if (offset < -day / 2) offset += day;
+        return new SimpleTimeZone((int) offset, "ten now");
     }
 
     private static Intent checkClass(int flag) {
@@ -133,6 +159,7 @@ public class AttendanceJobsTest {
     @Test
     public void j69_rollCallReportsTheStudentsItDidNotFind() {
         Ui.signIn(Ui.TEACHER);
+        inZone(zoneAtTenNow());   // the service joins lesson times with the day of now - 4 min: none is found from 00:00 to 00:04
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm:00", Locale.CHINA);   // a lesson that starts now
         Backend.put("api/courseInfos/teacherNowAllDay", ok("[{'id':7,'courseTypeName':'第一节','beginTime':'" + clock.format(new Date())
                 + "','endTime':'" + clock.format(new Date(System.currentTimeMillis() + 40 * 60_000)) + "','classId':'101',"

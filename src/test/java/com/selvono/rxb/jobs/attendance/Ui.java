@@ -80,6 +80,11 @@ final class Ui {
             java.lang.reflect.Field db = DBUtil.class.getDeclaredField("instance");
             db.setAccessible(true);
             db.set(null, null);
+            // ButterKnife ignores a click until the main looper has run its re-enabling post; a test
+            // that ended right after a click leaves it off
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

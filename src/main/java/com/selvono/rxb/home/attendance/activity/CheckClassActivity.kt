@@ -82,10 +82,9 @@ class CheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Radi
                 // above.
                 rbClassStatistics.isChecked = true
             } else {
-                // This fires onCheckedChanged before the add below is committed.
-                rbCheckClass.isChecked = true
                 supportFragmentManager.beginTransaction().add(com.quadanix.common.R.id.content, checkClassFragment!!).commit()
                 mFragment = checkClassFragment
+                rbCheckClass.isChecked = true
             }
         }
     }
