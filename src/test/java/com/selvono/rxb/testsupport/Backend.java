@@ -45,9 +45,17 @@ public final class Backend {
         return start().requests();
     }
 
-    /** The first request to a path ending in pathSuffix, waiting up to 5 s; null when none came. */
+    /**
+     * The first request to a path ending in pathSuffix, waiting up to 15 s while the main looper runs (the app
+     * often sends from a task it posted there); null when none came.
+     */
     public static StubServer.Request await(String pathSuffix) throws InterruptedException {
-        return start().awaitRequest(pathSuffix, 5000);
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            StubServer.Request request = start().awaitRequest(pathSuffix, 100);
+            if (request != null || System.currentTimeMillis() > end) return request;
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 
     /** Forgets the record and the replies (call between tests). */

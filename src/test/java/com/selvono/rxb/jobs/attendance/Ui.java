@@ -110,10 +110,18 @@ final class Ui {
     /** The intent with which the app last asked for screen (others it opened meanwhile are skipped). */
     static Intent opened(Class<? extends Activity> screen) {
         Application app = RuntimeEnvironment.getApplication();
-        idle();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-        }
+        long end = System.currentTimeMillis() + 10000; // the reply that opens it may still be on its way
+        do {
+            idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
         fail(screen.getSimpleName() + " was not opened");
         return null;
     }

@@ -123,7 +123,7 @@ public class CareTest {
         ((EditText) form.findViewById(R.id.edit_evalution)).setText("谈心一次，情绪稳定");
         ((RadioButton) form.findViewById(R.id.rbHealthy)).setChecked(true);
         ((RadioButton) form.findViewById(R.id.rbPhone)).setChecked(true);
-        form.findViewById(R.id.textPublish).performClick();
+        form.findViewById(R.id.text_publish).performClick(); // the 保存 of the title bar
 
         StubServer.Request saved = request("api/offenseExtraCareStudent/save", "studentId", "201");
         assertEquals("5#2", saved.param("careTypeSmallId"));
@@ -145,7 +145,7 @@ public class CareTest {
         AddEvaluationActivity form = open(AddEvaluationActivity.class, to(AddEvaluationActivity.class).putExtra("studentBean", student()));
         waitForTexts(form, "陈小明", "责任人:王老师");
 
-        form.findViewById(R.id.textPublish).performClick();
+        form.findViewById(R.id.text_publish).performClick(); // the 保存 of the title bar
         waitUntil("the prompt", () -> lastToast().contains("请输入内容"));
         assertFalse(sent("api/offenseExtraCareStudent/save"));
         assertFalse(form.isFinishing());
@@ -189,7 +189,9 @@ public class CareTest {
         assertEquals(TODAY, attendance.param("startTime"));
         assertEquals("1002", attendance.param("mobileId"));
         assertEquals("101", request("api/offenseWarning/getWarningCount", "type", "1").param("classId"));
-        waitForTexts(page, "管理预警", "初一(1)班", "迟到", "今日违反2次", "预警值3次", "日考勤 违反次数\n日预警值3");
+        // by day a row shows its item and warning value (its count text is hidden); the head shows the day's total
+        waitForTexts(page, "管理预警", "初一(1)班", "迟到", "预警值3次", "日考勤 违反次数\n日预警值3");
+        assertEquals("2", text(page.getWindow().getDecorView(), R.id.textTotalNum));
 
         clickRow(page.getWindow().getDecorView(), "迟到");
         Intent detail = started(YuJingDetailKotlin.class);

@@ -80,7 +80,7 @@ public class ClassRatingTest {
         assertEquals("0", asked.param("orderBy"));
         waitForTexts(page, "班级评分", "录入评分", "综合 " + TODAY + " 全部年级", "初一(1)班", "班主任：李老师", "96.5分", "-1.0分", "排名",
                 "初一(2)班", "98.0分", "排序");
-        endOfList(LIST, ok("{'listVo':[]}"));
+        endOfList(page, LIST, ok("{'listVo':[]}"));
         assertEquals(View.GONE, page.findViewById(R.id.btnUpdate).getVisibility());
 
         clickRow(page.getWindow().getDecorView(), "初一(1)班");
@@ -225,7 +225,7 @@ public class ClassRatingTest {
         assertEquals("101", asked.param("myClassId"));
         assertEquals("7", asked.param("schoolId"));
         waitForTexts(page, "班级评分", "初一(1)班", "96.5分", "初一(2)班");
-        endOfList(LIST, ok("{'listVo':[]}"));
+        endOfList(page, LIST, ok("{'listVo':[]}"));
         assertNotEquals(View.VISIBLE, page.findViewById(R.id.text_publish).getVisibility());
     }
 }

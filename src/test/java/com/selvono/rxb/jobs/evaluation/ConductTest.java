@@ -78,7 +78,7 @@ public class ConductTest {
         assertEquals("0", records.param("isReduce"));
         assertEquals("0", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
         waitForTexts(page, "姓名:陈小明", "班级:初一(1)班", "本学期操行分:85分", "良好", "班主任:李老师", "迟到", "确认关注");
-        endOfList(RECORDS, NO_RECORDS);
+        endOfList(page, RECORDS, NO_RECORDS);
 
         View record = row(page.getWindow().getDecorView(), "迟到");
         find(record, R.id.tv_is_notice).performClick();
@@ -95,7 +95,7 @@ public class ConductTest {
 
         request(RECORDS, "studentId", "201");
         waitForTexts(page, "姓名:陈小明", "迟到");
-        endOfList(RECORDS, NO_RECORDS);
+        endOfList(page, RECORDS, NO_RECORDS);
         View record = row(page.getWindow().getDecorView(), "迟到");
         assertEquals(View.GONE, record.findViewById(R.id.tv_is_notice).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rbCurrentEvaluation).getVisibility());
@@ -117,7 +117,7 @@ public class ConductTest {
         assertNull(all.param("classId"));
         request("api/schoolLeave/findBySchoolId", "schoolId", "7");
         waitForTexts(page, "光荣榜", "陈小明", "初一(1)班", "拾金不昧", "2024-05-06");
-        endOfList("api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
+        endOfList(page, "api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
 
         page.findViewById(R.id.textGrade).performClick();
         PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -157,7 +157,7 @@ public class ConductTest {
         assertEquals("0", averages.param("orderType"));
         request("api/offenseStudentOffense/findIsReduce", "schoolId", "7");
         waitForTexts(page, "德育统计", "初一(1)班", "3次", "-6分", "李老师", "2次", "4分");
-        endOfList("api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
+        endOfList(page, "api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
 
         clickRow(page.getWindow().getDecorView(), "初一(1)班");
         Intent punishments = started(OnlyPresedenPunishActivity.class);
@@ -185,7 +185,7 @@ public class ConductTest {
         assertEquals("2024-07-01", records.param("singleTimeStr"));
         assertEquals("201", records.param("studentId"));
         waitForTexts(page, "2024 上学期", "2024-02-20~2024-07-01", "姓名:陈小明", "本学期操行分:85分", "迟到", "家长未关注");
-        endOfList(RECORDS, NO_RECORDS);
+        endOfList(page, RECORDS, NO_RECORDS);
 
         View root = page.getWindow().getDecorView();
         int before = count(root, "迟到");
@@ -213,7 +213,7 @@ public class ConductTest {
         assertEquals(TODAY, list.param("endDateStr"));
         waitForTexts(page, "奖惩数据", "初一(1)班", "陈小明", "3条", "-6分", "1条",
                 "本月学校比您班老师记录多，请您班老师加强管理记录，争取获得学校对您班管理的肯定！");
-        endOfList("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
+        endOfList(page, "api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
 
         clickRow(page.getWindow().getDecorView(), "陈小明");
         Intent chart = started(PresidentTEvaluationActivity.class);
@@ -235,7 +235,7 @@ public class ConductTest {
         assertEquals("7", asked.param("schoolId"));
         assertEquals("0", asked.param("page"));
         waitForTexts(page, "未关注列表", "陈妈妈", "未关注3条", "陈小明的家长");
-        endOfList("api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
+        endOfList(page, "api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
 
         clickRow(page.getWindow().getDecorView(), "陈妈妈");
         Intent detail = started(UnconfirmedParentDetailActivity.class);
@@ -255,7 +255,7 @@ public class ConductTest {
         assertEquals("7", top.param("schoolId"));
         assertEquals(TODAY, top.param("singleTimeStr"));
         waitForTexts(page, "德育排行", "初一(1)班", "李老师班主任", "95.5分");
-        endOfList("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[]}"));
+        endOfList(page, "api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[]}"));
 
         page.findViewById(R.id.id_7f0908ac).performClick(); // 倒数排名
         assertEquals("0", request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "0").param("pageNum"));

@@ -4,6 +4,7 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.contains;
 import static com.selvono.rxb.jobs.analysis.JobSupport.texts;
 import static com.selvono.rxb.jobs.analysis.JobSupport.waitUntil;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,10 +93,14 @@ final class Lists {
 
     /**
      * Once the list shows its first page (put by firstPage), later pages of path come back as emptyPage; returns when one
-     * has, so that the list (which asks for its next page at its end) holds all the rows it will show.
+     * has, so that the list (which asks for its next page at its end) holds all the rows it will show. The lists of the
+     * page are laid out tall on each try: a list asks for its next page only when its end comes into view.
      */
-    static void endOfList(String path, String emptyPage) throws InterruptedException {
+    static void endOfList(Activity page, String path, String emptyPage) throws InterruptedException {
         Backend.put(path, emptyPage);
-        waitUntil("the end of the list " + path, () -> Backend.requests().stream().anyMatch(r -> path.equals(r.fixture())));
+        waitUntil("the end of the list " + path, () -> {
+            texts(page.getWindow().getDecorView());
+            return Backend.requests().stream().anyMatch(r -> path.equals(r.fixture()));
+        });
     }
 }

@@ -143,7 +143,8 @@ public class StudentInternshipTest {
         assertEquals("地址：张江路88号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
 
         sign.performClick();
-        StubServer.Request sent = Backend.await("api/studentSign/saveSign");
+        // the app sends it once the geocoder has answered off the main thread
+        StubServer.Request sent = request("api/studentSign/saveSign", "mobileId", "2001");
         assertEquals("2001", sent.param("mobileId"));
         assertEquals("王小明", sent.param("studentName"));
         assertEquals("上海市浦东新区张江路88号", sent.param("signAddress"));
@@ -167,7 +168,8 @@ public class StudentInternshipTest {
         waitUntil("the job not yet confirmed", () -> home.findViewById(R.id.linearConfirmWork).isShown());
 
         home.findViewById(R.id.startWork).performClick();
-        StubServer.Request sent = Backend.await("api/studentResume/confirmWork");
+        // the app sends it once the geocoder has answered off the main thread
+        StubServer.Request sent = request("api/studentResume/confirmWork", "mobileId", "2001");
         assertEquals("2001", sent.param("mobileId"));
         assertEquals("121.5", sent.param("longitude"));
         assertEquals("31.2", sent.param("latitude"));

@@ -108,9 +108,9 @@ public class ExChangeSchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // optionView1 holds the textCancel view and optionView2 holds the textAgree view. Only the
-    // field names differ from the ids.
-    view = Utils.findRequiredView(source, R.id.textCancel, "method 'onClick'");
+    // optionView1 holds the textCancle view and optionView2 holds the textCommint view, the ids
+    // onClick names. Only the field names differ from the ids.
+    view = Utils.findRequiredView(source, R.id.textCancle, "method 'onClick'");
     optionView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class ExChangeSchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textAgree, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textCommint, "method 'onClick'");
     optionView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class ExChangeSchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.finish, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

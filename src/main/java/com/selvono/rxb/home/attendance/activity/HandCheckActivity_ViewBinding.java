@@ -74,8 +74,8 @@ public class HandCheckActivity_ViewBinding implements Unbinder {
       }
     });
     target.textId = Utils.findRequiredViewAsType(source, 2131299816, "field 'textId'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299844, "field 'textEdit' and method 'onClick'");
-    target.textEdit = Utils.castView(view, 2131299844, "field 'textEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textEdit, "field 'textEdit' and method 'onClick'");
+    target.textEdit = Utils.castView(view, R.id.textEdit, "field 'textEdit'", TextView.class);
     textEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -477,13 +477,13 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
      *
      * @param view 所点击的view
      */
-    @OnClick(R.id.image_back, R.id.textPublish, R.id.textChangeZeRenRen)
+    @OnClick(R.id.click_back, R.id.text_publish, R.id.textChangeZeRenRen)
     fun onViewClicked(view: View) {
         // Every path through this method re-enables the view at the end, including the early
         // return for empty text.
         view.isEnabled = false
         when (view.id) {
-            R.id.image_back -> {
+            R.id.click_back -> {
                 quitConfimDialog?.Show()
             }
             R.id.textChangeZeRenRen -> {
@@ -495,7 +495,7 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
                     .requestCode(TEACHER_INFO)
                     .launch()
             }
-            R.id.textPublish -> {
+            R.id.text_publish -> {
                 recordMessage = editEvalution.text.toString() + ""
                 // TextUtils.isEmpty checks length only, so text made of spaces passes and is
                 // posted.

@@ -71,8 +71,8 @@ class SXueQingFenXiHomeActivity() :
                 ) as SBuKaoHomeFragment?
             onCheckedChanged(radioGroup, checkedId)
         } else {
-            // All four fragments are created before rbGrade is checked, because checking it
-            // already notifies onCheckedChanged through the listener set above.
+            // All four fragments are created before rbGrade is checked. The layout starts with
+            // rbGrade checked, so this notifies nothing and the grade fragment is added below.
             homeFragment = SScoreFragment()
             sClassEventFragment = SMistakesHomeFragment()
             parkFragment = SScoreLogFragment()

@@ -1,0 +1,112 @@
+package com.selvono.rxb.jobs.mine;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.red_envelope.HuoDongRedEnvelopeVo;
+import com.selvono.rxb.home.red_envelope.RedEnvelopeDialogKotlin;
+import com.selvono.rxb.home.red_envelope.SendRedEnvelopeLogKotlin;
+import com.selvono.rxb.home.red_envelope.mvp.RedEnvelopeDetaiMVPlKotlin;
+import com.selvono.rxb.home.red_envelope.parent.ParentRedEnvelopeHomeKotlin;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J119 a parent receives and grabs an envelope, J120 the logs of received and sent envelopes, J121 the envelope's detail (who received what). */
+@RunWith(RobolectricTestRunner.class)
+public class RedEnvelopeTest {
+    static final String ENVELOPE = "{'redBagId':31,'totalNum':5,'userName':'李老师','redbagTitle':'期末加油','msgScopeType':0,"
+            + "'endDate':'2099-12-31 23:59:59','conditionNum':0}";
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(PARENT);
+    }
+
+    @Test
+    public void j119_theParentSeesNewEnvelopesAndGrabsOne() throws Exception {
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
+        Backend.put("api/redBag/getRedBag", ok("{'totalPages':0,'listVo':[],'redBagCategoryVo':{'prizeName':'文具一套',"
+                + "'openPrizeName':'恭喜你抢到了'}}"));
+        ParentRedEnvelopeHomeKotlin home = open(ParentRedEnvelopeHomeKotlin.class);
+        StubServer.Request list = request("api/redBag/list");
+        assertEquals("1005", list.param("mobileId"));
+        assertEquals("0", list.param("hasRecieve"));
+        assertEquals("0", list.param("sendOrRecieve"));
+        waitForTexts(home, "期末加油", "李老师", "2099-12-31 23:59:59");
+
+        clickRow(home.getWindow().getDecorView(), "期末加油");
+        Intent grab = started(RedEnvelopeDialogKotlin.class);
+        assertEquals(0, grab.getIntExtra("position", -1));
+        RedEnvelopeDialogKotlin dialog = open(RedEnvelopeDialogKotlin.class, grab);
+        assertTrue(dialog.findViewById(R.id.textGo).isEnabled());
+        dialog.findViewById(R.id.textGo).performClick();
+
+        StubServer.Request sent = request("api/redBag/getRedBag");
+        assertEquals("31", sent.param("redBagId"));
+        assertEquals("1005", sent.param("mobileId"));
+        waitForTexts(dialog, "文具一套", "恭喜你抢到了", "查看详情");
+    }
+
+    @Test
+    public void anExpiredEnvelopeCannotBeGrabbed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeDialogKotlin.class)
+                .putExtra("listVoBean", vo(ENVELOPE.replace("2099", "2001"))).putExtra("position", 0).putExtra("dataType", "0");
+        RedEnvelopeDialogKotlin dialog = open(RedEnvelopeDialogKotlin.class, intent);
+        assertEquals(View.GONE, dialog.findViewById(R.id.textGo).getVisibility());
+        assertEquals("已过期", text(dialog.getWindow().getDecorView(), R.id.textGetDetail));
+        assertFalse(dialog.findViewById(R.id.textGetDetail).isEnabled());
+    }
+
+    @Test
+    public void j121_theDetailListsWhoReceivedWhat() throws Exception {
+        Backend.put("api/redBag/redBagDetail", ok("{'totalPages':1,'listVo':[{'rebbagName':'文具一套','recieveName':'陈妈妈',"
+                + "'createDateApi':'2026-12-01 10:00','headImage':null,'studentsList':[{'studentName':'陈小明'}]}],"
+                + "'redBagCategoryVo':{'userName':'李老师','prizeName':'文具','openPrizeName':'文具一套','totalNum':'5','surplus':'4'}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeDetaiMVPlKotlin.class)
+                .putExtra("redEnvelope", vo(ENVELOPE));
+        RedEnvelopeDetaiMVPlKotlin detail = open(RedEnvelopeDetaiMVPlKotlin.class, intent);
+        assertEquals("31", request("api/redBag/redBagDetail").param("redBagId"));
+        waitForTexts(detail, "陈妈妈（陈小明家长）", "文具一套", "共5个活动(剩余4个)");
+    }
+
+    @Test
+    public void j120_theLogsListReceivedAndSentEnvelopes() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE.replace("'conditionNum'",
+                "'recieveNum':'2','createDateApi':'2026-12-01','conditionNum'") + "]}"));
+        SendRedEnvelopeLogKotlin logs = open(SendRedEnvelopeLogKotlin.class);
+        StubServer.Request received = request("api/redBag/list", "sendOrRecieve", "0");
+        assertEquals("1002", received.param("mobileId"));
+        waitForTexts(logs, "我的活动", "我发的活动", "期末加油");
+
+        ((ViewPager) logs.findViewById(R.id.pager)).setCurrentItem(2);
+        assertEquals("1002", request("api/redBag/list", "sendOrRecieve", "1").param("mobileId"));
+        waitForTexts(logs, "2026-12-01");
+    }
+
+    private static HuoDongRedEnvelopeVo vo(String json) {
+        return new Gson().fromJson(j(json), HuoDongRedEnvelopeVo.class);
+    }
+}

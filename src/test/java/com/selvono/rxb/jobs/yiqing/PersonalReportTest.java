@@ -1,0 +1,130 @@
+package com.selvono.rxb.jobs.yiqing;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalReportTest {
+    static final String QUESTION = "{'questionId':'5','questionTitle':'体温是否正常','mustAnswer':1,'selectType':0,"
+            + "'valueList':[{'selectValue':'正常','selectValueId':'51'},{'selectValue':'发热','selectValueId':'52'}]}";
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(STUDENT);
+        Backend.put("api/questionnaire/findByQuestionnaireId", ok("[" + QUESTION + "]"));
+        Backend.put("api/writeQuestionRecord/findRecordDetailById", ok("[" + QUESTION.replace("'selectType':0,", "'selectType':0,'isSelect':'51',") + "]"));
+    }
+
+    /** Opens the form as StudentYiQingActivity does for a row of its list. */
+    private static NewPersonalReportActivity openForm(String writeStatus, String writeQuestionnaireId) {
+        return open(NewPersonalReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewPersonalReportActivity.class)
+                .putExtra("questionnaireTitle", "每日健康打卡").putExtra("questionnaireId", "31")
+                .putExtra("writeMobileId", "1006").putExtra("writeName", "陈小明")
+                .putExtra("writeDate", "2026-12-15").putExtra("writeStatus", writeStatus)
+                .putExtra("writeQuestionnaireQuestionId", "88").putExtra("writeQuestionnaireId", writeQuestionnaireId));
+    }
+
+    private static void choose(NewPersonalReportActivity form, String option) {
+        clickRow(find(form.getWindow().getDecorView(), R.id.rv, RecyclerView.class), option);
+    }
+
+    @Test
+    public void j155_fillsInTheQuestionnaireAndSendsTheChosenAnswer() throws Exception {
+        Backend.put("api/writeQuestionRecord/WriteRecordReport", j("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
+        NewPersonalReportActivity form = openForm("0", null);
+
+        StubServer.Request load = request("api/questionnaire/findByQuestionnaireId");
+        assertEquals("31", load.param("questionnaireId"));
+        assertEquals("2026-12-15", load.param("writeDate"));
+        waitForTexts(form, "每日健康打卡", "体温是否正常", "正常", "发热");
+
+        choose(form, "发热");
+        form.findViewById(R.id.tv_commit).performClick();
+        StubServer.Request sent = request("api/writeQuestionRecord/WriteRecordReport");
+        JsonObject param = JsonParser.parseString(sent.part("param").text()).getAsJsonObject();
+        assertEquals(31, param.get("questionnaireId").getAsInt());
+        assertEquals(1006, param.get("mobileId").getAsInt());
+        assertEquals("陈小明", param.get("writeName").getAsString());
+        JsonArray chosen = param.getAsJsonArray("answerJson").get(0).getAsJsonObject().getAsJsonArray("valueList");
+        assertEquals(1, chosen.size());
+        assertEquals("52", chosen.get(0).getAsJsonObject().get("selectValueId").getAsString());
+        waitUntil("the form to close", form::isFinishing);
+        assertEquals("提交成功", lastToast());
+    }
+
+    @Test
+    public void aRequiredQuestionLeftOpenStopsTheSubmit() throws Exception {
+        NewPersonalReportActivity form = openForm("0", null);
+        waitForTexts(form, "体温是否正常");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请完善填报", lastToast());
+        assertFalse(sent("api/writeQuestionRecord/WriteRecordReport"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theServersRefusalIsShownAndTheFormStays() throws Exception {
+        Backend.put("api/writeQuestionRecord/WriteRecordReport", j("{'status':0,'code':200,'msg':'今日已填报','returnValue':null}"));
+        NewPersonalReportActivity form = openForm("0", null);
+        waitForTexts(form, "发热");
+        choose(form, "正常");
+        form.findViewById(R.id.tv_commit).performClick();
+        request("api/writeQuestionRecord/WriteRecordReport");
+        waitUntil("the refusal", () -> lastToast().equals("今日已填报"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void j155_aSentReportLoadsItsRecordAndIsEditedThroughUpdate() throws Exception {
+        Backend.put("api/writeQuestionRecord/updateRecordReport", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        NewPersonalReportActivity form = openForm("1", "77");
+
+        StubServer.Request load = request("api/writeQuestionRecord/findRecordDetailById");
+        assertEquals("77", load.param("writeQuestionnaireId"));
+        assertEquals("31", load.param("questionnaireId"));
+        waitForTexts(form, "修改填报", "体温是否正常");
+        assertEquals(View.GONE, form.findViewById(R.id.bottomLl).getVisibility());
+
+        form.findViewById(R.id.text_publish).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.bottomLl).getVisibility());
+        choose(form, "发热");
+        form.findViewById(R.id.tv_commit).performClick();
+        StubServer.Request sent = request("api/writeQuestionRecord/updateRecordReport");
+        JsonObject param = JsonParser.parseString(sent.part("param").text()).getAsJsonObject();
+        assertEquals(77, param.get("writeQuestionnaireId").getAsInt());
+        assertEquals(1006, param.get("updateMobileId").getAsInt());
+        assertEquals(0, param.get("updateType").getAsInt());
+        assertTrue(param.getAsJsonArray("answerJson").toString().contains("\"selectValueId\":\"52\""));
+        waitUntil("the form to close", form::isFinishing);
+        assertEquals("修改成功", lastToast());
+    }
+}

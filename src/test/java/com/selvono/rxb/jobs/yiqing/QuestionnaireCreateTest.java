@@ -1,0 +1,70 @@
+package com.selvono.rxb.jobs.yiqing;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.yiQingFenXi.AddReportItemActivity;
+import com.selvono.rxb.home.yiQingFenXi.SurverReportActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J157 (creating): a new questionnaire (SurverReportActivity) gets a question (AddReportItemActivity) and is published. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireCreateTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(TEACHER);
+        Backend.put("api/question/createQuestion", ok("{'questionId':'41','questionTitle':'今日去向','selectType':2}"));
+        Backend.put("api/questionnaire/createQuestionnaire", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
+    }
+
+    @Test
+    public void j157_addsAQuestionAndPublishesTheQuestionnaire() throws Exception {
+        // CreateActivity opens the form with the type chosen in its dialog
+        SurverReportActivity form = open(SurverReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SurverReportActivity.class).putExtra("reportType", 1));
+        form.findViewById(R.id.add_report_item).performClick();
+        Intent addIntent = started(AddReportItemActivity.class);
+
+        AddReportItemActivity add = open(AddReportItemActivity.class, addIntent);
+        add.findViewById(R.id.tv_text).performClick();
+        ((EditText) add.findViewById(R.id.et_questionTitle)).setText("今日去向");
+        add.findViewById(R.id.text_publish).performClick();
+        StubServer.Request question = request("api/question/createQuestion");
+        assertEquals("今日去向", question.param("questionTitle"));
+        assertEquals("2", question.param("selectType"));
+        assertEquals("1002", question.param("createMobileId"));
+        waitUntil("the question screen to close", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(form).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        ((EditText) form.findViewById(R.id.et_questionnaireTitle)).setText("教职工健康日报");
+        form.findViewById(R.id.text_publish).performClick();
+
+        StubServer.Request published = request("api/questionnaire/createQuestionnaire");
+        assertEquals("教职工健康日报", published.param("questionnaireTitle"));
+        assertEquals("41", published.param("questionIds"));
+        assertEquals("7", published.param("schoolId"));
+        waitUntil("the form to close", form::isFinishing);
+        assertEquals("发布成功", lastToast());
+    }
+}

@@ -1,0 +1,73 @@
+package com.selvono.rxb.jobs.yiqing;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.yiQingFenXi.activity.QuestionManagerActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.UpdateSurverReportActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireEditTest {
+    static final String QUESTIONNAIRE = "{'questionnaireId':'31','questionnaireTitle':'教职工健康日报','questionnaireDescription':'每日填写',"
+            + "'createMobileId':1002,'isValid':1,'writeType':0,'dayType':'1','isSynchro':'0',"
+            + "'beginTimeStr':'2026-12-01 00:00:00','endTimeStr':'2026-12-31 00:00:00'}";
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(TEACHER);
+        Backend.put("api/questionnaire/findupdateQuestionnaireList", ok("{'totalPages':'1','listVo':[" + QUESTIONNAIRE + "]}"));
+        Backend.put("api/questionnaire/findNewByQuestionnaireId", ok("{'questionnaireId':31,'questionnaireTitle':'教职工健康日报',"
+                + "'createMobileId':1002,'dayType':'1','isSynchro':'0','isValid':1,'writeType':0,"
+                + "'valueList':[{'questionId':'5','questionTitle':'体温是否正常','selectType':0},{'questionId':'6','questionTitle':'今日去向','selectType':2}]}"));
+    }
+
+    private static UpdateSurverReportActivity openEditor() throws Exception {
+        QuestionManagerActivity manager = open(QuestionManagerActivity.class);
+        StubServer.Request list = request("api/questionnaire/findupdateQuestionnaireList");
+        assertEquals("1002", list.param("mobileId"));
+        assertEquals("1", list.param("type"));
+        assertEquals("0", list.param("page"));
+        waitForTexts(manager, "教职工健康日报");
+        RecyclerView rows = manager.findViewById(R.id.mRecyclerView);
+        find(rows.getChildAt(0), R.id.tv_change).performClick();
+        Intent edit = started(UpdateSurverReportActivity.class);
+        assertEquals("31", edit.getStringExtra("questionnaireId"));
+
+        UpdateSurverReportActivity editor = open(UpdateSurverReportActivity.class, edit);
+        assertEquals("31", request("api/questionnaire/findNewByQuestionnaireId").param("questionnaireId"));
+        waitForTexts(editor, "体温是否正常", "今日去向");
+        assertEquals("2026-12-01", text(editor.getWindow().getDecorView(), R.id.report_time_start));
+        return editor;
+    }
+
+    @Test
+    public void aQuestionnaireWithoutTitleIsNotSaved() throws Exception {
+        UpdateSurverReportActivity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.et_questionnaireTitle)).setText("");
+        editor.findViewById(R.id.text_publish).performClick();
+        assertEquals("请先完善文件信息", lastToast());
+        assertFalse(sent("api/questionnaire/updateByQuestionnaireId"));
+    }
+}
