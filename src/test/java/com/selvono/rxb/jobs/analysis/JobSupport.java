@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
-import com.selvono.rxb.util.DBUtil;
 import com.selvono.rxb.testsupport.Session;
 import com.selvono.stub.StubServer;
 
@@ -62,15 +61,8 @@ public final class JobSupport {
         return j("{'status':1,'code':200,'msg':'ok','returnValue':" + data + "}");
     }
 
-    /** Signs the user in; the database helper of an earlier test's application is dropped first. */
+    /** Signs the user in (Session drops the database helper of an earlier test's application). */
     public static void signIn(String loginReply) {
-        try {
-            java.lang.reflect.Field instance = DBUtil.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Session.signIn(RuntimeEnvironment.getApplication(), loginReply);
     }
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
-import com.selvono.rxb.util.DBUtil;
 import com.selvono.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -77,9 +76,6 @@ final class Ui {
     /** Signs in as Session does, on a new handle of the app's database (DBUtil keeps the first test's application). */
     static void signIn(String user) {
         try {
-            java.lang.reflect.Field db = DBUtil.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            db.set(null, null);
             // ButterKnife ignores a click until the main looper has run its re-enabling post; a test
             // that ended right after a click leaves it off
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

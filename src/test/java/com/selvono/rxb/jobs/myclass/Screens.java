@@ -18,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
-import com.selvono.rxb.util.DBUtil;
 import com.selvono.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** What the job tests of the class and internship areas do on screens: rows, dialogs, started screens, requests. */
@@ -37,9 +35,6 @@ public final class Screens {
      * application it was given for the whole process, and each test runs in a new application.
      */
     public static void signIn(Application app, String loginReply) throws ReflectiveOperationException {
-        Field instance = DBUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Session.signIn(app, loginReply);
     }
 
