@@ -118,6 +118,7 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
         // below is still requested for it.
         if (mSubjectData.isNotEmpty()) {
             majorId = mSubjectData[mCheckedSubjectPosition].majorId
+            majorName = mSubjectData[mCheckedSubjectPosition].majorName
             findViewById<TextView>(R.id.textTestSubject).text = mSubjectData[mCheckedSubjectPosition].majorName
         }
         // Always runs, even with no subjects, so the pass line and student list stay in step with

@@ -1,0 +1,212 @@
+package com.selvono.rxb.jobs.analysis;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.XueQingFenXi.bean.ShengXeGuiHuaVo;
+import com.selvono.rxb.home.XueQingFenXi.bean.s_mistake_data.SMistakeVo;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SBuKaoDetailKotlin;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SChangeScoreActivity;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SInputScoreActivity;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SMistakesDetailActivity;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.ShengXueGuiHuaActivity;
+import com.selvono.rxb.home.XueQingFenXi.SuZhiTiShengActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentScoreTest {
+    private static final String SUBJECTS = ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'}]");
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(STUDENT);
+    }
+
+    /** The analysis home (J110) with one of its tabs chosen. */
+    private static SXueQingFenXiHomeActivity tab(int button) throws InterruptedException {
+        SXueQingFenXiHomeActivity home = open(SXueQingFenXiHomeActivity.class);
+        home.findViewById(button).performClick();
+        return home;
+    }
+
+    /** The edit field of the row (of the list with this id) that shows text. */
+    private static EditText field(Activity screen, int list, String text) {
+        RecyclerView rows = find(screen.getWindow().getDecorView(), list, RecyclerView.class);
+        texts(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (contains(texts(row), text)) return find(row, R.id.editScore, EditText.class);
+        }
+        throw new AssertionError("no row shows " + text + " among " + texts(rows));
+    }
+
+    @Test
+    public void j111_myScoreRecordsShowEachExamOfTheSubject() throws Exception {
+        Backend.put("api/examScore/goodAndBadProject", ok("{'goodProject':'数学','badProject':'英语'}"));
+        Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0}]"));
+        Backend.put("api/examScore/studentTrendList", ok("[{'avgScore':81.0,'examName':'期中','score':88.0},{'avgScore':79.0,'examName':'月考','score':84.0}]"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbStudent);
+
+        assertEquals("201", request("api/examScore/goodAndBadProject").param("studentId"));
+        assertEquals("201", request("api/examScore/studentPersonalScore").param("studentId"));
+        assertEquals("0", request("api/examScore/studentTrendList", "studentId", "201").param("majorId"));
+        waitForTexts(home, "成绩记录", "陈小明", "初一初一(1)班", "530.0\n总分", "90.0\n数学", "88.0分", "期中", "84.0分", "月考");
+        View screen = home.getWindow().getDecorView();
+        assertEquals("数学", text(screen, R.id.textPerfect));
+        assertEquals("英语", text(screen, R.id.textPoor));
+
+        find(screen, R.id.text_publish).performClick();
+        started(SInputScoreActivity.class);
+        find(screen, R.id.text_publish2).performClick();
+        started(SChangeScoreActivity.class);
+    }
+
+    @Test
+    public void j111_studentRecordsTheScoresOfAnExam() throws Exception {
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/examScore/addMyExam", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
+        SInputScoreActivity entry = open(SInputScoreActivity.class);
+        assertEquals("101", request("api/examScore/teacherMajorList").param("classId"));
+        waitForTexts(entry, "初一初一(1)班", "数学", "英语");
+
+        ((EditText) entry.findViewById(R.id.editExamName)).setText("周测");
+        EditText math = field(entry, R.id.subjectRecycle, "数学");
+        math.requestFocus();
+        math.setText("95");
+        entry.findViewById(R.id.textTiJiao).performClick();
+        StubServer.Request sent = request("api/examScore/addMyExam");
+        assertEquals("3", sent.param("majorIds"));
+        assertEquals("数学", sent.param("majorNames"));
+        assertEquals("95", sent.param("scores"));
+        assertEquals("周测", sent.param("examName"));
+        assertEquals("201", sent.param("studentId"));
+        assertEquals("1006", sent.param("studentMobileId"));
+        assertEquals("101", sent.param("classId"));
+        assertEquals("11", sent.param("gradeId"));
+        assertEquals("7", sent.param("schoolId"));
+        assertEquals("陈小明", sent.param("studentName"));
+        waitUntil("the screen to close", entry::isFinishing);
+        assertEquals("保存成功", lastToast());
+    }
+
+    @Test
+    public void j111_studentCorrectsTheScoreOfAnExam() throws Exception {
+        Backend.put("api/examScore/updateByStudentList", ok("[{'majorId':3,'majorName':'数学','studentExamList':"
+                + "[{'examName':'周测','id':91,'score':'80','createDateStr':'2024-05-06'}]}]"));
+        Backend.put("api/examScore/updateMyExam", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        SChangeScoreActivity change = open(SChangeScoreActivity.class);
+        assertEquals("201", request("api/examScore/updateByStudentList").param("studentId"));
+        waitForTexts(change, "初一初一(1)班", "数学", "2024-05-06", "周测", "80");
+
+        EditText score = find(change.getWindow().getDecorView(), R.id.editScore, EditText.class);
+        score.setText("85");
+        change.findViewById(R.id.textTiJiao).performClick();
+        StubServer.Request sent = request("api/examScore/updateMyExam");
+        assertEquals("91", sent.param("examIds"));
+        assertEquals("85", sent.param("someScores"));
+        waitUntil("the server's answer", () -> lastToast().contains("修改成功"));
+    }
+
+    @Test
+    public void entriesThatChangeNothingAreNotSent() throws Exception {
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        SInputScoreActivity entry = open(SInputScoreActivity.class);
+        waitForTexts(entry, "数学");
+        entry.findViewById(R.id.textTiJiao).performClick();
+        assertEquals("请输入考试名字", lastToast());
+        ((EditText) entry.findViewById(R.id.editExamName)).setText("周测");
+        entry.findViewById(R.id.textTiJiao).performClick();
+        assertEquals("请输入考试分数", lastToast());
+        assertFalse(sent("addMyExam"));
+
+        Backend.put("api/examScore/updateByStudentList", ok("[{'majorId':3,'majorName':'数学','studentExamList':"
+                + "[{'examName':'周测','id':91,'score':'80','createDateStr':'2024-05-06'}]}]"));
+        SChangeScoreActivity change = open(SChangeScoreActivity.class);
+        waitForTexts(change, "2024-05-06");
+        change.findViewById(R.id.textTiJiao).performClick();
+        assertEquals("您没有修改当前科目", lastToast());
+        assertFalse(sent("updateMyExam"));
+    }
+
+    @Test
+    public void j112_mistakeBookListsTheMistakesOfEachSubject() throws Exception {
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/examScore/myFaultBypage", ok("{'totalPages':1,'listVo':[{'id':61,'majorId':3,'examName':'期中',"
+                + "'content':'二次函数','faultUrl':'','dateStr':'2024-05-06','urlsList':[]}]}"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbSubject);
+        assertEquals("101", request("api/examScore/teacherMajorList").param("classId"));
+        StubServer.Request mistakes = request("api/examScore/myFaultBypage", "majorId", "3");
+        assertEquals("201", mistakes.param("studentId"));
+        assertEquals("0", mistakes.param("page"));
+        waitForTexts(home, "错题", "录入", "数学", "英语", "期中", "二次函数");
+
+        clickRow(home.getWindow().getDecorView(), "二次函数");
+        SMistakeVo mistake = started(SMistakesDetailActivity.class).getParcelableExtra("mistakes");
+        assertEquals(61, mistake.getId());
+    }
+
+    @Test
+    public void j112_myMakeUpExamsAndTheirDetail() throws Exception {
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
+                + "'examTypeId':5,'createDateStr':'2024-05-20','creator':'李老师','studentId':201,'studentName':'陈小明','type':0}]}"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbChangeData);
+        StubServer.Request list = request("api/studentResit/studentResitList", "type", "0");
+        assertEquals("201", list.param("studentId"));
+        assertEquals("0", list.param("page"));
+        waitForTexts(home, "补考", "数学", "45分", "2024-05-20");
+
+        clickRow(home.getWindow().getDecorView(), "2024-05-20");
+        Intent detail = started(SBuKaoDetailKotlin.class);
+        assertEquals("0", detail.getStringExtra("dataType"));
+        assertEquals("5", detail.getStringExtra("examTypeId"));
+        assertEquals("3", detail.getStringExtra("majorId"));
+    }
+
+    @Test
+    public void j113_improvementCoursesOpenTheirDetail() throws Exception {
+        Backend.put("api/courseImprove/listCourseImprove", ok("{'totalPages':1,'listVo':[{'id':41,'courseName':'数学提高班',"
+                + "'organName':'启明教育','coursePrice':'1200','courseType':1,'courseLabel':'小班','beginTimeStr':'2024-06-01 08:00',"
+                + "'endTimeStr':'2024-06-30 17:00','detail':'<p>课程介绍</p>','firstUrl':'','schoolLogo':''}]}"));
+        // SScoreFragment's 偏科提升 button
+        ShengXueGuiHuaActivity courses = open(ShengXueGuiHuaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShengXueGuiHuaActivity.class).putExtra("dataType", 2));
+        StubServer.Request sent = request("api/courseImprove/listCourseImprove", "type", "2");
+        assertEquals("7", sent.param("schoolId"));
+        assertEquals("11", sent.param("gradeId"));
+        assertEquals("0", sent.param("page"));
+        waitForTexts(courses, "偏科提升", "数学提高班", "启明教育", "2024-06-01~2024-06-30", "小班");
+
+        clickRow(courses.getWindow().getDecorView(), "数学提高班");
+        Intent opened = started(SuZhiTiShengActivity.class);
+        ShengXeGuiHuaVo course = opened.getParcelableExtra("bean");
+        assertEquals(41, course.getId());
+        SuZhiTiShengActivity detail = open(SuZhiTiShengActivity.class, opened);
+        waitForTexts(detail, "数学提高班", "启明教育", "1200元", "2024-06-01至2024-06-30");
+    }
+}
