@@ -103,10 +103,10 @@ class ClassSelectorFragment : AbstractBaseFragment<ClassSelectorPresenter>(), Cl
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.titlebar_back_btn -> {
+            R.id.titlebar_back_btn, R.id.btnTitleLeft -> {
                 onBackPressedSupport()
             }
-            R.id.tv_toolbar_right -> {
+            R.id.tv_toolbar_right, R.id.btnTitleRight -> {
 
                 if ((param1 && singleResult != null) || (!param1 && multiResult.isNotEmpty())) {
                     // Result code 1 marks a single-select answer and 2 a multi-select answer, so

@@ -1,0 +1,179 @@
+package com.selvono.rxb.jobs.message;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.new_pages.model.SchoolCurtureMainList;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J35 (the school culture feed), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolCultureTest {
+    private static final String POST = "{'id':8,'content':'今天升旗','userName':'王校长','roleName':'校长','className':'',"
+            + "'mobileId':'1001','classId':'','schoolId':'7','createDateApi':'2026-12-01 08:00:00','handUpSum':'5','commentSum':'1',"
+            + "'isvalid':0,'videoUrl':'','firstVideoUrl':'','headImageUrl':'','type':0,'photoList':[]}";
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    private static ContainerActivity route(String router, Intent extras) {
+        return open(ContainerActivity.class, extras.setClass(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", router));
+    }
+
+    /** The page of the fragment on top of the container (the one not hidden). */
+    private static View page(ContainerActivity container) {
+        for (Fragment f : container.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void j35_feedListsPostsAndNoticesAndLikesAPost() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST + "]}"));
+        Backend.put("api/schoolFamily/messageList", ok("[{'id':41,'msgTitle':'运动会通知','msgContent':'周五开运动会',"
+                + "'ownerMobileUserId':'1001'}]"));
+        Backend.put("api/circleHandUp/saveCircleHandUp", ok("null"));
+        ContainerActivity feed = route("schoolcurture", new Intent());
+
+        StubServer.Request list = request("api/classCircle/listDynamic");
+        assertEquals("0", list.param("page"));
+        assertEquals("1002", list.param("mobileId"));
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("3", list.param("openType"));
+        assertEquals("1002", request("api/schoolFamily/messageList").param("mobileId"));
+        waitForTexts(feed, "校园文化", "王校长 | 校长", "今天升旗", "运动会通知---周五开运动会");
+
+        find(page(feed), R.id.id_7f0905e0).performClick();
+        StubServer.Request like = request("api/circleHandUp/saveCircleHandUp");
+        assertEquals("8", like.param("dynamicId"));
+        assertEquals("1002", like.param("handMobileId"));
+        waitUntil("the like count", () -> "6".equals(text(page(feed), R.id.tvSchoolCurtureLike)));
+    }
+
+    @Test
+    public void j36_principalPostsToSchoolCulture() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/classCircle/reportDynamic", ok("null"));
+        ContainerActivity post = route("postnewcircle", new Intent().putExtra("bigType", 2));
+
+        ((EditText) find(page(post), R.id.etCircleTitle)).setText("校园艺术节开幕");
+        find(page(post), R.id.btnTitleRight).performClick();
+        StubServer.Request sent = request("api/classCircle/reportDynamic");
+        assertEquals("2", sent.param("bigType"));
+        assertEquals("校园艺术节开幕", sent.param("content"));
+        assertEquals("7", sent.param("schoolId"));
+        assertEquals("1001", sent.param("mobileId"));
+        assertEquals("2", sent.param("roleId"));
+        assertEquals("1", sent.param("isOpen"));
+        waitUntil("the page to close", post::isFinishing);
+    }
+
+    @Test
+    public void classCulturePostNeedsAClassPickedInTheSelector() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolBranch/findBranch", ok("[{'branchId':3,'branchName':'本部'}]"));
+        Backend.put("api/schoolBranch/findGradeByBranchId", ok("[{'id':11,'gradeName':'初一'}]"));
+        Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{'classId':102,'className':'初一(2)班',"
+                + "'gradeId':11,'gradeName':'初一','isChecked':false}]"));
+        Backend.put("api/classCircle/reportDynamic", ok("null"));
+        ContainerActivity post = route("postnewcircle", new Intent().putExtra("bigType", 1));
+        ((EditText) find(page(post), R.id.etCircleTitle)).setText("班级大扫除");
+
+        find(page(post), R.id.btnTitleRight).performClick();
+        waitUntil("the class warning", () -> lastToast().contains("请选择一个班级"));
+        assertFalse(sent("api/classCircle/reportDynamic"));
+
+        find(page(post), R.id.btnChooseClass).performClick();
+        assertEquals("3", request("api/schoolBranch/findGradeByBranchId").param("branchId"));
+        assertEquals("11", request("api/offenseStudentOffense/changeClassIdByGradeId").param("gradeId"));
+        waitForTexts(post, "本部", "初一(2)班");
+        find(page(post), R.id.btnTitleRight).performClick();
+        waitUntil("the class chosen", () -> "初一(2)班".equals(text(page(post), R.id.btnChooseClass)));
+
+        find(page(post), R.id.btnTitleRight).performClick();
+        StubServer.Request sent = request("api/classCircle/reportDynamic");
+        assertEquals("1", sent.param("bigType"));
+        assertEquals("102", sent.param("classId"));
+        assertEquals("11", sent.param("gradeId"));
+    }
+
+    private static ContainerActivity detail(boolean mine) {
+        SchoolCurtureMainList post = new Gson().fromJson(j(POST), SchoolCurtureMainList.class);
+        return route("circledetail", new Intent().putExtra("detail", post).putExtra("isMine", mine));
+    }
+
+    @Test
+    public void j37_postDetailShowsCommentsTakesALikeAndMyComment() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':" + POST + ",'listVo':[{'id':51,"
+                + "'commentContent':'真精神','commentMobileId':1005,'commentUserName':'陈妈妈','createDateApi':'2026-12-01 09:00:00',"
+                + "'dynamicId':8,'type':0}]}"));
+        Backend.put("api/circleHandUp/saveCircleHandUp", ok("null"));
+        Backend.put("api/circleCommen/saveComment", ok("null"));
+        ContainerActivity screen = detail(false);
+
+        StubServer.Request load = request("api/classCircle/listCircleById");
+        assertEquals("8", load.param("dynamicId"));
+        assertEquals("0", load.param("page"));
+        waitForTexts(screen, "今天升旗", "王校长 | 校长", "陈妈妈", "真精神");
+
+        find(page(screen), R.id.layoutThumb).performClick();
+        assertEquals("1002", request("api/circleHandUp/saveCircleHandUp").param("handMobileId"));
+        waitUntil("the like count", () -> "6".equals(text(page(screen), R.id.tvThumbNum)));
+
+        find(page(screen), R.id.btnTitleRight).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.etContent)).setText("升旗仪式很庄严");
+        box.findViewById(R.id.btnPositive).performClick();
+        StubServer.Request comment = request("api/circleCommen/saveComment");
+        assertEquals("8", comment.param("dynamicId"));
+        assertEquals("1001", comment.param("reportMobileId"));
+        assertEquals("1002", comment.param("commentMobileId"));
+        assertEquals("升旗仪式很庄严", comment.param("commentContent"));
+    }
+
+    @Test
+    public void myPostCanBeDeletedFromItsDetail() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':" + POST + ",'listVo':[]}"));
+        Backend.put("api/classCircle/deleteById", ok("null"));
+        ContainerActivity screen = detail(true);
+
+        find(page(screen), R.id.btnMore).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        waitUntil("the menu", () -> contains(texts(menu.getWindow().getDecorView()), "删除"));
+        clickRow(menu.getWindow().getDecorView(), "删除");
+        assertEquals("8", request("api/classCircle/deleteById").param("dynamicId"));
+        waitUntil("the page to close", screen::isFinishing);
+    }
+}
