@@ -37,7 +37,7 @@ public final class HandInActivity_ViewBinding extends HandActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.select_weektime, "method 'onDateClick'");
+    view = Utils.findRequiredView(source, R.id.textDate, "method 'onDateClick'");
     view2131299248 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class HandInActivity_ViewBinding extends HandActivity_ViewBinding {
         target.onDateClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_month, "method 'onDateClick'");
+    view = Utils.findRequiredView(source, R.id.textGrade, "method 'onDateClick'");
     view2131299337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class HandInActivity_ViewBinding extends HandActivity_ViewBinding {
         target.onDateClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_term, "method 'onDateClick'");
+    view = Utils.findRequiredView(source, R.id.textDate1, "method 'onDateClick'");
     view2131299844 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public final class HandInActivity_ViewBinding extends HandActivity_ViewBinding {
         target.onDateClick(p0);
       }
     });
-    // The back image shares onDateClick with the four date selectors, so onDateClick has to tell
-    // them apart by the view it receives.
-    view = Utils.findRequiredView(source, R.id.imgBack, "method 'onDateClick'");
+    // The back image shares onDateClick with the date, grade and class selectors, so onDateClick
+    // has to tell them apart by the view it receives.
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onDateClick'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class HandInActivity_ViewBinding extends HandActivity_ViewBinding {
         target.onDateClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_school_year, "method 'onDateClick'");
+    view = Utils.findRequiredView(source, R.id.textClass, "method 'onDateClick'");
     view2131299196 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

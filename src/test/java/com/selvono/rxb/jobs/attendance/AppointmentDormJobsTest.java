@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
@@ -17,6 +18,8 @@ import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
 import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
+import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
+import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
 
@@ -31,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Area H appointments (J94) and area I dormitories (J96-J99). */
+/** Area H appointments (J94, J95) and area I dormitories (J96-J99). */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDormJobsTest {
     private static final String DORMS = "api/dormitory/dormitoryList";
@@ -88,6 +91,24 @@ public class AppointmentDormJobsTest {
         same("1", answer, "status");
         shows(detail, "已同意");
         assertEquals(101, shadowOf(detail).getResultCode());   // the pending list drops the row
+    }
+
+    @Test
+    public void j95_securitySeesTheDaysVisitsFindsOneByTeacherAndOpensIt() {
+        Ui.signIn(Ui.SECURITY);
+        Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
+        SecurityNewAppointmentFragmentKotlin screen = Ui.open(SecurityNewAppointmentFragmentKotlin.class);
+        StubServer.Request day = sent("api/appointment/appointmentList");
+        same("1", day, "status");
+        same("3", day, "appOrsocial");
+        same(Ui.today(), day, "quryDate");
+        shows(screen, "陈妈妈", "李老师");
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("李老师");
+        Ui.click(screen, R.id.textSearch);
+        same("0", Ui.sent("api/appointment/appointmentList", "teacherName", "李老师"), "page");
+        Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
+        SecurityAppointmentDetailKotlin detail = Ui.follow(SecurityAppointmentDetailKotlin.class);
+        shows(detail, "详情", "陈妈妈", "13800000005", "李老师", "了解学习情况", "初一(1)班");
     }
 
     @Test

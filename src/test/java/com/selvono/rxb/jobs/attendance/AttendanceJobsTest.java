@@ -26,10 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.AttendanceActivity;
+import com.selvono.rxb.home.attendance.activity.AutoCheckActivity;
 import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
+import com.selvono.rxb.home.attendance.activity.CountOfGradeActivity;
 import com.selvono.rxb.home.attendance.activity.HandCheckActivity;
 import com.selvono.rxb.home.attendance.parent.ParentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentAttendanceActivity;
+import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentExceptionDetailActivity;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceCountExceptionKotlin;
@@ -59,7 +62,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Area H, attendance: the day's overview, hand entry, Bluetooth roll call, statistics and the parent/student/principal views. */
+/** Area H, attendance: the day's overview, hand entry, Bluetooth roll call and head count, sign-in, statistics and the parent/student/principal views. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
     private static final String TODAY_COUNTS = "api/offenseStudentOffense/findDailyExceptionCountByClassIds";
@@ -95,6 +98,20 @@ public class AttendanceJobsTest {
         if (offset > day / 2) offset -= day;
         if (offset < -day / 2) offset += day;
         return new SimpleTimeZone((int) offset, "ten now");
+    }
+
+    /** Location granted and on, Bluetooth on, and of the bands BR-1 (陈小明) and BR-2 (王小红) only BR-1 in the room. */
+    private static void onlyBandBr1InTheRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setEnabled(true);
+        BluetoothDevice band = radio.getRemoteDevice("00:11:22:33:44:01");
+        shadowOf(band).setName("BR-1");
+        shadowOf(radio).setBondedDevices(Collections.singleton(band));
+        Backend.put("api/students/getStudentsVoByClassIds",
+                ok("[{'studentName':'陈小明','bluetoothName':'BR-1'},{'studentName':'王小红','bluetoothName':'BR-2'}]"));
     }
 
     private static Intent checkClass(int flag) {
@@ -164,17 +181,9 @@ public class AttendanceJobsTest {
         Backend.put("api/courseInfos/teacherNowAllDay", ok("[{'id':7,'courseTypeName':'第一节','beginTime':'" + clock.format(new Date())
                 + "','endTime':'" + clock.format(new Date(System.currentTimeMillis() + 40 * 60_000)) + "','classId':'101',"
                 + "'className':'初一(1)班','gradeId':'11','gradeName':'初一','majorName':'语文'}]"));
-        Backend.put("api/students/getStudentsVoByClassIds",
-                ok("[{'studentName':'陈小明','bluetoothName':'BR-1'},{'studentName':'王小红','bluetoothName':'BR-2'}]"));
         Backend.put("api/offenseStudentOffense/studentAttendanceByTeacher", ok("null"));
+        onlyBandBr1InTheRoom();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(radio).setEnabled(true);
-        BluetoothDevice band = radio.getRemoteDevice("00:11:22:33:44:01");   // only 陈小明's band is in the room
-        shadowOf(band).setName("BR-1");
-        shadowOf(radio).setBondedDevices(Collections.singleton(band));
         // the timetable service runs as the system runs it; the roll-call screen binds to it
         ServiceController<SearchBlueToothService> service = Robolectric.buildService(SearchBlueToothService.class).create().startCommand(0, 1);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchBlueToothService.class), service.get().onBind(null));
@@ -192,6 +201,35 @@ public class AttendanceJobsTest {
         same("7", report, "timeSetId");
         shows(screen, "王小红", "1人");
         service.destroy();
+    }
+
+    @Test
+    public void j70_classHeadCountNamesTheStudentsNotInTheRoom() {
+        // the head count lists the classes of parentSclassVos
+        Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101) + "]"));
+        onlyBandBr1InTheRoom();
+        AutoCheckActivity entry = Ui.open(AutoCheckActivity.class);   // attendanceType 2 offers 班级报数
+        Ui.click(entry, R.id.constraint_grade);
+        CountOfGradeActivity count = Ui.follow(CountOfGradeActivity.class);
+        same("101", sent("api/students/getStudentsVoByClassIds"), "classIdArr");
+        shows(count, "初一(1)班", "2人");
+        Ui.click(count, R.id.call_the_roll);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the search's 30 s
+        shows(count, "王小红", "1人");
+        assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("陈小明"));
+    }
+
+    @Test
+    public void j73_studentSeesTodaysLessonsToSignInTo() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
+                + "{'courseTypeName':'第一节','beginTime':'08:00:00','endTime':'08:45:00','bluethName':'B-1','signTime':'08:01','signStatus':1},"
+                + "{'courseTypeName':'第二节','beginTime':'09:00:00','endTime':'09:45:00','bluethName':'B-1,B-2','signStatus':2}]}"));
+        StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
+        StubServer.Request asked = sent("api/offenseStudentOffense/signAllTime");
+        same("101", asked, "classId");
+        same("201", asked, "studentId");
+        shows(screen, "今日签到", "第一节", "08:00:00至08:45:00", "已签到", "第二节", "迟到");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static com.selvono.rxb.jobs.attendance.Ui.today;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.selvono.rxb.home.attendance.activity.SchedeuleExLogActivity;
 import com.selvono.rxb.home.attendance.activity.TeacherOutLogkotlin;
 import com.selvono.rxb.home.attendance.student.activitys.StudentSchedeuleActivity;
 import com.selvono.rxb.home.attendance.student.outlog.StudentOutLog;
+import com.selvono.rxb.presidenthome.handin.HandInActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
 
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area H: timetables, lesson swaps, the home-school handover list and the school gate's records. */
+/** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest {
     private static final String GATE = "api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId";
@@ -121,6 +123,40 @@ public class TimetableJobsTest {
         same(today(), asked, "singleTimeStr");
         same("0", asked, "pageNum");
         shows(screen, "陈小明", "陈妈妈", "13800000005");
+    }
+
+    @Test
+    public void j91_principalSwitchesTheHandoverListToAnotherClassOfTheGrade() {
+        Ui.signIn(Ui.PRINCIPAL);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
+        Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'},{'classId':'102','className':'初一(2)班'}]"));
+        Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
+        HandInActivity screen = Ui.open(HandInActivity.class);
+        same("7", sent("api/schoolLeave/findBySchoolId"), "schoolId");
+        same("11", sent("api/schoolLeave/findByGradeId"), "gradeId");
+        same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "101"), "singleTimeStr");
+        shows(screen, "初一", "初一(1)班", "陈小明", "陈妈妈");
+        Ui.click(screen, R.id.textClass);
+        View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.tap(classes, "初一(2)班");
+        Ui.outsideLists(classes, R.id.tv_ok).performClick();   // its rows hold views of that id too
+        same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "102"), "singleTimeStr");
+        shows(screen, "初一(2)班");
+    }
+
+    @Test
+    public void handoverPickersOfferNoChoiceWithOneGradeAndOneClass() {
+        Ui.signIn(Ui.PRINCIPAL);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
+        Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'}]"));
+        Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[]}"));
+        HandInActivity screen = Ui.open(HandInActivity.class);
+        shows(screen, "初一(1)班");
+        Ui.click(screen, R.id.textClass);
+        Ui.toasted("没有可选择的班级");
+        Ui.click(screen, R.id.textGrade);
+        Ui.toasted("没有可选择的年级");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -231,6 +231,19 @@ final class Ui {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /** The first view with id under root that is not inside a list row. */
+    static View outsideLists(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView) && !(root instanceof AdapterView)) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = outsideLists(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     /** Taps the list row (RecyclerView or AdapterView) that shows text, else the text's own view. */
     static void tap(View root, String text) {
         View row = row(root, text);

@@ -32,7 +32,7 @@ public final class AutoCheckActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id, so every bound id must exist in the activity's layout.
-    view = Utils.findRequiredView(source, R.id.include_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class AutoCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_online_handover, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.constraint_grade, "method 'onClick'");
     view2131296802 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

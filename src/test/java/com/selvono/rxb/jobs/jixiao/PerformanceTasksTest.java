@@ -1,0 +1,317 @@
+package com.selvono.rxb.jobs.jixiao;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.jixiao.bean.MasterEvalListResp;
+import com.selvono.rxb.jixiao.pingjia.ui.RectificationDetailsActivity;
+import com.selvono.rxb.jixiao.ui.CreateTaskActivity;
+import com.selvono.rxb.jixiao.ui.RuleDetailActivity;
+import com.selvono.rxb.jixiao.ui.TaskStaffActivity;
+import com.selvono.rxb.jixiao.ui.TemporaryTaskDetailsActivity;
+import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J129, J130, J135, J137: editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceTasksTest {
+    private static final MasterEvalListResp.MasterEval RULE = new Gson().fromJson(j(PerformanceHomeTest.RULE), MasterEvalListResp.MasterEval.class);
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        Backend.reset();
+        signIn(TEACHER);   // 李老师, mobileId 1002
+        // ButterKnife ignores clicks until the looper runs its re-enabling post, which an earlier test may have left undone
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks the view and lets the main looper run. */
+    private static void press(View root, int id) throws InterruptedException {
+        find(root, id).performClick();
+        waitUntil("the click", () -> true);
+    }
+
+    private static View decor(android.app.Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    private static void toast(String text) throws InterruptedException {
+        waitUntil("a toast " + text, () -> lastToast().contains(text));
+    }
+
+    /** The rule as the rules tab opens it; its team 语文组 has 张老师 (1003). */
+    private static RuleDetailActivity rule(String temporaryTargets) throws InterruptedException {
+        Backend.put("api/evluation/teamDetailByTeamId", j("{'status':'1','msg':'ok','returnValue':[{'teamName':'语文组',"
+                + "'urlList':[{'mobileId':1003,'userName':'张老师'}]}]}"));
+        Backend.put("api/evluation/parentTemparoyList", j("{'status':'1','msg':'ok','returnValue':{'totalPages':1,'listVo':[" + temporaryTargets + "]}}"));
+        RuleDetailActivity detail = open(RuleDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RuleDetailActivity.class)
+                .putExtra("evaluationId", "9").putExtra("itemData", RULE));
+        waitForTexts(detail, "教师月度考核", "张老师", "添加临时任务");   // both replies are in
+        return detail;
+    }
+
+    @Test
+    public void j129_aTeacherPickedFromTheSchoolJoinsTheRulesTeams() throws Exception {
+        Backend.put("api/teacher/getByschoolUserBySchoolId", ok("[{'mobileId':1004,'userName':'赵老师','userId':504,'powerId':2,'powerType':4}]"));
+        Backend.put("api/evluation/addOrdeleteUserToteam", ok("null"));
+        RuleDetailActivity detail = rule("");
+        press(decor(detail), R.id.tv_eval_rule_btn_amend);
+        press(decor(detail), R.id.btn_action2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // 选择个人
+        Intent contacts = started(ContainerActivity.class);
+        assertEquals("amend_rules_in_contact", contacts.getStringExtra("Router"));
+        assertFalse(contacts.getBooleanExtra("isGroup", true));
+
+        ContainerActivity pick = open(ContainerActivity.class, contacts);
+        waitForTexts(pick, "教师选择", "赵老师");
+        find(decor(pick), R.id.item_select_group_state, CheckBox.class).setChecked(true);
+        press(decor(pick), R.id.text_publish);
+        assertTrue(pick.isFinishing());
+        waitForTexts(detail, "未分组", "赵老师");
+
+        press(decor(detail), R.id.page_action);   // 确认
+        StubServer.Request saved = request("api/evluation/addOrdeleteUserToteam");
+        assertEquals("1003,1004", saved.param("mobileIds"));
+        assertEquals("9", saved.param("evaluationId"));
+        assertEquals("教师月度考核", saved.param("evluationName"));
+        toast("修改成功");
+    }
+
+    @Test
+    public void j129_stoppingARuleIsConfirmedFirst() throws Exception {
+        Backend.put("api/evluation/addOrdeleteEvluationByEvluationId", j("{'status':'1','msg':'ok','returnValue':null}"));
+        RuleDetailActivity detail = rule("");
+        press(decor(detail), R.id.tv_eval_rule_btn_stop);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains("是否确定要停用教师月度考核"));
+        assertFalse(sent("api/evluation/addOrdeleteEvluationByEvluationId"));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StubServer.Request stop = request("api/evluation/addOrdeleteEvluationByEvluationId");
+        assertEquals("9", stop.param("evaluationId"));
+        assertEquals("0", stop.param("type"));
+        toast("成功停用");
+    }
+
+    /** The task form as the rule's "添加临时任务" opens it, with the one place 临时任务 (rate 41) offered. */
+    private static CreateTaskActivity taskForm() throws InterruptedException {
+        RuleDetailActivity detail = rule("{'uid':'1002','rateId':41,'cateName':'临时任务','evaluationId':9,'cateLevel':1,'parentId':40}");
+        press(decor(detail), R.id.page_action);
+        CreateTaskActivity form = open(CreateTaskActivity.class, started(CreateTaskActivity.class));
+        waitForTexts(form, "发布临时任务", "教师月度考核");
+        return form;
+    }
+
+    private static void chooseThePlace(CreateTaskActivity form) throws InterruptedException {
+        press(decor(form), R.id.tv_create_task_target);
+        Dialog places = ShadowDialog.getLatestDialog();
+        clickRow(places.getWindow().getDecorView(), "临时任务");
+        assertEquals("41", request("api/evluation/totalScoreByRateId").param("rateId"));
+        waitUntil("the score limit", () -> String.valueOf(form.<EditText>findViewById(R.id.edit_score).getHint()).contains("最大分数为 10.0分"));
+    }
+
+    @Test
+    public void j130_publishATemporaryTaskForAPickedMember() throws Exception {
+        Backend.put("api/evluation/totalScoreByRateId", ok("'10'"));
+        Backend.put("api/evluation/findMobileListByEvId", ok("[{'mobileId':1003,'userName':'张老师','index':'Z'}]"));
+        Backend.put("api/evluation/reportTask", ok("'ok'"));
+        CreateTaskActivity form = taskForm();
+        chooseThePlace(form);
+        form.<EditText>findViewById(R.id.edit_create_task_name).setText("公开课");
+        form.<EditText>findViewById(R.id.edit_score).setText("5");
+        form.<RadioButton>findViewById(R.id.rb_manual_score).setChecked(true);
+
+        press(decor(form), R.id.tv_add_member);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(TaskStaffActivity.class.getName(), asked.intent.getComponent().getClassName());
+        TaskStaffActivity staff = open(TaskStaffActivity.class, asked.intent);
+        assertEquals("9", request("api/evluation/findMobileListByEvId").param("evaluationId"));
+        waitForTexts(staff, "张老师");
+        clickRow(decor(staff), "张老师");
+        press(decor(staff), R.id.page_action);   // 确定选中
+        shadowOf(form).receiveResult(asked.intent, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        waitForTexts(form, "张老师");
+
+        press(decor(form), R.id.btn_ct_submit_task);
+        StubServer.Request task = request("api/evluation/reportTask");
+        assertEquals("公开课", task.param("cateName"));
+        assertEquals("5", task.param("cateScore"));
+        assertEquals("9", task.param("evaluationId"));
+        assertEquals("40", task.param("parentId"));
+        assertEquals("2", task.param("getScoreType"));   // 手工评分
+        assertEquals("0", task.param("isCheck"));
+        assertEquals("1003,", task.param("khUser"));
+        assertEquals("1002", task.param("mobileId"));
+        toast("创建成功");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aTaskNeedsAPlaceAndAScoreWithinThePlacesLimit() throws Exception {
+        Backend.put("api/evluation/totalScoreByRateId", ok("'10'"));
+        CreateTaskActivity form = taskForm();
+        press(decor(form), R.id.btn_ct_submit_task);
+        toast("请选择新建位置");
+        chooseThePlace(form);
+        form.<EditText>findViewById(R.id.edit_score).setText("12");
+        press(decor(form), R.id.btn_ct_submit_task);
+        toast("超过最大限制分数10.0");
+        assertFalse(sent("api/evluation/reportTask"));
+    }
+
+    @Test
+    public void j135_rectificationDetailShowsTheRequirementAndItsOpinion() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录',"
+                + "'update_time':'2026-12-01','rateId':41,'evaluationUid':1003,'uName':'李老师'}]"));
+        // the extras of the 未整改 tab of the audit list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectificationDetailsActivity.class).putExtra("checkRateId", 77)
+                .putExtra("mobileId", 1002).putExtra("applyMobileId", 1003).putExtra("evaluationUid", "1003").putExtra("index", 4)
+                .putExtra("can_amend", true).putExtra("rateId", 41)
+                .putExtra("detailsData", j("{'rateId':41,'cateId':41,'cateName':'课堂教学','evluationName':'教师月度考核','checkRateId':77}"));
+        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, intent);
+        StubServer.Request asked = request("api/evluation2/getRxbTbEvluationFinalRecord");
+        assertEquals("1003", asked.param("evaluationUid"));
+        assertEquals("41", asked.param("rateId"));
+        waitForTexts(detail, "整改详情", "教师月度考核", "课堂教学", "2026-12-01", "需整改", "整改情况");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_details_add_diagnosis).getVisibility());   // another's item: 诊断 offered
+        find(decor(detail), R.id.tv_content_2).performClick();   // 整改意见
+        waitUntil("the opinion", () -> ShadowDialog.getLatestDialog() != null
+                && contains(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "补交听课记录"));
+    }
+
+    @Test
+    public void j137_theItemsAwaitingAuditOpenTheirDetail() throws Exception {
+        Backend.put("api/evluation2/getEvaluationRules", ok("{'listVo':[{'rateId':41,'cateId':41,'cateScore':5.0,'cateName':'课堂教学',"
+                + "'checkRateId':77,'functionId':0,'evluationName':'教师月度考核','deadline':'2026-12-31'}]}"));
+        Backend.put("api/evluation/findCatePathByRateId", ok("'师德#课堂教学'"));
+        // as 张老师's evaluation opens the list of her items under audit
+        ContainerActivity list = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "DetailsShenSuShenHeFragment").putExtra("index", 3).putExtra("createMobileId", "1003")
+                .putExtra("check_name", "张老师").putExtra("evaluationId", "9").putExtra("evaluationUid", "1003"));
+        StubServer.Request asked = request("api/evluation2/getEvaluationRules", "isScoring", "2");
+        assertEquals("9", asked.param("evaluationId"));
+        assertEquals("1003", asked.param("uid"));
+        assertEquals("41", request("api/evluation/findCatePathByRateId").param("rateId"));
+        waitForTexts(list, "张老师", "类型：课堂教学", "分值：5.0", "评价规则名称：师德", "2026-12-31");
+
+        clickRow(decor(list), "类型：课堂教学");
+        Intent item = started(ContainerActivity.class);
+        assertEquals("checking_detail", item.getStringExtra("Router"));
+        assertEquals(77, item.getIntExtra("checkRateId", 0));
+        assertEquals(1003, item.getIntExtra("applyMobileId", 0));
+        assertEquals("41", item.getStringExtra("rateId"));
+    }
+
+    /** The detail of 张老师's item 课堂教学 (rate 41, check 77) as the audit list (ThirdCheckingFragment) opens it. */
+    private static ContainerActivity checkingDetail() {
+        return open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "checking_detail").putExtra("checkRateId", 77).putExtra("mobileId", 1002)
+                .putExtra("applyMobileId", 1003).putExtra("index", 4).putExtra("can_amend", true).putExtra("rateId", 41));
+    }
+
+    @Test
+    public void j135_aScorerDeletesTheirScoreRecordOfAnItem() throws Exception {
+        Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,"
+                + "'rateGetScore':4.0,'rateId':41,'checkRateId':77,'checkId':88,'applyMobileId':1003,'urlList':[]}"));
+        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[{'id':'501','uid':1002,'uName':'李老师','score':'4','description':'听课记录',"
+                + "'updateTime':'2026-12-02','rateId':41,'checkRateId':77,'endStatus':0,'cateName':'课堂教学','evluationName':'教师月度考核',"
+                + "'getScore':4.0,'nums':0,'noNums':0,'createDateStr':'2026-12-02'}]"));
+        Backend.put("api/evluation2/deleteCategoryFinal", j("{'status':1,'code':'200','msg':'ok','returnValue':null}"));
+        ContainerActivity page = checkingDetail();
+        StubServer.Request records = request("api/evluation2/getCategoryFinalScoreRecord");
+        assertEquals("1003", records.param("evaluationUid"));
+        assertEquals("41", records.param("rateId"));
+        waitForTexts(page, "李老师", "得分：4", "听课记录", "2026-12-02");
+
+        press(decor(page), R.id.tv_record_delete);
+        StubServer.Request delete = request("api/evluation2/deleteCategoryFinal");
+        assertEquals("501", delete.param("finalId"));
+        assertEquals("41", delete.param("rateId"));
+        assertEquals("1002", delete.param("uid"));
+        assertEquals("1003", delete.param("evaluationUid"));
+        toast("删除成功");
+    }
+
+    @Test
+    public void j137_anAuditorPassesAnItemWithAScore() throws Exception {
+        Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,"
+                + "'rateGetScore':0.0,'rateId':41,'checkRateId':77,'checkId':88,'applyMobileId':1003,'urlList':[{'userName':'李老师','checkStatus':0}]}"));
+        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[]"));
+        Backend.put("api/evluation/updateAndVerify", ok("null"));
+        ContainerActivity page = checkingDetail();
+        assertEquals("77", request("api/evluation/verifyDetailByRateIdAndMobileId").param("checkRateId"));
+        waitForTexts(page, "教师月度考核", "课堂教学", "分值：5.0分", "审核人：李老师", "审核中");
+
+        press(decor(page), R.id.text_publish);   // 审核
+        Dialog audit = ShadowDialog.getLatestDialog();
+        press(audit.getWindow().getDecorView(), R.id.btn_item_save);
+        toast("请选择审核结果");
+        assertFalse(sent("api/evluation/updateAndVerify"));
+        audit.<RadioButton>findViewById(R.id.rb_1).setChecked(true);
+        audit.<EditText>findViewById(R.id.edit_score).setText("4.5");
+        press(audit.getWindow().getDecorView(), R.id.btn_item_save);
+        StubServer.Request verdict = request("api/evluation/updateAndVerify");
+        assertEquals("77", verdict.param("checkRateId"));
+        assertEquals("88", verdict.param("checkId"));
+        assertEquals("1002", verdict.param("mobileId"));
+        assertEquals("4.5", verdict.param("score"));
+        assertEquals("1", verdict.param("status"));
+        toast("审核成功");
+    }
+
+    @Test
+    public void j137_anAuditorPassesATemporaryTask() throws Exception {
+        Backend.put("api/evluation/temporaryDetailByRateId", ok("{'cateName':'公开课','reportUserName':'王校长','createDateStr':'2026-12-01',"
+                + "'cateScore':5.0,'rateGetScore':0.0,'taskDetail':'上一节公开课','endTime':'2026-12-31 18:00:00','getScoreType':'1','isUpload':1,"
+                + "'checkId':'66','mobileId':1003,'khUser':'1003','rateId':41,'photoList':[],'urlList':[{'userName':'李老师','checkStatus':0,'checkMobileId':1002}]}"));
+        Backend.put("api/evluation/updateAndVerify", ok("null"));
+        // as the audit list opens a temporary task (functionId 7)
+        TemporaryTaskDetailsActivity task = open(TemporaryTaskDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TemporaryTaskDetailsActivity.class).putExtra("checkRateId", 77).putExtra("mobileId", 1002).putExtra("applyMobileId", 1003)
+                .putExtra("index", 4).putExtra("can_amend", true).putExtra("rateId", 41));
+        StubServer.Request asked = request("api/evluation/temporaryDetailByRateId");
+        assertEquals("41", asked.param("rateId"));
+        assertEquals("1002", asked.param("mobileId"));
+        waitForTexts(task, "临时任务详情", "公开课", "王校长", "5.0分", "上一节公开课", "上传文件--审核评分", "审核人：李老师", "前往审核");
+
+        press(decor(task), R.id.text_publish);
+        Dialog audit = ShadowDialog.getLatestDialog();
+        audit.<RadioButton>findViewById(R.id.rb_1).setChecked(true);
+        press(audit.getWindow().getDecorView(), R.id.btn_item_save);
+        StubServer.Request verdict = request("api/evluation/updateAndVerify");
+        assertEquals("66", verdict.param("checkId"));
+        assertEquals("1002", verdict.param("mobileId"));
+        assertEquals("1", verdict.param("status"));
+        toast("审核成功");
+    }
+}
