@@ -121,7 +121,7 @@ class MessageDetailActivity : BaseHomeActivity<CommenView, CommonPresenter>() ,R
         }
     }
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("currentId",radioGroup.checkedRadioButtonId)
+        outState.putInt("checkedId",radioGroup.checkedRadioButtonId)
         super.onSaveInstanceState(outState)
     }
 }

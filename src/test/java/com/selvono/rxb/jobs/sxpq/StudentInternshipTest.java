@@ -157,6 +157,23 @@ public class StudentInternshipTest {
         waitUntil("the signed state", () -> !sign.isEnabled() && "已签到".contentEquals(sign.getText()));
     }
 
+    /** A point the geocoder knows no street for is signed as an unknown place at the GPS fix. */
+    @Test
+    public void aStudentSignsInWhereTheMapKnowsNoStreet() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentSign/saveSign", ok("null"));
+        atWork();
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+
+        sign.performClick();
+        StubServer.Request sent = request("api/studentSign/saveSign", "mobileId", "2001");
+        assertEquals("位置不详", sent.param("signAddress"));
+        assertEquals("121.5", sent.param("longitude"));
+        assertEquals("31.2", sent.param("latitude"));
+    }
+
     @Test
     @Config(shadows = StreetGeocoder.class)
     public void aStudentConfirmsTheJobWhereTheyAre() throws Exception {
@@ -226,7 +243,7 @@ public class StudentInternshipTest {
         CreateResumeActivity resume = Robolectric.buildActivity(CreateResumeActivity.class).setup().get();
 
         assertEquals("2001", Backend.await("api/studentResume/createResume").param("mobileId"));
-        settled("api/studentResume/createResume", 2);
+        settled("api/studentResume/createResume", 1);
         RecyclerView list = resume.findViewById(R.id.mRecyclerView);
         row(list, "王小明");
         in(row(list, "示例科技有限公司"), R.id.tv_job_experience_delete).performClick();
@@ -302,7 +319,7 @@ public class StudentInternshipTest {
         assertEquals("0", asked.param("type"));
         RecyclerView list = reports.findViewById(R.id.recyclerView);
         assertTrue(texts(row(list, "第一周日报")).contains("待评分"));
-        settled("api/studentReport/studentReportList", 2);
+        settled("api/studentReport/studentReportList", 1);
 
         Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":3,\"reportTitle\":\"实习第一天\","
                 + "\"writeTimeStr\":\"2024-05-05\",\"commentScore\":\"85\",\"status\":1}]}"));

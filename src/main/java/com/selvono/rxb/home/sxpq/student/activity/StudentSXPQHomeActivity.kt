@@ -293,11 +293,10 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         // three things: the confirm-work panel's visibility, then toSesMoreAddress, then
         // checkStatus.
         locationViewModel?.locationToAddressResult?.observe(this, Observer { address ->
-            if (address != null) {
-                // A status of 0.0 means "result" holds the resolved point. The cast requires the
-                // number to be stored as a Double. On any other status, dataLocation keeps the
-                // values from the previous result.
-                if (address["status"] as Double == 0.0) {
+            // A status of 0.0 means "result" holds the resolved point. The cast requires the
+            // number to be stored as a Double. Any other status (the geocoder knows no address)
+            // is taken like a failure: no address, the GPS fix's coordinates.
+            if (address != null && address["status"] as Double == 0.0) {
 
                     val result = address["result"] as Map<String, Any>
                     val lat = result["lat"]
@@ -314,7 +313,6 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                     dataLocation!!.put("latitude", lat.toString())
                     ToastUtil.showShort(context, "")
 
-                }
             } else {
                 dataLocation!!.put("address", "")
                 dataLocation!!.put("longitude", locationData?.longitude.toString())

@@ -1,0 +1,212 @@
+package com.selvono.rxb.jobs.sxpq;
+
+import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.texts;
+import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.jobs.myclass.Screens.request;
+import static com.selvono.rxb.jobs.myclass.Screens.row;
+import static com.selvono.rxb.jobs.myclass.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.sxpq.CheckInfoActivity;
+import com.selvono.rxb.home.sxpq.CompanyApplyActivity;
+import com.selvono.rxb.home.sxpq.CompanyApplyDetailActivity;
+import com.selvono.rxb.home.sxpq.NewStudentSXPGActivity;
+import com.selvono.rxb.home.sxpq.PNoworkActivity;
+import com.selvono.rxb.home.sxpq.SXPGActivity;
+import com.selvono.rxb.home.sxpq.StudentSXPGActivity;
+import com.selvono.rxb.home.sxpq.teacher.ReportStatisticsActivity;
+import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiActivity;
+import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiDetailActivity;
+import com.selvono.rxb.home.sxpq.teacher.TPinFenActivity;
+import com.selvono.rxb.home.sxpq.teacher.TSXReportDetailActivity;
+import com.selvono.rxb.home.sxpq.teacher.fragment.ReportStatisticsFragment;
+import com.selvono.rxb.jobs.myclass.Screens;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J149-J153: what head teachers and principals review from their internship home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class SchoolReviewTest {
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aHeadTeacherScoresADailyReport() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/studentReport/teacherReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":4,\"studentName\":\"王小明\","
+                + "\"reportTitle\":\"第一周日报\",\"reportContent\":\"学会了部署\",\"writeTimeStr\":\"2024-05-06\",\"classId\":101}]}"));
+        Backend.put("api/studentReport/checkByTeacher", "{\"status\":1,\"code\":200,\"msg\":\"评分成功\",\"returnValue\":\"90\"}");
+        // the home's menu entry 报告审批 opens it for the teacher's class
+        Intent fromHome = new Intent(app, ReportStatisticsActivity.class).putExtra("classId", "101");
+        ReportStatisticsActivity reports = Robolectric.buildActivity(ReportStatisticsActivity.class, fromHome).setup().get();
+        StubServer.Request asked = request("api/studentReport/teacherReportList", "type", "0");
+        assertEquals("101", asked.param("classId"));
+        assertEquals("0", asked.param("status"));
+
+        ReportStatisticsFragment daily = null;
+        for (Fragment f : reports.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportStatisticsFragment && "0".equals(f.getArguments().getString("dataType"))) daily = (ReportStatisticsFragment) f;
+        }
+        RecyclerView list = daily.requireView().findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, "第一周日报")).contains("待评分"));
+        row(list, "第一周日报").performClick();
+        TSXReportDetailActivity detail = Robolectric.buildActivity(TSXReportDetailActivity.class, started(TSXReportDetailActivity.class)).setup().get();
+        TextView score = detail.findViewById(R.id.tv_pin_fen);
+        assertEquals("评分", score.getText().toString());
+
+        score.performClick();
+        Intent open = started(TPinFenActivity.class);
+        assertEquals("4", open.getStringExtra("reportId"));
+        TPinFenActivity pinFen = Robolectric.buildActivity(TPinFenActivity.class, open).setup().get();
+        ((TextView) pinFen.findViewById(R.id.tv_score)).setText("90");
+        ((TextView) pinFen.findViewById(R.id.tv_ping_yu)).setText("条理清楚");
+        pinFen.findViewById(R.id.text_publish).performClick();
+        StubServer.Request sent = Backend.await("api/studentReport/checkByTeacher");
+        assertEquals("4", sent.param("reportId"));
+        assertEquals("90", sent.param("score"));
+        assertEquals("条理清楚", sent.param("commentDescription"));
+        waitUntil("the score to go back", pinFen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pinFen).getResultCode());
+    }
+
+    @Test
+    public void aPrincipalFollowsSignInsAndWarningsByClass() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/studentSign/teacherSignDetail", ok("{\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2,\"companyWarnNum\":0,"
+                + "\"studentWarnNum\":1,\"workNum\":34,\"noWorkNum\":2,\"applyNoWorkNum\":0,\"signRate\":0.875}"));
+        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\","
+                + "\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2}]}"));
+        CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
+        assertEquals("7", Backend.await("api/grades/findGradesVoBySchoolId").param("schoolId"));
+        StubServer.Request asked = request("api/studentSign/masterDepartmentDetailList", "type", "0");
+        assertEquals("11", asked.param("gradeId"));
+        assertNull(asked.param("classId"));
+        assertEquals(TODAY, asked.param("beginTime"));
+        RecyclerView list = info.findViewById(R.id.mRecyclerView);
+        assertTrue(texts(row(list, "计算机1班")).contains("已签到30人/次"));
+
+        TabLayout tabs = info.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        request("api/studentSign/masterDepartmentDetailList", "type", "2");
+        row(list, "位置警报2人/次").performClick();
+        assertEquals(101, ((com.selvono.rxb.home.sxpq.TClassSignListVo) started(PNoworkActivity.class).getParcelableExtra("bean")).getClassId());
+    }
+
+    @Test
+    public void aPrincipalLetsACompanyIn() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/jobPosition/applyCompanyList", ok("{\"totalPages\":1,\"listVo\":[{\"applyId\":21,\"companyName\":\"示例科技有限公司\","
+                + "\"companyAspect\":\"软件开发\",\"createDatestr\":\"2024-05-06\",\"companyUserNumber\":\"13800000000\",\"companyAddress\":\"张江路88号\"}]}"));
+        Backend.put("api/jobPosition/checkCompany", DONE);
+        CompanyApplyActivity applications = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
+        StubServer.Request asked = Backend.await("api/jobPosition/applyCompanyList");
+        assertEquals("7", asked.param("schoolId"));
+        assertEquals("0", asked.param("status"));
+
+        row(applications.findViewById(R.id.recyclerView), "示例科技有限公司").performClick();
+        Intent open = started(CompanyApplyDetailActivity.class);
+        assertEquals("0", open.getStringExtra("status"));
+        CompanyApplyDetailActivity detail = Robolectric.buildActivity(CompanyApplyDetailActivity.class, open).setup().get();
+        assertEquals("张江路88号", ((TextView) detail.findViewById(R.id.textCompanyAddress)).getText().toString());
+        detail.findViewById(R.id.textResult).performClick();
+        StubServer.Request sent = Backend.await("api/jobPosition/checkCompany");
+        assertEquals("21", sent.param("applyId"));
+        assertEquals("1", sent.param("status"));
+        assertEquals("1001", sent.param("mobileId"));
+        assertEquals("王校长", sent.param("userName"));
+    }
+
+    @Test
+    public void aHeadTeacherRatesAnInterningStudent() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/studentSign/workStudentList", ok("{\"totalPages\":1,\"listVo\":[{\"mobileId\":\"2001\",\"resumeId\":\"31\","
+                + "\"studentName\":\"王小明\",\"jobName\":\"测试助理\",\"schoolName\":\"阳光职业学校\",\"companyId\":8,\"classId\":101}]}"));
+        Backend.put("api/workRate/myStudentList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        Backend.put("api/workRate/rateWorkStudent", DONE);
+        SXPGActivity students = Robolectric.buildActivity(SXPGActivity.class).setup().get();
+        StubServer.Request asked = Backend.await("api/studentSign/workStudentList");
+        assertEquals("101", asked.param("classId"));
+        assertEquals("11", asked.param("gradeId"));
+        row(students.findViewById(R.id.recyclerViewType), "王小明").performClick();
+        StudentSXPGActivity rates = Robolectric.buildActivity(StudentSXPGActivity.class, started(StudentSXPGActivity.class)).setup().get();
+        assertEquals("2001", Backend.await("api/workRate/myStudentList").param("mobileId"));
+
+        rates.findViewById(R.id.buttonAdd).performClick();
+        NewStudentSXPGActivity rate = Robolectric.buildActivity(NewStudentSXPGActivity.class, started(NewStudentSXPGActivity.class)).setup().get();
+        assertEquals("王小明", ((TextView) rate.findViewById(R.id.iv_student_name)).getText().toString());
+        rate.findViewById(R.id.textC).performClick();
+        ((TextView) rate.findViewById(R.id.etContent)).setText(" 工作认真 ");
+        rate.findViewById(R.id.text_publish).performClick();
+        StubServer.Request sent = Backend.await("api/workRate/rateWorkStudent");
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("31", sent.param("resumeId"));
+        assertEquals("1002", sent.param("myMobileId"));
+        assertEquals("李老师", sent.param("userName"));
+        assertEquals("班主任", sent.param("roleName"));
+        assertEquals("工作认真", sent.param("content"));
+        assertEquals("2", sent.param("rateType"));
+        assertEquals("8", sent.param("companyId"));
+    }
+
+    @Test
+    public void aHeadTeacherAgreesToLetAStudentOffTheInternship() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/studentResume/noWorkResumeList", ok("{\"totalPages\":1,\"possible\":0,\"listVo\":[{\"applyId\":3,"
+                + "\"studentId\":301,\"studentName\":\"王小明\",\"content\":\"升学备考\",\"applyTime\":\"2024-05-06\"}]}"));
+        Backend.put("api/studentResume/passOrRefuseByApplyId", "{\"status\":1,\"code\":200,\"msg\":\"审批成功\",\"returnValue\":null}");
+        TMSXShenPiActivity requests = Robolectric.buildActivity(TMSXShenPiActivity.class).setup().get();
+        StubServer.Request asked = Backend.await("api/studentResume/noWorkResumeList");
+        assertEquals("1002", asked.param("mobileId"));
+        assertEquals("0", asked.param("status"));
+
+        row(requests.findViewById(R.id.recyclerView), "升学备考").performClick();
+        TMSXShenPiDetailActivity detail = Robolectric.buildActivity(TMSXShenPiDetailActivity.class, started(TMSXShenPiDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.tvAgree).performClick();
+        StubServer.Request sent = Backend.await("api/studentResume/passOrRefuseByApplyId");
+        assertEquals("3", sent.param("applyId"));
+        assertEquals("1002", sent.param("mobileId"));
+        assertEquals("1", sent.param("status"));
+        waitUntil("the detail to close", detail::isFinishing);
+    }
+}
