@@ -28,8 +28,8 @@ import com.selvono.stub.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,17 +47,30 @@ import java.util.List;
  * The start (issue 9): runs the app from its launcher under Robolectric against the backend
  * stand-in serving the sample school (stubs/fixtures), presses through the consent dialog, logs in,
  * opens each of Home's other tabs and follows every activity the app starts; prints what each screen shows
- * and writes a screenshot of it to target/start/. Not part of the normal test run:
+ * and writes a screenshot of it to target/start/. Each user of start.user (comma-separated; by default the
+ * head teacher, then the parent) starts the app anew, as a new user. Not part of the normal test run:
  *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.user=13800000005]
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private static final File OUT = new File("target/start");
     private static StubServer server;
-    private int screens;
+    private static int screens;
     private int toastsSeen;
+    private final String user;
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> users() {
+        List<Object[]> users = new ArrayList<>();
+        for (String user : System.getProperty("start.user", "13800000002,13800000005").split(",")) users.add(new Object[]{user.trim()});
+        return users;
+    }
+
+    public AppStart(String user) {
+        this.user = user;
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -69,7 +82,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String user = System.getProperty("start.user", "13800000002");
+        StartSupport.forgetCaches(); // the last user's, kept by the app's static caches
         String password = System.getProperty("start.password", "123456");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Start: backend stand-in " + server.url() + " serving stubs/fixtures; user " + user);

@@ -4,6 +4,7 @@ import static com.selvono.rxb.start.StartSupport.HEAD_TEACHER;
 import static com.selvono.rxb.start.StartSupport.PARENT;
 import static com.selvono.rxb.start.StartSupport.PASSWORD;
 import static com.selvono.rxb.start.StartSupport.canLogIn;
+import static com.selvono.rxb.start.StartSupport.gridNames;
 import static com.selvono.rxb.start.StartSupport.logIn;
 import static com.selvono.rxb.start.StartSupport.open;
 import static com.selvono.rxb.start.StartSupport.savedUser;
@@ -20,13 +21,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.quadanix.testsupport.Modules;
@@ -38,6 +44,7 @@ import com.selvono.rxb.home.message.class_.fragment.SClassEventFragment;
 import com.selvono.rxb.home.my_class.MyClassFragment;
 import com.selvono.rxb.login.LoginActivity;
 import com.selvono.rxb.mine.MineFragment;
+import com.selvono.rxb.mine.ProtocolActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.util.EncryptUtil;
 import com.selvono.rxb.util.MMKVUtil;
@@ -53,11 +60,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * J01/J03 and Home's start (issue 9): the launcher's consent, the login, Home by role, a saved login,
- * logout. The app runs as the manifest starts it (AppApplication), against the backend stand-in.
+ * J01-J03 and Home's start (issue 9): the launcher's consent and its links, the login, Home by role
+ * (the head teacher's function grid), a saved login, logout. The app runs as the manifest starts it
+ * (AppApplication), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -99,6 +108,19 @@ public class StartChainTest {
     }
 
     @Test
+    public void theConsentsLinksOpenTheServiceAgreementAndThePrivacyPolicy() throws Exception { // J02
+        Robolectric.buildActivity(SplashKotlin.class, launcher()).setup();
+        TextView terms = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        String[] titles = {"用户服务协议", "用户隐私协议"};
+        for (int i = 0; i < titles.length; i++) {
+            links[i].onClick(terms);
+            Activity page = open(started(ProtocolActivity.class, 2000));
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.text_id)).getText().toString());
+        }
+    }
+
+    @Test
     public void aHeadTeacherLogsInAndHomeShowsTheirClass() throws Exception {
         canLogIn(HEAD_TEACHER);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -118,6 +140,13 @@ public class StartChainTest {
 
         HomeActivity home = (HomeActivity) open(toHome);
         assertEquals("1002", sent("api/profileSetUp/appRoleMenuList").get(0).param("checkUser"));
+        // the function grid of the sample menu, starting on the first screen under the banner
+        RecyclerView grid = shownTab(home).requireView().findViewById(R.id.recyclerView);
+        Modules.waitUntil("the function grid", () -> gridNames(grid).equals(Arrays.asList("德育评价", "考勤", "请假", "课程表", "校长信箱", "全部")));
+        int[] cell = new int[2], tabs = new int[2];
+        grid.getChildAt(0).getLocationInWindow(cell);
+        home.findViewById(R.id.homeTabGroup).getLocationInWindow(tabs);
+        assertTrue(grid.getChildAt(0).getHeight() > 0 && cell[1] + grid.getChildAt(0).getHeight() <= tabs[1]);
         Modules.waitUntil("Home's quiet re-login", () -> Backend.requests().stream()
                 .filter(r -> r.path.endsWith("api/login/loginNewPower")).count() == 2);
         List<StubServer.Request> logins = sent("api/login/loginNewPower");

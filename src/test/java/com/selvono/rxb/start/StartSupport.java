@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quadanix.testsupport.Modules;
@@ -72,6 +74,12 @@ final class StartSupport {
                 else Backend.putBytes(path, Files.readAllBytes(f), java.net.URLConnection.guessContentTypeFromName(path));
             }
         }
+        forgetCaches();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Drops the app's process-wide caches that outlive a test (Robolectric resets the rest). */
+    static void forgetCaches() throws Exception {
         Field instance = DBUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -81,7 +89,6 @@ final class StartSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        return RuntimeEnvironment.getApplication();
     }
 
     /** The sample server's reply to the login of this user with the sample password. */
@@ -110,6 +117,11 @@ final class StartSupport {
             bean.getReturnValue().setRoleList(Arrays.asList(roles));
             reply = new Gson().toJson(bean);
         }
+        return savedReply(app, login, reply);
+    }
+
+    /** A user saved as the login screen saves the server's login reply (and the sample password). */
+    static String savedReply(Application app, String login, String reply) {
         Session.signIn(app, reply);
         MMKV mmkv = MMKVUtil.Companion.getDefault();
         String key = EncryptUtil.generateSecretKey();
@@ -196,6 +208,16 @@ final class StartSupport {
             if (f.isAdded() && !f.isHidden() && f.getView() != null && f.getView().getVisibility() == View.VISIBLE) return f;
         }
         return null;
+    }
+
+    /** The function names that a grid of menu cells shows, in order. */
+    static List<String> gridNames(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 
     static String md5(String text) throws Exception {

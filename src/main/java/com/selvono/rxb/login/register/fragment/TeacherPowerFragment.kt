@@ -37,7 +37,7 @@ class TeacherPowerFragment : BaseMVPFragment<IViewInterface.IRegisterConfirmFrag
     private val mDatas = ArrayList<SingleChooseSchoolMessage>()
     private var schoolId: String? = null
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         val registerMessage:RegisterConfirmMessage? = context.intent.getParcelableExtra("registerMessage")
         val classId = StringBuilder()
         val className = StringBuilder()
