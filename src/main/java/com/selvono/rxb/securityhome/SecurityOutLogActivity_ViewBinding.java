@@ -40,8 +40,8 @@ public class SecurityOutLogActivity_ViewBinding implements Unbinder {
     target.mExpandableListView = Utils.findRequiredViewAsType(source, R.id.mExpandableListView, "field 'mExpandableListView'", PinnedHeaderExpandableListView.class);
     // A required lookup throws if the id is missing from the layout, and the message names the
     // field and method.
-    view = Utils.findRequiredView(source, R.id.text_date, "field 'textDate' and method 'onClick'");
-    target.textDate = Utils.castView(view, R.id.text_date, "field 'textDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textDate, "field 'textDate' and method 'onClick'");
+    target.textDate = Utils.castView(view, R.id.textDate, "field 'textDate'", TextView.class);
     // Kept so that unbind can detach the listener later.
     view2131299793 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class SecurityOutLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_grade, "field 'textGrade' and method 'onClick'");
-    target.textGrade = Utils.castView(view, R.id.text_grade, "field 'textGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textGrade, "field 'textGrade' and method 'onClick'");
+    target.textGrade = Utils.castView(view, R.id.textGrade, "field 'textGrade'", TextView.class);
     view2131299337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class SecurityOutLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_class, "field 'textClass' and method 'onClick'");
-    target.textClass = Utils.castView(view, R.id.text_class, "field 'textClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textClass, "field 'textClass' and method 'onClick'");
+    target.textClass = Utils.castView(view, R.id.textClass, "field 'textClass'", TextView.class);
     view2131299757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SecurityOutLogActivity_ViewBinding implements Unbinder {
       }
     });
     target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ig_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,129 +1,37 @@
 package cn.droidlover.xdroidmvp.mvp.layout;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import cn.droidlover.xdroidmvp.R;
 import cn.droidlover.xdroidmvp.dagger2.BasePresenter;
-import cn.droidlover.xdroidmvp.mvp.IView;
-import cn.droidlover.xdroidmvp.util.StatusBarUtil;
-import cn.droidlover.xdroidmvp.view.PullRefreshLayout;
-
-import com.fingdo.statelayout.StateLayout;
-
-import cn.droidlover.xdroidmvp.event.BusProvider;
 
 /**
- * Base of the screens with a presenter. onCreate sets the layout (getLayoutId), binds the
- * ButterKnife fields, finds the state layout (getStateLayoutID) and the pull-to-refresh layout
- * (getPullRefreshLayoutID; 0 = none), creates the presenter (mPresenterCreate) and attaches this
- * screen as its view, then runs initData, setListener and a first startRefresh(true). A pull or a
- * tap on the state layout's retry runs startRefresh(true) again. The presenter is detached in
- * onDestroy.
+ * Base of the screens with a presenter. Besides what ScreenActivity does, it creates the presenter
+ * (mPresenterCreate) and attaches this screen as its view before initData, and detaches it in
+ * onDestroy. The list named by getRecyerViewLayoutID loads more at its end.
  */
-public abstract class BaseMVPActivity<V, P extends BasePresenter> extends AppCompatActivity implements IView {
-
-    protected Activity context;
+public abstract class BaseMVPActivity<V, P extends BasePresenter> extends ScreenActivity {
 
     private P presenter;
-
-    /** The screen's layout as inflated (the content view). */
-    protected View rootView;
-
-    protected StateLayout mStateLayout;
-
-    /** The pull-to-refresh layout, when the screen's layout has a PullRefreshLayout for it. */
-    protected PullRefreshLayout mPullRefreshLayout;
-
-    private ScreenStates states;
-    private Unbinder unbinder;
-
-    @Override
-    public abstract int getLayoutId();
-
-    /** The id of the pull-to-refresh layout; 0 when the screen has none. */
-    protected abstract int getPullRefreshLayoutID();
-
-    /** The id of the StateLayout; 0 when the screen has none. */
-    protected abstract int getStateLayoutID();
 
     /** Makes (or injects) the presenter; null is allowed for a screen without one. */
     protected abstract P mPresenterCreate();
 
-    protected abstract void setListener();
-
-    /** The list whose end loads more in the pull-to-refresh layout; 0 = its content. */
-    protected int getRecyerViewLayoutID() {
-        return 0;
-    }
-
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId());
-            rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-            bindUI(null);
-        }
-        states = new ScreenStates(this);
-        states.find(this::findViewById, getStateLayoutID(), getPullRefreshLayoutID(), getRecyerViewLayoutID(), this::startRefresh);
-        mStateLayout = states.stateLayout();
-        mPullRefreshLayout = states.pullRefreshLayout();
+    protected final void setPresenter() {
         presenter = mPresenterCreate();
         if (presenter != null && !presenter.isViewAttached()) {
             presenter.attachV((V) this);
         }
-        if (useEventBus()) {
-            BusProvider.getBus().register(this);
-        }
-        initData(savedInstanceState);
-        setListener();
-        startRefresh(true);
-    }
-
-    @Override
-    public void bindUI(View rootView) {
-        unbinder = ButterKnife.bind(this);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        if (getOptionsMenuId() > 0) {
-            getMenuInflater().inflate(getOptionsMenuId(), menu);
-        }
-        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     protected void onDestroy() {
-        if (states != null) {
-            states.hideDialog();
-        }
         if (presenter != null) {
             presenter.detachV();
-        }
-        if (useEventBus()) {
-            BusProvider.getBus().unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
         super.onDestroy();
     }
@@ -141,94 +49,5 @@ public abstract class BaseMVPActivity<V, P extends BasePresenter> extends AppCom
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-    }
-
-    /** Hides the soft keyboard of the focused view. */
-    public void hidekeyboard() {
-        View focus = getCurrentFocus();
-        if (focus != null) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        }
-    }
-
-    /** Shows the status bar in the app's primary colour. */
-    public void showStatusBar() {
-        showStatusBar(ContextCompat.getColor(this, R.color.colorPrimary), 0);
-    }
-
-    /** Shows the status bar in color, darkened by alpha (0-255). */
-    public void showStatusBar(int color, int alpha) {
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        StatusBarUtil.setColor(this, color, alpha);
-    }
-
-    /** Full screen: the status bar is hidden. */
-    public void hideStatusBar() {
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    }
-
-    /** A message for the user, as a toast. */
-    public void showMessage(String message) {
-        ToToast(message);
-    }
-
-    public void hideDialog() {
-        states.hideDialog();
-    }
-
-    @Override
-    public void hideDiaLogView() {
-        states.hideWaiting();
-    }
-
-    @Override
-    public void showLoodingView(@Nullable Object msg) {
-        states.showLoadingView();
-    }
-
-    @Override
-    public void showLoodingDialog(@Nullable Object msg) {
-        states.showDialog(msg);
-    }
-
-    @Override
-    public void showContentView(@Nullable Object msg) {
-        states.showContentView();
-    }
-
-    @Override
-    public void showErrorView(@Nullable Object msg) {
-        states.showErrorView(msg);
-    }
-
-    @Override
-    public void showEmptyView(@Nullable Object msg) {
-        states.showEmptyView(msg);
-    }
-
-    @Override
-    public void showNoNetworkView(@Nullable Object msg) {
-        states.showNoNetworkView(msg);
-    }
-
-    @Override
-    public void showTimeErrorView(@Nullable Object msg) {
-        states.showTimeErrorView(msg);
-    }
-
-    @Override
-    public void ToToast(String msg) {
-        states.toast(msg);
-    }
-
-    @Override
-    public boolean useEventBus() {
-        return false;
-    }
-
-    @Override
-    public int getOptionsMenuId() {
-        return 0;
     }
 }

@@ -19,8 +19,8 @@ public final class NewReciveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if can_btn is absent from the layout, naming onClick in the message.
-    view = Utils.findRequiredView(source, R.id.can_btn, "method 'onClick'");
+    // findRequiredView throws if text_start_date is absent from the layout, naming onClick in the message.
+    view = Utils.findRequiredView(source, R.id.text_start_date, "method 'onClick'");
     view2131296597 = view;
     // Debouncing drops rapid repeat clicks; both buttons share one onClick, which must tell them
     // apart by view.
@@ -30,7 +30,7 @@ public final class NewReciveFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_date, "method 'onClick'");
     view2131299793 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -124,6 +124,7 @@ public class AfakeLogActivity extends BaseMVPActivity<IViewInterface.AttendanceE
                     .launch();
         });
         recyclerView.setAdapter(studentAdapter);
+        startRefresh(true);
     }
 
     @Override

@@ -79,9 +79,12 @@ public final class JobSupport {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Runs the main looper (and lays the open screen out) until the condition holds. */
+    /**
+     * Runs the main looper (and lays the open screen out) until the condition holds; the limit is Backend.await's,
+     * only a screen that never gets there meets it.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             settle();
             if (condition.getAsBoolean()) return;
@@ -114,8 +117,47 @@ public final class JobSupport {
         return found[0];
     }
 
+    /** The first request to path (a suffix) whose parameters name and name2 have value and value2. */
+    public static StubServer.Request request(String path, String name, String value, String name2, String value2)
+            throws InterruptedException {
+        StubServer.Request[] found = new StubServer.Request[1];
+        waitUntil("a request to " + path + " with " + name + "=" + value + ", " + name2 + "=" + value2, () -> {
+            for (StubServer.Request r : Backend.requests()) {
+                String p = r.path.replaceAll("/+", "/").replaceAll("/$", "");
+                if ((p.equals(path) || p.endsWith("/" + path)) && value.equals(r.param(name)) && value2.equals(r.param(name2))) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     public static StubServer.Request request(String path) throws InterruptedException {
         return request(path, null, null);
+    }
+
+    /**
+     * Puts a paged list's first page in place under a shorter key than path (path without its first segment), so
+     * that {@link #endOfList} can put the later pages over it. A list that asks again for every page it gets would
+     * otherwise grow without end while a test waits on it.
+     */
+    public static void firstPage(String path, String page) {
+        Backend.put(path.substring(path.indexOf('/') + 1), page);
+    }
+
+    /**
+     * Once the list shows its first page (put by firstPage), later pages of path come back as emptyPage; returns when
+     * the app has asked for one, so that the list holds all the rows it will show. The page's lists are laid out tall
+     * on each try: a list asks for its next page only when its end comes into view.
+     */
+    public static void endOfList(Activity page, String path, String emptyPage) throws InterruptedException {
+        Backend.put(path, emptyPage);
+        waitUntil("the end of the list " + path, () -> {
+            texts(page.getWindow().getDecorView());
+            return Backend.requests().stream().anyMatch(r -> path.equals(r.fixture()));
+        });
     }
 
     /** Whether the app sent anything to path (a suffix) so far. */

@@ -2,7 +2,6 @@ package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,7 +70,7 @@ public class TeacherAnalysisTest {
         assertEquals("年级成绩", text(home.getWindow().getDecorView(), R.id.text_id));
         home.findViewById(R.id.text_publish).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(texts(picker.getContentView()).containsAll(Arrays.asList("初二", "初一")));
+        waitUntil("the school's grades", () -> texts(picker.getContentView()).containsAll(Arrays.asList("初二", "初一")));
     }
 
     @Test
@@ -121,17 +120,18 @@ public class TeacherAnalysisTest {
     public void j103_studentTabListsTheClassScoresOfTheFirstExamAndOpensAStudent() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));
-        Backend.put("api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','gradeName':'初一',"
+        firstPage("api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','gradeName':'初一',"
                 + "'score':88.0,'studentId':201,'studentName':'陈小明','upScore':-3.0}]}"));
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
         ((RadioGroup) home.findViewById(R.id.radioGroup)).check(R.id.rbStudent);
 
         request("api/examScore/sectionList", "schoolId", "7");
-        StubServer.Request list = request("api/examScore/studentScoreList", "examTypeId", "5");
+        // (the tab may ask before it knows the exam, and for later pages of that first list)
+        StubServer.Request list = request("api/examScore/studentScoreList", "examTypeId", "5", "page", "0");
         assertEquals("101", list.param("classId"));
         assertEquals("0", list.param("majorId"));
-        assertEquals("0", list.param("page"));
         waitForTexts(home, "学生成绩", "期中", "陈小明", "本次88.0分", "分数上升");
+        endOfList(home, "api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[]}"));
 
         clickRow(home.getWindow().getDecorView(), "陈小明");
         Intent detail = started(TStudentScoreDetailActivity.class);

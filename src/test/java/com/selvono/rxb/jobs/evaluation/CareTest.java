@@ -4,7 +4,6 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static com.selvono.rxb.jobs.evaluation.Lists.count;
 import static com.selvono.rxb.jobs.evaluation.Lists.pick;
 import static com.selvono.rxb.jobs.evaluation.Lists.row;
-import static com.selvono.rxb.jobs.myclass.Screens.settled;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +23,7 @@ import com.selvono.rxb.home.evaluation.activity.PriorityActivity;
 import com.selvono.rxb.home.evaluation.activity.YuJingActivity;
 import com.selvono.rxb.home.evaluation.activity.YuJingDetailKotlin;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
+import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
@@ -90,7 +90,9 @@ public class CareTest {
         waitForTexts(page, "重点关怀", "全部学生(1)", "心理(1)", "行为(0)", "已关怀(1)", "未关怀(0)",
                 "陈小明 ｜ 初一(1)班", "班主任:李老师", "责任人:待定", "标为重点");
 
-        settled("api/offenseExtraCareStudent/heavyTypeList", 1);
+        // the marking dialog offers the kinds the screen has loaded by then
+        PriorityFragment students = (PriorityFragment) page.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the kinds of care", () -> !students.getHeavyListData().isEmpty());
         find(row(page.getWindow().getDecorView(), "陈小明 ｜ 初一(1)班"), R.id.tvSetImportant).performClick();
         tapInDialog("行为");
         tapInDialog("多动");

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * What the conduct, care and class-rating tests need beside JobSupport (analysis) and Screens (myclass):
- * a list's rows by the text they show, the choice of a dialog's plain list, and paged lists that end after their first page.
+ * a list's rows by the text they show and the choice of a dialog's plain list (its paged lists: JobSupport.firstPage, endOfList).
  */
 final class Lists {
     private Lists() {}
@@ -86,21 +86,13 @@ final class Lists {
         list[0].performItemClick(null, at[0], at[0]);
     }
 
-    /** Puts a paged list's first page in place, under a shorter key than path, so that endOfList can put later pages over it. */
+    /** JobSupport.firstPage. */
     static void firstPage(String path, String page) {
-        Backend.put(path.substring(path.indexOf('/') + 1), page);
+        JobSupport.firstPage(path, page);
     }
 
-    /**
-     * Once the list shows its first page (put by firstPage), later pages of path come back as emptyPage; returns when one
-     * has, so that the list (which asks for its next page at its end) holds all the rows it will show. The lists of the
-     * page are laid out tall on each try: a list asks for its next page only when its end comes into view.
-     */
+    /** JobSupport.endOfList. */
     static void endOfList(Activity page, String path, String emptyPage) throws InterruptedException {
-        Backend.put(path, emptyPage);
-        waitUntil("the end of the list " + path, () -> {
-            texts(page.getWindow().getDecorView());
-            return Backend.requests().stream().anyMatch(r -> path.equals(r.fixture()));
-        });
+        JobSupport.endOfList(page, path, emptyPage);
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity. */
+/** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity, which saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireEditTest {
     static final String QUESTIONNAIRE = "{'questionnaireId':'31','questionnaireTitle':'教职工健康日报','questionnaireDescription':'每日填写',"
@@ -60,6 +60,23 @@ public class QuestionnaireEditTest {
         waitForTexts(editor, "体温是否正常", "今日去向");
         assertEquals("2026-12-01", text(editor.getWindow().getDecorView(), R.id.report_time_start));
         return editor;
+    }
+
+    @Test
+    public void j157_anEditedQuestionnaireIsSavedWithItsQuestionsLoadedOnce() throws Exception {
+        Backend.put("api/questionnaire/updateByQuestionnaireId", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        UpdateSurverReportActivity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.et_questionnaireTitle)).setText("教职工健康周报");
+        editor.findViewById(R.id.text_publish).performClick();
+
+        StubServer.Request saved = request("api/questionnaire/updateByQuestionnaireId");
+        assertEquals("31", saved.param("questionnaireId"));
+        assertEquals("教职工健康周报", saved.param("questionnaireTitle"));
+        assertEquals("5,6", saved.param("questionIds"));
+        assertEquals("1002", saved.param("updateMobileId"));
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("findNewByQuestionnaireId")).count());
+        waitUntil("the editor to close", editor::isFinishing);
+        assertEquals("修改成功", lastToast());
     }
 
     @Test

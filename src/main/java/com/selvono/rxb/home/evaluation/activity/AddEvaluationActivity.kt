@@ -160,6 +160,8 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
         mPresent.loadStaff(studentId)
         //获取学生头像数据
         mPresent.loadPic(studentId)
+        // the school's sign setting: the base class starts no first load
+        startRefresh(true)
         //取消编辑对话框
         quitConfimDialog = QuitConfimDialog(context)
         quitConfimDialog?.setContent("确认要退出编辑吗?")

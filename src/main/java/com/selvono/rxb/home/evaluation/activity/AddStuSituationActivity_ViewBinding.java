@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.selvono.rxb.R;
 
 /**
- * Binds AddStuSituationActivity's views. The save button is the view with id text_publish, and a
+ * Binds AddStuSituationActivity's views. The save button is the view with id text_save, and a
  * missing id fails at bind time.
  */
 public final class AddStuSituationActivity_ViewBinding implements Unbinder {
@@ -29,8 +29,8 @@ public final class AddStuSituationActivity_ViewBinding implements Unbinder {
   public AddStuSituationActivity_ViewBinding(final AddStuSituationActivity target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.id.text_publish, "field 'textSave' and method 'onClick'");
-    target.textSave = Utils.castView(view, R.id.text_publish, "field 'textSave'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.text_save, "field 'textSave' and method 'onClick'");
+    target.textSave = Utils.castView(view, R.id.text_save, "field 'textSave'", TextView.class);
     textSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public final class AddStuSituationActivity_ViewBinding implements Unbinder {
     target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
     target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
     // Back and save both go to onClick, which must branch on the view id.
-    view = Utils.findRequiredView(source, R.id.click_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

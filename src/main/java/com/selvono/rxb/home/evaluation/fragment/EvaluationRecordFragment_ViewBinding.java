@@ -66,8 +66,8 @@ public class EvaluationRecordFragment_ViewBinding implements Unbinder {
             }
         });
         target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
-        // text_edit is stored in the field textPublish as a plain View, with no cast.
-        view = Utils.findRequiredView(source, R.id.text_edit, "field 'textPublish' and method 'onClick'");
+        // text_publish is stored in the field textPublish as a plain View, with no cast.
+        view = Utils.findRequiredView(source, R.id.text_publish, "field 'textPublish' and method 'onClick'");
         target.textPublish = view;
         textPublishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

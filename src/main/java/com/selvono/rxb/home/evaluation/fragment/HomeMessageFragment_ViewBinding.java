@@ -59,8 +59,8 @@ public class HomeMessageFragment_ViewBinding implements Unbinder {
       }
     });
     target.textId = Utils.findRequiredViewAsType(source, 2131299816, "field 'textId'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299844, "field 'textEdit' and method 'click'");
-    target.textEdit = Utils.castView(view, 2131299844, "field 'textEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_edit, "field 'textEdit' and method 'click'");
+    target.textEdit = Utils.castView(view, R.id.text_edit, "field 'textEdit'", TextView.class);
     view2131299844 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

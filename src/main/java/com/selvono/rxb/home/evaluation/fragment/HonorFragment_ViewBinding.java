@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selvono.rxb.R;
+
 /**
  * Binds only click handlers and no fragment fields, so unbind has nothing to clear but the
  * listeners.
@@ -40,7 +42,7 @@ public final class HonorFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297423, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'click'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btnYjTj, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.linearEmployeeBack, "method 'onClick'");
     view1 = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so one tap does
     // not run onClick twice.
@@ -45,7 +45,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSchoolSort, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.linearFinish, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_nothing, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_cancle, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSearch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sure_search, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_new, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textClass, "method 'onClick'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class PriorityFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textAll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textTime, "method 'onClick'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

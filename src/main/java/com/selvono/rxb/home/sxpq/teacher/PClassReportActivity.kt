@@ -80,6 +80,7 @@ class PClassReportActivity :
             mPresenter.loadData(null, classId, status, dataType, page)
         }, recycler)
         recycler.adapter = adapter
+        startRefresh(true)
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {

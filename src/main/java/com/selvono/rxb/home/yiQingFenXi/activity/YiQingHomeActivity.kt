@@ -118,6 +118,7 @@ class YiQingHomeActivity : BaseMVPActivity<IViewInterface.IYiQingHomeActivityVie
             page++
             loadList()
         }, content)
+        startRefresh(true)
     }
 
     override fun setListener() {

@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selvono.rxb.R;
+
 /**
  * Binds drawerLayout and sends clicks from six views to the single onClick. onClick must therefore
  * tell them apart by view id.
@@ -34,7 +36,7 @@ public final class OnlyPresedenPunishActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing or the view is not a DrawerLayout.
     target.drawerLayout = Utils.findRequiredViewAsType(source, 2131296912, "field 'drawerLayout'", DrawerLayout.class);
-    view = Utils.findRequiredView(source, 2131299666, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.linear_type_class, "method 'onClick'");
     // Each clicked view is stored in its own field so unbind can detach exactly these listeners.
     // All six ids are required, and a layout missing any of them fails at bind time.
     view1 = view;
@@ -44,7 +46,7 @@ public final class OnlyPresedenPunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297423, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +62,7 @@ public final class OnlyPresedenPunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299196, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_submit, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +70,7 @@ public final class OnlyPresedenPunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299176, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_reset, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +78,7 @@ public final class OnlyPresedenPunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299222, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_submit_0, "method 'onClick'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class PunishActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent or the view is not a DrawerLayout.
     target.drawerLayout = Utils.findRequiredViewAsType(source, 2131296912, "field 'drawerLayout'", DrawerLayout.class);
-    view = Utils.findRequiredView(source, 2131299666, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textType, "method 'onClick'");
     // Every clicked view gets its own field so unbind can clear each listener. All seven ids must
     // be present in the layout, or binding throws.
     view1 = view;
@@ -55,7 +55,7 @@ public final class PunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297423, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageBack, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class PunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299648, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageFilter, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class PunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299176, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageClear, "method 'onClick'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public final class PunishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299222, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textComple, "method 'onClick'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

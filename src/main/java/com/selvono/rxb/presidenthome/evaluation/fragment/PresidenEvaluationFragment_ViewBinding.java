@@ -37,7 +37,7 @@ public final class PresidenEvaluationFragment_ViewBinding implements Unbinder {
     View view;
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
     // Throws if the layout lacks this id, so every one of the five views must exist in the layout.
-    view = Utils.findRequiredView(source, R.id.rl_screen, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_type, "method 'onClick'");
     view1 = view;
     // The debouncing listener drops rapid repeat clicks instead of calling onClick for each.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public final class PresidenEvaluationFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_ThreePerson, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class PresidenEvaluationFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tb_classComprate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_close, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class PresidenEvaluationFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_score, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_query, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

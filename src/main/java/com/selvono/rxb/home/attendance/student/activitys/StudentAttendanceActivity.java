@@ -93,6 +93,7 @@ public class StudentAttendanceActivity extends XActivity implements View.OnClick
             }
         };
         recyclerView.setAdapter(mAdapter);
+        startRefresh(true);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class StudentAttendanceActivity extends XActivity implements View.OnClick
         mAdapter.notifyDataSetChanged();
     }
 
-    /** Runs after initData, and again when the page is asked to reload. */
+    /** Runs at the end of initData, and again when the page is asked to reload. */
     @Override
     public void startRefresh(boolean isShowLoadingView) {
         loadData();
