@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.new_pages.fragment.bind_phone.BindPhoneFragment;
+import com.selvono.rxb.new_pages.fragment.find_student.FindStudentFragment;
 import com.selvono.rxb.new_pages.fragment.focus_on_care.FocusOnCareFragment;
 import com.selvono.rxb.new_pages.fragment.register.RegisterFragment;
 import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragment;
@@ -43,7 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** J11 registration, J165 binding a phone, J61 follow-up care: pages of ContainerActivity (extra "Router"). */
+/** J11 registration, J165 binding a phone, J61 follow-up care, J168 a parent finds a child: pages of ContainerActivity (extra "Router"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class AccountPagesTest {
@@ -149,5 +151,31 @@ public class AccountPagesTest {
         Intent next = started(PresidentEvaluationActivity.class);
         assertEquals("101", next.getStringExtra("classId"));
         assertEquals(0, next.getIntExtra("tag", -1));
+    }
+
+    @Test
+    public void aParentFindsAChildByAccountAndSeesWhoIsBound() throws Exception {
+        Screens.signIn(app, JobSupport.PARENT);
+        Backend.put("api/mobileUser/findIsbinding", ok("{\"studentName\":\"陈小明\",\"className\":\"计算机1班\",\"gradeName\":\"2021级\","
+                + "\"headImageUrl\":\"\",\"parentName\":\"陈爸爸\"}"));
+        // Mine "我的孩子" opens this page
+        ContainerActivity container = open("parent_bind_Student", 0);
+        View page = fragment(container, FindStudentFragment.class).requireView();
+        ((EditText) page.findViewById(R.id.etStudentName)).setText("陈小明");
+        page.findViewById(R.id.btnSearch).performClick();
+        JobSupport.waitUntil("the ask for an account", () -> JobSupport.lastToast().contains("请输入学生账号"));
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.path.endsWith("findIsbinding")));
+
+        ((EditText) page.findViewById(R.id.etStudentAccount)).setText("s201");
+        page.findViewById(R.id.btnSearch).performClick();
+        StubServer.Request asked = Backend.await("api/mobileUser/findIsbinding");
+        assertEquals("s201", asked.param("virtualPhone"));
+        assertEquals("陈小明", asked.param("studentName"));
+        waitUntil("the student", () -> "计算机1班".contentEquals(((TextView) page.findViewById(R.id.tvClassName)).getText()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.groupResult).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.groupSearch).getVisibility());
+        assertEquals("学生已被绑定", ((TextView) page.findViewById(R.id.tvBindStatus)).getText().toString());
+        assertEquals("陈爸爸", ((TextView) page.findViewById(R.id.tvBindedName)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.btnBind).getVisibility());
     }
 }

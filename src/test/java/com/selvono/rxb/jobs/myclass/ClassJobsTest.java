@@ -8,7 +8,6 @@ import static com.selvono.rxb.jobs.myclass.Screens.fragment;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
-import static com.selvono.rxb.jobs.myclass.Screens.settled;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
@@ -225,7 +224,6 @@ public class ClassJobsTest {
         ChangeStudentActivity change = Robolectric.buildActivity(ChangeStudentActivity.class,
                 new Intent(app, ChangeStudentActivity.class).putExtra("oldClassId", "101")).setup().get();
         assertEquals("101", Backend.await("api/students/getStudentsVoByClassId").param("classId"));
-        settled("api/students/getStudentsVoByClassId", 2);
         RecyclerView list = change.findViewById(R.id.recyclerViewType);
         View student = row(list, "陈小明");
         assertTrue(texts(student).contains("移除"));

@@ -1,0 +1,139 @@
+package com.selvono.rxb.jobs.mine;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.EditText;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.mine.integral.activitys.ClassRegisterRankingActivity;
+import com.selvono.rxb.mine.integral.activitys.IntegralCounselorActivity;
+import com.selvono.rxb.mine.integral.activitys.IntegralDuiHuanActivity;
+import com.selvono.rxb.mine.integral.activitys.IntegralDuiHuanLogActivity;
+import com.selvono.rxb.mine.integral.activitys.InviteCodeActivity;
+import com.selvono.rxb.mine.integral.activitys.InviteCodeLogActivity;
+import com.selvono.rxb.mine.integral.activitys.MyIntegralActivity;
+import com.selvono.rxb.mine.integral.activitys.OperationIntegralLogActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J123-J126: the screens MyIntegralActivity (Mine "我的积分") opens: operation points and ranking, invitations, counsellor, redemption. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(TEACHER);
+        Backend.put("api/scoreAccount/myScore", ok("{'totalNum':'100'}"));
+        Backend.put("api/scoreAccount/everyScore", ok("{}"));
+    }
+
+    private static Intent from(int row, Class<?> screen) {
+        open(MyIntegralActivity.class).findViewById(row).performClick();
+        return started(screen);
+    }
+
+    @Test
+    public void j123_operationPointsThenALikeInTheRanking() throws Exception {
+        Backend.put("api/scoreAccount/operationList", ok("{'totalPages':1,'oneYearList':[{'createDateApi':'2026-12','score':1.5,"
+                + "'totalNum':12.5}],'listVo':[{'menuName':'德育评价','createDateApi':'2026-12-01 08:00','score':0.5}]}"));
+        Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':1,'listVo':[{'userName':'张老师','roleName':'班主任',"
+                + "'score':30,'thumSum':4,'isvalid':0,'mobileId':'1003'}]}"));
+        Backend.put("api/scoreThumUp/saveScoreHandUp", ok("null"));
+        OperationIntegralLogActivity log = open(OperationIntegralLogActivity.class, from(R.id.textOperation, OperationIntegralLogActivity.class));
+        StubServer.Request asked = request("api/scoreAccount/operationList");
+        assertEquals("1002", asked.param("mobileId"));
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("dateTime"));
+        waitForTexts(log, "德育评价", "+0.5", "12.5");
+
+        log.findViewById(R.id.text_publish).performClick();
+        Intent next = started(ClassRegisterRankingActivity.class);
+        assertEquals(1, next.getIntExtra("activityType", -1));
+        ClassRegisterRankingActivity ranking = open(ClassRegisterRankingActivity.class, next);
+        assertEquals("7", request("api/scoreAccount/scoreRankListNew").param("schoolId"));
+        waitForTexts(ranking, "张老师班主任", "第1名", "+30.0分", "4赞");
+        View like = find(ranking.getWindow().getDecorView(), R.id.textLike);
+        like.performClick();
+        StubServer.Request liked = request("api/scoreThumUp/saveScoreHandUp");
+        assertEquals("1003", liked.param("mobileId"));
+        assertEquals("1002", liked.param("upMobileId"));
+        waitUntil("the like to show", () -> ((Checkable) find(ranking.getWindow().getDecorView(), R.id.textLike)).isChecked());
+    }
+
+    @Test
+    public void j124_theInviteCodesAndTheLogOfInvitations() throws Exception {
+        Backend.put("api/mobileUser/getTeacherCode", ok("[{'type':4,'ivatationCode':'T4821'},{'type':5,'ivatationCode':'M1937'}]"));
+        Backend.put("api/scoreAccount/inviteList", ok("{'totalPages':1,'listVo':[{'rateType':1,'userName':'张小华','score':'27',"
+                + "'totalNum':'36','createDateApi':'2026-12-02'},{'rateType':2,'firstName':'张小华','userName':'李明','score':'9',"
+                + "'totalNum':'36','createDateApi':'2026-12-03'}]}"));
+        InviteCodeActivity codes = open(InviteCodeActivity.class, from(R.id.textInvitation, InviteCodeActivity.class));
+        StubServer.Request asked = request("api/mobileUser/getTeacherCode");
+        assertEquals("1002", asked.param("mobileId"));
+        assertEquals("7", asked.param("schoolId"));
+        waitUntil("the codes", () -> "T4821".equals(text(codes.getWindow().getDecorView(), R.id.textPersonCode))
+                && "M1937".equals(text(codes.getWindow().getDecorView(), R.id.textCode)));
+
+        codes.findViewById(R.id.textLog).performClick();
+        InviteCodeLogActivity log = open(InviteCodeLogActivity.class, started(InviteCodeLogActivity.class));
+        StubServer.Request listed = request("api/scoreAccount/inviteList");
+        assertEquals("0", listed.param("type"));
+        assertEquals("1002", listed.param("mobileId"));
+        // the invitee's name is masked; a second-level row names who brought them in
+        waitForTexts(log, "邀请积分记录", "你邀请张*华", "+27.0分", "邀请积分(二级)", "你邀请张*华->李*", "36");
+    }
+
+    @Test
+    public void j125_aTeacherAppliesToBeACounsellor() throws Exception {
+        Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您还不是任行宝顾问,请申请吧','returnValue':null}"));
+        Backend.put("api/scoreAccount/saveAdviser", j("{'status':1,'code':200,'msg':'申请已提交','returnValue':null}"));
+        IntegralCounselorActivity screen = open(IntegralCounselorActivity.class, from(R.id.textCounselor, IntegralCounselorActivity.class));
+        assertEquals("1002", request("api/scoreAccount/isAdviser").param("mobileId"));
+        waitUntil("the form", () -> screen.findViewById(R.id.applayInclude).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.textConfirm).performClick();
+        waitUntil("the ask for the company", () -> lastToast().contains("请输入单位信息"));
+        assertFalse(sent("api/scoreAccount/saveAdviser"));
+        ((EditText) screen.findViewById(R.id.editEnterprise)).setText(" 阳光教育集团 ");
+        screen.findViewById(R.id.textConfirm).performClick();
+        StubServer.Request applied = request("api/scoreAccount/saveAdviser");
+        assertEquals("阳光教育集团", applied.param("company"));
+        assertEquals("李老师", applied.param("userName"));
+        assertEquals("1002", applied.param("mobileId"));
+        waitUntil("the answer", () -> lastToast().contains("申请已提交"));
+    }
+
+    @Test
+    public void aCounsellorWhoHasAppliedSeesNoForm() throws Exception {
+        Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您已是任行宝顾问','returnValue':null}"));
+        IntegralCounselorActivity screen = open(IntegralCounselorActivity.class);
+        request("api/scoreAccount/isAdviser");
+        waitUntil("the form to go", () -> screen.findViewById(R.id.applayInclude).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void j126_redeemingPointsLeadsToTheRedemptionLog() throws Exception {
+        IntegralDuiHuanActivity screen = open(IntegralDuiHuanActivity.class, from(R.id.textAllIntegralDuiHuan, IntegralDuiHuanActivity.class));
+        waitForTexts(screen, "积分兑换", "兑换记录");
+        screen.findViewById(R.id.text_publish).performClick();
+        started(IntegralDuiHuanLogActivity.class);
+    }
+}

@@ -1,0 +1,182 @@
+package com.selvono.rxb.jobs.mine;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.red_envelope.mvp.RedEnvelopeHomeMVPKotlin;
+import com.selvono.rxb.home.red_envelope.mvp.SendRedEnvelopeMVPKotlin;
+import com.selvono.rxb.home.red_envelope.student.StudentSendRedEnvelopeKotlin;
+import com.selvono.rxb.presidenthome.redbag.PresidentSendRedEnvelopeKotlin;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J117 a teacher or principal starts a campus activity, J118 a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
+@RunWith(RobolectricTestRunner.class)
+public class SendEnvelopeTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        Backend.put("api/redBag/reportRedBag", ok("null"));
+    }
+
+    @Test
+    public void j117_aTeacherStartsAnActivityForAClass() throws Exception {
+        signIn(TEACHER);
+        open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
+        started(SendRedEnvelopeMVPKotlin.class);
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+
+        toTheClass(screen);
+        String validity = prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("101", sent.param("msgReceiveIds"));
+        assertEquals("2", sent.param("msgScopeType"));
+        assertEquals("1", sent.param("msgType"));
+        assertEquals("1", sent.param("redbagType"));
+        assertEquals("文具一套", sent.param("redbagName"));
+        assertEquals("3", sent.param("redbagNum"));
+        assertEquals("1002", sent.param("sendRedbagMobileId"));
+        assertEquals(validity + ":00", sent.param("endDate"));
+        waitUntil("the screen to close", screen::isFinishing);
+    }
+
+    @Test
+    public void j117_aPrincipalStartsAnActivityForTheWholeSchool() throws Exception {
+        signIn(PRINCIPAL);
+        open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
+        started(PresidentSendRedEnvelopeKotlin.class);
+        PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
+        prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("7", sent.param("msgReceiveIds"));
+        assertEquals("1", sent.param("msgScopeType"));
+        assertEquals("王校长", sent.param("userName"));
+        waitUntil("the screen to close", screen::isFinishing);
+    }
+
+    @Test
+    public void j118_aStudentSendsAnActivityToAClassmate() throws Exception {
+        signIn(STUDENT);
+        Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'刘小红','mobileId':1007,'hasSelect':false}]}"));
+        open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
+        started(StudentSendRedEnvelopeKotlin.class);
+        StudentSendRedEnvelopeKotlin screen = open(StudentSendRedEnvelopeKotlin.class);
+        assertEquals("101", request("api/schoolFamily/studentList").param("classId"));
+        // a tap before that reply loads the list again; a second reply would drop the ticks, so it fails
+        Backend.start().put("api/schoolFamily/studentList", j("{'status':0,'code':500,'msg':'忙'}"), 500);
+
+        screen.findViewById(R.id.redRange).performClick();
+        waitUntil("the classmates", () -> texts(dialog().getWindow().getDecorView()).contains("刘小红"));
+        clickRow(dialog().getWindow().getDecorView(), "刘小红");
+        dialog().findViewById(R.id.btn_design_confirm).performClick();
+        waitForTexts(screen, "刘小红");
+        prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("1007", sent.param("msgReceiveIds"));
+        assertEquals("3", sent.param("msgScopeType"));
+        assertEquals("2", sent.param("msgType"));
+        assertEquals("1006", sent.param("sendRedbagMobileId"));
+    }
+
+    @Test
+    public void anActivityWithoutTargetPrizeOrValidityIsNotSentAndARefusalKeepsTheScreen() throws Exception {
+        signIn(TEACHER);
+        Backend.start().put("api/redBag/reportRedBag", j("{'status':0,'code':500,'msg':'活动已满','returnValue':null}"), 500);
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+        View confirm = screen.findViewById(R.id.textConfirmEnvelope);
+        confirm.performClick();
+        waitUntil("the ask for a target", () -> lastToast().contains("请选择发送对象"));
+
+        toTheClass(screen);
+        confirm.performClick();
+        waitUntil("the ask for a prize", () -> lastToast().contains("请输入活动"));
+        prizeAndValidity(screen);
+        confirm.performClick();
+        request("api/redBag/reportRedBag");
+        waitUntil("the refusal", () -> lastToast().contains("活动已满"));
+        assertFalse(screen.isFinishing());
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("reportRedBag")).count());
+    }
+
+    @Test
+    public void withConditionsTheActivityGoesToTheActivityPathAndEachConditionNeedsItsCount() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/redBag/findConditionType", ok("[{'isSingle':0,'isSelected':false,'oneconditionName':'德育加分','oneconditionType':'4'}]"));
+        Backend.put("api/redBag/reportActiveBag", ok("null"));
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+        toTheClass(screen);
+        prizeAndValidity(screen);
+        ((Switch) screen.findViewById(R.id.textOptionButton)).setChecked(true);
+        ((View) find(screen.getWindow().getDecorView(), R.id.textMore).getParent()).performClick();
+        request("api/redBag/findConditionType");
+        waitUntil("the conditions", () -> texts(dialog().getWindow().getDecorView()).contains("德育加分"));
+        clickRow(dialog().getWindow().getDecorView(), "德育加分");
+        dialog().findViewById(R.id.text_confirm).performClick();
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+        waitUntil("the ask for the count", () -> lastToast().contains("请完善条件数量"));
+
+        find(screen.getWindow().getDecorView(), R.id.editOptionCount, EditText.class).setText("3");
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+        StubServer.Request sent = request("api/redBag/reportActiveBag");
+        assertEquals("101", sent.param("msgReceiveIds"));
+        assertEquals("4", sent.param("conditionType"));
+        assertEquals("3", sent.param("everyConditionNum"));
+        assertEquals("德育加分", sent.param("conditionName"));
+        assertFalse(sent("api/redBag/reportRedBag"));
+    }
+
+    /** Picks the teacher's class as the target (class range). */
+    private static void toTheClass(Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.textClassRange).performClick();
+        clickRow(dialog().getWindow().getDecorView(), "初一(1)班");
+        dialog().findViewById(R.id.dialog_send_no).performClick();
+        waitForTexts(screen, "初一(1)班");
+    }
+
+    /** Sets the first prize (文具一套 x3) and the validity the picker offers; returns the validity shown. */
+    private static String prizeAndValidity(Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.redFirstPrize).performClick();
+        ((EditText) dialog().findViewById(R.id.editPrizeName)).setText("文具一套");
+        ((EditText) dialog().findViewById(R.id.editPrizeCount)).setText("3");
+        dialog().findViewById(R.id.text_confirm).performClick();
+        waitForTexts(screen, "文具一套, 活动数量3");
+        screen.findViewById(R.id.redValidity).performClick();
+        dialog().findViewById(R.id.tv_select).performClick();
+        String[] shown = new String[1];
+        waitUntil("the validity", () -> !(shown[0] = text(screen.getWindow().getDecorView(), R.id.textValidity)).isEmpty());
+        return shown[0];
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+}

@@ -1,0 +1,90 @@
+package com.selvono.rxb.jobs.myclass;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.my_class.TeacherHonorActivity;
+import com.selvono.rxb.mine.TStudentPhotoActivity;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J43 a teacher sets a student's photo (student menu of the class), J44 the teacher's honours (Mine "我的荣誉", class tab). */
+@RunWith(RobolectricTestRunner.class)
+public class HonorAndPhotoTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+        signIn(TEACHER);
+    }
+
+    @Test
+    public void j43_aTeacherUploadsAStudentsPhoto() throws Exception {
+        Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
+        Intent fromMenu = new Intent(RuntimeEnvironment.getApplication(), TStudentPhotoActivity.class)
+                .putExtra("headImageUrl", "").putExtra("studentId", "201").putExtra("position", 3);
+        TStudentPhotoActivity screen = open(TStudentPhotoActivity.class, fromMenu);
+        screen.findViewById(R.id.picView).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File png = new File(screen.getCacheDir(), "student.png");
+        Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", Base64.DEFAULT));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(screen.findViewById(R.id.confirmText).isEnabled());
+        screen.findViewById(R.id.confirmText).performClick();
+
+        StubServer.Request sent = request("api/mobileUser/saveStudentUrlNew");
+        assertEquals("201", sent.param("studentId"));
+        assertEquals("502", sent.param("userId"));
+        assertEquals("2", sent.param("powerId"));
+        assertTrue("the photo goes with it", sent.parts.stream().anyMatch(p -> p.fileName != null && p.bytes.length > 0));
+        waitUntil("the result for the list", () -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
+        assertEquals("http://img.example/201.png", shadowOf(screen).getResultIntent().getStringExtra("resultPic"));
+        assertEquals(3, shadowOf(screen).getResultIntent().getIntExtra("position", -1));
+        waitUntil("the answer", () -> lastToast().contains("上传成功"));
+        assertFalse("the same photo is not sent twice", screen.findViewById(R.id.confirmText).isEnabled());
+    }
+
+    @Test
+    public void j44_theTeacherSeesRecordDaysPerHonourAndOpensABanner() throws Exception {
+        Backend.put("api/offenseStudentOffense/teacherHonor", ok("[{'type':1,'todayNum':2,'totalDays':5,'secondName':'德育记录之星',"
+                + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':1}]"));
+        TeacherHonorActivity screen = open(TeacherHonorActivity.class);
+        StubServer.Request asked = request("api/offenseStudentOffense/teacherHonor");
+        assertEquals("1002", asked.param("mobileId"));
+        assertEquals("3", asked.param("powerType"));
+        assertEquals("李老师", asked.param("userName"));
+        // 5 days stand under the second tier (3-11 days), 1 day under the first
+        waitForTexts(screen, "今日记录\n2次", "今日记录\n0次", "目前已\n累计5天", "目前已\n累计1天");
+        assertTrue(find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart).isEnabled());
+        assertFalse(find(screen.findViewById(R.id.thirdHonor), R.id.checkedDaStart).isEnabled());
+
+        find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart).performClick();
+        waitUntil("the banner", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView()).containsAll(java.util.Arrays.asList("德育记录之星", "2026年11月", "名字：李老师")));
+    }
+}
