@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.selvono.rxb.R;
 
 /**
- * Binds click handlers only. imgBack and linear_root both call click(View), which has to tell them
+ * Binds click handlers only. backIv and linear_root both call click(View), which has to tell them
  * apart by view id.
  */
 public final class MessageDetailActivity_ViewBinding implements Unbinder {
@@ -28,7 +28,7 @@ public final class MessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.imgBack, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.backIv, "method 'click'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,8 +42,8 @@ public final class ClassCultureActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // add_class and adda are click sources only, so the activity has no field for them.
-    addClassView = Utils.findRequiredView(source, R.id.add_class, "method 'onClick'");
+    // text_class and text_date are click sources only, so the activity has no field for them.
+    addClassView = Utils.findRequiredView(source, R.id.text_class, "method 'onClick'");
     addClassView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public final class ClassCultureActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    addaView = Utils.findRequiredView(source, R.id.adda, "method 'onClick'");
+    addaView = Utils.findRequiredView(source, R.id.text_date, "method 'onClick'");
     addaView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

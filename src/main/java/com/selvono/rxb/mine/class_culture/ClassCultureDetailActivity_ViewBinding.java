@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.selvono.rxb.R;
 
 /**
- * Binds no fields. It only routes back-button clicks to the activity's onClick.
+ * Binds no fields. It only routes the close button's clicks to the activity's onClick.
  */
 public final class ClassCultureDetailActivity_ViewBinding implements Unbinder {
   private ClassCultureDetailActivity target;
@@ -25,8 +25,8 @@ public final class ClassCultureDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no view with id back.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    // Throws if the layout has no view with id textQuitClass.
+    view = Utils.findRequiredView(source, R.id.textQuitClass, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

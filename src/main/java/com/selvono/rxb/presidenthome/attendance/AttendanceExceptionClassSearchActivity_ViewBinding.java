@@ -23,7 +23,7 @@ public final class AttendanceExceptionClassSearchActivity_ViewBinding implements
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.textSearch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_search, "method 'onClick'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

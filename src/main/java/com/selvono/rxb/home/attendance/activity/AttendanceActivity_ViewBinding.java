@@ -41,7 +41,7 @@ public final class AttendanceActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout and names the bound method in
     // the message.
-    view = Utils.findRequiredView(source, R.id.include_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131297423 = view;
     // The debouncing listener drops clicks that arrive before the previous one has been posted, so
     // a quick double tap reaches onViewClicked once.

@@ -28,8 +28,8 @@ public final class BusCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView fails at once when textChoiceBus is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.textChoiceBus, "method 'onClick'");
+    // findRequiredView fails at once when bus_path is missing from the layout.
+    view = Utils.findRequiredView(source, R.id.bus_path, "method 'onClick'");
     view2131299747 = view;
     // Debouncing drops a second click that is posted before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public final class BusCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textPutTheLog, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_publish, "method 'onClick'");
     view2131299844 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class BusCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.include_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131297423 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

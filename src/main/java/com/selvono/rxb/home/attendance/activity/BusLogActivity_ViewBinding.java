@@ -33,7 +33,7 @@ public final class BusLogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.action_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131297423 = view;
     // A debouncing listener keeps quick repeat taps from reaching onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public final class BusLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_bus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select_time, "method 'onClick'");
     view2131300404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class BusLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_done, "method 'onClick'");
     view2131300288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class BusLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_cancle, "method 'onClick'");
     view2131299757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

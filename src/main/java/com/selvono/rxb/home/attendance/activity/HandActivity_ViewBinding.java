@@ -32,8 +32,8 @@ public class HandActivity_ViewBinding implements Unbinder {
     View view;
     // textLog is both a field and a click source. castView throws if the view with this id is not
     // a TextView.
-    view = Utils.findRequiredView(source, R.id.textLog, "field 'textLog' and method 'onClick'");
-    target.textLog = Utils.castView(view, R.id.textLog, "field 'textLog'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_log, "field 'textLog' and method 'onClick'");
+    target.textLog = Utils.castView(view, R.id.text_log, "field 'textLog'", TextView.class);
     textLogView = view;
     // The debouncing listener drops a repeat click that arrives before the first one has been
     // handled.
@@ -43,7 +43,7 @@ public class HandActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.optionView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu, "method 'onClick'");
     optionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class HandActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textClass, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

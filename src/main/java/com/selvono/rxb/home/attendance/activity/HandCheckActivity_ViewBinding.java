@@ -73,7 +73,7 @@ public class HandCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textId = Utils.findRequiredViewAsType(source, 2131299816, "field 'textId'", TextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.textId, "field 'textId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textEdit, "field 'textEdit' and method 'onClick'");
     target.textEdit = Utils.castView(view, R.id.textEdit, "field 'textEdit'", TextView.class);
     textEditView = view;
@@ -90,7 +90,7 @@ public class HandCheckActivity_ViewBinding implements Unbinder {
     target.textDetail = Utils.findRequiredViewAsType(source, R.id.textDetail, "field 'textDetail'", TextView.class);
     target.textScore = Utils.findRequiredViewAsType(source, R.id.textScore, "field 'textScore'", TextView.class);
     target.imageNeiHan = Utils.findRequiredViewAsType(source, R.id.imageNeiHan, "field 'imageNeiHan'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.searchRelative, "field 'searchRelative' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_relative, "field 'searchRelative' and method 'onClick'");
     // searchRelative is stored as a plain View, so no type is checked for it.
     target.searchRelative = view;
     searchRelativeView = view;
@@ -110,10 +110,10 @@ public class HandCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textEmpty = Utils.findRequiredViewAsType(source, R.id.textEmpty, "field 'textEmpty'", TextView.class);
+    target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
     // The recycler itself gets a click listener, so taps on its background reach onClick too.
-    view = Utils.findRequiredView(source, R.id.recyclerSearchResult, "field 'recyclerSearchResult' and method 'onClick'");
-    target.recyclerSearchResult = Utils.castView(view, R.id.recyclerSearchResult, "field 'recyclerSearchResult'", PullLoadMoreRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ecyclerViewrLeft, "field 'recyclerSearchResult' and method 'onClick'");
+    target.recyclerSearchResult = Utils.castView(view, R.id.ecyclerViewrLeft, "field 'recyclerSearchResult'", PullLoadMoreRecyclerView.class);
     recyclerSearchResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

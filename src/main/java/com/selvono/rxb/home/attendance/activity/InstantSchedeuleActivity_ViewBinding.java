@@ -43,7 +43,7 @@ public class InstantSchedeuleActivity_ViewBinding implements Unbinder {
 
     // findRequiredView* throws if the view is missing or of the wrong type. The quoted description
     // names the field in that error.
-    target.textId = Utils.findRequiredViewAsType(source, 2131299816, "field 'textId'", TextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.teacher_header_title, "field 'textId'", TextView.class);
     target.textCouseTime = Utils.findRequiredViewAsType(source, R.id.textCouseTime, "field 'textCouseTime'", TextView.class);
     target.textCouseDay = Utils.findRequiredViewAsType(source, R.id.textCouseDay, "field 'textCouseDay'", TextView.class);
     target.textCouseType = Utils.findRequiredViewAsType(source, R.id.textCouseType, "field 'textCouseType'", TextView.class);
@@ -72,7 +72,7 @@ public class InstantSchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relativeMyCouseType, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.relativeAdjuestUser, "method 'onClick'");
     relativeMyCouseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class InstantSchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297423, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,10 +51,10 @@ public final class NewAfakeActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws, naming the quoted field, if the view is absent or not of the requested
     // class.
-    target.textId = Utils.findRequiredViewAsType(source, 2131299816, "field 'textId'", TextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.textId, "field 'textId'", TextView.class);
     target.textClass = Utils.findRequiredViewAsType(source, 2131299196, "field 'textClass'", TextView.class);
     target.textName = Utils.findRequiredViewAsType(source, 2131299441, "field 'textName'", TextView.class);
-    target.textTime = Utils.findRequiredViewAsType(source, 2131299648, "field 'textTime'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.textTime, "field 'textTime'", TextView.class);
     target.textIntraday = Utils.findRequiredViewAsType(source, R.id.textIntraday, "field 'textIntraday'", TextView.class);
     target.textTeacher = Utils.findRequiredViewAsType(source, 2131299621, "field 'textTeacher'", TextView.class);
     target.editSchedul = Utils.findRequiredViewAsType(source, R.id.editSchedul, "field 'editSchedul'", EditText.class);

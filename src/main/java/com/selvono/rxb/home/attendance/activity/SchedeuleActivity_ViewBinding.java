@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.selvono.rxb.R;
 
 /**
- * Routes img_close and text_action clicks to onClick. No fields are bound, so unbind only removes
+ * Routes ib_back and text_publish clicks to onClick. No fields are bound, so unbind only removes
  * these two listeners. A second unbind throws IllegalStateException.
  */
 public final class SchedeuleActivity_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public final class SchedeuleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public final class SchedeuleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_publish, "method 'onClick'");
     viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

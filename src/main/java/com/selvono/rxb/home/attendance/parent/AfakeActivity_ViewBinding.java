@@ -27,7 +27,7 @@ public final class AfakeActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent from the layout. Both views share onClick, which has to tell them
     // apart by view id; clicks are debounced so a rapid double tap fires once.
-    view = Utils.findRequiredView(source, R.id.rigth_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

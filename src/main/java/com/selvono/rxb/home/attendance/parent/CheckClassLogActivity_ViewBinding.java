@@ -24,9 +24,9 @@ public final class CheckClassLogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_add_classlog goes to onClick and rigth_text to onViewClicked, so each handler sees only
+    // text_date_tab goes to onClick and img_back to onViewClicked, so each handler sees only
     // its own view. Both throw if the id is missing and are debounced.
-    view = Utils.findRequiredView(source, R.id.tv_add_classlog, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_date_tab, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public final class CheckClassLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rigth_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,7 +79,7 @@ public final class NewAfakeActivity_ViewBinding implements Unbinder {
     });
     // These four views are bound only for clicks. They are still held in fields so unbind can
     // remove their listeners.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageBack, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class AddEvaluationActivity_ViewBinding implements Unbinder {
   public AddEvaluationActivity_ViewBinding(final AddEvaluationActivity target, View source) {
     this.target = target;
 
-    target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.textId, "field 'textId'", TextView.class);
     target.imagePic = Utils.findRequiredViewAsType(source, R.id.image_pic, "field 'imagePic'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.text_publish, "field 'textPublish' and method 'onViewClicked'");
     target.textPublish = Utils.castView(view, R.id.text_publish, "field 'textPublish'", TextView.class);
@@ -49,7 +49,7 @@ public final class AddEvaluationActivity_ViewBinding implements Unbinder {
     });
     target.text_core = Utils.findRequiredViewAsType(source, R.id.text_core, "field 'text_core'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textName'", TextView.class);
     target.textZeRenRen = Utils.findRequiredViewAsType(source, R.id.textZeRenRen, "field 'textZeRenRen'", TextView.class);
     target.editEvalution = Utils.findRequiredViewAsType(source, R.id.edit_evalution, "field 'editEvalution'", AppCompatEditText.class);
     // Publish, back and textChangeZeRenRen all call onViewClicked, which has to tell them apart by

@@ -65,7 +65,7 @@ public class EvaluationRecordFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
+        target.textId = Utils.findRequiredViewAsType(source, R.id.textId, "field 'textId'", TextView.class);
         // text_publish is stored in the field textPublish as a plain View, with no cast.
         view = Utils.findRequiredView(source, R.id.text_publish, "field 'textPublish' and method 'onClick'");
         target.textPublish = view;

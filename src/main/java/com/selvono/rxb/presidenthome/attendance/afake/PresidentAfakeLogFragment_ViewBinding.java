@@ -43,8 +43,8 @@ public class PresidentAfakeLogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, and castView throws if the
     // view has another type. The layout must therefore contain every id bound here, with matching
     // types.
-    view = Utils.findRequiredView(source, R.id.text_time, "field 'textTime' and method 'onClick'");
-    target.textTime = Utils.castView(view, R.id.text_time, "field 'textTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textTime, "field 'textTime' and method 'onClick'");
+    target.textTime = Utils.castView(view, R.id.textTime, "field 'textTime'", TextView.class);
     view2131299648 = view;
     // DebouncingOnClickListener ignores clicks on any debounced view until the main thread
     // re-enables them after the current click, so a fast double tap reaches onClick once.
@@ -54,10 +54,10 @@ public class PresidentAfakeLogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.text_class, "field 'textClass' and method 'onClick'");
-    target.textClass = Utils.castView(view, R.id.text_class, "field 'textClass'", TextView.class);
+    target.textEmpty = Utils.findRequiredViewAsType(source, R.id.textEmpty, "field 'textEmpty'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'editSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.textClass, "field 'textClass' and method 'onClick'");
+    target.textClass = Utils.castView(view, R.id.textClass, "field 'textClass'", TextView.class);
     view2131299196 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class PresidentAfakeLogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_grade, "field 'textGrade' and method 'onClick'");
-    target.textGrade = Utils.castView(view, R.id.text_grade, "field 'textGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textGrade, "field 'textGrade' and method 'onClick'");
+    target.textGrade = Utils.castView(view, R.id.textGrade, "field 'textGrade'", TextView.class);
     view2131299337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class PresidentAfakeLogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.textId, "field 'textId'", TextView.class);
     target.pullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullLoadMoreRecyclerView, "field 'pullLoadMoreRecyclerView'", RecyclerView.class);
-    // linearSearch and search have no field in the fragment. Only their listeners are attached and
+    // linearSearch and textCancle have no field in the fragment. Only their listeners are attached and
     // later removed.
     view = Utils.findRequiredView(source, R.id.linearSearch, "method 'onClick'");
     view2131297850 = view;
@@ -95,7 +95,7 @@ public class PresidentAfakeLogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textCancle, "method 'onClick'");
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

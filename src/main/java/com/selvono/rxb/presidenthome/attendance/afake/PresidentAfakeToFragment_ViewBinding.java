@@ -35,8 +35,8 @@ public final class PresidentAfakeToFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the id is absent or the view has the wrong type.
-    view = Utils.findRequiredView(source, R.id.text_time, "field 'textTime' and method 'onClick'");
-    target.textTime = Utils.castView(view, R.id.text_time, "field 'textTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ctv_select_date, "field 'textTime' and method 'onClick'");
+    target.textTime = Utils.castView(view, R.id.ctv_select_date, "field 'textTime'", TextView.class);
     view2131299648 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class PresidentAfakeToFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvPageId = Utils.findRequiredViewAsType(source, R.id.text_page_id, "field 'mTvPageId'", TextView.class);
+    target.mTvPageId = Utils.findRequiredViewAsType(source, R.id.mTvPageId, "field 'mTvPageId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_class, "field 'textClass' and method 'onClick'");
     // textClass must be a CheckedTextView in the layout, or castView throws.
     target.textClass = Utils.castView(view, R.id.text_class, "field 'textClass'", CheckedTextView.class);
@@ -75,9 +75,9 @@ public final class PresidentAfakeToFragment_ViewBinding implements Unbinder {
       }
     });
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.radioButtonReceive = Utils.findRequiredViewAsType(source, R.id.radio_receive, "field 'radioButtonReceive'", RadioButton.class);
-    target.radioButtonPublish = Utils.findRequiredViewAsType(source, R.id.radio_publish, "field 'radioButtonPublish'", RadioButton.class);
-    target.instructionsIv = Utils.findRequiredViewAsType(source, R.id.iv_instructions, "field 'instructionsIv'", ImageView.class);
+    target.radioButtonReceive = Utils.findRequiredViewAsType(source, R.id.radio_button_receive, "field 'radioButtonReceive'", RadioButton.class);
+    target.radioButtonPublish = Utils.findRequiredViewAsType(source, R.id.radio_button_publish, "field 'radioButtonPublish'", RadioButton.class);
+    target.instructionsIv = Utils.findRequiredViewAsType(source, R.id.instructions_iv, "field 'instructionsIv'", ImageView.class);
     // img_back only gets a listener and has no field in the fragment.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     view2131297423 = view;
