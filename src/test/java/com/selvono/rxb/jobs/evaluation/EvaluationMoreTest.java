@@ -1,0 +1,186 @@
+package com.selvono.rxb.jobs.evaluation;
+
+import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.evaluation.Lists.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.selvono.rxb.R;
+import com.selvono.rxb.home.evaluation.activity.AddStuSituationActivity;
+import com.selvono.rxb.home.evaluation.activity.AdviserActivity;
+import com.selvono.rxb.home.evaluation.activity.ChoiceZRRActivity;
+import com.selvono.rxb.home.evaluation.activity.EvaluationRecordActivity;
+import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
+import com.selvono.rxb.home.evaluation.activity.ZeRenRenLogActivity;
+import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo;
+import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
+import com.selvono.rxb.testsupport.Backend;
+import com.selvono.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher, advice for a record (area F). */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationMoreTest {
+    private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() {
+        Backend.reset();
+    }
+
+    /** The parent's conduct page (H#1) with one record of the child. */
+    private static ParentEvaluationActivity parentPage() {
+        signIn(PARENT);
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
+        Backend.put("api/offenseStudentOffense/getStudentByExamType", ok("[]"));
+        Backend.put("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", ok("{'className':'初一(1)班','totalScore':'85'}"));
+        firstPage("api/offenseStudentOffense/oneStudentRecordByExamTypeId", ok("{'listVo':[{'studentOffenseId':77,'subTypeName':'迟到',"
+                + "'score':'-2','isLove':1,'createMobileId':'1002','timeSetName':'早读','offenseTimeStr':'2024-05-06 07:40','typeName':'考勤','gradeId':11}]}"));
+        return open(ParentEvaluationActivity.class);
+    }
+
+    @Test
+    public void j48_parentSeesTheChildsAwardCertificates() throws Exception {
+        ParentEvaluationActivity page = parentPage();
+        Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
+                + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
+        page.findViewById(R.id.rbJiangZhuang).performClick();
+
+        StubServer.Request asked = request("api/offenseStudentOffense/studentReward", "studentId", "201");
+        assertEquals("0", asked.param("page"));
+        waitForTexts(page, "学生奖状", "陈小明", "初一(1)班", "共1个", "三好学生", "2024-01-15获得");
+        row(page.getWindow().getDecorView(), "三好学生").performClick();
+        waitUntil("the certificate", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && contains(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "三好学生"));
+    }
+
+    @Test
+    public void j49_parentReadsTheSituationNotesAndAddsAComment() throws Exception {
+        ParentEvaluationActivity page = parentPage();
+        Backend.put("api/studentCurrentSituation/listAll", ok("{'listVo':[{'situation':'上课专注，作业按时','creator':'李老师',"
+                + "'createDateStr':'2024-05-06'}]}"));
+        Backend.put("api/parentComment/save", SAVED);
+        page.findViewById(R.id.rbCurrentEvaluation).performClick();
+
+        StubServer.Request asked = request("api/studentCurrentSituation/listAll", "studentId", "201");
+        assertEquals("0", asked.param("pageNum"));
+        assertEquals("7", asked.param("schoolId"));
+        waitForTexts(page, "学生近况", "上课专注，作业按时", "李老师", "2024-05-06");
+
+        find(page.getWindow().getDecorView(), R.id.textMore).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.action_fromteacher).getVisibility());
+        menu.findViewById(R.id.action_fromparent).performClick();
+        Intent add = started(AddStuSituationActivity.class);
+        assertEquals(3, add.getIntExtra("flag", -1));
+        AddStuSituationActivity form = open(AddStuSituationActivity.class, add);
+        waitForTexts(form, "新增家长评语");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("  在家也很自觉 ");
+        form.findViewById(R.id.text_save).performClick();
+
+        StubServer.Request saved = request("api/parentComment/save", "studentId", "201");
+        assertEquals("在家也很自觉", saved.param("situation"));
+        assertEquals("陈妈妈", saved.param("creator"));
+        assertEquals("1005", saved.param("mobileId"));
+        waitUntil("the form to close", form::isFinishing);
+    }
+
+    @Test
+    public void j53_aTeacherMakesAColleagueResponsibleForAStudentAndSeesThePastOnes() throws Exception {
+        signIn(TEACHER);
+        PrioritiyBean student = new Gson().fromJson(j("{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班',"
+                + "'gradeId':'11','schoolId':'7','staff':'王老师','heavyBigIds':'','heavySmallIds':''}"), PrioritiyBean.class);
+        EvaluationRecordActivity file = open(EvaluationRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EvaluationRecordActivity.class).putExtra("studentBean", student).putExtra("isOpenSign", false));
+        firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'},"
+                + "{'userId':503,'userName':'张老师'}]}"));
+        Backend.put("api/offenseExtraCareStudent/addStudentExtra", SAVED);
+        Backend.put("api/offenseExtraCareStudent/findStaffByStudentId", ok("[{'userName':'王老师','startTime':'2024-02-01 08:00',"
+                + "'endTime':'2024-05-01 17:00'}]"));
+
+        find(file.getWindow().getDecorView(), R.id.textChangeZeRenRen).performClick();
+        Intent choose = started(ChoiceZRRActivity.class);
+        assertEquals("101", choose.getStringExtra("classId"));
+        ChoiceZRRActivity picker = open(ChoiceZRRActivity.class, choose);
+        StubServer.Request teachers = request("api/offenseExtraCareStudent/findHeadTeacherByExtra", "classId", "101");
+        assertEquals("7", teachers.param("schoolId"));
+        assertEquals("0", teachers.param("page"));
+        Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
+        row(picker.getWindow().getDecorView(), "张老师").performClick();
+        picker.findViewById(R.id.textConfirm).performClick();
+
+        StubServer.Request saved = request("api/offenseExtraCareStudent/addStudentExtra", "studentId", "201");
+        assertEquals("503", saved.param("userId"));
+        assertEquals("张老师", saved.param("userName"));
+        waitUntil("the picker to close", picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
+        assertEquals("张老师", chosen.getUserName());
+
+        find(file.getWindow().getDecorView(), R.id.textZeRenRenLog).performClick();
+        ZeRenRenLogActivity log = open(ZeRenRenLogActivity.class, started(ZeRenRenLogActivity.class));
+        request("api/offenseExtraCareStudent/findStaffByStudentId", "studentId", "201");
+        waitForTexts(log, "以往负责人", "王老师", "2024-02-01至 2024-05-01");
+    }
+
+    @Test
+    public void j58_aRecordsAdviceShowsTheSolutionForItsKind() throws Exception {
+        ParentEvaluationActivity page = parentPage();
+        Backend.put("api/offenseStudentOffense/oneSolution", ok("{'solution':'按时作息，提前十分钟到校'}"));
+        Lists.endOfList(page, "api/offenseStudentOffense/oneStudentRecordByExamTypeId", ok("{'listVo':[]}"));
+
+        find(row(page.getWindow().getDecorView(), "迟到"), R.id.relative).performClick();
+        find(row(page.getWindow().getDecorView(), "早读"), R.id.textAdviser).performClick();
+        Intent advice = started(AdviserActivity.class);
+        assertEquals("11", advice.getStringExtra("gradeId"));
+        AdviserActivity screen = open(AdviserActivity.class, advice);
+        assertEquals("迟到", request("api/offenseStudentOffense/oneSolution").param("subTypeName"));
+        waitForTexts(screen, "系统建议", "按时作息，提前十分钟到校");
+        assertTrue(screen.findViewById(R.id.adviserViewContent).isShown());
+    }
+
+    @Test
+    public void aBlankNoteIsNotSavedAndTheLeaveFormsTeacherPickerSavesNothing() throws Exception {
+        signIn(TEACHER);
+        // NewCurrentSituationFragment's 学生现状 action
+        AddStuSituationActivity form = open(AddStuSituationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddStuSituationActivity.class).putExtra("flag", 0));
+        waitForTexts(form, "录入学生现状");
+        ((EditText) form.findViewById(R.id.edit_content)).setText(" \n ");
+        form.findViewById(R.id.text_save).performClick();
+        waitUntil("the ask for text", () -> lastToast().contains("请输入内容"));
+        assertFalse(sent("studentCurrentSituation/save"));
+
+        // The leave forms (J79-J81) open the picker without extras and keep the choice themselves.
+        firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'}]}"));
+        ChoiceZRRActivity picker = open(ChoiceZRRActivity.class);
+        Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
+        assertNull(request("api/offenseExtraCareStudent/findHeadTeacherByExtra").param("classId"));
+        picker.findViewById(R.id.textConfirm).performClick();
+        waitUntil("the picker to close", picker::isFinishing);
+        ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
+        assertEquals("王老师", chosen.getUserName());
+        assertFalse(sent("addStudentExtra"));
+    }
+}
