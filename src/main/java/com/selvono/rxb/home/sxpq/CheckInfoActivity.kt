@@ -262,7 +262,7 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
     }
 
     override fun loadGradeError(message: String?) {
-        TODO("not implemented")
+        loadError(message ?: "")
     }
 
     private fun initIconRecycle() {

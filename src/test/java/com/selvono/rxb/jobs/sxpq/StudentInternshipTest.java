@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.CompanyDetailActivity;
+import com.selvono.rxb.home.sxpq.student.SNewSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.SSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ApplyJobMessageActivity;
 import com.selvono.rxb.home.sxpq.student.activity.CreateResumeActivity;
@@ -293,6 +294,7 @@ public class StudentInternshipTest {
         tabs.getTabAt(2).select();
         request("api/sendResume/myPositonList", "status", "2");
         row(messages.findViewById(R.id.mRecyclerView), "Java开发实习生").performClick();
+        SchoolReleaseTest.lastPage("api/sendResume/myPositonList");
         assertEquals("77", started(JobApplyDetailActivity.class).getStringExtra("sendResumeId"));
     }
 
@@ -327,5 +329,26 @@ public class StudentInternshipTest {
         request("api/studentReport/studentReportList", "status", "1");
         row(list, "85分");
         assertFalse(shows(list, "第一周日报"));
+    }
+
+    @Test
+    public void aStudentWritesAWeeklyReport() throws Exception {
+        Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        Backend.put("api/studentReport/writeReport", "{\"status\":1,\"code\":200,\"msg\":\"提交成功\",\"returnValue\":null}");
+        SSXReportActivity reports = Robolectric.buildActivity(SSXReportActivity.class).setup().get();
+        reports.findViewById(R.id.text_publish).performClick();
+        SNewSXReportActivity write = Robolectric.buildActivity(SNewSXReportActivity.class, started(SNewSXReportActivity.class)).setup().get();
+        ((TextView) write.findViewById(R.id.title_editText)).setText(" 第二周周报 ");
+        ((TextView) write.findViewById(R.id.content_editText)).setText("完成了接口测试");
+        ((android.widget.RadioGroup) write.findViewById(R.id.radioGroup)).check(R.id.radioWeek);
+        write.findViewById(R.id.text_publish).performClick();
+
+        StubServer.Request sent = Backend.await("api/studentReport/writeReport");
+        assertEquals("2001", sent.param("studentMobileId"));
+        assertEquals("第二周周报", sent.param("reportTitle"));
+        assertEquals("完成了接口测试", sent.param("reportContent"));
+        assertEquals("1", sent.param("status"));
+        assertEquals("101", sent.param("classId"));
+        waitUntil("the report to be sent", write::isFinishing);
     }
 }
