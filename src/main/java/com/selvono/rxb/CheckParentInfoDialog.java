@@ -22,6 +22,8 @@ public class CheckParentInfoDialog extends AlertDialog {
      */
     protected CheckParentInfoDialog(@NonNull Context context, int themeId) {
         super(context, themeId);
+        // a dialog has no owner activity unless told (textOK starts the next screen from it)
+        if (context instanceof android.app.Activity) setOwnerActivity((android.app.Activity) context);
         initView();
     }
 

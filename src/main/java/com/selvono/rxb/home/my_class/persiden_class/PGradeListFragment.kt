@@ -311,8 +311,8 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
 
                 }
 
-        // A tap on the name opens NewTypeActivity. The student fields come from the item, while
-        // class, grade and head-teacher values come from this fragment's own fields.
+        // A tap on the name opens NewTypeActivity for the found student, with the student's own
+        // class, grade and head teacher (the search spans the school, not the class shown).
         recyclerSearchAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val item = studentSearchDatas[position]
             Router.newIntent(context)
@@ -320,11 +320,11 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
                     .putString("studentId", item.studentId.toString())
                     .putString("studentName", item.studentName)
                     .putString("studentImages", item.headImageUrl)
-                    .putString("headTeacher", headTeacherName)
-                    .putString("classId", classId)
-                    .putString("className", className)
-                    .putString("gradeId", gradeId)
-                    .putString("gradeName", gradeName)
+                    .putString("headTeacher", item.headTeacher)
+                    .putString("classId", item.classId.toString())
+                    .putString("className", item.className)
+                    .putString("gradeId", item.gradeId.toString())
+                    .putString("gradeName", item.gradeName)
                     .launch()
             // Clear the search so the lists are showing when the user comes back.
             edit_search.setText("")
