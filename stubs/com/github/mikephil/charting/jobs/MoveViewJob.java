@@ -37,15 +37,9 @@ public class MoveViewJob extends ViewPortJob {
     @Override
     public void run() {
         if (mViewPortHandler != null && mTrans != null) {
-            pts[0] = xValue;
-            pts[1] = yValue;
-            mTrans.pointValuesToPixel(pts);
-            mViewPortHandler.centerViewPort(pts, view);
+            centerOnValue();
         }
-        // drop the references before going back to the pool
-        mViewPortHandler = null;
-        mTrans = null;
-        view = null;
+        release();
         recycleInstance(this);
     }
 

@@ -31,4 +31,19 @@ public abstract class ViewPortJob extends ObjectPool.Poolable implements Runnabl
     public float getYValue() {
         return yValue;
     }
+
+    /** Centres the viewport on the job's value. */
+    protected void centerOnValue() {
+        pts[0] = xValue;
+        pts[1] = yValue;
+        mTrans.pointValuesToPixel(pts);
+        mViewPortHandler.centerViewPort(pts, view);
+    }
+
+    /** Drops the references before the job goes back to its pool. */
+    protected void release() {
+        mViewPortHandler = null;
+        mTrans = null;
+        view = null;
+    }
 }

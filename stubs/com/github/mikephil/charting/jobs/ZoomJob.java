@@ -55,16 +55,11 @@ public class ZoomJob extends ViewPortJob {
         if (mViewPortHandler != null && mTrans != null) {
             Matrix save = mViewPortHandler.zoom(scaleX, scaleY);
             mViewPortHandler.refresh(save, view, false);
-            pts[0] = xValue;
-            pts[1] = yValue;
-            mTrans.pointValuesToPixel(pts);
-            mViewPortHandler.centerViewPort(pts, view);
+            centerOnValue();
             if (view instanceof BarLineChartBase) ((BarLineChartBase<?>) view).calculateOffsets();
             if (view != null) view.postInvalidate();
         }
-        mViewPortHandler = null;
-        mTrans = null;
-        view = null;
+        release();
         recycleInstance(this);
     }
 

@@ -1,5 +1,7 @@
 package com.selvono.rxb.mine;
 
+import com.selvono.rxb.home.beans.IntStatusRespBean;
+
 import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 
@@ -8,14 +10,7 @@ import java.util.List;
 import cn.droidlover.xdroidmvp.net.BaseConstant;
 
 /** The kinds of feedback (suggest/findSuggest) that FeedBackActivity offers to choose from. */
-public class FeedModule {
-    private int status;
-    private String msg;
-    private List<ReturnValuebean> returnValue;
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
+public class FeedModule extends IntStatusRespBean<List<FeedModule.ReturnValuebean>> {
 
     /** Fetches the kinds; the callback gets the raw reply. */
     public static void loadData(OkHttpClientManager.ResultCallback<String, ?> callback) {

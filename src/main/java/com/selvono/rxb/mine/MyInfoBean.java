@@ -1,39 +1,14 @@
 package com.selvono.rxb.mine;
 
+import com.selvono.rxb.home.beans.IntStatusRespBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The logged-in user's profile (photo, name, sex, birthday; for students their parent); status 0 = success. */
-public class MyInfoBean {
-    public int status;
-    public String msg;
-    public ReturnValuebean returnValue;
+public class MyInfoBean extends IntStatusRespBean<MyInfoBean.ReturnValuebean> {
 
     public MyInfoBean() {
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(ReturnValuebean returnValue) {
-        this.returnValue = returnValue;
     }
 
     /** The profile itself (passed as "info" / "bean"). */

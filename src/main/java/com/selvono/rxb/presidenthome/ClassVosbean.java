@@ -1,51 +1,17 @@
 package com.selvono.rxb.presidenthome;
 
+import com.selvono.rxb.home.beans.ClassGradeBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** One class of a grade (the class pickers pass it back as "bean"). */
-public class ClassVosbean implements Parcelable {
-    public int classId;
-    public String className;
-    public int gradeId;
-    public String gradeName;
+public class ClassVosbean extends ClassGradeBean implements Parcelable {
     public String headTeacherName;
     public String schoolId;
     public boolean isChecked;
 
     public ClassVosbean() {
-    }
-
-    public int getClassId() {
-        return classId;
-    }
-
-    public void setClassId(int classId) {
-        this.classId = classId;
-    }
-
-    public String getClassName() {
-        return className;
-    }
-
-    public void setClassName(String className) {
-        this.className = className;
-    }
-
-    public int getGradeId() {
-        return gradeId;
-    }
-
-    public void setGradeId(int gradeId) {
-        this.gradeId = gradeId;
-    }
-
-    public String getGradeName() {
-        return gradeName;
-    }
-
-    public void setGradeName(String gradeName) {
-        this.gradeName = gradeName;
     }
 
     public String getHeadTeacherName() {

@@ -1,50 +1,16 @@
 package com.selvono.rxb.presidenthome;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 import cn.droidlover.xdroidmvp.net.BaseConstant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import java.util.HashMap;
 
 /** The school's grades with their classes (api/grades/findGrades); status "0" = success. */
-public class GradeClassModule {
-    public String code;
-    public String msg;
-    public String status;
-    public List<ReturnValuebean> returnValue;
+public class GradeClassModule extends RespBean<List<ReturnValuebean>> {
 
     public GradeClassModule() {
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     /** Asks for the grades and classes of school `schoolId`; the reply text goes to `callback`. */

@@ -1,40 +1,15 @@
 package com.selvono.rxb.presidenthome;
 
+import com.selvono.rxb.home.beans.GradeClassesBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
 /** One grade with its classes (GradeClassModule). */
-public class ReturnValuebean implements Parcelable {
-    public int gradeId;
-    public String gradeName;
-    public List<ClassVosbean> classVos;
+public class ReturnValuebean extends GradeClassesBean<ClassVosbean> implements Parcelable {
 
     public ReturnValuebean() {
-    }
-
-    public int getGradeId() {
-        return gradeId;
-    }
-
-    public void setGradeId(int gradeId) {
-        this.gradeId = gradeId;
-    }
-
-    public String getGradeName() {
-        return gradeName;
-    }
-
-    public void setGradeName(String gradeName) {
-        this.gradeName = gradeName;
-    }
-
-    public List<ClassVosbean> getClassVos() {
-        return classVos;
-    }
-
-    public void setClassVos(List<ClassVosbean> classVos) {
-        this.classVos = classVos;
     }
 
     public ReturnValuebean(int gradeId, String gradeName, List<ClassVosbean> classVos) {

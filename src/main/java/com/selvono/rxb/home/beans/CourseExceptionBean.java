@@ -3,36 +3,9 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** Exceptions of one day counted per time slot of the timetable. */
-public class CourseExceptionBean {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class CourseExceptionBean extends RespBean<List<CourseExceptionBean.ReturnValuebean>> {
 
     public CourseExceptionBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

@@ -3,61 +3,16 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** The school's grades and their classes (class pickers); hasSelected marks the picked classes. */
-public class GradeClassBean {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class GradeClassBean extends RespBean<List<GradeClassBean.ReturnValuebean>> {
 
     public GradeClassBean() {
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
-    }
-
-    public static class ReturnValuebean {
-        public String gradeId;
-        public String gradeName;
+    public static class ReturnValuebean extends GradeIdBean {
         public boolean hasSelected;
         public List<ClassVosbean> classVos;
 
         public ReturnValuebean() {
-        }
-
-        public String getGradeId() {
-            return gradeId;
-        }
-
-        public void setGradeId(String gradeId) {
-            this.gradeId = gradeId;
-        }
-
-        public String getGradeName() {
-            return gradeName;
-        }
-
-        public void setGradeName(String gradeName) {
-            this.gradeName = gradeName;
         }
 
         public boolean getHasSelected() {
@@ -76,11 +31,9 @@ public class GradeClassBean {
             this.classVos = classVos;
         }
 
-        public static class ClassVosbean {
+        public static class ClassVosbean extends GradeIdBean {
             public String classId;
             public String className;
-            public String gradeId;
-            public String gradeName;
             public boolean hasSelected;
 
             public ClassVosbean() {
@@ -100,22 +53,6 @@ public class GradeClassBean {
 
             public void setClassName(String className) {
                 this.className = className;
-            }
-
-            public String getGradeId() {
-                return gradeId;
-            }
-
-            public void setGradeId(String gradeId) {
-                this.gradeId = gradeId;
-            }
-
-            public String getGradeName() {
-                return gradeName;
-            }
-
-            public void setGradeName(String gradeName) {
-                this.gradeName = gradeName;
             }
 
             public boolean getHasSelected() {

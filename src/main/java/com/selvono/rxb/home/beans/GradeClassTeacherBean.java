@@ -3,61 +3,16 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** The school's grades, their classes and each class's teachers (the teacher pickers). */
-public class GradeClassTeacherBean {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class GradeClassTeacherBean extends RespBean<List<GradeClassTeacherBean.ReturnValuebean>> {
 
     public GradeClassTeacherBean() {
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
-    }
-
-    public static class ReturnValuebean {
-        public String gradeId;
-        public String gradeName;
+    public static class ReturnValuebean extends GradeIdBean {
         public boolean hasSelect;
         public List<ClassVosbean> classVos;
 
         public ReturnValuebean() {
-        }
-
-        public String getGradeId() {
-            return gradeId;
-        }
-
-        public void setGradeId(String gradeId) {
-            this.gradeId = gradeId;
-        }
-
-        public String getGradeName() {
-            return gradeName;
-        }
-
-        public void setGradeName(String gradeName) {
-            this.gradeName = gradeName;
         }
 
         public boolean getHasSelect() {
@@ -76,29 +31,11 @@ public class GradeClassTeacherBean {
             this.classVos = classVos;
         }
 
-        public static class ClassVosbean {
-            public String classId;
-            public String className;
+        public static class ClassVosbean extends ClassIdBean {
             public boolean hasSelect;
             public List<SchoolUserVosbean> schoolUserVos;
 
             public ClassVosbean() {
-            }
-
-            public String getClassId() {
-                return classId;
-            }
-
-            public void setClassId(String classId) {
-                this.classId = classId;
-            }
-
-            public String getClassName() {
-                return className;
-            }
-
-            public void setClassName(String className) {
-                this.className = className;
             }
 
             public boolean getHasSelect() {

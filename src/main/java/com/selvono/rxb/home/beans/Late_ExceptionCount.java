@@ -3,36 +3,9 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** Attendance exception totals by type (late, absent ...). */
-public class Late_ExceptionCount {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class Late_ExceptionCount extends RespBean<List<Late_ExceptionCount.ReturnValuebean>> {
 
     public Late_ExceptionCount() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

@@ -3,36 +3,9 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** The moral-education articles scrolling on the home page; a tap opens the article's tab (type) and category. */
-public class LideJingPinBean {
-    public String status;
-    public String msg;
-    public List<ReturnValueBean> returnValue;
+public class LideJingPinBean extends RespBean<List<LideJingPinBean.ReturnValueBean>> {
 
     public LideJingPinBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValueBean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValueBean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValueBean {

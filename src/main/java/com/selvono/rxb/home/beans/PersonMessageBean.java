@@ -1,36 +1,9 @@
 package com.selvono.rxb.home.beans;
 
 /** The people a message can go to; the server lists them in returnValue as "name#mobileId#class" items joined by commas. */
-public class PersonMessageBean {
-    public String status;
-    public String msg;
-    public String returnValue;
+public class PersonMessageBean extends RespBean<String> {
 
     public PersonMessageBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(String returnValue) {
-        this.returnValue = returnValue;
     }
 
     /** One such person. */

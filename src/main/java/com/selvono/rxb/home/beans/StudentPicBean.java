@@ -1,36 +1,9 @@
 package com.selvono.rxb.home.beans;
 
 /** One student's card: photo, name, class and head teacher. */
-public class StudentPicBean {
-    public String status;
-    public String msg;
-    public ReturnValuebean returnValue;
+public class StudentPicBean extends RespBean<StudentPicBean.ReturnValuebean> {
 
     public StudentPicBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(ReturnValuebean returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

@@ -3,36 +3,9 @@ package com.selvono.rxb.home.beans;
 import java.util.List;
 
 /** A student's conduct score (total) with its record list. */
-public class StudentScore {
-    public String status;
-    public String msg;
-    public ReturnValuebean returnValue;
+public class StudentScore extends RespBean<StudentScore.ReturnValuebean> {
 
     public StudentScore() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(ReturnValuebean returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

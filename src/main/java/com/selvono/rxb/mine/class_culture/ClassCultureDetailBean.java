@@ -1,12 +1,7 @@
 package com.selvono.rxb.mine.class_culture;
 
-/** Reply of classCultrue/listCircleById: one page of the comments on a post. */
-public class ClassCultureDetailBean {
-    private String status;
-    private String msg;
-    private ClassCultureDetailReturnValue returnValue;
+import com.selvono.rxb.home.beans.RespBean;
 
-    public ClassCultureDetailReturnValue getReturnValue() {
-        return returnValue;
-    }
+/** Reply of classCultrue/listCircleById: one page of the comments on a post. */
+public class ClassCultureDetailBean extends RespBean<ClassCultureDetailReturnValue> {
 }

@@ -1,38 +1,13 @@
 package com.selvono.rxb.presidenthome.beans;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** The principal's home counts: classes and students with exceptions, the school's average score and the classes with most records. */
-public class HomeBean {
-    public String status;
-    public String msg;
-    public ReturnValuebean returnValue;
+public class HomeBean extends RespBean<HomeBean.ReturnValuebean> {
 
     public HomeBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(ReturnValuebean returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

@@ -1,38 +1,13 @@
 package com.selvono.rxb.presidenthome.beans;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** The classes ranked by average conduct score. */
-public class SchoolAvgScoreBean {
-    public String status;
-    public String msg;
-    public ReturnValuebean returnValue;
+public class SchoolAvgScoreBean extends RespBean<SchoolAvgScoreBean.ReturnValuebean> {
 
     public SchoolAvgScoreBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(ReturnValuebean returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

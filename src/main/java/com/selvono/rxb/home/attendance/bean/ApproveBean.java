@@ -1,26 +1,15 @@
 package com.selvono.rxb.home.attendance.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /**
  * One page of leave requests (api/schoolLeave/schoolLeavelistNew, masterLeavelist): returnValue
  * holds the page's rows in listVo.
  */
-public class ApproveBean {
+public class ApproveBean extends RespBean<ApproveBean.ReturnValuebean> {
 
-    private ReturnValuebean returnValue;
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ReturnValuebean.ListVobean> {
 
         /** One leave request: who asks, from when, for which lesson or how many days, and its state. */
         public static class ListVobean {

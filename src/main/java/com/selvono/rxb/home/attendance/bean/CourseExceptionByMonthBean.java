@@ -1,18 +1,14 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /**
  * Attendance exceptions of a class by type (api/offenseStudentOffense/getEachCourseExceptionCountByMonth):
  * per type the number of students and, for each of them, how often.
  */
-public class CourseExceptionByMonthBean {
-
-    private List<ReturnValuebean> returnValue;
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
+public class CourseExceptionByMonthBean extends RespBean<List<CourseExceptionByMonthBean.ReturnValuebean>> {
 
     public static class ReturnValuebean {
         private String subTypeName;

@@ -1,22 +1,12 @@
 package com.selvono.rxb.home.attendance.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /** The students with an attendance exception in one lesson (api/offenseStudentOffense/getOffenseVoByToday). */
-public class CourseExceptionStudentBean {
+public class CourseExceptionStudentBean extends RespBean<CourseExceptionStudentBean.ReturnValuebean> {
 
-    private ReturnValuebean returnValue;
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ListVobean> {
     }
 
     public static class ListVobean {

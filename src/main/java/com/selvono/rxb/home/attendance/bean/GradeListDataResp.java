@@ -1,17 +1,11 @@
 package com.selvono.rxb.home.attendance.bean;
 
-import com.selvono.rxb.home.beans.BaseRespBean;
+import com.selvono.rxb.home.beans.RespBean;
 
 import java.util.List;
 
 /** The grades of a school, to pick the class of a dorm student from. */
-public class GradeListDataResp extends BaseRespBean {
-
-    private List<GradeData> returnValue;
-
-    public List<GradeData> getReturnValue() {
-        return returnValue;
-    }
+public class GradeListDataResp extends RespBean<List<GradeListDataResp.GradeData>> {
 
     public static class GradeData {
         private String gradeId;

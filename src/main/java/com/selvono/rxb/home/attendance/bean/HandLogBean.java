@@ -1,28 +1,12 @@
 package com.selvono.rxb.home.attendance.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.IntStatusRespBean;
+import com.selvono.rxb.home.beans.ListVoPage;
 
 /** One page of home-school handovers (api/studentGoHome/findAllForTeacher). */
-public class HandLogBean {
+public class HandLogBean extends IntStatusRespBean<HandLogBean.ReturnValuebean> {
 
-    private int status;
-    private ReturnValuebean returnValue;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ReturnValuebean.ListVobean> {
 
         /** A student handed over to a parent, and when. */
         public static class ListVobean {

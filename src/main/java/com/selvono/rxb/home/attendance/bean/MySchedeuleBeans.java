@@ -1,11 +1,7 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 /** Reply of api/courseInfos/teacherAllCourse: the week timetable. */
-public class MySchedeuleBeans {
-
-    private ReturnValuebean returnValue;
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
+public class MySchedeuleBeans extends RespBean<ReturnValuebean> {
 }

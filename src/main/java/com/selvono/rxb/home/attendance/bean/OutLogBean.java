@@ -1,25 +1,17 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /**
  * School-gate records by student (api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId):
  * each student with the times they passed the gate.
  */
-public class OutLogBean {
+public class OutLogBean extends RespBean<OutLogBean.ReturnValuebean> {
 
-    private ReturnValuebean returnValue;
-
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ListVobean> {
     }
 
     public static class ListVobean {

@@ -1,5 +1,7 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.LessonPeriodBean;
+
 import java.util.List;
 
 /**
@@ -15,32 +17,12 @@ public class ReturnValuebean {
     }
 
     /** One lesson period; mon, sat, wed, thru and fri are Monday to Friday in that order. */
-    public static class AllListbean {
-        private int id;
-        private String courseTypeName;
-        private String beginTime;
-        private String endTime;
+    public static class AllListbean extends LessonPeriodBean {
         private BaseWeekDay mon;
         private BaseWeekDay sat;
         private BaseWeekDay wed;
         private BaseWeekDay thru;
         private BaseWeekDay fri;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getCourseTypeName() {
-            return courseTypeName;
-        }
-
-        public String getBeginTime() {
-            return beginTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
 
         public BaseWeekDay getMon() {
             return mon;

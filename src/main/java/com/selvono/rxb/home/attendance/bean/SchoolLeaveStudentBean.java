@@ -1,15 +1,11 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** The students of a class to pick from (api/schoolLeave/studentlist). */
-public class SchoolLeaveStudentBean {
-
-    private List<ReturnValuebean> returnValue;
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
+public class SchoolLeaveStudentBean extends RespBean<List<SchoolLeaveStudentBean.ReturnValuebean>> {
 
     public static class ReturnValuebean {
         private int id;

@@ -1,18 +1,14 @@
 package com.selvono.rxb.home.attendance.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /**
  * A student's attendance exceptions by type (api/offenseStudentOffense/findOneStudentMonthlyExceptionCount):
  * per type the score, the count in the period and in the term, and each time it happened.
  */
-public class StudentExceptionDetailBean {
-
-    private List<ReturnValuebean> returnValue;
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
+public class StudentExceptionDetailBean extends RespBean<List<StudentExceptionDetailBean.ReturnValuebean>> {
 
     public static class ReturnValuebean {
         private String subTypeName;

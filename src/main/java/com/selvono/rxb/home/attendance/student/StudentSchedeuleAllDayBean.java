@@ -1,24 +1,18 @@
 package com.selvono.rxb.home.attendance.student;
 
+import com.selvono.rxb.home.beans.LessonTimeBean;
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /**
  * A student's lessons of the day with their Bluetooth sign-in points
  * (api/offenseStudentOffense/studentNowAllCourse): the begin and end of each lesson can be signed.
  */
-public class StudentSchedeuleAllDayBean {
+public class StudentSchedeuleAllDayBean extends RespBean<List<StudentSchedeuleAllDayBean.ReturnValuebean>> {
 
-    private List<ReturnValuebean> returnValue;
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
+    public static class ReturnValuebean extends LessonTimeBean {
         private int timeSetId;
-        private String courseTypeName;
-        private String beginTime;
-        private String endTime;
         private String majorName;
         private String teacherName;
         private String className;
@@ -39,18 +33,6 @@ public class StudentSchedeuleAllDayBean {
 
         public int getTimeSetId() {
             return timeSetId;
-        }
-
-        public String getCourseTypeName() {
-            return courseTypeName;
-        }
-
-        public String getBeginTime() {
-            return beginTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
         }
 
         public String getMajorName() {

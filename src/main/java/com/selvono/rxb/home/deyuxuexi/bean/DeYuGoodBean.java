@@ -1,28 +1,17 @@
 package com.selvono.rxb.home.deyuxuexi.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /**
  * Reply of the "liked" list (learningComment/myHandSum): one page of my comments that others liked.
  */
-public class DeYuGoodBean {
-
-    private ReturnValueBean returnValue;
-
-    public ReturnValueBean getReturnValue() {
-        return returnValue;
-    }
+public class DeYuGoodBean extends RespBean<DeYuGoodBean.ReturnValueBean> {
 
     /**
      * One page of results.
      */
-    public static class ReturnValueBean {
-
-        private List<ListVoBean> listVo;
-
-        public List<ListVoBean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValueBean extends ListVoPage<ReturnValueBean.ListVoBean> {
 
         /**
          * One of my comments: its text, how many liked it and when it was written.

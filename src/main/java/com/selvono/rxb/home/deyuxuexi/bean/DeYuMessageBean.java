@@ -1,28 +1,17 @@
 package com.selvono.rxb.home.deyuxuexi.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /**
  * Reply of the "my comments" list (learningComment/myComment): one page of the comments I wrote.
  */
-public class DeYuMessageBean {
-
-    private ReturnValueBean returnValue;
-
-    public ReturnValueBean getReturnValue() {
-        return returnValue;
-    }
+public class DeYuMessageBean extends RespBean<DeYuMessageBean.ReturnValueBean> {
 
     /**
      * One page of results.
      */
-    public static class ReturnValueBean {
-
-        private List<ListVoBean> listVo;
-
-        public List<ListVoBean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValueBean extends ListVoPage<ReturnValueBean.ListVoBean> {
 
         /**
          * One of my comments: the article's title and publisher, the comment and when it was written.

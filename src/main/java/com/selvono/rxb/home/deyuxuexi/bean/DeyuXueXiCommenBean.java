@@ -1,31 +1,20 @@
 package com.selvono.rxb.home.deyuxuexi.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /**
  * Reply of an article's comment list (educationLearning/listMessageComment): one page of comments
  * and the article itself.
  */
-public class DeyuXueXiCommenBean {
-
-    private ReturnValueBean returnValue;
-
-    public ReturnValueBean getReturnValue() {
-        return returnValue;
-    }
+public class DeyuXueXiCommenBean extends RespBean<DeyuXueXiCommenBean.ReturnValueBean> {
 
     /**
      * One page of comments, their count (totalPages) and the article they are on.
      */
-    public static class ReturnValueBean {
-
-        private List<ListVoBean> listVo;
+    public static class ReturnValueBean extends ListVoPage<ReturnValueBean.ListVoBean> {
         private int totalPages;
         private DeYuBean.ReturnValueBean.ListVoBean educationLearningVo;
-
-        public List<ListVoBean> getListVo() {
-            return listVo;
-        }
 
         public int getTotalPages() {
             return totalPages;

@@ -1,38 +1,13 @@
 package com.selvono.rxb.home.evaluation.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** The school's daily time slots (lessons) with their start and end times ("HH:mm"). */
-public class DateBean {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class DateBean extends RespBean<List<DateBean.ReturnValuebean>> {
 
     public DateBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

@@ -1,24 +1,17 @@
 package com.selvono.rxb.home.evaluation.bean;
 
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /**
  * Reply of offenseExtraCareStudent/oneStudentCareDetailList: one page of a student's care
  * records (talks and visits), each with its care types and pictures.
  */
-public class ExtraCareDetailBean {
-    private ReturnValuebean returnValue;
+public class ExtraCareDetailBean extends RespBean<ExtraCareDetailBean.ReturnValuebean> {
 
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ReturnValuebean.ListVobean> {
 
         /** One care record. */
         public static class ListVobean {

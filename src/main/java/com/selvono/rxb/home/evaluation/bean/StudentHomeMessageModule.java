@@ -1,21 +1,12 @@
 package com.selvono.rxb.home.evaluation.bean;
 
-import java.util.List;
+import com.selvono.rxb.home.beans.ListVoPage;
+import com.selvono.rxb.home.beans.RespBean;
 
 /** Reply of studentFamilySituation/listByStudentId: a student's family record (the first of listVo). */
-public class StudentHomeMessageModule {
-    private ReturnValuebean returnValue;
+public class StudentHomeMessageModule extends RespBean<StudentHomeMessageModule.ReturnValuebean> {
 
-    public ReturnValuebean getReturnValue() {
-        return returnValue;
-    }
-
-    public static class ReturnValuebean {
-        private List<ListVobean> listVo;
-
-        public List<ListVobean> getListVo() {
-            return listVo;
-        }
+    public static class ReturnValuebean extends ListVoPage<ReturnValuebean.ListVobean> {
 
         public static class ListVobean {
             private String familySituationId;

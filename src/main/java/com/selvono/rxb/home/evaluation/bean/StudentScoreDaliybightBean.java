@@ -1,32 +1,16 @@
 package com.selvono.rxb.home.evaluation.bean;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** A student's conduct score over time: one point per period (endTime "yyyy-MM-dd", score), for the range endDate~singleTimeStr. */
-public class StudentScoreDaliybightBean {
-    public String status;
-    public String msg;
+public class StudentScoreDaliybightBean extends RespBean<List<StudentScoreDaliybightBean.ReturnValuebean>> {
+
     public String endDate;
     public String singleTimeStr;
-    public List<ReturnValuebean> returnValue;
 
     public StudentScoreDaliybightBean() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getEndDate() {
@@ -43,14 +27,6 @@ public class StudentScoreDaliybightBean {
 
     public void setSingleTimeStr(String singleTimeStr) {
         this.singleTimeStr = singleTimeStr;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

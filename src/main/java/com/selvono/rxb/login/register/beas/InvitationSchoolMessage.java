@@ -1,5 +1,7 @@
 package com.selvono.rxb.login.register.beas;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,18 +13,7 @@ import java.util.List;
  * with its grades and their classes. The school travels between the registration screens as the
  * "schoolBean" extra, so it and its parts are Parcelable.
  */
-public class InvitationSchoolMessage {
-
-    private String msg;
-    private ReturnValueBean returnValue;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public ReturnValueBean getReturnValue() {
-        return returnValue;
-    }
+public class InvitationSchoolMessage extends RespBean<InvitationSchoolMessage.ReturnValueBean> {
 
     public static class ReturnValueBean implements Parcelable {
         /**

@@ -1,38 +1,13 @@
 package com.selvono.rxb.home.attendance.bean.mudule;
 
+import com.selvono.rxb.home.beans.RespBean;
+
 import java.util.List;
 
 /** The home page banner: each slide's image and the page it opens. */
-public class HomeBannerModule {
-    public String status;
-    public String msg;
-    public List<ReturnValuebean> returnValue;
+public class HomeBannerModule extends RespBean<List<HomeBannerModule.ReturnValuebean>> {
 
     public HomeBannerModule() {
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<ReturnValuebean> getReturnValue() {
-        return returnValue;
-    }
-
-    public void setReturnValue(List<ReturnValuebean> returnValue) {
-        this.returnValue = returnValue;
     }
 
     public static class ReturnValuebean {

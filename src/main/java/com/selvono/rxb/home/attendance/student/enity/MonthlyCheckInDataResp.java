@@ -1,6 +1,6 @@
 package com.selvono.rxb.home.attendance.student.enity;
 
-import com.selvono.rxb.home.beans.BaseRespBean;
+import com.selvono.rxb.home.beans.RespBean;
 
 import java.util.List;
 
@@ -8,13 +8,7 @@ import java.util.List;
  * A student's sign-ins of one month (api/offenseStudentOffense/atCountByMonthDetail): one row per
  * sign-in window, with the day, the lesson, when it was signed and its state.
  */
-public class MonthlyCheckInDataResp extends BaseRespBean {
-
-    private List<MonthlyCheckIn> returnValue;
-
-    public List<MonthlyCheckIn> getReturnValue() {
-        return returnValue;
-    }
+public class MonthlyCheckInDataResp extends RespBean<List<MonthlyCheckInDataResp.MonthlyCheckIn>> {
 
     public static class MonthlyCheckIn {
         /** "yyyy-MM-dd". */

@@ -1,6 +1,7 @@
 package com.selvono.rxb.home.attendance.student.enity;
 
-import com.selvono.rxb.home.beans.BaseRespBean;
+import com.selvono.rxb.home.beans.LessonTimeBean;
+import com.selvono.rxb.home.beans.RespBean;
 
 import java.util.List;
 
@@ -8,22 +9,12 @@ import java.util.List;
  * The student's sign-in windows of the day (api/offenseStudentOffense/signAllTime) and the reply of
  * a sign-in (studentAttendanceByfreeTime), which carries only the envelope.
  */
-public class StudentCheckInResp extends BaseRespBean {
-
-    private List<CheckInEntity> returnValue;
-
-    public List<CheckInEntity> getReturnValue() {
-        return returnValue;
-    }
+public class StudentCheckInResp extends RespBean<List<StudentCheckInResp.CheckInEntity>> {
 
     /** One sign-in window: its lesson and time, the Bluetooth names that count, and its state. */
-    public static class CheckInEntity {
+    public static class CheckInEntity extends LessonTimeBean {
         private int timeSetId;
         private int atType;
-        private String courseTypeName;
-        /** "HH:mm:ss". */
-        private String beginTime;
-        private String endTime;
         /** Comma-separated. */
         private String bluethName;
         private String signTime;
@@ -36,18 +27,6 @@ public class StudentCheckInResp extends BaseRespBean {
 
         public int getAtType() {
             return atType;
-        }
-
-        public String getCourseTypeName() {
-            return courseTypeName;
-        }
-
-        public String getBeginTime() {
-            return beginTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
         }
 
         public String getBluethName() {

@@ -1,14 +1,12 @@
 package com.selvono.rxb.home.evaluation.bean.search_student;
 
+import com.selvono.rxb.home.beans.ClassGradeBean;
+
 /** One student found by the student search (name, photo, class, grade and dormitory). */
-public class ListVobean {
+public class ListVobean extends ClassGradeBean {
     public int studentId;
     public String studentName;
     public String studentImage;
-    public int classId;
-    public String className;
-    public int gradeId;
-    public String gradeName;
     public String dormitoryBuildingName;
     public String dormitoryFloorName;
     public String dormitoryRoomName;
@@ -47,38 +45,6 @@ public class ListVobean {
 
     public void setStudentImage(String studentImage) {
         this.studentImage = studentImage;
-    }
-
-    public int getClassId() {
-        return classId;
-    }
-
-    public void setClassId(int classId) {
-        this.classId = classId;
-    }
-
-    public String getClassName() {
-        return className;
-    }
-
-    public void setClassName(String className) {
-        this.className = className;
-    }
-
-    public int getGradeId() {
-        return gradeId;
-    }
-
-    public void setGradeId(int gradeId) {
-        this.gradeId = gradeId;
-    }
-
-    public String getGradeName() {
-        return gradeName;
-    }
-
-    public void setGradeName(String gradeName) {
-        this.gradeName = gradeName;
     }
 
     public String getDormitoryBuildingName() {
