@@ -96,10 +96,6 @@ public class LoginActivity extends BaseMVPActivity<IViewInterface.LoginActivityI
     }
 
     @Override
-    public void startRefresh(boolean isShowLoadingView) {
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
         MMKV mmkv = MMKVUtil.Companion.getDefault();
         String userName = mmkv.getString("userName", "");

@@ -61,7 +61,4 @@ public class AboutUsActivity extends XActivity {
         return null;
     }
 
-    @Override
-    public void startRefresh(boolean isShowLoadingView) {
-    }
 }

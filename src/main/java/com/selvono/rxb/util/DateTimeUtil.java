@@ -20,9 +20,14 @@ public class DateTimeUtil {
     private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
 
     private static Date parseAny(String text) {
+        return parseFirst(text, PATTERNS);
+    }
+
+    /** text (trimmed) read by the first of patterns that fits it strictly; null when none does. */
+    public static Date parseFirst(String text, String... patterns) {
         if (text == null) return null;
         String t = text.trim();
-        for (String p : PATTERNS) {
+        for (String p : patterns) {
             SimpleDateFormat format = new SimpleDateFormat(p, Locale.CHINA);
             format.setLenient(false);
             try {

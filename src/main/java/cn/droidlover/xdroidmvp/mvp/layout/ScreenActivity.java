@@ -32,7 +32,7 @@ import com.fingdo.statelayout.StateLayout;
  * state layout's retry runs startRefresh(true). IView's states, toasts and the loading dialog go
  * to ScreenStates.
  */
-public abstract class ScreenActivity extends AppCompatActivity implements IView {
+public abstract class ScreenActivity extends AppCompatActivity implements StatesView {
 
     protected Activity context;
 
@@ -50,13 +50,19 @@ public abstract class ScreenActivity extends AppCompatActivity implements IView 
     @Override
     public abstract int getLayoutId();
 
-    /** The id of the pull-to-refresh layout; 0 when the screen has none. */
-    protected abstract int getPullRefreshLayoutID();
+    /** The id of the pull-to-refresh layout; 0 (the default) when the screen has none. */
+    protected int getPullRefreshLayoutID() {
+        return 0;
+    }
 
-    /** The id of the StateLayout; 0 when the screen has none. */
-    protected abstract int getStateLayoutID();
+    /** The id of the StateLayout; 0 (the default) when the screen has none. */
+    protected int getStateLayoutID() {
+        return 0;
+    }
 
-    protected abstract void setListener();
+    /** Where the screen sets its listeners, after initData; none by default. */
+    protected void setListener() {
+    }
 
     /** The list whose end loads more in the pull-to-refresh layout; 0 = its content. */
     protected int getRecyerViewLayoutID() {
@@ -150,49 +156,10 @@ public abstract class ScreenActivity extends AppCompatActivity implements IView 
         states.hideDialog();
     }
 
+    /** IView's states, toasts and dialog go here (StatesView); made in onCreate. */
     @Override
-    public void hideDiaLogView() {
-        states.hideWaiting();
-    }
-
-    @Override
-    public void showLoodingView(@Nullable Object msg) {
-        states.showLoadingView();
-    }
-
-    @Override
-    public void showLoodingDialog(@Nullable Object msg) {
-        states.showDialog(msg);
-    }
-
-    @Override
-    public void showContentView(@Nullable Object msg) {
-        states.showContentView();
-    }
-
-    @Override
-    public void showErrorView(@Nullable Object msg) {
-        states.showErrorView(msg);
-    }
-
-    @Override
-    public void showEmptyView(@Nullable Object msg) {
-        states.showEmptyView(msg);
-    }
-
-    @Override
-    public void showNoNetworkView(@Nullable Object msg) {
-        states.showNoNetworkView(msg);
-    }
-
-    @Override
-    public void showTimeErrorView(@Nullable Object msg) {
-        states.showTimeErrorView(msg);
-    }
-
-    @Override
-    public void ToToast(String msg) {
-        states.toast(msg);
+    public ScreenStates screenStates() {
+        return states;
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
  * first startRefresh(true). A pull or a tap on the state layout's retry runs startRefresh(true)
  * again. context is the hosting activity from onAttach on.
  */
-public abstract class XFragment extends RxFragment implements IView {
+public abstract class XFragment extends RxFragment implements StatesView {
 
     protected Activity context;
 
@@ -47,9 +47,15 @@ public abstract class XFragment extends RxFragment implements IView {
     @Override
     public abstract int getLayoutId();
 
-    protected abstract int getPullRefreshLayoutID();
+    /** The id of the pull-to-refresh layout; 0 (the default) when the fragment has none. */
+    protected int getPullRefreshLayoutID() {
+        return 0;
+    }
 
-    protected abstract int getStateLayoutID();
+    /** The id of the StateLayout; 0 (the default) when the fragment has none. */
+    protected int getStateLayoutID() {
+        return 0;
+    }
 
     /** The list whose end loads more in the pull-to-refresh layout; 0 = its content. */
     protected int getRecyerViewID() {
@@ -61,7 +67,9 @@ public abstract class XFragment extends RxFragment implements IView {
         return null;
     }
 
-    protected abstract void setListener();
+    /** Where the fragment sets its listeners, after initData; none by default. */
+    protected void setListener() {
+    }
 
     @Override
     public void onAttach(@NonNull Context ctx) {
@@ -132,74 +140,15 @@ public abstract class XFragment extends RxFragment implements IView {
         super.onDestroy();
     }
 
+    /** IView's states, toasts and dialog go here (StatesView); null before onViewCreated. */
     @Override
-    public void hideDiaLogView() {
-        if (states != null) {
-            states.hideWaiting();
-        }
-    }
-
-    @Override
-    public void showLoodingView(@Nullable Object msg) {
-        if (states != null) {
-            states.showLoadingView();
-        }
-    }
-
-    @Override
-    public void showLoodingDialog(@Nullable Object msg) {
-        if (states != null) {
-            states.showDialog(msg);
-        }
-    }
-
-    @Override
-    public void showContentView(@Nullable Object msg) {
-        if (states != null) {
-            states.showContentView();
-        }
-    }
-
-    @Override
-    public void showErrorView(@Nullable Object msg) {
-        if (states != null) {
-            states.showErrorView(msg);
-        }
-    }
-
-    @Override
-    public void showEmptyView(@Nullable Object msg) {
-        if (states != null) {
-            states.showEmptyView(msg);
-        }
-    }
-
-    @Override
-    public void showNoNetworkView(@Nullable Object msg) {
-        if (states != null) {
-            states.showNoNetworkView(msg);
-        }
-    }
-
-    @Override
-    public void showTimeErrorView(@Nullable Object msg) {
-        if (states != null) {
-            states.showTimeErrorView(msg);
-        }
+    public ScreenStates screenStates() {
+        return states;
     }
 
     /** Shows a modal loading dialog with msg. */
     public void showDialogLoading(@Nullable Object msg) {
         showLoodingDialog(msg);
-    }
-
-    @Override
-    public void ToToast(String msg) {
-        if (states != null) {
-            states.toast(msg);
-        } else {
-            cn.droidlover.xdroidmvp.util.To.oo(msg);
-        }
     }
 
     @Override

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class MessageReadedFragment extends XFragment implements PullLoadMoreRecyclerView.PullLoadMoreListener {
     private RecyclerView recyclerView;
-    private ArrayList<StudentBean> mStudentDatas = new ArrayList<>();
+    protected ArrayList<StudentBean> mStudentDatas = new ArrayList<>();
     private int page;
     private static final int UPDATE_COUNT = 18;
 
@@ -55,10 +55,10 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
     @BindView(R.id.buttn_warn)
     Button buttnWarn;
 
-    private MyBaseRecyclerAdapter<StudentBean> mAdapter;
-    private MessageBean messageBean;
+    protected MyBaseRecyclerAdapter<StudentBean> mAdapter;
+    protected MessageBean messageBean;
 
-    private UpdateCountListener mCountListener;
+    protected UpdateCountListener mCountListener;
     private int powerId;
     private String powerType;
     private String userId;
@@ -135,6 +135,7 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
                 viewHolder.setText(R.id.textClass, f.getClassName());
 
                 viewHolder.setText(R.id.text_tel, f.getUserPhone());
+                viewHolder.addOnClickListener(R.id.text_tel);
 
 
             }
@@ -189,7 +190,7 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
         Map<String, String> map = new HashMap<>();
         map.put("messageId", "" + messageBean.getMessageId());
         map.put("page", String.valueOf(page));
-        map.put("isRead", "1");//查询已读
+        map.put("isRead", readFlag());//查询已读
 
         map.put("msgType", "" + Constant.MessageType.getTIndex(messageBean.getMsgType()));
         map.put("schoolId", "" + schoolId);
@@ -228,6 +229,11 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
             }
         }, map);
 
+    }
+
+    /** The isRead the list asks for: "1", the recipients who have read the notice. */
+    protected String readFlag() {
+        return "1";
     }
 
     /**

@@ -22,10 +22,6 @@ class NewHomeSchoolActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Co
 
     override fun getLayoutId(): Int = R.layout.activity_new_home_school
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     override fun mPresenterCreate(): CommonPresenter {
         DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
@@ -37,9 +33,4 @@ class NewHomeSchoolActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Co
         }
     }
 
-    override fun setListener() {
-    }
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
-    }
 }

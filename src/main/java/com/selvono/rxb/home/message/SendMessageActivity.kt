@@ -111,19 +111,9 @@ class SendMessageActivity : BaseMVPActivity<IViewInterface.ISendMessageActivityV
 
     override fun getLayoutId(): Int = R.layout.activity_new_message
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     override fun mPresenterCreate(): SendMessageActivityPresent {
         DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent).build().inject(this)
         return mParent
-    }
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
-    }
-
-    override fun setListener() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {

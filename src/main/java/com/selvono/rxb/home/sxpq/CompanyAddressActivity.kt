@@ -20,10 +20,6 @@ class CompanyAddressActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_company_address
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     override fun initData(savedInstanceState: Bundle?) {
         showStatusBar()
         val latitude = intent.getDoubleExtra("latitude", 0.0)
@@ -46,9 +42,6 @@ class CompanyAddressActivity : BaseActivity() {
 
     override fun setListener() {
         findViewById<TextView>(R.id.text_id).setOnClickListener { finish() }
-    }
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
     }
 
     override fun onResume() {

@@ -35,10 +35,6 @@ class PSXReportActivity : BaseMVPActivity<CommenView, CommonPresenter>() {
 
     override fun getLayoutId(): Int = R.layout.activity_student_jcp
 
-    override fun getStateLayoutID(): Int = 0
-
-    override fun getPullRefreshLayoutID(): Int = 0
-
     override fun setListener() {
         findViewById<TextView>(R.id.text_id).setOnClickListener { finish() }
     }
@@ -57,6 +53,4 @@ class PSXReportActivity : BaseMVPActivity<CommenView, CommonPresenter>() {
         pager.adapter = CommonPagerAdapter(fragments, supportFragmentManager)
     }
 
-    override fun startRefresh(isShowLoadingView: Boolean) {
-    }
 }

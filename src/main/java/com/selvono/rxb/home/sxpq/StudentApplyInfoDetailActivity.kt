@@ -52,8 +52,6 @@ class StudentApplyInfoDetailActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_t_fang_xing_shen_pi
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
     override fun getStateLayoutID(): Int = R.id.state_layout
 
     override fun mPresenterCreate(): StudentApplyInfoDetailActivityPresenter {

@@ -61,16 +61,6 @@ public class SingleFragment extends BaseMVPFragment<CommenView, CommonPresenter>
     }
 
     @Override
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    protected int getStateLayoutID() {
-        return 0;
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
         if (options.isEmpty()) {
             options.add(new Option());
@@ -84,10 +74,6 @@ public class SingleFragment extends BaseMVPFragment<CommenView, CommonPresenter>
             options.add(new Option());
             showOptions();
         });
-    }
-
-    @Override
-    public void startRefresh(boolean isShowLoadingView) {
     }
 
     /** A single-choice question has one default answer; MultiFragment allows several. */

@@ -70,16 +70,6 @@ public class AfakeLogActivity extends BaseMVPActivity<IViewInterface.AttendanceE
     }
 
     @Override
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    protected int getStateLayoutID() {
-        return 0;
-    }
-
-    @Override
     protected AttendanceExceptionClassSearchPresenter mPresenterCreate() {
         DaggerDaggerCompcoent.builder().appCompcoent(((MyApplication) getApplication()).getAppCompcoent()).build().inject(this);
         return mPresenter;

@@ -99,24 +99,8 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
         return R.layout.item_student_exception_item
     }
 
-    override fun getPullRefreshLayoutID(): Int {
-        return 0
-    }
-
-    override fun getStateLayoutID(): Int {
-        return 0
-    }
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
-
-    }
-
     override fun initData(savedInstanceState: Bundle?) {
         initView()
-    }
-
-    override fun setListener() {
-
     }
 
     /**
@@ -125,38 +109,43 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
      */
     val chooseStudentCode = 12
 
+    /**
+     * Opens ChooseStudentActivity for the row at position (with the students already on it, if
+     * given). With no class selected, only a toast is shown. With exactly one class, that class is
+     * used directly. With several, a dialog lets the user pick the class first.
+     */
+    private fun chooseStudents(position: Int, studentIds: ArrayList<TempStudent>?) {
+        if (selectClassData.isEmpty()) {
+            ToToast("请选择班级")
+            return
+        }
+        val open = { classId: String ->
+            val router = Router.newIntentFromFragment(this)
+                    .putString("classId", classId)
+                    .putInt("position", position)
+            if (studentIds != null) router.putParcelableArrayList("studentIds", studentIds)
+            router.requestCode(chooseStudentCode)
+                    .to(ChooseStudentActivity::class.java)
+                    .launch()
+        }
+        if (selectClassData.size == 1) {
+            open(selectClassData[0].classId.toString())
+        } else {
+            val dialogListClassData = DialogListClassData(context)
+            dialogListClassData.setData(selectClassData)
+            dialogListClassData.onItemClick { item, classVosbean ->
+                dialogListClassData.dismiss()
+                open(classVosbean.classId.toString())
+            }
+            dialogListClassData.show()
+        }
+    }
+
     private fun initView() {
         view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context.applicationContext)
         mAdapter = NewAddBanJiPingFenItemAdapter(context.applicationContext, mData, changeListener, object : NewAddBanJiPingFenItemAdapter.MyOnTagClickListener {
             override fun onTagClick(position: Int, studentIds: ArrayList<TempStudent>) {
-                // With no class selected, only a toast is shown. With exactly one class, that
-                // class is used directly. With several, a dialog lets the user pick the class
-                // first.
-                if (selectClassData.isEmpty()) {
-                    ToToast("请选择班级")
-                }else if (selectClassData.size == 1) {
-                    Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
-                            .putString("classId", selectClassData[0].classId.toString())
-                            .putInt("position", position)
-                            .putParcelableArrayList("studentIds", studentIds)
-                            .requestCode(chooseStudentCode)
-                            .to(ChooseStudentActivity::class.java)
-                            .launch()
-                } else {
-                    val dialogListClassData = DialogListClassData(context)
-                    dialogListClassData.setData(selectClassData)
-                    dialogListClassData.onItemClick { item, classVosbean ->
-                        dialogListClassData.dismiss()
-                        Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
-                                .putString("classId", classVosbean.classId.toString())
-                                .putParcelableArrayList("studentIds", studentIds)
-                                .putInt("position", position)
-                                .requestCode(chooseStudentCode)
-                                .to(ChooseStudentActivity::class.java)
-                                .launch()
-                    }
-                    dialogListClassData.show()
-                }
+                chooseStudents(position, studentIds)
             }
 
             override fun onRemove(position: Int, parentPosition: Int) {
@@ -314,29 +303,7 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                         // the result handler skips filtering the existing students and only merges
                         // in "studentId".
                         R.id.recycler_result -> {
-                            if (selectClassData.isEmpty()) {
-                                ToToast("请选择班级")
-                            }else if (selectClassData.size==1){
-                                Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
-                                        .putString("classId", selectClassData[0].classId.toString())
-                                        .putInt("position", position)
-                                        .requestCode(chooseStudentCode)
-                                        .to(ChooseStudentActivity::class.java)
-                                        .launch()
-                            } else {
-                                val dialogListClassData = DialogListClassData(context)
-                                dialogListClassData.setData(selectClassData)
-                                dialogListClassData.onItemClick { item, classVosbean ->
-                                    dialogListClassData.dismiss()
-                                    Router.newIntentFromFragment(this@NewAddBanJiPingFenItemFragment)
-                                            .putString("classId", classVosbean.classId.toString())
-                                            .putInt("position", position)
-                                            .requestCode(chooseStudentCode)
-                                            .to(ChooseStudentActivity::class.java)
-                                            .launch()
-                                }
-                                dialogListClassData.show()
-                            }
+                            chooseStudents(position, null)
                         }
                     }
 

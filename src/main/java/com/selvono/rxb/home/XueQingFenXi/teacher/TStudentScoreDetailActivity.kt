@@ -117,10 +117,6 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
 
     override fun getLayoutId(): Int = R.layout.activity_t_student_score_detail
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     companion object {
         val PING_JIA_CODE = 0x15
 
@@ -155,7 +151,8 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
         imageMarkerView?.setOnClickListener {
             PresidentTEvaluationActivity.startActivity(this, examTypeId, dateStr_upOrDown[0], dateStr_upOrDown[1], studentId, studentName)
         }
-        findViewById<ImageView>(R.id.imageJiangZhuang).setOnClickListener {
+        // The award, the arrow and the comment all open the teacher's comments on this exam.
+        val openComments = View.OnClickListener {
             Router.newIntent(context)
                     .to(TeacherEvaDetailActivity::class.java)
                     .putString("examTypeId", examTypeId)
@@ -163,22 +160,9 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
                     .putString("studentName", studentName)
                     .launch()
         }
-        findViewById<ImageButton>(R.id.textIntoRight).setOnClickListener {
-            Router.newIntent(context)
-                    .to(TeacherEvaDetailActivity::class.java)
-                    .putString("examTypeId", examTypeId)
-                    .putString("studentId", studentId)
-                    .putString("studentName", studentName)
-                    .launch()
-        }
-        findViewById<TextView>(R.id.textTeacherPingYu).setOnClickListener {
-            Router.newIntent(context)
-                    .to(TeacherEvaDetailActivity::class.java)
-                    .putString("examTypeId", examTypeId)
-                    .putString("studentId", studentId)
-                    .putString("studentName", studentName)
-                    .launch()
-        }
+        findViewById<ImageView>(R.id.imageJiangZhuang).setOnClickListener(openComments)
+        findViewById<ImageButton>(R.id.textIntoRight).setOnClickListener(openComments)
+        findViewById<TextView>(R.id.textTeacherPingYu).setOnClickListener(openComments)
 
         findViewById<TextView>(R.id.text_publish).setOnClickListener {
             Router.newIntent(context)
@@ -371,27 +355,16 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
                 position < gradeValue.size &&
                 position < xValues.size) {
 
+            // Each series marks its point at the exam and shows its score under the chart.
+            val mark = { point: Entry, name: String, color: Int, scoreId: Int ->
+                mutlLineChartManager?.updatePointLineChart(
+                        findViewById<MarkerClickableLineChart>(R.id.linechart), point, name, color)
+                findViewById<TextView>(scoreId).text = point.y.toString()
+            }
             val studentValuePoint = studentValue[position]
-            mutlLineChartManager?.updatePointLineChart(
-                    findViewById<MarkerClickableLineChart>(R.id.linechart),
-                    studentValuePoint,
-                    studentPointName,
-                    Color.rgb(0xDF, 0xA3, 0x5D))
-            findViewById<TextView>(R.id.lineChartScoreStudent).text = studentValuePoint.y.toString()
-
-            val classValuePoint = classValue[position]
-            mutlLineChartManager?.updatePointLineChart(
-                    findViewById<MarkerClickableLineChart>(R.id.linechart),
-                    classValuePoint, classPointName,
-                    Color.rgb(0x40, 0xBB, 0xEE))
-            findViewById<TextView>(R.id.lineChartScoreClass).text = classValuePoint.y.toString()
-            val gradeValuePoint = gradeValue[position]
-            mutlLineChartManager?.updatePointLineChart(
-                    findViewById<MarkerClickableLineChart>(R.id.linechart),
-                    gradeValuePoint,
-                    gradePointName,
-                    Color.rgb(0xDF, 0x42, 0xE1))
-            findViewById<TextView>(R.id.lineChartScoreGrade).text = gradeValuePoint.y.toString()
+            mark(studentValuePoint, studentPointName, Color.rgb(0xDF, 0xA3, 0x5D), R.id.lineChartScoreStudent)
+            mark(classValue[position], classPointName, Color.rgb(0x40, 0xBB, 0xEE), R.id.lineChartScoreClass)
+            mark(gradeValue[position], gradePointName, Color.rgb(0xDF, 0x42, 0xE1), R.id.lineChartScoreGrade)
             findViewById<TextView>(R.id.lineChartTestName).text = xValues[position]
 
             // The student series is data set 0. Highlighting its point places the clickable marker

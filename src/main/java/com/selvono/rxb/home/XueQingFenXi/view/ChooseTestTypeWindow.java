@@ -1,23 +1,9 @@
 package com.selvono.rxb.home.XueQingFenXi.view;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.lljjcoder.utils.utils;
-import com.selvono.rxb.R;
 import com.selvono.rxb.home.XueQingFenXi.bean.grade_classScore.Trend;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -25,67 +11,23 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom popup listing the exams by name; picking one reports its index (in a set of the chosen
- * positions) to the listener.
+ * positions) to the listener (ChooseNameWindow).
  */
-public class ChooseTestTypeWindow extends PopupWindow implements View.OnClickListener {
-    private final Context context;
-    private final List<Trend> resultList = new ArrayList<>();
-    private final TagAdapter<Trend> resultAdapter;
+public class ChooseTestTypeWindow extends ChooseNameWindow<Trend> {
 
     public ChooseTestTypeWindow(Context context, ConfimListener listener) {
-        this.context = context;
-        View window = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.pop_choose_test_layout, null);
-        setContentView(window);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(false);
-        setBackgroundDrawable(new ColorDrawable(Color.argb(126, 0, 0, 0)));
-        ((TextView) window.findViewById(R.id.tv_type_name)).setText("选择考试");
-        window.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        TagFlowLayout tags = window.findViewById(R.id.recycler_result);
-        resultAdapter = new TagAdapter<Trend>(resultList) {
-            @Override
-            public View getView(FlowLayout parent, int position, Trend trend) {
-                TextView view = (TextView) LayoutInflater.from(ChooseTestTypeWindow.this.context).inflate(R.layout.item_count_grade, null);
-                view.setText(trend.getExamName());
-                return view;
-            }
-        };
-        tags.setMaxSelectCount(1);
-        tags.setAdapter(resultAdapter);
-        tags.setOnSelectListener(listener::confim);
+        super(context, "选择考试", listener);
     }
 
     public ChooseTestTypeWindow(Context context, final Function1<? super Set<Integer>, Unit> listener) {
         this(context, (ConfimListener) listener::invoke);
     }
 
-    /** Shows these exams (the list is copied). */
-    public void setData(List<Trend> trendList) {
-        resultList.clear();
-        if (trendList != null) resultList.addAll(trendList);
-        resultAdapter.notifyDataChanged();
-    }
-
     @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        super.showAtLocation(parent, gravity, x, y);
-        utils.setBackgroundAlpha(context, 0.5f);
+    protected String nameOf(Trend trend) {
+        return trend.getExamName();
     }
 
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        utils.setBackgroundAlpha(context, 1f);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.tv_cancel) dismiss();
-    }
-
-    public interface ConfimListener {
-        void confim(Set<Integer> positions);
+    public interface ConfimListener extends ChooseNameWindow.ConfimListener {
     }
 }

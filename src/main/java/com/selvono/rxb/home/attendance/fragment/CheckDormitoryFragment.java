@@ -24,22 +24,4 @@ public class CheckDormitoryFragment extends XFragment {
         TextView textTip = rootView.findViewById(R.id.textTip);
         textTip.setText("正在开发中...");
     }
-
-    @Override
-    protected void setListener() {
-    }
-
-    @Override
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    protected int getStateLayoutID() {
-        return 0;
-    }
-
-    @Override
-    public void startRefresh(boolean isShowLoadingView) {
-    }
 }

@@ -63,18 +63,4 @@ public class CheckDormitoryStatisticsFragment extends XFragment implements Radio
             switchFragment(monthFragment);
         }
     }
-
-    @Override
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    protected int getStateLayoutID() {
-        return 0;
-    }
-
-    @Override
-    public void startRefresh(boolean isShowLoadingView) {
-    }
 }

@@ -53,19 +53,9 @@ class NewMailActivity : BaseMVPActivity<IViewInterface.NewMailActivityIView, New
 
     override fun getLayoutId(): Int = R.layout.activity_new_mail
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     override fun mPresenterCreate(): NewMailActivityPresenter {
         DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
-    }
-
-    override fun setListener() {
-    }
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -45,8 +45,6 @@ class PClassReportActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_company_apply
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
     override fun getStateLayoutID(): Int = R.id.state_layout
 
     override fun setListener() {

@@ -75,10 +75,6 @@ class YiQingHomeActivity : BaseMVPActivity<IViewInterface.IYiQingHomeActivityVie
 
     override fun getLayoutId(): Int = R.layout.activity_yi_qing_home
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
     override fun initData(savedInstanceState: Bundle?) {
         showStatusBar()
         val userInfo = SharePareUtil.getUserInfo(context.applicationContext)

@@ -37,14 +37,6 @@ class SChangeScoreFragment : BaseMVPFragment<CommenView, CommonPresenter>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_s_change_score
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
-    override fun setListener() {}
-
-    override fun startRefresh(isShowLoadingView: Boolean) {}
-
     override fun initData(savedInstanceState: Bundle?) {
         mData.clear()
         arguments?.getParcelableArrayList<StudentExam>(EXAM_LIST)?.let { mData.addAll(it) }

@@ -105,17 +105,4 @@ public class StudentCheckStatisticsFragment extends XFragment implements IViewIn
         ToToast(message);
     }
 
-    @Override
-    protected void setListener() {
-    }
-
-    @Override
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    protected int getStateLayoutID() {
-        return 0;
-    }
 }
