@@ -14,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -34,18 +33,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AttendanceRecordsTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class AttendanceRecordsTest extends BackendSetup {
     @Before
     public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
         Backend.put("api/attendanceRuleType/list", ok("[{\"atdRuleId\":5,\"atdRuleName\":\"上班\",\"atdTypeId\":1,\"atdTypeName\":\"工作\"}]"));
         Backend.put("api/attendanceSign/getMyAttendanceSignList", ok("[]"));
         Backend.put("api/attendanceSignApply/list", ok("[]"));

@@ -22,10 +22,10 @@ import com.quadanix.attendance.ui.activity.sign.RetroactiveAuditDetailsExActivit
 import com.quadanix.attendance.ui.activity.sign.SignRetroactiveExActivity;
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RetroactiveTest {
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class RetroactiveTest extends BackendSetup {
 
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
         Modules.signIn(RuntimeEnvironment.getApplication(), 1001, "3", "李老师", 2, 3, null);
     }
 

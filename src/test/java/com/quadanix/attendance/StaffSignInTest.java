@@ -15,10 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +31,10 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class StaffSignInTest {
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class StaffSignInTest extends BackendSetup {
 
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
         Application app = RuntimeEnvironment.getApplication();
         // a class teacher: no statistics tab, the sign tab comes first
         Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);

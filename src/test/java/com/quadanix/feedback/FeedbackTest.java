@@ -18,15 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,20 +32,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FeedbackTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
+public class FeedbackTest extends BackendSetup {
     @Test
     public void aStudentSeesTheirFeedback() throws Exception {
         Modules.signIn(app, 3003, "3", "小明", 4, 1, 21);

@@ -1,36 +1,23 @@
 package com.quadanix.testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quadanix.common.utils.user.DBOpenHelperCom;
 import com.quadanix.common.utils.user.DBUtilCom;
 import com.quadanix.common.utils.user.SharePareUtilCom;
+import com.selvono.rxb.testsupport.Views;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Helpers for the tests of the attendance and feedback modules: the signed-in user as the login
- * stores it (the database com.rxb.db that SharePareUtilCom reads), the server's reply envelope,
- * and waiting for replies that arrive on the main looper.
+ * stores it (the database com.rxb.db that SharePareUtilCom reads); the reply envelope (ok), waiting
+ * for replies that arrive on the main looper (waitUntil) and reading texts are Views'.
  */
-public final class Modules {
+public final class Modules extends Views {
     private Modules() {
-    }
-
-    /** The server's envelope around data (a JSON value). */
-    public static String ok(String data) {
-        return "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":" + data + "}";
     }
 
     /**
@@ -75,32 +62,5 @@ public final class Modules {
             db.insert("StudentSclassVo", null, cls);
         }
         db.close();
-    }
-
-    /** Runs the main looper until the condition holds (replies come from a background thread). */
-    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
-    }
-
-    /** Every text shown under a view (depth first). */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.quadanix.common.http.NetResponse;
 import com.quadanix.common.http.RetrofitHelper;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import java.util.HashMap;
@@ -21,8 +22,6 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ServerSettingTest {
+public class ServerSettingTest extends BackendSetup {
     /** Shaped like the modules' services: parameters in the query of an empty POST; a multipart PartMap. */
     interface Api {
         @POST("api/offenseStudentOffense/sign")
@@ -44,16 +43,6 @@ public class ServerSettingTest {
         @Multipart
         @POST("api/classCircle/reportDynamic")
         Flowable<NetResponse<Object>> report(@PartMap Map<String, RequestBody> parts);
-    }
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
     }
 
     @Test

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -36,10 +35,10 @@ import com.selvono.rxb.home.special_student.activitys.StudentJCPActivity;
 import com.selvono.rxb.login.register.activity.StudentRegisterActivity;
 import com.selvono.rxb.mine.StudentParentInfoActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,14 +52,7 @@ import java.util.Arrays;
  * J16 a teacher who is also a parent switches to the parent's view, J17 a student inspector's entry.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class HomeJobsTest extends BackendSetup {
     @Before
     public void setUp() throws Exception {
         app = StartSupport.fresh();

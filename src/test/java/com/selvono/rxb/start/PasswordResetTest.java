@@ -20,10 +20,10 @@ import com.selvono.rxb.login.register.activity.ForgetPassword;
 import com.selvono.rxb.login.register.fragment.ConfirmPasswordFragment;
 import com.selvono.rxb.login.register.fragment.QueryVerificationCodeFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J04: a forgotten password is reset with an SMS code (Login "忘记密码" → ForgetPassword). */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordResetTest {
+public class PasswordResetTest extends BackendSetup {
     private static String reply(int status, String msg) {
         return "{\"status\":" + status + ",\"code\":200,\"msg\":\"" + msg + "\",\"returnValue\":null}";
-    }
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
     }
 
     @Before

@@ -47,10 +47,10 @@ import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragment;
 import com.selvono.rxb.new_pages.fragment.register_teacher.TeacherChooseClassFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,7 +64,7 @@ import java.time.Duration;
  * registers and logs in. J08/J09: a teacher's and a parent's registration, from the choice of role to Home. J11: the registration that Login's "注册新用户" opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobsTest {
+public class RegisterJobsTest extends BackendSetup {
     private static final String CODE = "YG20241", PHONE = "13900000009";
 
     private static String reply(int status, String msg, String value) {
@@ -75,11 +75,6 @@ public class RegisterJobsTest {
         return reply(1, "ok", "{\"type\":" + type + ",\"schoolId\":" + schoolId + ",\"schName\":\"阳光实验学校\",\"schProvince\":\"广东\","
                 + "\"schCity\":\"深圳\",\"schArea\":\"龙华区\",\"gradeList\":[{\"gradeName\":\"初一\",\"gradeType\":\"初级中学\","
                 + "\"classVos\":[{\"classId\":101,\"className\":\"初一(1)班\"}]}]}");
-    }
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
     }
 
     @Before

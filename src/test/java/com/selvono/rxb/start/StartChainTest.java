@@ -46,6 +46,7 @@ import com.selvono.rxb.login.LoginActivity;
 import com.selvono.rxb.mine.MineFragment;
 import com.selvono.rxb.mine.ProtocolActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.EncryptUtil;
 import com.selvono.rxb.util.MMKVUtil;
 import com.selvono.rxb.util.SharePareUtil;
@@ -53,7 +54,6 @@ import com.selvono.stub.StubServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,14 +69,7 @@ import java.util.List;
  * (AppApplication), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartChainTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class StartChainTest extends BackendSetup {
     @Before
     public void setUp() throws Exception {
         app = StartSupport.fresh();

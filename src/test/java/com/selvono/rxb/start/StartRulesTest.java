@@ -22,7 +22,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,11 +34,11 @@ import com.selvono.rxb.home.my_class.MyClassFragment;
 import com.selvono.rxb.login.LoginActivity;
 import com.selvono.rxb.login.UserInfoRole;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.MMKVUtil;
 import com.selvono.rxb.util.SharePareUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,15 +50,8 @@ import org.robolectric.android.controller.ActivityController;
  * powerId*10+powerType), and the server's "请使用自己手机" refusal (the account belongs to another phone).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartRulesTest {
+public class StartRulesTest extends BackendSetup {
     private static final String OTHER_PHONE = "请使用自己手机登录！";
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void setUp() throws Exception {
         app = StartSupport.fresh();

@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.R;
 import com.selvono.rxb.login.UserInfoBean;
 import com.selvono.rxb.login.UserInfoRole;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.rxb.util.DBUtil;
 import com.selvono.rxb.util.EncryptUtil;
 import com.selvono.rxb.util.MMKVUtil;
@@ -50,7 +50,7 @@ import java.util.stream.Stream;
  * The start chain's tests: the sample school of stubs/fixtures put into the backend stand-in, a user
  * saved as the login screen saves one, and waiting for what the app does next.
  */
-final class StartSupport {
+final class StartSupport extends Views {
     static final Path FIXTURES = Paths.get("stubs/fixtures");
     static final String PASSWORD = "123456";
     static final String PRINCIPAL = "13800000001", HEAD_TEACHER = "13800000002", TEACHER = "13800000003",
@@ -84,11 +84,7 @@ final class StartSupport {
         instance.setAccessible(true);
         instance.set(null, null);
         SharePareUtil.clearData();
-        // ButterKnife ignores a click until the main looper has run its re-enabling post; a test that
-        // ended right after a click leaves it off
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        clicksOn();
     }
 
     /** The sample server's reply to the login of this user with the sample password. */
@@ -176,7 +172,7 @@ final class StartSupport {
     /** The requests the app sent to a path (any base before it), in order, once at least one came. */
     static List<StubServer.Request> sent(String path) throws InterruptedException {
         List<StubServer.Request> out = new ArrayList<>();
-        Modules.waitUntil("a request to " + path, () -> {
+        waitUntil("a request to " + path, () -> {
             out.clear();
             for (StubServer.Request r : Backend.requests()) {
                 String p = r.path.replaceAll("/+$", "");
@@ -191,7 +187,7 @@ final class StartSupport {
     static boolean showedToast(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && String.join("", Modules.texts(toast.getView())).equals(text)) return true;
+            if (toast.getView() != null && String.join("", texts(toast.getView())).equals(text)) return true;
         }
         return text.equals(ShadowToast.getTextOfLatestToast());
     }

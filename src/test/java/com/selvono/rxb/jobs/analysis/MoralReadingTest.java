@@ -20,10 +20,10 @@ import com.selvono.rxb.home.deyuxuexi.activity.TestLideShurenActivity;
 import com.selvono.rxb.home.deyuxuexi.bean.DeYuBean;
 import com.selvono.rxb.home.deyuxuexi.fragment.LideShurenFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J114-J116: moral-education reading (立德树人): articles by category, one article, my comments and likes. */
 @RunWith(RobolectricTestRunner.class)
-public class MoralReadingTest {
+public class MoralReadingTest extends BackendSetup {
     private static final String ARTICLE = "{'id':31,'title':'春风化雨','handSum':'7','commentSum':'1','readSum':'15','creator':'王老师',"
             + "'source':'校报','original':'张三','videoOrPhoto':0,'isvalid':0,'systemOrOriginal':1,'type':2,'detail':'<p>正文</p>','createDateApi':'2024-05-06'}";
     private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

@@ -23,10 +23,10 @@ import com.selvono.rxb.home.XueQingFenXi.teacher.TChangeScoreiActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TInputScoreActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J104-J106: a teacher enters and corrects a class's exam scores and handles make-up exams (补考). */
 @RunWith(RobolectricTestRunner.class)
-public class ScoreEntryTest {
+public class ScoreEntryTest extends BackendSetup {
     private static final String EXAMS = ok("[{'examName':'期中','examTypeId':5}]");
     private static final String SUBJECTS = ok("[{'majorId':'3','majorName':'数学'}]");
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/examScore/sectionList", EXAMS);
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);

@@ -23,10 +23,10 @@ import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TeacherPingJiaActivity;
 import com.selvono.rxb.presidenthome.beans.GradeReturnValuebean;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +37,9 @@ import java.util.Arrays;
 
 /** J107-J109: the pages the score tabs open (ranking, top students, one student's scores and the teacher's comment). */
 @RunWith(RobolectricTestRunner.class)
-public class ScorePagesTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class ScorePagesTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

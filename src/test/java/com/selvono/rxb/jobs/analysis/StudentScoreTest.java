@@ -22,10 +22,10 @@ import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActiv
 import com.selvono.rxb.home.XueQingFenXi.student.activity.ShengXueGuiHuaActivity;
 import com.selvono.rxb.home.XueQingFenXi.SuZhiTiShengActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentScoreTest {
+public class StudentScoreTest extends BackendSetup {
     private static final String SUBJECTS = ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'}]");
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
     @Before
     public void reset() {
-        Backend.reset();
         signIn(STUDENT);
     }
 

@@ -22,10 +22,10 @@ import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
 import com.selvono.rxb.presidenthome.ReturnValuebean;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +36,12 @@ import java.util.Arrays;
 
 /** J100-J103: the staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherAnalysisTest {
+public class TeacherAnalysisTest extends BackendSetup {
     /** The subjects of an exam (api/examScore/scoreList). */
     static final String SUBJECTS = ok("[{'avgScore':85.5,'majorId':3,'majorName':'数学','totalScore':420.0}]");
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         Backend.put("api/examScore/scoreList", SUBJECTS);
     }
 

@@ -21,10 +21,9 @@ import com.selvono.rxb.home.dorm.DormMgrActivity;
 import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
 import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +35,12 @@ import java.util.Locale;
 
 /** Area H appointments (J94, J95) and area I dormitories (J96-J99). */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentDormJobsTest {
+public class AppointmentDormJobsTest extends BackendSetup {
     private static final String DORMS = "api/dormitory/dormitoryList";
     /** Building 男生楼, floor 1层, room 101室 with two students. */
     private static final String BUILDINGS = ok("{'totalPages':1,'listVo':[{'dormitoryBuildingId':1,'dormitoryBuildingName':'男生楼',"
             + "'dormitoryFloorList':[{'dormitoryFloorId':11,'dormitoryFloorName':'1层','dormitoryRoomList':[{'dormitoryRoomId':101,"
             + "'dormitoryRoomName':'101室','studentNum':2}]}]}]}");
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     /** A visit of 陈妈妈 (mobileId 1005) to 李老师 (1002) tomorrow, waiting for his answer. */
     private static String visit() {

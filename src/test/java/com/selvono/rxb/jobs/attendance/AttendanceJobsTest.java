@@ -41,12 +41,12 @@ import com.selvono.rxb.securityhome.SecurityAttendanceActivity;
 import com.selvono.rxb.service.SearchBlueToothService;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,18 +64,12 @@ import java.util.TimeZone;
 
 /** Area H, attendance: the day's overview, hand entry, Bluetooth roll call and head count, sign-in, statistics and the parent/student/principal views. */
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceJobsTest {
+public class AttendanceJobsTest extends BackendSetup {
     private static final String TODAY_COUNTS = "api/offenseStudentOffense/findDailyExceptionCountByClassIds";
     private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         EventBus.getDefault().removeAllStickyEvents();
     }
 

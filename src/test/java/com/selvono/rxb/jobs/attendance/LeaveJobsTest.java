@@ -25,10 +25,9 @@ import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Area H, leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaveJobsTest {
+public class LeaveJobsTest extends BackendSetup {
     private static final String ADD = "api/schoolLeave/addNew";
     private static final String DETAIL = "api/schoolLeave/findById";
     private static final String DECIDE = "api/schoolLeave/updateStatusNew";
@@ -44,16 +43,6 @@ public class LeaveJobsTest {
     private static final String LEAVE_55 = "{'id':55,'studentId':201,'studentName':'陈小明','beginTime':'2026-12-15 08:00','endTime':'2026-12-17 08:00',"
             + "'reasonType':0,'leaveDay':2,'reason':'发烧','endStatus':0,'teacherName':'李老师','teacherMobileId':1002,'isTeacherApprove':0,"
             + "'isParentApprove':1,'needParent':0,'parentMobileId':1005,'creator':'陈妈妈','roleName':'家长'}";
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     private static void fill(Activity form, String days, String reason, int type) {
         ((EditText) form.findViewById(R.id.editSchedul)).setText(days);

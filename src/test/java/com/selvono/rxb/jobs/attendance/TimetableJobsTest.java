@@ -22,10 +22,9 @@ import com.selvono.rxb.home.attendance.student.activitys.StudentSchedeuleActivit
 import com.selvono.rxb.home.attendance.student.outlog.StudentOutLog;
 import com.selvono.rxb.presidenthome.handin.HandInActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,21 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
-public class TimetableJobsTest {
+public class TimetableJobsTest extends BackendSetup {
     private static final String GATE = "api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId";
     /** One lesson row: 第一节, 08:00-08:45, Monday 语文 by 李老师. */
     private static final String CLASS_WEEK = "{'teacherId':502,'allList':[{'courseTypeName':'第一节','beginTime':'08:00','endTime':'08:45',"
             + "'monCourseName':'语文','monTeacherName':'李老师','monTeacherId':502}]}";
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     @Test
     public void j86_teacherSeesTheClassTimetableAndTheirOwn() {

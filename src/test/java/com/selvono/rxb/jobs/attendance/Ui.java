@@ -2,11 +2,9 @@ package com.selvono.rxb.jobs.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,29 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
-import com.selvono.rxb.testsupport.Session;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-/** The attendance area's sample users, replies and the few screen moves its job tests share. */
-final class Ui {
+/** The attendance area's sample users, replies and the few screen moves its job tests share (the common ones are Views'). */
+final class Ui extends Views {
     private Ui() {}
 
     static final String CLASS_101 = "{'classId':101,'className':'初一(1)班','gradeId':'11','gradeName':'初一','headTeacherName':'李老师','headTeacherId':502}";
@@ -59,32 +49,13 @@ final class Ui {
                 name, mobileId, mobileId, userId, parentId, studentId, role, powerId, powerType, classes, children, ownClass));
     }
 
-    /** Test JSON is written with ' for " (no value here holds an apostrophe). */
+    /** Test JSON is written with ' for " (Views.j). */
     static String json(String text) {
-        return text.replace('\'', '"');
-    }
-
-    /** The server's success envelope around returnValue (test JSON). */
-    static String ok(String returnValue) {
-        return json("{'status':1,'code':200,'msg':'ok','returnValue':" + returnValue + "}");
+        return j(text);
     }
 
     static String refused(String msg) {
         return json("{'status':0,'code':500,'msg':'" + msg + "','returnValue':null}");
-    }
-
-    /** Signs in as Session does, on a new handle of the app's database (DBUtil keeps the first test's application). */
-    static void signIn(String user) {
-        try {
-            // ButterKnife ignores a click until the main looper has run its re-enabling post; a test
-            // that ended right after a click leaves it off
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Session.signIn(RuntimeEnvironment.getApplication(), user);
     }
 
     static String today() {
@@ -95,31 +66,9 @@ final class Ui {
         return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The intent with which the app last asked for screen (others it opened meanwhile are skipped). */
     static Intent opened(Class<? extends Activity> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 10000; // the reply that opens it may still be on its way
-        do {
-            idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        fail(screen.getSimpleName() + " was not opened");
-        return null;
+        return started(screen); // the reply that opens it may still be on its way
     }
 
     /** Opens the screen the app asked for, with the app's own intent. */
@@ -141,46 +90,20 @@ final class Ui {
 
     /** The first request to path whose parameter name has value (waiting for it). */
     static StubServer.Request sent(String path, String name, String value) {
-        until(() -> find(path, name, value) != null, () -> path + " with " + name + "=" + value + " not among " + paths());
-        return find(path, name, value);
-    }
-
-    private static StubServer.Request find(String path, String name, String value) {
-        for (StubServer.Request r : Backend.requests()) {
-            if (r.path.endsWith(path) && value.equals(r.param(name))) return r;
+        try {
+            return request(path, name, value);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        return null;
     }
 
     static boolean none(String path) {
         idle();
-        for (StubServer.Request r : Backend.requests()) if (r.path.endsWith(path)) return false;
-        return true;
-    }
-
-    private static List<String> paths() {
-        List<String> out = new ArrayList<>();
-        for (StubServer.Request r : Backend.requests()) out.add(r.path + "?" + r.query + r.form);
-        return out;
+        return !asked(path);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until done holds, for up to 8 s: replies come back on OkHttp's and Rx's threads. */
-    static void until(BooleanSupplier done, java.util.function.Supplier<String> state) {
-        long end = System.currentTimeMillis() + 8000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out: " + state.get());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Waits until the screen shows every text (each inside some visible text). */
@@ -229,19 +152,6 @@ final class Ui {
 
     static void click(Activity screen, int id) {
         click(screen.getWindow().getDecorView(), id);
-    }
-
-    /** The first view with id under root that is not inside a list row. */
-    static View outsideLists(View root, int id) {
-        if (root.getId() == id) return root;
-        if (root instanceof ViewGroup && !(root instanceof RecyclerView) && !(root instanceof AdapterView)) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = outsideLists(g.getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Taps the list row (RecyclerView or AdapterView) that shows text, else the text's own view. */
@@ -295,17 +205,6 @@ final class Ui {
                     + (d == null ? "none" : (d.isShowing() ? "" : "closed: ") + text(d.getWindow().getDecorView()));
         });
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Waits for a toast that shows text (a plain toast or one with its own view). */
-    static void toasted(String text) {
-        until(() -> {
-            if (ShadowToast.showedToast(text)) return true;
-            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                if (t.getView() != null && text(t.getView()).contains(text)) return true;
-            }
-            return false;
-        }, () -> "no toast '" + text + "'; last: " + ShadowToast.getTextOfLatestToast());
     }
 
     static void same(String expected, StubServer.Request request, String name) {

@@ -26,10 +26,9 @@ import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
 import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,21 +41,11 @@ import java.util.Locale;
 
 /** J50-J52, J59, J60: key-care students, care records, a student's care file, warnings, left-behind children. */
 @RunWith(RobolectricTestRunner.class)
-public class CareTest {
+public class CareTest extends BackendSetup {
     private static final String STUDENT_ROW = "{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班','gradeId':'11',"
             + "'gradeName':'初一','schoolId':'7','classHeadTeacher':'李老师','avgScore':'88','heavyFlag':0,'heavyBigIds':'','heavySmallIds':'','staff':''}";
     private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     private static Intent to(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -24,12 +24,12 @@ import com.selvono.rxb.home.BanJiPingFen.activitys.TBanJiPingFenActivity;
 import com.selvono.rxb.home.BanJiPingFen.bean.banjipingfenlist.ClassRatingVo;
 import com.selvono.rxb.new_pages.realm_table.ClassScoreObject;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import io.realm.Realm;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +42,7 @@ import java.util.Locale;
 
 /** J63-J66: class ratings by period, entering a rating, a class's rating detail, the read-only list. */
 @RunWith(RobolectricTestRunner.class)
-public class ClassRatingTest {
+public class ClassRatingTest extends BackendSetup {
     private static final String LIST = "api/classRating/listClassRatingNew";
     private static final String MY_CLASS = "{'classId':'101','gradeId':'11','className':'初一(1)班','headteacherName':'李老师','avgScore':96.5,"
             + "'addScore':2,'minScore':-1,'rate':1,'goodFlag':0,'forbidType':0,'declaration':'团结奋进'}";
@@ -50,14 +50,8 @@ public class ClassRatingTest {
             + "'headteacherName':'王老师','avgScore':98,'addScore':3,'minScore':0,'goodFlag':1,'forbidType':0}]}");
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         Realm realm = Realm.getDefaultInstance(); // the offline queue of ratings
         realm.beginTransaction();
         realm.deleteAll();

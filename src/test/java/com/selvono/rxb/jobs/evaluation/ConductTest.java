@@ -25,10 +25,9 @@ import com.selvono.rxb.presidenthome.evaluation.activity.OnlyPresedenPunishActiv
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +39,12 @@ import java.util.Locale;
 
 /** J46, J47, J54-J57, J62: conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
 @RunWith(RobolectricTestRunner.class)
-public class ConductTest {
+public class ConductTest extends BackendSetup {
     private static final String RECORDS = "api/offenseStudentOffense/oneStudentRecordByExamTypeId";
     private static final String NO_RECORDS = ok("{'listVo':[]}");
     private static final String RECORD = "{'studentOffenseId':77,'subTypeName':'迟到','score':'-2','isLove':0,'createMobileId':'1002',"
             + "'timeSetName':'早读','offenseTimeStr':'2024-05-06 07:40','typeName':'考勤','gradeId':11}";
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     /** The replies of a student's conduct page: reduce setting 1, a one-point chart, the term score and one record. */
     private static void conductReplies() {

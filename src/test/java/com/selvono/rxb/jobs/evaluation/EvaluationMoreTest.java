@@ -24,10 +24,9 @@ import com.selvono.rxb.home.evaluation.activity.ZeRenRenLogActivity;
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher, advice for a record (area F). */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluationMoreTest {
+public class EvaluationMoreTest extends BackendSetup {
     private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     /** The parent's conduct page (H#1) with one record of the child. */
     private static ParentEvaluationActivity parentPage() {

@@ -1,10 +1,5 @@
 package com.selvono.rxb.jobs.evaluation;
 
-import static com.selvono.rxb.jobs.analysis.JobSupport.contains;
-import static com.selvono.rxb.jobs.analysis.JobSupport.texts;
-import static com.selvono.rxb.jobs.analysis.JobSupport.waitUntil;
-
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvono.rxb.jobs.analysis.JobSupport;
+import com.selvono.rxb.testsupport.Views;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,9 +16,9 @@ import java.util.List;
 
 /**
  * What the conduct, care and class-rating tests need beside JobSupport (analysis) and Screens (myclass):
- * a list's rows by the text they show and the choice of a dialog's plain list (its paged lists: JobSupport.firstPage, endOfList).
+ * a list's rows by the text they show and the choice of a dialog's plain list (paged lists, outsideLists: Views).
  */
-final class Lists {
+final class Lists extends Views {
     private Lists() {}
 
     /** The row (of any list under root, outer lists first) that shows text, waiting for it. */
@@ -57,18 +52,6 @@ final class Lists {
         }
     }
 
-    /** The view with this id under root outside the lists (whose rows may hold views of the same id). */
-    static View outsideLists(View root, int id) {
-        if (root.getId() == id) return root;
-        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = outsideLists(((ViewGroup) root).getChildAt(i), id);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
     /** Picks the entry that reads text in the plain list (ListView) of the dialog on top. */
     static void pick(String text) throws InterruptedException {
         ListView[] list = new ListView[1];
@@ -84,15 +67,5 @@ final class Lists {
             return at[0] >= 0;
         });
         list[0].performItemClick(null, at[0], at[0]);
-    }
-
-    /** JobSupport.firstPage. */
-    static void firstPage(String path, String page) {
-        JobSupport.firstPage(path, page);
-    }
-
-    /** JobSupport.endOfList. */
-    static void endOfList(Activity page, String path, String emptyPage) throws InterruptedException {
-        JobSupport.endOfList(page, path, emptyPage);
     }
 }

@@ -19,11 +19,11 @@ import com.selvono.rxb.jixiao.ui.JiXiaoKaoHeActivity;
 import com.selvono.rxb.jixiao.ui.RuleDetailActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J127, J128, J132, J134, J136, J138: the performance home (JiXiaoKaoHeActivity) and the list each tab shows. */
 @RunWith(RobolectricTestRunner.class)
-public class PerformanceHomeTest {
+public class PerformanceHomeTest extends BackendSetup {
     static final String RULE = "{'evluationId':9,'evluationName':'教师月度考核','score':100.0,'teamName':'语文组','teamIds':3,"
             + "'updateType':'月','status':1}";
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         SharePareUtil.INSTANCE.putAuth("");
         SharePareUtil.INSTANCE.putString("pingjia_bg", "");

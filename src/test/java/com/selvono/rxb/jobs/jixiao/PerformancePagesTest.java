@@ -14,11 +14,11 @@ import com.selvono.rxb.jixiao.pingjia.flutter.CustomFlutterActivity;
 import com.selvono.rxb.jixiao.ui.RuleDetailActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +29,10 @@ import java.util.Date;
 
 /** J128, J131-J133: a rule's teams, a rule's ranking, the statistics ranking and one teacher's evaluation. */
 @RunWith(RobolectricTestRunner.class)
-public class PerformancePagesTest {
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class PerformancePagesTest extends BackendSetup {
 
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         SharePareUtil.INSTANCE.putString("pingjia_bg", "");
     }

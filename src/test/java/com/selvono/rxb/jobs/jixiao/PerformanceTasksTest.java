@@ -24,10 +24,10 @@ import com.selvono.rxb.jixiao.ui.TaskStaffActivity;
 import com.selvono.rxb.jixiao.ui.TemporaryTaskDetailsActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J129, J130, J135, J137: editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
 @RunWith(RobolectricTestRunner.class)
-public class PerformanceTasksTest {
+public class PerformanceTasksTest extends BackendSetup {
     private static final MasterEvalListResp.MasterEval RULE = new Gson().fromJson(j(PerformanceHomeTest.RULE), MasterEvalListResp.MasterEval.class);
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
-    public void reset() throws ReflectiveOperationException {
-        Backend.reset();
-        signIn(TEACHER);   // 李老师, mobileId 1002
-        // ButterKnife ignores clicks until the looper runs its re-enabling post, which an earlier test may have left undone
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void reset() {
+        signIn(TEACHER);   // 李老师, mobileId 1002 (signIn turns ButterKnife's clicks back on, which an earlier test may have left off)
     }
 
     /** Clicks the view and lets the main looper run. */

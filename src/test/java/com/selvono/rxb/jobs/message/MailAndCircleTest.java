@@ -15,10 +15,10 @@ import com.selvono.rxb.home.message.mailbox.MaixboxActivity;
 import com.selvono.rxb.home.message.mailbox.NewMailActivity;
 import android.widget.TextView;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J27 (my mailbox: list, open a letter), J28 (write to a school leader), J30 (class circle feed) and J32 (post detail: comments, commenting). */
 @RunWith(RobolectricTestRunner.class)
-public class MailAndCircleTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class MailAndCircleTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

@@ -25,10 +25,9 @@ import com.selvono.rxb.mine.AuthorityActivity;
 import com.selvono.rxb.presidenthome.message.MasterSendMessageActivity;
 import com.selvono.rxb.securityhome.message.SecuritySendMessageActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J18-J25: the notice lists, reading a notice and its readers, publishing (principal, teacher, security office) and the right to publish. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticesTest {
+public class NoticesTest extends BackendSetup {
     private static final String SECURITY = PRINCIPAL.replace("\"powerType\":1", "\"powerType\":5").replace("王校长", "赵主任")
             .replace("1001", "1004");
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     /** A page of api/schoolFamily/list with one notice, with the fields of both the received and the sent lists. */
     private static String page(String title) {

@@ -16,10 +16,9 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.model.SchoolCurtureMainList;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J35 (the school culture feed), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolCultureTest {
+public class SchoolCultureTest extends BackendSetup {
     private static final String POST = "{'id':8,'content':'今天升旗','userName':'王校长','roleName':'校长','className':'',"
             + "'mobileId':'1001','classId':'','schoolId':'7','createDateApi':'2026-12-01 08:00:00','handUpSum':'5','commentSum':'1',"
             + "'isvalid':0,'videoUrl':'','firstVideoUrl':'','headImageUrl':'','type':0,'photoList':[]}";
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void reset() {
-        Backend.reset();
-    }
 
     private static ContainerActivity route(String router, Intent extras) {
         return open(ContainerActivity.class, extras.setClass(RuntimeEnvironment.getApplication(), ContainerActivity.class)

@@ -8,24 +8,18 @@ import android.view.View;
 import com.selvono.rxb.R;
 import com.selvono.rxb.mine.integral.activitys.MyIntegralActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J122: my points (MyIntegralActivity, Mine "我的积分"): the totals, the points of each category, rows by role. */
 @RunWith(RobolectricTestRunner.class)
-public class IntegralTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class IntegralTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         Backend.put("api/scoreAccount/myScore", ok("{'isvalidScore':'80','novalidScore':'20','yesterDayScore':'5',"
                 + "'classScore':'30','totalNum':'100'}"));
         Backend.put("api/scoreAccount/everyScore", ok("{'adviserScore':1.0,'classScore':2.0,'createScore':3.0,"

@@ -21,11 +21,11 @@ import com.selvono.rxb.mine.PersonalInfoActivity;
 import com.selvono.rxb.mine.uitool.PersonItemView;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
  * close the account), J166 the one it opens for a student (family situation, honours).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class MineTabTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

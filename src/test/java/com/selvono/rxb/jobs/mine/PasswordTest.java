@@ -11,25 +11,19 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.mine.FeedBackActivity;
 import com.selvono.rxb.mine.PasswordActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J167: changing the password (PasswordActivity) and sending feedback (FeedBackActivity), both opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class PasswordTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

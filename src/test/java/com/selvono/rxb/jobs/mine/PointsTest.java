@@ -19,10 +19,10 @@ import com.selvono.rxb.mine.integral.activitys.InviteCodeLogActivity;
 import com.selvono.rxb.mine.integral.activitys.MyIntegralActivity;
 import com.selvono.rxb.mine.integral.activitys.OperationIntegralLogActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +33,9 @@ import java.util.Locale;
 
 /** J123-J126: the screens MyIntegralActivity (Mine "我的积分") opens: operation points and ranking, invitations, counsellor, redemption. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class PointsTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/scoreAccount/myScore", ok("{'totalNum':'100'}"));
         Backend.put("api/scoreAccount/everyScore", ok("{}"));

@@ -18,10 +18,10 @@ import com.selvono.rxb.home.red_envelope.SendRedEnvelopeLogKotlin;
 import com.selvono.rxb.home.red_envelope.mvp.RedEnvelopeDetaiMVPlKotlin;
 import com.selvono.rxb.home.red_envelope.parent.ParentRedEnvelopeHomeKotlin;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J119 a parent receives and grabs an envelope, J120 the logs of received and sent envelopes, J121 the envelope's detail (who received what). */
 @RunWith(RobolectricTestRunner.class)
-public class RedEnvelopeTest {
+public class RedEnvelopeTest extends BackendSetup {
     static final String ENVELOPE = "{'redBagId':31,'totalNum':5,'userName':'李老师','redbagTitle':'期末加油','msgScopeType':0,"
             + "'endDate':'2099-12-31 23:59:59','conditionNum':0}";
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(PARENT);
     }
 

@@ -17,10 +17,10 @@ import com.selvono.rxb.home.red_envelope.mvp.SendRedEnvelopeMVPKotlin;
 import com.selvono.rxb.home.red_envelope.student.StudentSendRedEnvelopeKotlin;
 import com.selvono.rxb.presidenthome.redbag.PresidentSendRedEnvelopeKotlin;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J117 a teacher or principal starts a campus activity, J118 a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
 @RunWith(RobolectricTestRunner.class)
-public class SendEnvelopeTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class SendEnvelopeTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         Backend.put("api/redBag/reportRedBag", ok("null"));
     }
 

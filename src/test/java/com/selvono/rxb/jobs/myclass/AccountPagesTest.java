@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,15 +28,13 @@ import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragme
 import com.selvono.rxb.new_pages.fragment.register_teacher.TeacherChooseClassFragment;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -48,20 +45,7 @@ import java.util.Locale;
 /** J11 registration, J165 binding a phone, J61 follow-up care, J168 a parent finds a child: pages of ContainerActivity (extra "Router"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class AccountPagesTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
+public class AccountPagesTest extends BackendSetup {
     private ContainerActivity open(String route, int where) {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("Router", route);
         if (where > 0) intent.putExtra("where", where);

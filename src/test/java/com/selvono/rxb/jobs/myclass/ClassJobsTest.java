@@ -18,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -39,15 +38,13 @@ import com.selvono.rxb.home.my_class.StudentPunishLogActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.add_student.AddStudentFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -58,7 +55,7 @@ import java.util.Arrays;
 /** J38-J45: the class tab of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class ClassJobsTest {
+public class ClassJobsTest extends BackendSetup {
     static final String CLASS_101 = "{\"classId\":101,\"className\":\"计算机1班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\","
             + "\"headTeacherName\":\"李老师\",\"headTeacherId\":502}";
     static final String TEACHER = user("李老师", 1002, 502, 3);
@@ -66,24 +63,11 @@ public class ClassJobsTest {
     static final String STUDENTS = ok("[{\"studentId\":0,\"studentName\":\"全班\"},{\"studentId\":201,\"studentName\":\"陈小明\","
             + "\"headImageUrl\":\"\"},{\"studentId\":202,\"studentName\":\"刘小红\",\"headImageUrl\":\"\"}]");
     static final String COUNTS = ok("[{\"studentId\":201,\"sums\":12,\"schoolSum\":5,\"daySum\":2},{\"studentId\":202,\"sums\":3,\"schoolSum\":1}]");
-    private Application app;
-
     static String user(String name, int mobileId, int schoolUserId, int powerType) {
         return "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"" + name + "\",\"mobileId\":" + mobileId
                 + ",\"schoolUserId\":" + schoolUserId + ",\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,"
                 + "\"isReport\":0,\"schoolId\":\"7\",\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"老师\",\"powerId\":2,"
                 + "\"powerType\":" + powerType + "}],\"teacherSclassVos\":[" + CLASS_101 + "],\"parentSclassVos\":[]}}";
-    }
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
     }
 
     private HomeActivity classTab() {

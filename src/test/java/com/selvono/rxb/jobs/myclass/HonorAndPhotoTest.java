@@ -15,10 +15,10 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.my_class.TeacherHonorActivity;
 import com.selvono.rxb.mine.TStudentPhotoActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,9 @@ import java.nio.file.Files;
 
 /** J43 a teacher sets a student's photo (student menu of the class), J44 the teacher's honours (Mine "我的荣誉", class tab). */
 @RunWith(RobolectricTestRunner.class)
-public class HonorAndPhotoTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class HonorAndPhotoTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
     }
 

@@ -1,13 +1,9 @@
 package com.selvono.rxb.jobs.myclass;
 
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
-import com.selvono.stub.StubServer;
+import com.selvono.rxb.testsupport.Views;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** What the job tests of the class and internship areas do on screens: rows, dialogs, started screens, requests. */
-public final class Screens {
+/** What the job tests of the class and internship areas do on screens: rows, dialogs, pages (started screens, requests: Views). */
+public final class Screens extends Views {
     private Screens() {
     }
 
@@ -36,15 +31,6 @@ public final class Screens {
      */
     public static void signIn(Application app, String loginReply) throws ReflectiveOperationException {
         Session.signIn(app, loginReply);
-    }
-
-    /** The next screen the app started for cls (screens started before it for other classes are passed over). */
-    public static Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        throw new AssertionError("no start of " + cls.getSimpleName());
     }
 
     /** The row of the list that shows text (waiting for it). */
@@ -67,21 +53,6 @@ public final class Screens {
         return rowNow(list, text) != null;
     }
 
-    /** The request to a path ending in pathSuffix whose parameter name has value (waiting for it). */
-    public static StubServer.Request request(String pathSuffix, String name, String value) throws InterruptedException {
-        StubServer.Request[] found = new StubServer.Request[1];
-        waitUntil(pathSuffix + " with " + name + "=" + value, () -> {
-            for (StubServer.Request r : Backend.requests()) {
-                if (r.path.endsWith(pathSuffix) && value.equals(r.param(name))) {
-                    found[0] = r;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /**
      * Waits until the app has sent count requests to a path ending in pathSuffix and a moment more for their
      * replies (screens that load again in onResume ask twice; a late reply would undo a later change).
@@ -91,12 +62,6 @@ public final class Screens {
                 () -> Backend.requests().stream().filter(r -> r.path.endsWith(pathSuffix)).count() >= count);
         long end = System.currentTimeMillis() + 300;
         waitUntil("the replies", () -> System.currentTimeMillis() > end);
-    }
-
-    /** Whether the app sent anything to a path ending in pathSuffix. */
-    public static boolean asked(String pathSuffix) {
-        for (StubServer.Request r : Backend.requests()) if (r.path.endsWith(pathSuffix)) return true;
-        return false;
     }
 
     /** The fragment of class cls that the activity (or one of its fragments) holds, waiting for it. */

@@ -16,10 +16,10 @@ import com.google.gson.JsonParser;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalReportTest {
+public class PersonalReportTest extends BackendSetup {
     static final String QUESTION = "{'questionId':'5','questionTitle':'体温是否正常','mustAnswer':1,'selectType':0,"
             + "'valueList':[{'selectValue':'正常','selectValueId':'51'},{'selectValue':'发热','selectValueId':'52'}]}";
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(STUDENT);
         Backend.put("api/questionnaire/findByQuestionnaireId", ok("[" + QUESTION + "]"));
         Backend.put("api/writeQuestionRecord/findRecordDetailById", ok("[" + QUESTION.replace("'selectType':0,", "'selectType':0,'isSelect':'51',") + "]"));

@@ -12,10 +12,10 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.AddReportItemActivity;
 import com.selvono.rxb.home.yiQingFenXi.SurverReportActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J157 (creating): a new questionnaire (SurverReportActivity) gets a question (AddReportItemActivity) and is published. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionnaireCreateTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class QuestionnaireCreateTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/question/createQuestion", ok("{'questionId':'41','questionTitle':'今日去向','selectType':2}"));
         Backend.put("api/questionnaire/createQuestionnaire", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));

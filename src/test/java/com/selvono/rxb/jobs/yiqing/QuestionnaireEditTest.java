@@ -13,29 +13,23 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.activity.QuestionManagerActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.UpdateSurverReportActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity, which saves it. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionnaireEditTest {
+public class QuestionnaireEditTest extends BackendSetup {
     static final String QUESTIONNAIRE = "{'questionnaireId':'31','questionnaireTitle':'教职工健康日报','questionnaireDescription':'每日填写',"
             + "'createMobileId':1002,'isValid':1,'writeType':0,'dayType':'1','isSynchro':'0',"
             + "'beginTimeStr':'2026-12-01 00:00:00','endTimeStr':'2026-12-31 00:00:00'}";
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/questionnaire/findupdateQuestionnaireList", ok("{'totalPages':'1','listVo':[" + QUESTIONNAIRE + "]}"));
         Backend.put("api/questionnaire/findNewByQuestionnaireId", ok("{'questionnaireId':31,'questionnaireTitle':'教职工健康日报',"

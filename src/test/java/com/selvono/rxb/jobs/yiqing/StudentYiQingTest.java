@@ -10,10 +10,10 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.StudentYiQingActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +24,13 @@ import java.util.Locale;
 
 /** J154: a student's list of health questionnaires (StudentYiQingActivity) and opening one to fill in. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentYiQingTest {
+public class StudentYiQingTest extends BackendSetup {
     static final String ROW = "{'questionnaireId':'31','questionnaireTitle':'每日健康打卡','creator':'李老师',"
             + "'createDate':'Wed Mar 18 12:00:00 GMT+08:00 2020','createMobileId':1002,'isValid':1,'writeType':0,"
             + "'writeQuestionnaireId':'77','writeQuestionnaireQuestionId':'88'}";
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void reset() {
-        Backend.reset();
         signIn(STUDENT);
         Backend.put("api/writeQuestionRecord/findQuestionnaireRecordList", ok("[" + ROW + "]"));
     }

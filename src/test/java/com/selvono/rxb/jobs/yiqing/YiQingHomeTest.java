@@ -9,10 +9,10 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.YiQingHomeActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +23,11 @@ import java.util.Locale;
 
 /** J156: the staff epidemic home (YiQingHomeActivity): counts, the reports table, non-reporters, zero report. */
 @RunWith(RobolectricTestRunner.class)
-public class YiQingHomeTest {
+public class YiQingHomeTest extends BackendSetup {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/writeQuestionRecord/findQuestionnaireListCount", ok("{'reportNum':1,'seeNum':2,'writeNum':5}"));
         Backend.put("api/writeQuestionRecord/findQuestionnaireList", ok("[{'questionnaireId':'31','questionnaireTitle':'教职工健康日报',"
