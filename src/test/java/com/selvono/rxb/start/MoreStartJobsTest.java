@@ -3,14 +3,12 @@ package com.selvono.rxb.start;
 import static com.selvono.rxb.start.StartSupport.canLogIn;
 import static com.selvono.rxb.start.StartSupport.open;
 import static com.selvono.rxb.start.StartSupport.sent;
-import static com.selvono.rxb.start.StartSupport.settle;
 import static com.selvono.rxb.start.StartSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,26 +16,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.CheckParentInfoDialog;
 import com.selvono.rxb.R;
-import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.SplashKotlin;
 import com.selvono.rxb.login.register.activity.StudentRegisterActivity;
-import com.selvono.rxb.login.register.activity.PowerChoiceActivity;
 import com.selvono.rxb.login.register.activity.RegisterConfirmActivity;
 import com.selvono.rxb.login.register.activity.SingleChooseClassActivity;
-import com.selvono.rxb.login.register.beas.InvitationSchoolMessage;
-import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
 import com.selvono.rxb.login.register.fragment.ChildPowerFragment;
 import com.selvono.rxb.login.register.fragment.HTeacherPowerFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,20 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
  * the registration form with the school of the invitation code) to Home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoreStartJobsTest {
+public class MoreStartJobsTest extends BackendSetup {
     private static final String PHONE = "13900000009";
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = StartSupport.fresh();
+        StartSupport.fresh();
     }
-
-    private Application app;
 
     @Test
     public void aStudentWithoutParentsOnFileIsAskedForThemAtStart() throws Exception { // J01's student branch, J12's prompt
@@ -95,7 +81,7 @@ public class MoreStartJobsTest {
         assertEquals(today, counts.param("singleTimeStr"));
         assertEquals("1", sent("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster").get(0).param("orderBy"));
         android.view.View page = StartSupport.shownTab(home).requireView();
-        Modules.waitUntil("the summary", () -> Modules.texts(page).containsAll(java.util.Arrays.asList(
+        Views.waitUntil("the summary", () -> Views.texts(page).containsAll(java.util.Arrays.asList(
                 "初一(1)班3次", "初一(1)班95.5分", "初一(2)班90分")));
         assertEquals("2", ((TextView) page.findViewById(R.id.textExceptionCount)).getText().toString());
         assertEquals("5", ((TextView) page.findViewById(R.id.textExceptionPersionCount)).getText().toString());
@@ -108,20 +94,9 @@ public class MoreStartJobsTest {
 
     /** The role choice with one role ticked; the page of that role. */
     private static <T extends Fragment> T choose(String gradeType, int role, Class<T> page) throws Exception {
-        RegisterConfirmMessage message = new RegisterConfirmMessage();
-        message.setUserName("陈同学");
-        message.setUserLoginNo(PHONE);
-        message.setUserPwd("abc123");
-        message.setTeacherCode("YG20241");
-        InvitationSchoolMessage.ReturnValueBean school = new Gson().fromJson(reply("{\"type\":4,\"schoolId\":7,"
+        return StartSupport.chooseRole("陈同学", PHONE, "YG20241", reply("{\"type\":4,\"schoolId\":7,"
                 + "\"schName\":\"阳光职业学校\",\"gradeList\":[{\"gradeName\":\"2024级\",\"gradeYear\":\"2024\",\"gradeType\":\""
-                + gradeType + "\",\"classVos\":[{\"classId\":101,\"className\":\"计算机1班\"}]}]}"), InvitationSchoolMessage.class).getReturnValue();
-        PowerChoiceActivity choice = Robolectric.buildActivity(PowerChoiceActivity.class,
-                new Intent().putExtra("registerMessage", message).putExtra("schoolBean", school)).setup().get();
-        choice.findViewById(role).performClick();
-        settle(200);
-        for (Fragment f : choice.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return page.cast(f);
-        throw new AssertionError("no page " + page.getSimpleName());
+                + gradeType + "\",\"classVos\":[{\"classId\":101,\"className\":\"计算机1班\"}]}]}"), role, page);
     }
 
     /** Confirms the role's page and then the summary (which shows role); what the app sent; it logs in and opens Home. */
@@ -144,13 +119,13 @@ public class MoreStartJobsTest {
     public void aHeadTeacherRegistersForTheClassTheyLead() throws Exception {
         HTeacherPowerFragment page = choose("初级中学", R.id.textHeadTeacher, HTeacherPowerFragment.class);
         RecyclerView rows = page.requireView().findViewById(R.id.mRecyclerView);
-        Modules.waitUntil("the class rows", () -> JobSupport.texts(rows).contains("点击选择班级")); // lays the list out tall
+        Views.waitUntil("the class rows", () -> Views.texts(rows).contains("点击选择班级")); // lays the list out tall
         rows.getChildAt(1).findViewById(R.id.className).performClick();
         Intent pick = started(SingleChooseClassActivity.class, 2000);
         assertEquals(0, pick.getIntExtra("tag", -1));
         shadowOf(page.requireActivity()).receiveResult(pick, Activity.RESULT_OK,
                 new Intent(pick).putExtra("className", "计算机1班").putExtra("headClassId", "101"));
-        Modules.waitUntil("the class led", () -> JobSupport.texts(rows).contains("计算机1班"));
+        Views.waitUntil("the class led", () -> Views.texts(rows).contains("计算机1班"));
 
         StubServer.Request save = register(page, "班主任", StartSupport.HEAD_TEACHER);
         assertEquals("2", save.param("powerId"));
@@ -163,7 +138,7 @@ public class MoreStartJobsTest {
     public void aStudentOfAVocationalSchoolRegistersForTheirClass() throws Exception {
         ChildPowerFragment page = choose("中等职业学校", R.id.textStudent, ChildPowerFragment.class);
         RecyclerView rows = page.requireView().findViewById(R.id.mRecyclerView);
-        Modules.waitUntil("the classes", () -> Modules.texts(rows).containsAll(java.util.Arrays.asList("2024级(2024年入学)", "计算机1班")));
+        Views.waitUntil("the classes", () -> Views.texts(rows).containsAll(java.util.Arrays.asList("2024级(2024年入学)", "计算机1班")));
         rows.getChildAt(1).performClick();
 
         StubServer.Request save = register(page, "学生", StartSupport.STUDENT);

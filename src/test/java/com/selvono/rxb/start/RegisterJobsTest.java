@@ -2,7 +2,6 @@ package com.selvono.rxb.start;
 
 import static com.selvono.rxb.start.StartSupport.canLogIn;
 import static com.selvono.rxb.start.StartSupport.sent;
-import static com.selvono.rxb.start.StartSupport.settle;
 import static com.selvono.rxb.start.StartSupport.open;
 import static com.selvono.rxb.start.StartSupport.showedToast;
 import static com.selvono.rxb.start.StartSupport.shownTab;
@@ -25,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.HomeActivity;
@@ -232,18 +230,7 @@ public class RegisterJobsTest extends BackendSetup {
 
     /** The role choice as the registration form opens it (J07), with one role ticked; the page of that role. */
     private static <T extends Fragment> T choose(int role, Class<T> page) throws Exception {
-        RegisterConfirmMessage message = new RegisterConfirmMessage();
-        message.setUserName("陈爸爸");
-        message.setUserLoginNo(PHONE);
-        message.setUserPwd("abc123");
-        message.setTeacherCode(CODE);
-        InvitationSchoolMessage.ReturnValueBean school = new Gson().fromJson(school(4, 7), InvitationSchoolMessage.class).getReturnValue();
-        PowerChoiceActivity choice = Robolectric.buildActivity(PowerChoiceActivity.class,
-                new Intent().putExtra("registerMessage", message).putExtra("schoolBean", school)).setup().get();
-        choice.findViewById(role).performClick();
-        settle(200);
-        for (Fragment f : choice.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return page.cast(f);
-        throw new AssertionError("no page " + page.getSimpleName());
+        return StartSupport.chooseRole("陈爸爸", PHONE, CODE, school(4, 7), role, page);
     }
 
     /** Confirms the summary of a registration: what it sent; the app then logs in and opens Home. */

@@ -19,6 +19,9 @@ import com.google.gson.Gson;
 import com.selvono.rxb.R;
 import com.selvono.rxb.login.UserInfoBean;
 import com.selvono.rxb.login.UserInfoRole;
+import com.selvono.rxb.login.register.activity.PowerChoiceActivity;
+import com.selvono.rxb.login.register.beas.InvitationSchoolMessage;
+import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
 import com.selvono.rxb.testsupport.Views;
@@ -190,6 +193,27 @@ final class StartSupport extends Views {
             if (toast.getView() != null && String.join("", texts(toast.getView())).equals(text)) return true;
         }
         return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The role choice as the registration form opens it (J07): userName signing up with phone, the invitation code
+     * and the sample password, at the school of schoolReply (the reply to the code); with one role ticked, the page
+     * of that role.
+     */
+    static <T extends Fragment> T chooseRole(String userName, String phone, String code, String schoolReply, int role,
+                                             Class<T> page) throws Exception {
+        RegisterConfirmMessage message = new RegisterConfirmMessage();
+        message.setUserName(userName);
+        message.setUserLoginNo(phone);
+        message.setUserPwd("abc123");
+        message.setTeacherCode(code);
+        InvitationSchoolMessage.ReturnValueBean school = new Gson().fromJson(schoolReply, InvitationSchoolMessage.class).getReturnValue();
+        PowerChoiceActivity choice = Robolectric.buildActivity(PowerChoiceActivity.class,
+                new Intent().putExtra("registerMessage", message).putExtra("schoolBean", school)).setup().get();
+        choice.findViewById(role).performClick();
+        settle(200);
+        for (Fragment f : choice.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return page.cast(f);
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     /** Presses one of Home's tab buttons. */

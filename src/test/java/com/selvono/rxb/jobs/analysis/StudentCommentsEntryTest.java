@@ -10,29 +10,22 @@ import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScore
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TeacherEvaDetailActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J109: from one student's scores, the award, the arrow and the latest comment each open the teachers' comments on the exam. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentCommentsEntryTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class StudentCommentsEntryTest extends BackendSetup {
     @Test
     public void j109_theAwardTheArrowAndTheCommentOpenTheComments() throws Exception {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/examComment/list", ok("{'totalPages':1,'listVo':[{'awardName':'优秀','content':'进步明显','createDateStr':'2024-05-06',"
                 + "'headTeacherImage':'','examTypeId':5,'id':1,'studentId':201,'teacherMobileId':1002,'teacherName':'李老师'}]}"));
         TStudentScoreDetailActivity detail = open(TStudentScoreDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TStudentScoreDetailActivity.class)
+                new Intent(app, TStudentScoreDetailActivity.class)
                         .putExtra("examTypeId", "5").putExtra("classId", "101").putExtra("gradeId", "11")
                         .putExtra("dateStr_upOrDown", new String[]{"2024", "0"})
                         .putExtra("studentBean", new TStudentScoreVo("初一(1)班", "初一", 88f, 201, "陈小明", null, 0f)));

@@ -21,33 +21,26 @@ import com.selvono.rxb.home.message.class_.activity.ClassRingMessageActivity;
 import com.selvono.rxb.home.message.class_.activity.NewClassRingEventActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J26's principal path (contacts by class), J27's answer to a letter (MailDetailActivity, opened from the mailbox), J30's ban from a post's menu, J31 (posting to the class circle), J33 (comments on my posts, answering one) and J34 (lifting a ban): pages of ClassRingActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreMessageJobsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class MoreMessageJobsTest extends BackendSetup {
     @Before
     public void reset() {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[]}"));
     }
 
     /** The class circle as PMyClassActivity opens it. */
-    private static ClassRingActivity ring() {
-        return open(ClassRingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassRingActivity.class)
+    private ClassRingActivity ring() {
+        return open(ClassRingActivity.class, new Intent(app, ClassRingActivity.class)
                 .putExtra("classId", "101").putExtra("gradeId", "11"));
     }
 
@@ -61,7 +54,7 @@ public class MoreMessageJobsTest {
         letter.setId(31);
         letter.setTitle("关于食堂");
         letter.setCreateDate("2026-12-01 10:00:00");
-        MailDetailActivity detail = open(MailDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        MailDetailActivity detail = open(MailDetailActivity.class, new Intent(app,
                 MailDetailActivity.class).putExtra("bean", letter));
 
         StubServer.Request load = request("api/letter/letterDetailNew");
@@ -91,7 +84,7 @@ public class MoreMessageJobsTest {
                 + "'phone':'13800001006','majorName':'','userName':'陈小明','studentId':'201'}]}"));
         // the Msg tab's contacts page (MyChatFragment) opens the students with dataType 0
         ContactListActivity contacts = open(ContactListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class).putExtra("dataType", 0));
+                new Intent(app, ContactListActivity.class).putExtra("dataType", 0));
 
         assertEquals("7", request("api/grades/findGrades").param("schoolId"));
         StubServer.Request first = request("api/mailList/oneClassList", "classId", "101");
@@ -174,7 +167,7 @@ public class MoreMessageJobsTest {
         ClassRingActivity ring = ring();
         waitForTexts(ring, "我们班最棒");
         find(ring.getWindow().getDecorView(), R.id.textHead).performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.textForbid).getVisibility());
         assertEquals("not my post", View.GONE, menu.findViewById(R.id.textDelete).getVisibility());
 
@@ -187,7 +180,7 @@ public class MoreMessageJobsTest {
         assertEquals("1002", ban.param("forbiddenChargeMobileId"));
         assertEquals("李老师", ban.param("forbiddenChargeUserName"));
         assertEquals("2", ban.param("powerId"));
-        waitUntil("the menu to close", () -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitUntil("the menu to close", () -> !shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -14,21 +14,15 @@ import com.selvono.rxb.home.message.MessageDetailActivity;
 import com.selvono.rxb.home.message.MessageFragment;
 import com.selvono.rxb.home.message.MessageReadedFragment;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J20: the sender of a notice sees who has read it (the read tab of its readers). */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeReadersTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class NoticeReadersTest extends BackendSetup {
     /** The read tab's list, once MessageFragment has added it. */
     private static android.view.View readers(MessageDetailActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -42,7 +36,6 @@ public class NoticeReadersTest {
 
     @Test
     public void j20_senderSeesWhoHasRead() throws Exception {
-        Backend.reset();
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/queryUnReadListNew", ok("{'listVo':[{'userName':'王爸爸','roleName':'家长',"
                 + "'className':'初一(1)班','userPhone':'13800001007'}]}"));
@@ -50,7 +43,7 @@ public class NoticeReadersTest {
         notice.setMessageId(41);
         notice.setMsgType("家长通知");
         notice.setReadCount(1);
-        MessageDetailActivity screen = open(MessageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        MessageDetailActivity screen = open(MessageDetailActivity.class, new Intent(app,
                 MessageDetailActivity.class).putExtra("messageBean", (android.os.Parcelable) notice).putExtra("messageTab", 1));
 
         screen.findViewById(R.id.rbSchool).performClick();

@@ -18,9 +18,9 @@ import com.selvono.rxb.mine.FeedBackDetailActivity;
 import com.selvono.rxb.mine.FeedBackListActivity;
 import com.selvono.rxb.mine.StudentPhotoActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,9 @@ import java.nio.file.Files;
  * parent's. J167's feedback list and the reply to a feedback (FeedBackActivity "我的反馈").
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoreMineJobsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class MoreMineJobsTest extends BackendSetup {
     @Test
     public void j43_aParentUploadsTheChildsPhoto() throws Exception {
-        Backend.reset();
         signIn(PARENT);
         Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
         StudentPhotoActivity screen = open(StudentPhotoActivity.class);
@@ -71,7 +65,6 @@ public class MoreMineJobsTest {
 
     @Test
     public void j167_myFeedbackAndTheReplyToIt() throws Exception {
-        Backend.reset();
         signIn(TEACHER);
         Backend.put("api/suggest/findSuggest", ok("[]"));
         firstPage("api/suggest/mySuggestBypage", ok("{'totalPages':1,'listVo':[{'id':'12','systemSuggestion':'页面卡顿',"

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.mine.RegulationsActivity;
+import com.selvono.rxb.testsupport.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +27,7 @@ public class RegulationsPageTest {
     private static RegulationsActivity open(String url, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegulationsActivity.class).putExtra("url", url);
         if (title != null) intent.putExtra("title", title);
-        return Robolectric.buildActivity(RegulationsActivity.class, intent).setup().get();
+        return Views.open(RegulationsActivity.class, intent);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.selvono.rxb.jobs.myclass;
 
-import static com.quadanix.testsupport.Modules.ok;
+import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.jobs.myclass.Screens.fragment;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
@@ -8,7 +8,6 @@ import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,29 +18,21 @@ import com.selvono.rxb.PClassListFragment;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.my_class.NewTypeActivity;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J39's search: a principal finds a student of the school by name from the class tab and records for that student. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class MoreClassJobsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
+public class MoreClassJobsTest extends BackendSetup {
     @Test
     public void j39_aPrincipalFindsAStudentByNameAndRecordsForTheStudentsOwnClass() throws Exception {
-        Backend.reset();
-        Application app = RuntimeEnvironment.getApplication();
         Screens.signIn(app, ClassJobsTest.PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
         Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{\"classId\":103,\"className\":\"计算机3班\",\"gradeId\":\"11\","

@@ -1,15 +1,13 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.texts;
+import static com.selvono.rxb.testsupport.Views.toasted;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,32 +19,23 @@ import com.selvono.rxb.home.sxpq.teacher.StudentActionDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.TReplyFadeBackActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J153: what a head teacher reads of an interning student's behaviour, and a reply to a student's question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class BehaviourLogTest {
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class BehaviourLogTest extends BackendSetup {
 
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
         Screens.signIn(app, SchoolInternshipTest.TEACHER);
     }
 
@@ -88,6 +77,6 @@ public class BehaviourLogTest {
         assertEquals("1002", sent.param("mobileId"));
         assertEquals("李老师", sent.param("userName"));
         assertEquals("周一到办公室找我", sent.param("content"));
-        waitUntil("the thanks", () -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() != null && texts(t.getView()).contains("回复成功")));
+        toasted("回复成功");
     }
 }

@@ -1,8 +1,8 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.texts;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -45,17 +44,15 @@ import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
 import com.selvono.rxb.home.sxpq.teacher.TeacherSXPQHomeActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -66,7 +63,7 @@ import java.util.Locale;
 /** J140, J148-J152: the internship homes of head teachers (powerType 23-24) and principals (21-22). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class SchoolInternshipTest {
+public class SchoolInternshipTest extends BackendSetup {
     static final String TEACHER = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"李老师\",\"mobileId\":1002,"
             + "\"schoolUserId\":502,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
             + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"班主任\",\"powerId\":2,\"powerType\":3}],\"teacherSclassVos\":[{\"classId\":101,"
@@ -75,18 +72,6 @@ public class SchoolInternshipTest {
             + "\"schoolUserId\":501,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
             + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"校长\",\"powerId\":2,\"powerType\":1}],\"teacherSclassVos\":[],\"parentSclassVos\":[]}}";
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void forgetTheMap() {

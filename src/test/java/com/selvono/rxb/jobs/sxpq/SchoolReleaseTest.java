@@ -1,8 +1,9 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.texts;
+import static com.selvono.rxb.testsupport.Views.toasted;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
@@ -12,9 +13,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,15 +38,13 @@ import com.selvono.rxb.home.sxpq.teacher.TFangXingShenPiActivity;
 import com.selvono.rxb.home.sxpq.teacher.TFangXingShenPiDetailActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +54,7 @@ import java.util.Locale;
 /** J149-J151: a student's sign log and warnings, the job board, inviting companies, and letting students go (放行). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class SchoolReleaseTest {
+public class SchoolReleaseTest extends BackendSetup {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
     private static final String ASKED = "{\"sendResumeId\":77,\"studentName\":\"王小明\",\"gradeName\":\"2021级\",\"className\":\"计算机1班\","
@@ -66,18 +63,6 @@ public class SchoolReleaseTest {
     private static final String STUDENT_SIGNS = "{\"classId\":101,\"className\":\"计算机1班\",\"mobileId\":2001,\"companyId\":8,"
             + "\"studentName\":\"王小明\",\"jobName\":\"Java开发实习生\",\"schoolName\":\"阳光职业学校\",\"warnReason\":\"离开公司\","
             + "\"warnTimeStr\":\"2024-05-13 15:00\"}";
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
 
     /**
      * These lists ask for the next page while a page comes back full, and the stand-in answers every page
@@ -163,7 +148,7 @@ public class SchoolReleaseTest {
         assertEquals("7", Backend.await("api/letter/master").param("schoolId"));
         TextView done = approvers.findViewById(R.id.text_publish);
         done.performClick();
-        waitUntil("the hint", () -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() != null && texts(t.getView()).contains("请选择")));
+        toasted("请选择");
         assertFalse(asked("api/sendResume/passAndChooseTeacher"));
 
         in(row(approvers.findViewById(R.id.all_view), "张主任"), R.id.linear).performClick();
@@ -286,7 +271,7 @@ public class SchoolReleaseTest {
         Backend.put("api/grades/findGradesVoBySchoolId", "{\"status\":0,\"code\":500,\"msg\":\"学校还没有年级\",\"returnValue\":null}");
         CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
         assertEquals("7", Backend.await("api/grades/findGradesVoBySchoolId").param("schoolId"));
-        waitUntil("the reason", () -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() != null && texts(t.getView()).contains("学校还没有年级")));
+        toasted("学校还没有年级");
         assertFalse(info.isFinishing());
     }
 }

@@ -1,8 +1,8 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.texts;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -36,15 +35,13 @@ import com.selvono.rxb.home.sxpq.teacher.TSXReportDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.fragment.ReportStatisticsFragment;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -54,21 +51,9 @@ import java.util.Locale;
 /** J149-J153: what head teachers and principals review from their internship home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class SchoolReviewTest {
+public class SchoolReviewTest extends BackendSetup {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
 
     @Test
     public void aHeadTeacherScoresADailyReport() throws Exception {

@@ -1,8 +1,8 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.texts;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -47,18 +46,17 @@ import com.selvono.rxb.home.sxpq.student.activity.StudentSXPQHomeActivity;
 import com.selvono.rxb.location.GPSLocationManager;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
 import com.selvono.sxpq.mine.SecurityRangeActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -71,7 +69,7 @@ import java.util.Locale;
 /** J139-J146: a student's internship home (H#54 for powerType 41-45) and its menu screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class StudentInternshipTest {
+public class StudentInternshipTest extends BackendSetup {
     static final String STUDENT = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"王小明\","
             + "\"mobileId\":2001,\"schoolUserId\":0,\"parentId\":\"0\",\"studentId\":\"301\",\"attendanceType\":2,\"hasBranch\":0,"
             + "\"isReport\":0,\"schoolId\":\"7\",\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"学生\",\"powerId\":4,\"powerType\":1}],"
@@ -81,7 +79,6 @@ public class StudentInternshipTest {
     static final String JOB = "{\"positionId\":9,\"schoolPositionId\":55,\"companyId\":8,\"companyName\":\"示例科技有限公司\","
             + "\"jobName\":\"Java开发实习生\",\"positionProvince\":\"上海\",\"positionCity\":\"上海\",\"education\":\"大专\",\"salary\":\"4000\","
             + "\"benefits\":\"五险一金\",\"createDateStr\":\"2024-05-06\",\"hasSend\":0}";
-    private Application app;
 
     /** The platform geocoder of a device that knows the street: every point resolves to one address. */
     @Implements(Geocoder.class)
@@ -96,15 +93,8 @@ public class StudentInternshipTest {
         }
     }
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
         Screens.signIn(app, STUDENT);
         // the app keeps one GPS manager per process; a new test runs in a new application
         Field gps = GPSLocationManager.class.getDeclaredField("instance");

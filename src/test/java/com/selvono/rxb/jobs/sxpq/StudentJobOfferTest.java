@@ -1,7 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,16 +29,15 @@ import com.selvono.rxb.home.sxpq.student.activity.JobApplyFangXingDetailActivity
 import com.selvono.rxb.home.sxpq.student.activity.RecommendJobActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,21 +46,13 @@ import java.util.ArrayList;
 /** J142 (a company, filters) and J143 (answering offers, asking the school for release) of a student. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class StudentJobOfferTest {
+public class StudentJobOfferTest extends BackendSetup {
     private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
     private static final String OFFER = "\"sendResumeId\":77,\"resumeId\":31,\"companyId\":8,\"companyName\":\"示例科技有限公司\","
             + "\"jobName\":\"Java开发实习生\",\"salary\":\"4000\",\"jobAddress\":\"张江路88号\",\"sendTimeTr\":\"2024-05-06 10:00:00\"";
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
         Screens.signIn(app, StudentInternshipTest.STUDENT);
         Backend.put("api/studentResume/provideToStudent", ok("{\"listVo\":[]}"));
     }

@@ -1,8 +1,8 @@
 package com.selvono.rxb.jobs.sxpq;
 
-import static com.quadanix.testsupport.Modules.ok;
-import static com.quadanix.testsupport.Modules.texts;
-import static com.quadanix.testsupport.Modules.waitUntil;
+import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.toasted;
+import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -14,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -31,15 +30,14 @@ import com.selvono.rxb.home.sxpq.student.activity.SMianShiXiActivity;
 import com.selvono.rxb.home.sxpq.student.activity.SNewMianShiXiActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
+import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,23 +51,15 @@ import java.util.Locale;
 /** J141 (write the resume), J144 (register a company found oneself), J145 (ask to be let off the internship). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
-public class StudentResumeTest {
+public class StudentResumeTest extends BackendSetup {
     private static final String RESUME = "{\"resumeId\":31,\"studentName\":\"王小明\",\"sex\":1,\"age\":19,"
             + "\"experienceList\":[{\"experienceId\":5,\"companyName\":\"示例科技有限公司\",\"jobName\":\"测试助理\",\"monthSalary\":3000,"
             + "\"beginTime\":\"2023-07-01\",\"endTime\":\"2023-08-31\"}],\"educationList\":[],\"skillList\":[],"
             + "\"certificateList\":[],\"rewardList\":[],\"introduce\":\"认真负责\"}";
     private static final String SAVED = "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}";
-    private Application app;
-
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        Backend.reset();
-        app = RuntimeEnvironment.getApplication();
         Screens.signIn(app, StudentInternshipTest.STUDENT);
     }
 
@@ -153,7 +143,7 @@ public class StudentResumeTest {
         TextView send = apply.findViewById(R.id.text_publish);
         ((TextView) apply.findViewById(R.id.editText)).setText("   ");
         send.performClick();
-        waitUntil("the hint", () -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() != null && texts(t.getView()).contains("请输入有效内容")));
+        toasted("请输入有效内容");
         assertTrue(send.isEnabled());
         assertFalse(asked("api/studentResume/applyNoWork"));
 
