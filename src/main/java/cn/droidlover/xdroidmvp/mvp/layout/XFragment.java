@@ -25,9 +25,9 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
  * Base of the fragments (over RxLifecycle's RxFragment). onCreateView inflates getLayoutId into rootView and
  * binds the ButterKnife fields; onViewCreated finds the state layout (getStateLayoutID) and the
  * pull-to-refresh layout (getPullRefreshLayoutID; 0 = none) in it, creates the presenter
- * (mPresenterCreate; none by default) and attaches this fragment as its view, then runs initData, setListener and a
- * first startRefresh(true). A pull or a tap on the state layout's retry runs startRefresh(true)
- * again. context is the hosting activity from onAttach on.
+ * (mPresenterCreate; none by default) and attaches this fragment as its view, then runs initData and setListener.
+ * Each fragment starts its own first load (in initData or onResume), as the screens do. A pull or a tap on the
+ * state layout's retry runs startRefresh(true). context is the hosting activity from onAttach on.
  */
 public abstract class XFragment extends RxFragment implements StatesView {
 
@@ -107,7 +107,6 @@ public abstract class XFragment extends RxFragment implements StatesView {
         }
         initData(savedInstanceState);
         setListener();
-        startRefresh(true);
     }
 
     @Override

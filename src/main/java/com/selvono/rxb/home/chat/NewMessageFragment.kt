@@ -120,6 +120,7 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
         initRecycle()
         initGroupSelecter()
         initDatePicker()
+        startRefresh(true)
     }
 
     //加载数据

@@ -198,6 +198,7 @@ class PReportStatisticsFragment :
             SharePareUtil.getUserInfo(context?.applicationContext)?.mobileId?.toString()
         schoolId = SharePareUtil.getUserInfo(context?.applicationContext)?.schoolId?.toString()
         initIconRecycle()
+        startRefresh(true)
     }
 
 

@@ -114,6 +114,7 @@ class SContactListFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
         schoolId = arguments?.getString("schoolId")
         classId = arguments?.getString("classId")
         initRecycler()
+        startRefresh(true)
     }
 
     /**

@@ -179,6 +179,7 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
         }
         mobileId = String.valueOf(SharePareUtil.INSTANCE.getUserInfo(context.getApplicationContext()).getMobileId());
         initRecyclerView();
+        startRefresh(true);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class LideShurenGoodFragment extends BaseMVPFragment<IViewInterface.LideS
 
         mData = new ArrayList<>();
         initRecyclerView();
+        startRefresh(true);
     }
 
     private void initRecyclerView() {

@@ -81,6 +81,7 @@ public class LideShurenMessageFragment extends BaseMVPFragment<IViewInterface.Li
 
         mData = new ArrayList<>();
         initRecyclerView();
+        startRefresh(true);
     }
 
     private void initRecyclerView() {

@@ -308,6 +308,7 @@ class ParentEvaluationFragment : BaseMVPFragment<IViewInterface.TEvaluationActiv
             initView(strStudentName4, className2)
         }
         mPresent.loadfindIsReduce(schoolId)
+        startRefresh(true)
     }
 
     private val mData: MutableList<MultiItemEntity> = ArrayList()

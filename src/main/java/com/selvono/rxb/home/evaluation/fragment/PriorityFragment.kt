@@ -709,6 +709,9 @@ open class PriorityFragment : BaseMVPFragment<IViewInterface.IPriorityFragmentVi
         }
 
 
+        // The list loads in onResume; the sign setting and the kinds of care load here once.
+        mPresenter.loadAddLocation(schoolId)
+        mPresenter.getStudentHeavyList(schoolId)
 
     }
     private var careTypeSmallIds: String? = null

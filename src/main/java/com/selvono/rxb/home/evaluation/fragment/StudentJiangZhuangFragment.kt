@@ -126,6 +126,7 @@ class StudentJiangZhuangFragment :
 
 
         initView(strStudentName,strClassName ,strPicUrl)
+        startRefresh(true)
     }
 
 

@@ -200,6 +200,7 @@ class JXCheckingFragment : XFragment(), IViewInterface.IStudentCheckInView {
 
 
 
+        startRefresh(true)
     }
 
     override fun loadError(code: Int, errorMsg: String) {

@@ -155,6 +155,7 @@ public class RulesFragment extends XFragment implements IViewInterface.IStudentC
         if (!Objects.equals(url, "")) {
             GlideUtils.loadImage(context,url,pingjia_bj,com.selvono.rxb.R.drawable.banner2,com.selvono.rxb.R.drawable.banner1);
         }
+        startRefresh(true);
     }
 
     @BindView(2131298289)

@@ -132,6 +132,7 @@ public class RulesFragmentEx extends XFragment implements IViewInterface.IStuden
         if (user != null) {
             maps.put("uid", user.getMobileId().toString());
         }
+        startRefresh(true);
     }
 
     @Override

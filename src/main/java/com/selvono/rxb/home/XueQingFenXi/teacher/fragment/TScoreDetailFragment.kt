@@ -154,6 +154,7 @@ class TScoreDetailFragment : BaseMVPFragment<IViewInterface.TScoreDetailFragment
             }
         }
         initView();
+        startRefresh(true)
     }
 
 

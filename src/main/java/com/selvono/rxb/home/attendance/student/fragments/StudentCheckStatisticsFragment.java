@@ -65,6 +65,7 @@ public class StudentCheckStatisticsFragment extends XFragment implements IViewIn
         };
         recyclerView.setAdapter(mAdapter);
         checkInPresenter = new CheckInPresenter(this);
+        startRefresh(true);
     }
 
     private static String statusName(int signStatus) {

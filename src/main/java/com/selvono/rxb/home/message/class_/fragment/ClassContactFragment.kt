@@ -108,6 +108,7 @@ class ClassContactFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
         schoolId = arguments?.getString("schoolId");
         classId = arguments?.getString("classId");
         initRecycler()
+        startRefresh(true)
     }
 
     /**

@@ -80,6 +80,7 @@ class ClassMessage1Fragment : BaseMVPFragment<IViewInterface.ClassMessage1Fragme
         mobileId=userInfo1?.mobileId?.toString()
 
         initRecyclerView()
+        startRefresh(true)
     }
 
     private fun initRecyclerView() {

@@ -238,6 +238,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
 
         initRecycler()
         intiPopWindow()
+        startRefresh(true)
     }
 
     fun getClassId() {

@@ -100,6 +100,7 @@ class ClassRingMessageFragment :
         }
         mobileId = SharePareUtil.getUserInfo(context.applicationContext)?.mobileId?.toString()
         initRecyclerView()
+        startRefresh(true)
     }
 
     override fun getLayoutId(): Int {

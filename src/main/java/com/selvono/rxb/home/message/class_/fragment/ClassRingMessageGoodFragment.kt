@@ -81,6 +81,7 @@ class ClassRingMessageGoodFragment : BaseMVPFragment<IViewInterface.ClassRingMes
         // it in place and then call notifyDataSetChanged.
         mData = ArrayList()
         initRecyclerView()
+        startRefresh(true)
     }
 
     private fun initRecyclerView() {

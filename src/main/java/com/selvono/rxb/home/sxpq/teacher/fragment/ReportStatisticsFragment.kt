@@ -114,6 +114,7 @@ class ReportStatisticsFragment :
         requireView().findViewById<TextView>(R.id.btn_date_select).text = selectedDate
         initTabLayout()
         initIconRecycle()
+        startRefresh(true)
     }
 
     override fun loadError(errorMsg: String) {

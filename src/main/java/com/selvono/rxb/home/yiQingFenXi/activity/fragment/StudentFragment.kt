@@ -172,6 +172,7 @@ class StudentFragment : BaseMVPFragment<IViewInterface.IYiQingStudentFragmentVie
             loadList()
         }
 
+        startRefresh(true)
     }
 
 
