@@ -44,13 +44,6 @@ class HomeActivity : MainBaseHomeActivity<IViewInterface.NewMessageFragmentView,
 
     override fun getLayoutId(): Int = R.layout.activity_home
 
-    override fun getPullRefreshLayoutID(): Int = 0
-
-    override fun getStateLayoutID(): Int = 0
-
-    override fun startRefresh(isShowLoadingView: Boolean) {
-    }
-
     override fun mPresenterCreate(): NewMessageFragmentPresenter {
         DaggerDaggerCompcoent.builder()
             .appCompcoent((application as AppApplication).appCompcoent)

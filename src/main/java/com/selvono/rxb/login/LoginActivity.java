@@ -86,16 +86,6 @@ public class LoginActivity extends BaseMVPActivity<IViewInterface.LoginActivityI
     }
 
     @Override
-    public int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    @Override
-    public int getStateLayoutID() {
-        return 0;
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
         MMKV mmkv = MMKVUtil.Companion.getDefault();
         String userName = mmkv.getString("userName", "");

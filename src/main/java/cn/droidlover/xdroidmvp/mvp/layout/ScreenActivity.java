@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 
 import cn.droidlover.xdroidmvp.R;
 import cn.droidlover.xdroidmvp.event.BusProvider;
-import cn.droidlover.xdroidmvp.mvp.IView;
 import cn.droidlover.xdroidmvp.util.StatusBarUtil;
 import cn.droidlover.xdroidmvp.view.PullRefreshLayout;
 

@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.mvp.IPresent;
-import cn.droidlover.xdroidmvp.mvp.IView;
 import cn.droidlover.xdroidmvp.view.PullRefreshLayout;
 
 import com.fingdo.statelayout.StateLayout;

@@ -43,32 +43,31 @@ public class BaseBean extends IBus.AbsEvent implements Parcelable {
         return 0;
     }
 
-    private static String text(Object value) {
-        return value == null ? null : String.valueOf(value);
+    /** Who the student is and in which class and grade, as every record names them. */
+    private void student(int studentId, String studentName, String headImageUrl, int classId, String className,
+                         int gradeId, String gradeName) {
+        this.studentId = String.valueOf(studentId);
+        this.studentName = studentName;
+        this.headImageUrl = headImageUrl;
+        this.classId = String.valueOf(classId);
+        this.className = className;
+        this.gradeId = String.valueOf(gradeId);
+        this.gradeName = gradeName;
     }
 
     /** A student found by name in the principal's class list. */
     public BaseBean(PSearchStudentVo vo) {
         if (vo == null) return;
-        studentId = String.valueOf(vo.getStudentId());
-        studentName = vo.getStudentName();
-        headImageUrl = vo.getHeadImageUrl();
-        classId = String.valueOf(vo.getClassId());
-        className = vo.getClassName();
-        gradeId = String.valueOf(vo.getGradeId());
-        gradeName = vo.getGradeName();
+        student(vo.getStudentId(), vo.getStudentName(), vo.getHeadImageUrl(), vo.getClassId(), vo.getClassName(),
+                vo.getGradeId(), vo.getGradeName());
         classHeadTeacher = vo.getHeadTeacher();
     }
 
     /** A student picked from a class in the principal's student picker. */
     public BaseBean(GradeClassStudentBean.ReturnValuebean.ClassVosbean.StudentsListbean student) {
         if (student == null) return;
-        studentId = String.valueOf(student.getId());
-        studentName = student.getStudentName();
-        classId = String.valueOf(student.getClassId());
-        className = student.getClassName();
-        gradeId = String.valueOf(student.getGradeId());
-        gradeName = student.getGradeName();
+        student(student.getId(), student.getStudentName(), null, student.getClassId(), student.getClassName(),
+                student.getGradeId(), student.getGradeName());
     }
 
     /** A child of the logged-in parent or student. */
@@ -98,13 +97,8 @@ public class BaseBean extends IBus.AbsEvent implements Parcelable {
     /** A student of the teacher's class page. */
     public BaseBean(ClassDetailReturnValue student) {
         if (student == null) return;
-        studentId = String.valueOf(student.getStudentId());
-        studentName = student.getStudentName();
-        headImageUrl = student.getHeadImageUrl();
-        classId = String.valueOf(student.getClassId());
-        className = student.getClassName();
-        gradeId = String.valueOf(student.getGradeId());
-        gradeName = student.getGradeName();
+        student(student.getStudentId(), student.getStudentName(), student.getHeadImageUrl(), student.getClassId(),
+                student.getClassName(), student.getGradeId(), student.getGradeName());
         schoolId = String.valueOf(student.getSchoolId());
         classHeadTeacher = student.getClassHeadTeacher();
         avgScore = String.valueOf(student.getAvgScore());
@@ -113,15 +107,10 @@ public class BaseBean extends IBus.AbsEvent implements Parcelable {
     /** The student of a conduct record. */
     public BaseBean(NewOffenseBean offense) {
         if (offense == null) return;
-        studentId = String.valueOf(offense.getStudentId());
-        studentName = offense.getStudentName();
-        headImageUrl = offense.getStudentPic();
+        student(offense.getStudentId(), offense.getStudentName(), offense.getStudentPic(), offense.getClassId(),
+                offense.getClassName(), offense.getGradeId(), offense.getGradeName());
         studentPic = offense.getStudentPic();
         score = offense.getScore();
-        classId = String.valueOf(offense.getClassId());
-        className = offense.getClassName();
-        gradeId = String.valueOf(offense.getGradeId());
-        gradeName = offense.getGradeName();
         schoolId = String.valueOf(offense.getSchoolId());
         schoolName = offense.getSchoolName();
         avgScore = offense.getAvgScore();
@@ -130,15 +119,10 @@ public class BaseBean extends IBus.AbsEvent implements Parcelable {
     /** A left-behind child. */
     public BaseBean(Vo child) {
         if (child == null) return;
-        studentId = String.valueOf(child.getStudentId());
-        studentName = child.getStudentName();
-        headImageUrl = child.getStudentPic();
+        student(child.getStudentId(), child.getStudentName(), child.getStudentPic(), child.getClassId(),
+                child.getClassName(), child.getGradeId(), child.getGradeName());
         studentPic = child.getStudentPic();
         score = child.getScore();
-        classId = String.valueOf(child.getClassId());
-        className = child.getClassName();
-        gradeId = String.valueOf(child.getGradeId());
-        gradeName = child.getGradeName();
         schoolId = String.valueOf(child.getSchoolId());
         classHeadTeacher = child.getHeadTeacherName();
     }

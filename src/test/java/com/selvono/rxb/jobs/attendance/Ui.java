@@ -137,10 +137,7 @@ final class Ui extends Views {
     }
 
     static void layout(View root) {
-        View top = root.getRootView();
-        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        top.layout(0, 0, 1080, 3000);
+        layOut(root.getRootView(), 1080, 3000);
     }
 
     static void click(View root, int id) {

@@ -67,6 +67,14 @@ public class NoticesTest extends BackendSetup {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Types the title and the text of a notice, sends it and returns what the form sent to path. */
+    private static StubServer.Request publish(android.app.Activity form, String path, String title, String text) throws Exception {
+        type(form, R.id.edit_msg_title, title);
+        type(form, R.id.edit_content, text);
+        form.findViewById(R.id.text_send).performClick();
+        return request(path);
+    }
+
     @Test
     public void j18_messagesTabListsReceivedThenSentNotices() throws Exception {
         signIn(PRINCIPAL);
@@ -196,10 +204,7 @@ public class NoticesTest extends BackendSetup {
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
 
-        type(form, R.id.edit_msg_title, "运动会通知");
-        type(form, R.id.edit_content, "周五开运动会");
-        form.findViewById(R.id.text_send).performClick();
-        StubServer.Request sent = request("api/schoolFamily/reportNewsMaster");
+        StubServer.Request sent = publish(form, "api/schoolFamily/reportNewsMaster", "运动会通知", "周五开运动会");
         assertEquals("运动会通知", sent.param("msgTitle"));
         assertEquals("周五开运动会", sent.param("msgContent"));
         assertEquals("1", sent.param("masterMsgType"));
@@ -245,10 +250,7 @@ public class NoticesTest extends BackendSetup {
         SendMessageActivity form = open(SendMessageActivity.class);
 
         waitForTexts(form, "初一(1)班", "学生通知,家长通知");
-        type(form, R.id.edit_msg_title, "家长会");
-        type(form, R.id.edit_content, "周五开家长会");
-        form.findViewById(R.id.text_send).performClick();
-        StubServer.Request sent = request("api/schoolFamily/reportNews");
+        StubServer.Request sent = publish(form, "api/schoolFamily/reportNews", "家长会", "周五开家长会");
         assertEquals("家长会", sent.param("msgTitle"));
         assertEquals("周五开家长会", sent.param("msgContent"));
         assertEquals("2,3", sent.param("msgType"));
@@ -264,10 +266,7 @@ public class NoticesTest extends BackendSetup {
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         SecuritySendMessageActivity form = open(SecuritySendMessageActivity.class);
 
-        type(form, R.id.edit_msg_title, "消防演练");
-        type(form, R.id.edit_content, "周三下午消防演练");
-        form.findViewById(R.id.text_send).performClick();
-        StubServer.Request sent = request("api/schoolFamily/reportNewsMaster");
+        StubServer.Request sent = publish(form, "api/schoolFamily/reportNewsMaster", "消防演练", "周三下午消防演练");
         assertEquals("消防演练", sent.param("msgTitle"));
         assertEquals("1,2,3", sent.param("masterMsgType"));
         assertEquals("1", sent.param("msgScopeType"));

@@ -15,12 +15,8 @@ import kotlin.jvm.functions.Function1;
  */
 public class ChooseSubjectWindow extends ChooseNameWindow<ReturnValue> {
 
-    public ChooseSubjectWindow(Context context, ConfimListener listener) {
-        super(context, "选择科目", listener);
-    }
-
     public ChooseSubjectWindow(Context context, final Function1<? super Set<Integer>, Unit> listener) {
-        this(context, (ConfimListener) listener::invoke);
+        super(context, "选择科目", listener::invoke);
     }
 
     @Override
@@ -31,8 +27,5 @@ public class ChooseSubjectWindow extends ChooseNameWindow<ReturnValue> {
     /** The title of the popup. */
     public void setTypeName(String name) {
         typeName.setText(name);
-    }
-
-    public interface ConfimListener extends ChooseNameWindow.ConfimListener {
     }
 }

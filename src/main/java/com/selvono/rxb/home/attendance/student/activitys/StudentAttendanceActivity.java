@@ -55,14 +55,6 @@ public class StudentAttendanceActivity extends XActivity implements View.OnClick
         return R.layout.activity_patent_attendance;
     }
 
-    protected int getPullRefreshLayoutID() {
-        return 0;
-    }
-
-    protected int getStateLayoutID() {
-        return 0;
-    }
-
     @Override
     protected IPresent mPresenterCreate() {
         return null;
