@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J38-J45: the class tab of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
@@ -259,7 +260,20 @@ public class ClassJobsTest extends BackendSetup {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/studentPunish", ok("{\"listVo\":[{\"subTypeName\":\"打架斗殴\",\"isPunish\":1,"
                 + "\"offenseDescription\":\"课间与同学打架\",\"createDateStr\":\"2024-05-06\",\"pList\":[]}]}"));
-        Intent fromMenu = new Intent(app, StudentPunishLogActivity.class).putExtra("studentId", "201").putExtra("studentName", "陈小明");
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
+        Backend.put("api/offenseStudentOffense/studentOffenseNew", ok("[{\"studentId\":201,\"studentName\":\"陈小明\",\"schoolSum\":5}]"));
+        MyClassFragment tab = fragment(classTab(), MyClassFragment.class);
+        RecyclerView students = tab.requireView().findViewById(R.id.recyclerView);
+        waitUntil("the counts", () -> rowNow(students, "陈小明") != null && texts(rowNow(students, "陈小明")).contains("5条"));
+        row(students, "陈小明").performLongClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(Arrays.asList("查看关怀", "学生奖状", "奖惩数据", "习惯培养", "处分记录")));
+        ArrayList<View> punish = new ArrayList<>();
+        menu.findViewsWithText(punish, "处分记录", View.FIND_VIEWS_WITH_TEXT);
+        punish.get(0).performClick();
+        Intent fromMenu = started(StudentPunishLogActivity.class);
+        assertEquals("201", fromMenu.getStringExtra("studentId"));
+        assertEquals("陈小明", fromMenu.getStringExtra("studentName"));
         StudentPunishLogActivity log = Robolectric.buildActivity(StudentPunishLogActivity.class, fromMenu).setup().get();
 
         assertEquals("陈小明同学处分记录", ((TextView) log.findViewById(R.id.text_id)).getText().toString());
