@@ -4,17 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Base of the app's full-window dialogs: a subclass sets its content in initView (run once, when
- * the dialog is first created: by show, or by the first view lookup, as the subclasses' setters
- * fill the views before show) and places itself with setGrayCenter or setGrayBottom (over a
- * dimmed screen) and setDialogCommonAnimationEnter.
+ * Base of the app's full-window dialogs: a subclass sets its content in initView (run in this
+ * constructor, so the subclasses' setters find their views and adapters before show) and places
+ * itself with setGrayCenter or setGrayBottom (over a dimmed screen) and
+ * setDialogCommonAnimationEnter.
  */
 public abstract class BaseDialog extends Dialog {
 
@@ -22,32 +20,16 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
+        initView();
     }
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        initView();
     }
 
     /** Sets the content and the listeners of the dialog. */
     protected abstract void initView();
-
-    private boolean made;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        made = true;
-        initView();
-    }
-
-    @Override
-    public <T extends View> T findViewById(int id) {
-        if (!made) {
-            made = true;
-            create();
-        }
-        return super.findViewById(id);
-    }
 
     /** Centres the dialog, full width, over the dimmed screen. */
     public void setGrayCenter() {

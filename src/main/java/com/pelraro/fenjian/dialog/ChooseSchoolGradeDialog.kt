@@ -24,8 +24,7 @@ class ChooseSchoolGradeDialog : BaseDialog {
     }
 
     /**
-     * Adapters exist only after this runs; until then the data and click setters silently do
-     * nothing.
+     * Runs in BaseDialog's constructor, so the adapters exist before the data and click setters.
      */
     override fun initView() {
         setContentView(R.layout.dialog_school_grade)

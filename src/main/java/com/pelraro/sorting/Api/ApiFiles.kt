@@ -170,7 +170,7 @@ interface ApiFiles {
      */
     @FormUrlEncoded
     @POST(ApiUrl.NO_BIND_CREATE_ACCOUNT)
-    fun noBindCreateAccount(@FieldMap data: Map<String, Any?>)
+    fun noBindCreateAccount(@FieldMap data: Map<String, @JvmSuppressWildcards Any?>)
             : Observable<BaseResponse<NoBindCreateAccountResponseModel>>
 
     @FormUrlEncoded

@@ -74,6 +74,7 @@ public class AppStart {
 
     @BeforeClass
     public static void backend() throws Exception {
+        if (server != null) return; // each user runs in the same sandbox, whose app keeps the first server's URL
         OUT.mkdirs();
         Files.deleteIfExists(OUT.toPath().resolve("requests.jsonl"));
         server = StubServer.start(Integer.getInteger("start.port", 0), Paths.get("stubs/fixtures"), OUT.toPath().resolve("requests.jsonl"));
@@ -83,6 +84,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StartSupport.forgetCaches(); // the last user's, kept by the app's static caches
+        server.reset(); // counts this user's requests only
         String password = System.getProperty("start.password", "123456");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Start: backend stand-in " + server.url() + " serving stubs/fixtures; user " + user);

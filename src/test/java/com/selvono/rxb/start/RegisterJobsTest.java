@@ -42,6 +42,8 @@ import com.selvono.rxb.login.register.activity.VerificationCodeActivity;
 import com.selvono.rxb.login.register.beas.InvitationSchoolMessage;
 import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.new_pages.fragment.bind_phone.BindPhoneFragment;
+import com.selvono.rxb.new_pages.fragment.class_choose.ChooseClassFragment;
 import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragment;
 import com.selvono.rxb.new_pages.fragment.register_teacher.TeacherChooseClassFragment;
 import com.selvono.rxb.testsupport.Backend;
@@ -226,6 +228,40 @@ public class RegisterJobsTest extends BackendSetup {
         second.findViewById(R.id.btnSubmit).performClick();
         // a staff code (type 4): the teacher picks classes next
         Modules.waitUntil("the class choice", () -> shownTab(container) instanceof TeacherChooseClassFragment);
+        View choice = shownTab(container).requireView();
+        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), R.id.btnTitleLeft); // the back arrow keeps no choice
+        assertFalse(Modules.texts(choice).contains("初一(1)班"));
+        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), R.id.btnTitleRight); // 确定
+        assertEquals("初一(1)班", ((TextView) choice.findViewById(R.id.btnChooseManagerClass)).getText().toString());
+        pickClass(container, choice.findViewById(R.id.btnAddTeachingClass), R.id.btnTitleRight);
+        Modules.waitUntil("the teaching class", () -> Modules.texts(choice.findViewById(R.id.rvClass)).contains("初一(1)班"));
+        choice.findViewById(R.id.btnConfirm).performClick();
+
+        Modules.waitUntil("the phone step", () -> shownTab(container) instanceof BindPhoneFragment);
+        View phone = shownTab(container).requireView();
+        ((EditText) phone.findViewById(R.id.etPhoneNo)).setText(PHONE);
+        ((EditText) phone.findViewById(R.id.etSmsCode)).setText("2468");
+        phone.findViewById(R.id.btnConfirm).performClick();
+        StubServer.Request account = sent("api/mobileUser/registerStudentPhone").get(0);
+        assertEquals("周老师", account.param("userName"));
+        assertEquals("abc123", account.param("userPwd"));
+        assertEquals("7", account.param("schoolId"));
+        assertEquals("101", account.param("classId"));
+        assertEquals("101", account.param("headClassId"));
+        assertEquals("3", account.param("powerType")); // a head teacher
+    }
+
+    /** Opens the class picker by its button, ticks 初一(1)班 and leaves by the toolbar's button; back on the class choice. */
+    private static void pickClass(FragmentActivity container, View opener, int leave) throws Exception {
+        Fragment choice = shownTab(container);
+        opener.performClick();
+        Modules.waitUntil("the class picker", () -> shownTab(container) instanceof ChooseClassFragment);
+        View picker = shownTab(container).requireView();
+        RecyclerView classes = picker.findViewById(R.id.rvClass);
+        Modules.waitUntil("the classes", () -> classes.getChildCount() > 0);
+        classes.getChildAt(0).performClick();
+        picker.findViewById(leave).performClick();
+        Modules.waitUntil("the class choice", () -> shownTab(container) == choice);
     }
 
     /** The role choice as the registration form opens it (J07), with one role ticked; the page of that role. */

@@ -4,13 +4,16 @@ import static com.quadanix.testsupport.Modules.ok;
 import static com.quadanix.testsupport.Modules.texts;
 import static com.quadanix.testsupport.Modules.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.fragment;
+import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -114,7 +118,7 @@ public class AccountPagesTest extends BackendSetup {
     public void aPrincipalFollowsCareByClass() throws Exception {
         Screens.signIn(app, ClassJobsTest.PRINCIPAL);
         Backend.put("api/schoolBranch/findBranch", ok("[]"));
-        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":11,\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":11,\"gradeName\":\"2021级\"},{\"gradeId\":12,\"gradeName\":\"初二\"}]"));
         Backend.put("api/offenseExtraCareStudent/everyClassDetail", ok("{\"heavyCount\":3,\"noCareNum\":1,\"sums\":6,\"totalNums\":40,"
                 + "\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\",\"classStudentNum\":40,\"gradeName\":\"2021级\","
                 + "\"heavyNum\":3,\"careNum\":2,\"noCareNum\":1}]}"));
@@ -135,6 +139,18 @@ public class AccountPagesTest extends BackendSetup {
         Intent next = started(PresidentEvaluationActivity.class);
         assertEquals("101", next.getStringExtra("classId"));
         assertEquals(0, next.getIntExtra("tag", -1));
+
+        // a grade of the picker closes it and loads that grade's classes
+        Backend.put("api/offenseExtraCareStudent/everyClassDetail", ok("{\"heavyCount\":1,\"noCareNum\":0,\"sums\":2,\"totalNums\":38,"
+                + "\"totalPages\":1,\"listVo\":[{\"classId\":102,\"className\":\"初二(3)班\",\"classStudentNum\":38,\"gradeName\":\"初二\","
+                + "\"heavyNum\":1,\"careNum\":1,\"noCareNum\":0}]}"));
+        page.findViewById(R.id.tvSelectedGrade).performClick();
+        Dialog grades = ShadowDialog.getLatestDialog();
+        assertTrue(grades.isShowing());
+        row(grades.findViewById(R.id.rvGrade), "初二").performClick();
+        assertFalse(grades.isShowing());
+        assertEquals("0", request("api/offenseExtraCareStudent/everyClassDetail", "gradeId", "12").param("page"));
+        row(page.findViewById(R.id.rvClass), "初二(3)班(38)");
     }
 
     @Test

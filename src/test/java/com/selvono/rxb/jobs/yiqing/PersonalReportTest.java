@@ -10,11 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.PersonalReportListActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.QuestionnaireListJsonReturnValue;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. */
+/** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. J158: my reports of a questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalReportTest extends BackendSetup {
     static final String QUESTION = "{'questionId':'5','questionTitle':'体温是否正常','mustAnswer':1,'selectType':0,"
@@ -73,6 +76,19 @@ public class PersonalReportTest extends BackendSetup {
         assertEquals("52", chosen.get(0).getAsJsonObject().get("selectValueId").getAsString());
         waitUntil("the form to close", form::isFinishing);
         assertEquals("提交成功", lastToast());
+    }
+
+    @Test
+    public void j158_listsMyRecordsOfTheQuestionnaire() throws Exception {
+        Backend.put("api/writeQuestionRecord/findMyWriteRecordReport", ok("{'title':['填报日期','体温是否正常'],"
+                + "'record':[['2026-12-14','正常'],['2026-12-15','发热']]}"));
+        QuestionnaireListJsonReturnValue questionnaire = new Gson().fromJson(j("{'questionnaireId':'31','questionnaireTitle':'每日健康打卡'}"),
+                QuestionnaireListJsonReturnValue.class);
+        PersonalReportListActivity records = open(PersonalReportListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalReportListActivity.class).putExtra("questionnaireList", questionnaire));
+
+        assertEquals("31", request("api/writeQuestionRecord/findMyWriteRecordReport").param("questionnaireId"));
+        waitForTexts(records, "体温是否正常", "2026-12-14", "正常", "2026-12-15", "发热");
     }
 
     @Test

@@ -127,6 +127,7 @@ class PersonalReportListActivity : BaseMVPActivity<IViewInterface.IPersonalRepor
                 }
             }
         }
+        startRefresh(true)
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {

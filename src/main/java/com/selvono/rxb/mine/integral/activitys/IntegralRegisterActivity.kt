@@ -73,6 +73,7 @@ class IntegralRegisterActivity: BaseMVPActivity<CommenView, CommonPresenter>(),V
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        startRefresh(true)
     }
 
     override fun setListener() {

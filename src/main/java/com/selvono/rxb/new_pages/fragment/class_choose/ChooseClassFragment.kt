@@ -57,8 +57,8 @@ class ChooseClassFragment : AbstractBaseFragment<ChooseClassPresenter>(), Choose
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.ivLeftArrow -> pop()
-            R.id.tvTitle -> {
+            R.id.btnTitleLeft -> pop()
+            R.id.btnTitleRight -> {
                 // The result code tells the caller the mode: 1 for single choice, 2 for multiple
                 // choice.
                 val flag = if (param1) 1 else 2
