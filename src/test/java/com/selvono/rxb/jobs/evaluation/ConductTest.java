@@ -8,6 +8,7 @@ import static com.selvono.rxb.jobs.evaluation.Lists.outsideLists;
 import static com.selvono.rxb.jobs.evaluation.Lists.row;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,8 @@ public class ConductTest extends BackendSetup {
         assertEquals("0", averages.param("orderType"));
         request("api/offenseStudentOffense/findIsReduce", "schoolId", "7");
         waitForTexts(page, "德育统计", "初一(1)班", "3次", "-6分", "李老师", "2次", "4分");
+        // the filter panel with its date wheels stays in the closed drawer until 筛选 is tapped
+        assertFalse(page.findViewById(R.id.startDateView).isShown() || contains(screen(page), "查询"));
         endOfList(page, "api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
 
         clickRow(page.getWindow().getDecorView(), "初一(1)班");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J35 (the school culture feed), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
@@ -46,6 +48,7 @@ public class SchoolCultureTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
     public void j35_feedListsPostsAndNoticesAndLikesAPost() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST + "]}"));
@@ -61,6 +64,9 @@ public class SchoolCultureTest extends BackendSetup {
         assertEquals("3", list.param("openType"));
         assertEquals("1002", request("api/schoolFamily/messageList").param("mobileId"));
         waitForTexts(feed, "校园文化", "王校长 | 校长", "今天升旗", "运动会通知---周五开运动会");
+        ViewGroup posts = find(page(feed), R.id.rvCurture, ViewGroup.class);
+        feed.getWindow().getDecorView().requestLayout(); // the screen's own layout, not the one that read the lists
+        waitUntil("a post row on the screen under the ticker", () -> posts.getHeight() > 0 && posts.getChildCount() > 0);
 
         find(page(feed), R.id.id_7f0905e0).performClick();
         StubServer.Request like = request("api/circleHandUp/saveCircleHandUp");

@@ -49,6 +49,7 @@ public class RedEnvelopeTest extends BackendSetup {
         assertEquals("0", list.param("hasRecieve"));
         assertEquals("0", list.param("sendOrRecieve"));
         waitForTexts(home, "期末加油", "李老师", "2099-12-31 23:59:59");
+        assertFalse(contains(screen(home), "暂无活动"));
 
         clickRow(home.getWindow().getDecorView(), "期末加油");
         Intent grab = started(RedEnvelopeDialogKotlin.class);
