@@ -4,6 +4,7 @@ import android.content.Context
 import cn.droidlover.xdroidmvp.net.BaseConstant
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.quadanix.common.utils.user.SharePareUtilCom
 import com.selvono.rxb.AppApplication
 import com.selvono.rxb.login.UserInfoReturnValue
 import com.selvono.rxb.login.UserInfoRole
@@ -82,13 +83,15 @@ object SharePareUtil {
         return classId.replaceFirst(Regex(","), "")
     }
     /**
-     * The next getUserInfo, getMaxPower and getMinPower calls reload from the database.
+     * The next getUserInfo, getMaxPower and getMinPower calls, here and in the modules'
+     * SharePareUtilCom, reload from the database.
      */
     @JvmStatic
     fun clearData() {
         userInfoBean = null
         minPowerRole = null
         maxPowerRole = null
+        SharePareUtilCom.clearData()
     }
 
     fun saveStudentId(studentId:Int){

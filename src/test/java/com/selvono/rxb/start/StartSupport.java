@@ -25,7 +25,6 @@ import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.Session;
 import com.selvono.rxb.testsupport.Views;
-import com.selvono.rxb.util.DBUtil;
 import com.selvono.rxb.util.EncryptUtil;
 import com.selvono.rxb.util.MMKVUtil;
 import com.selvono.rxb.util.SharePareUtil;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -83,9 +81,7 @@ final class StartSupport extends Views {
 
     /** Drops the app's process-wide caches that outlive a test (Robolectric resets the rest). */
     static void forgetCaches() throws Exception {
-        Field instance = DBUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Session.forgetStore();
         SharePareUtil.clearData();
         clicksOn();
     }
