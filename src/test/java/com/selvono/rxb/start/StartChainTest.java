@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.DeviceUtils;
+import com.quadanix.common.utils.user.SharePareUtilCom;
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
@@ -205,12 +206,14 @@ public class StartChainTest extends BackendSetup {
         tap(home, R.id.rbMineTab);
         assertTrue(shownTab(home) instanceof MineFragment);
         shadowOf(app).clearNextStartedActivities();
+        assertEquals("李老师", SharePareUtilCom.INSTANCE.getUserInfo(app).getUserName()); // the modules' view of the user
 
         shownTab(home).requireView().findViewById(R.id.text_quit).performClick();
 
         Intent next = started(null, 3000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SharePareUtil.INSTANCE.getUserInfo(app));
+        assertNull(SharePareUtilCom.INSTANCE.getUserInfo(app));
         assertEquals("", MMKVUtil.Companion.getDefault().getString("userName", ""));
         assertEquals("", MMKVUtil.Companion.getDefault().getString("USREPWD", ""));
     }
