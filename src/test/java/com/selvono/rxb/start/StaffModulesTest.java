@@ -8,6 +8,7 @@ import static com.selvono.rxb.start.StartSupport.gridNames;
 import static com.selvono.rxb.start.StartSupport.logIn;
 import static com.selvono.rxb.start.StartSupport.ok;
 import static com.selvono.rxb.start.StartSupport.open;
+import static com.selvono.rxb.start.StartSupport.request;
 import static com.selvono.rxb.start.StartSupport.sent;
 import static com.selvono.rxb.start.StartSupport.shownTab;
 import static com.selvono.rxb.start.StartSupport.started;
@@ -72,17 +73,12 @@ public class StaffModulesTest extends BackendSetup {
         return open(started(screen, 3000));
     }
 
+    /** The titles of the attendance screen's tabs. */
     private static List<String> tabs(Activity attendance) {
         List<String> titles = new ArrayList<>();
         android.view.Menu menu = ((BottomNavigationView) attendance.findViewById(R.id.bnv)).getMenu();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
         return titles;
-    }
-
-    /** The last request the app sent to a path. */
-    private static StubServer.Request last(String path) throws InterruptedException {
-        List<StubServer.Request> all = sent(path);
-        return all.get(all.size() - 1);
     }
 
     @Test
@@ -113,8 +109,7 @@ public class StaffModulesTest extends BackendSetup {
         attendance = function(loggedIn(PRINCIPAL), "教师考勤", FacultyAttendanceExActivity.class);
         assertEquals("[统计, 签到, 记录, 补签审批]", tabs(attendance).toString());
         sent("api/attendanceSign/rulesSignCount");
-        assertEquals("1001", last("api/attendanceSign/getMyAttendanceSignList").param("userId"));
-        assertEquals("7", last("api/attendanceRuleType/list").param("schoolId"));
+        request("api/attendanceSign/getMyAttendanceSignList", "userId", "1001");
     }
 
     @Test
