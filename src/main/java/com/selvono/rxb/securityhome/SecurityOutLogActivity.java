@@ -366,8 +366,8 @@ public class SecurityOutLogActivity extends XActivity implements ExpandableListV
         if (firstVisibleGroupPos >= 0 && firstVisibleGroupPos < myAdapter.getGroupCount()) {
             headerView.setVisibility(View.VISIBLE);
             OutLogBean.ListVobean firstVisibleGroup = myAdapter.getGroup(firstVisibleGroupPos);
-            TextView studentName = headerView.findViewById(R.id.item_name);
-            ImageView imageView = headerView.findViewById(R.id.item_image);
+            TextView studentName = headerView.findViewById(R.id.textName);
+            ImageView imageView = headerView.findViewById(R.id.image_pic);
             studentName.setText(firstVisibleGroup.getStudentName());
             RequestOptions options = new RequestOptions()
                     .centerCrop()

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -171,5 +172,17 @@ public class HomeJobsTest extends BackendSetup {
 
         Activity jcp = open(started(StudentJCPActivity.class, 2000));
         Modules.waitUntil("the class", () -> Modules.texts(jcp.getWindow().getDecorView()).containsAll(Arrays.asList("录入奖惩", "录入班级评分", "陈小明")));
+
+        // the class-score page: the inspector picks the class to rate
+        ((ViewPager) jcp.findViewById(R.id.pager)).setCurrentItem(1);
+        Backend.put("api/grades/findGrades", Modules.ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
+                + "{'classId':102,'className':'初一(2)班'}]}]"));
+        jcp.findViewById(R.id.relClass).performClick();
+        Modules.request("api/grades/findGrades");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Modules.waitUntil("the classes", () -> Modules.texts(dialog).contains("初一(2)班"));
+        ((RecyclerView) dialog.findViewById(R.id.gridView)).getChildAt(1).performClick();
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("初一(2)班", ((TextView) jcp.findViewById(R.id.imgClass)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.gradeScore.ReturnValue;
 import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScoreVo;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradePerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingSearchActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TeacherPingJiaActivity;
 import com.selvono.rxb.presidenthome.beans.GradeReturnValuebean;
@@ -78,6 +80,15 @@ public class ScorePagesTest extends BackendSetup {
         TStudentScoreVo student = started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean");
         assertEquals("王四", student.getStudentName());
         assertEquals(204, student.getStudentId());
+
+        ranking.findViewById(R.id.imageSearch).performClick();
+        TGradeRankingSearchActivity search = open(TGradeRankingSearchActivity.class, started(TGradeRankingSearchActivity.class));
+        Backend.put("api/examScore/recoredRate", ok("{'recoreListThree':[],'listVo':[" + place(4, 90f, "王四") + "]}"));
+        EditText name = search.findViewById(R.id.editText_search);
+        name.setText("王四");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("11", request("api/examScore/recoredRate", "studentName", "王四").param("gradeId"));
+        waitForTexts(search, "王四", "90.0分");
     }
 
     @Test

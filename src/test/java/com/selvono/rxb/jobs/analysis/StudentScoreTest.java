@@ -160,8 +160,10 @@ public class StudentScoreTest extends BackendSetup {
         waitForTexts(home, "错题", "录入", "数学", "英语", "期中", "二次函数");
 
         clickRow(home.getWindow().getDecorView(), "二次函数");
-        SMistakeVo mistake = started(SMistakesDetailActivity.class).getParcelableExtra("mistakes");
+        Intent detail = started(SMistakesDetailActivity.class);
+        SMistakeVo mistake = detail.getParcelableExtra("mistakes");
         assertEquals(61, mistake.getId());
+        waitForTexts(open(SMistakesDetailActivity.class, detail), "期中", "二次函数");
     }
 
     @Test

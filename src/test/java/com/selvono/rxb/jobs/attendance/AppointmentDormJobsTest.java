@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
 import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
+import com.selvono.rxb.home.attendance.dormitory.AddGoodDormRoomActivity;
 import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
@@ -162,6 +163,25 @@ public class AppointmentDormJobsTest extends BackendSetup {
         Ui.click(Ui.dialog("101室"), android.R.id.button1);
         same("g1", sent("api/offenseExtraCareStudent/deleteGoodflag"), "goodDormitoryId");
         Ui.toasted("成功取消该101室的文明称号");
+
+        // a new good room, for the week before this one
+        Backend.put("api/offenseExtraCareStudent/findSemesterWeekBySchoolId", ok("[{'weekName':'第2周','weekGroup':'11-30~12-06',"
+                + "'isThisWeek':0},{'weekName':'第3周','weekGroup':'12-07~12-13','isThisWeek':1}]"));
+        Backend.put("api/offenseExtraCareStudent/saveGoodDormitory", ok("null"));
+        Ui.click(room, R.id.text_publish);
+        AddGoodDormRoomActivity add = Ui.follow(AddGoodDormRoomActivity.class);
+        shows(add, "录入 第3周 文明宿舍");
+        Ui.click(add, R.id.add_room_week);
+        Ui.tap(add.findViewById(R.id.week_listview), "第2周");
+        shows(add, "录入 第2周 文明宿舍");
+        Ui.click(add, R.id.add_room_location);
+        Ui.tap(Ui.dialog("1层"), "1层");
+        ((EditText) add.findViewById(R.id.add_room_comment)).setText("整洁");
+        Ui.click(add, R.id.btn_confirm);
+        StubServer.Request saved = sent("api/offenseExtraCareStudent/saveGoodDormitory");
+        same("第2周", saved, "weekName");
+        same("11-30~12-06", saved, "weekGroup");
+        same("101", saved, "dormitoryRoomIds");
     }
 
     @Test

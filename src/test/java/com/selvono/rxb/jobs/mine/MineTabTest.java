@@ -74,6 +74,9 @@ public class MineTabTest extends BackendSetup {
 
     @Test
     public void j164_theMineTabShowsTheTeacherWithBadgesAndOpensTheProfile() throws Exception {
+        // besides the class he leads, he teaches one that another teacher leads
+        signIn(TEACHER.replace(j("'headTeacherId':502}]"), j("'headTeacherId':502},{'classId':102,'className':'初一(2)班',"
+                + "'gradeId':'11','gradeName':'初一','headTeacherName':'王老师','headTeacherId':503}]")));
         HomeActivity home = mineTab();
         StubServer.Request info = request("api/homePage/myInforMation");
         assertEquals("1002", info.param("mobileId"));
@@ -81,7 +84,7 @@ public class MineTabTest extends BackendSetup {
         assertEquals("3", info.param("powerType"));
         assertEquals("1002", request("api/scoreAccount/myScore").param("mobileId"));
         // 150 valid points make a 美德 teacher (a 先锋 needs more than 300); the counsellor badge follows isAdviser
-        waitForTexts(home, "李老师", "班主任 ｜ 阳光实验学校", "美德老师");
+        waitForTexts(home, "李老师", "班主任 ｜ 阳光实验学校", "美德老师", "我管理的班级：", "初一(1)班", "我任课的班级：", "初一(2)班");
         waitUntil("the counsellor badge", () -> home.findViewById(R.id.tvGuWen).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.tvXianFeng).getVisibility());
 

@@ -330,7 +330,7 @@ public class StudentInternshipTest extends BackendSetup {
         SNewSXReportActivity write = Robolectric.buildActivity(SNewSXReportActivity.class, started(SNewSXReportActivity.class)).setup().get();
         ((TextView) write.findViewById(R.id.title_editText)).setText(" 第二周周报 ");
         ((TextView) write.findViewById(R.id.content_editText)).setText("完成了接口测试");
-        ((android.widget.RadioGroup) write.findViewById(R.id.radioGroup)).check(R.id.radioWeek);
+        write.findViewById(R.id.radioWeek).performClick();
         write.findViewById(R.id.text_publish).performClick();
 
         StubServer.Request sent = Backend.await("api/studentReport/writeReport");

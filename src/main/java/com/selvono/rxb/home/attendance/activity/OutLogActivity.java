@@ -264,8 +264,8 @@ public class OutLogActivity extends XActivity implements ExpandableListView.OnCh
         // A position outside the adapter's group range hides the header instead of binding it.
         if (firstVisibleGroupPos >= 0 && firstVisibleGroupPos < myAdapter.getGroupCount()) {
             OutLogBean.ListVobean group = myAdapter.getGroup(firstVisibleGroupPos);
-            TextView name = headerView.findViewById(R.id.item_name_text);
-            ImageView pic = headerView.findViewById(R.id.item_pic_img);
+            TextView name = headerView.findViewById(R.id.textName);
+            ImageView pic = headerView.findViewById(R.id.image_pic);
 
             name.setText(group.getStudentName());
 
