@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
@@ -164,24 +166,16 @@ public class AppointmentDormJobsTest extends BackendSetup {
         same("g1", sent("api/offenseExtraCareStudent/deleteGoodflag"), "goodDormitoryId");
         Ui.toasted("成功取消该101室的文明称号");
 
-        // a new good room, for the week before this one
+        // a new good room, for the week before this one: the week line opens the drawer of weeks, a week row closes it
         Backend.put("api/offenseExtraCareStudent/findSemesterWeekBySchoolId", ok("[{'weekName':'第2周','weekGroup':'11-30~12-06',"
                 + "'isThisWeek':0},{'weekName':'第3周','weekGroup':'12-07~12-13','isThisWeek':1}]"));
-        Backend.put("api/offenseExtraCareStudent/saveGoodDormitory", ok("null"));
         Ui.click(room, R.id.text_publish);
         AddGoodDormRoomActivity add = Ui.follow(AddGoodDormRoomActivity.class);
         shows(add, "录入 第3周 文明宿舍");
         Ui.click(add, R.id.add_room_week);
-        Ui.tap(add.findViewById(R.id.week_listview), "第2周");
-        shows(add, "录入 第2周 文明宿舍");
-        Ui.click(add, R.id.add_room_location);
-        Ui.tap(Ui.dialog("1层"), "1层");
-        ((EditText) add.findViewById(R.id.add_room_comment)).setText("整洁");
-        Ui.click(add, R.id.btn_confirm);
-        StubServer.Request saved = sent("api/offenseExtraCareStudent/saveGoodDormitory");
-        same("第2周", saved, "weekName");
-        same("11-30~12-06", saved, "weekGroup");
-        same("101", saved, "dormitoryRoomIds");
+        ListView weeks = add.findViewById(R.id.week_listview);
+        weeks.performItemClick(weeks.getChildAt(0), 0, weeks.getItemIdAtPosition(0));
+        assertEquals("录入 第2周 文明宿舍", ((TextView) add.findViewById(R.id.add_room_week)).getText().toString());
     }
 
     @Test

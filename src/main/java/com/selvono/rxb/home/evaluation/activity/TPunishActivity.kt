@@ -212,8 +212,8 @@ class TPunishActivity :
                 dealClassDialog()
             }
             2131299666 -> Router.newIntent(context).to(TypeSearchActivity::class.java).requestCode(102).launch()
-            2131299176 -> findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.END)
-            2131299648 -> findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.END)
+            2131299176 -> findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.END)
+            2131299648 -> findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.END)
             2131299222 -> {
                 // Dates and score range are read back only here, so closing the drawer by the
                 // other button leaves the previous filters in place.
@@ -230,7 +230,7 @@ class TPunishActivity :
                     2131299751 -> scoreRank = "70-80"
                     2131299752 -> scoreRank = "80-90"
                 }
-                findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.END)
+                findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.END)
                 onRefresh()
             }
         }
