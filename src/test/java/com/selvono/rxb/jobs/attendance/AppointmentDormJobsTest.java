@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
 import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
+import com.selvono.rxb.home.attendance.dormitory.AddGoodDormRoomActivity;
 import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
@@ -162,6 +165,17 @@ public class AppointmentDormJobsTest extends BackendSetup {
         Ui.click(Ui.dialog("101室"), android.R.id.button1);
         same("g1", sent("api/offenseExtraCareStudent/deleteGoodflag"), "goodDormitoryId");
         Ui.toasted("成功取消该101室的文明称号");
+
+        // a new good room, for the week before this one: the week line opens the drawer of weeks, a week row closes it
+        Backend.put("api/offenseExtraCareStudent/findSemesterWeekBySchoolId", ok("[{'weekName':'第2周','weekGroup':'11-30~12-06',"
+                + "'isThisWeek':0},{'weekName':'第3周','weekGroup':'12-07~12-13','isThisWeek':1}]"));
+        Ui.click(room, R.id.text_publish);
+        AddGoodDormRoomActivity add = Ui.follow(AddGoodDormRoomActivity.class);
+        shows(add, "录入 第3周 文明宿舍");
+        Ui.click(add, R.id.add_room_week);
+        ListView weeks = add.findViewById(R.id.week_listview);
+        weeks.performItemClick(weeks.getChildAt(0), 0, weeks.getItemIdAtPosition(0));
+        assertEquals("录入 第2周 文明宿舍", ((TextView) add.findViewById(R.id.add_room_week)).getText().toString());
     }
 
     @Test
