@@ -52,7 +52,9 @@ class HomeActivity : MainBaseHomeActivity<IViewInterface.NewMessageFragmentView,
     }
 
     override fun setListener() {
-        findViewById<RadioGroup>(R.id.homeTabGroup).setOnCheckedChangeListener { _, checkedId ->
+        findViewById<RadioGroup>(R.id.homeTabGroup).setOnCheckedChangeListener { group, checkedId ->
+            // The old tab's check mark goes at once, not in an animation that may still show it checked.
+            group.jumpDrawablesToCurrentState()
             val index = tabIds.indexOf(checkedId)
             if (index >= 0) {
                 showTab(index)

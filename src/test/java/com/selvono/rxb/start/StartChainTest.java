@@ -27,9 +27,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Animatable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +150,12 @@ public class StartChainTest extends BackendSetup {
         assertEquals("[首页, 通知, 班级, 德育, 我的]", Modules.texts(home.findViewById(R.id.homeTabGroup)).toString());
         tap(home, R.id.rbClassTab);
         assertTrue(shownTab(home) instanceof MyClassFragment);
+        // only the checked tab looks checked: each tab draws its state's mark, not a check animation's first frame
+        for (int tab : new int[]{R.id.rbHomeTab, R.id.rbMessageTab, R.id.rbClassTab, R.id.rbLideTab, R.id.rbMineTab}) {
+            CompoundButton button = home.findViewById(tab);
+            assertEquals(tab == R.id.rbClassTab, button.isChecked());
+            assertFalse(button.getButtonDrawable().getCurrent() instanceof Animatable);
+        }
     }
 
     @Test
