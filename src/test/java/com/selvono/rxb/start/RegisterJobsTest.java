@@ -249,6 +249,12 @@ public class RegisterJobsTest extends BackendSetup {
         assertEquals("101", account.param("classId"));
         assertEquals("101", account.param("headClassId"));
         assertEquals("3", account.param("powerType")); // a head teacher
+        Backend.put("api/mobileUser/registerStudentPhone", reply(1, "ok",
+                "{\"userName\":\"周老师\",\"userPwd\":\"123456\",\"virtualPhone\":\"" + StartSupport.TEACHER + "\",\"mobileId\":1003}"));
+        canLogIn(StartSupport.TEACHER);
+        phone.findViewById(R.id.btnTitleRight).performClick(); // 跳过绑定: the new account logs in without a phone
+        assertEquals(StartSupport.TEACHER, sent("api/login/loginNewPower").get(0).param("userLoginNo"));
+        assertNotNull(started(HomeActivity.class, 10000));
     }
 
     /** Opens the class picker by its button, ticks 初一(1)班 and leaves by the toolbar's button; back on the class choice. */

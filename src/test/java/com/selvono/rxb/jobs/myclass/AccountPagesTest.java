@@ -151,6 +151,8 @@ public class AccountPagesTest extends BackendSetup {
         assertFalse(grades.isShowing());
         assertEquals("0", request("api/offenseExtraCareStudent/everyClassDetail", "gradeId", "12").param("page"));
         row(page.findViewById(R.id.rvClass), "初二(3)班(38)");
+        page.findViewById(R.id.btnTitleLeft).performClick(); // the back arrow closes the page
+        assertTrue(container.isFinishing());
     }
 
     @Test

@@ -108,8 +108,8 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
     override fun toolBarClick(v: View) {
         when (v.id) {
 
-            R.id.toolbar_back -> closeFragment()
-            R.id.tvRight -> {
+            R.id.btnTitleLeft -> closeFragment()
+            R.id.btnTitleRight -> {
                 // The toolbar shows the skip text only when fromPage == 1 (see setToolBar).
                 // Passing true makes the new virtual account log in directly.
                 if (fromPage == 1) {

@@ -64,7 +64,7 @@ class CareSelectorFragment : AbstractBaseFragment<CareSelectorPresenter>(), Care
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.imLeftArrow ->{
+            R.id.btnTitleLeft ->{
                 _mActivity.finish()
             }
         }

@@ -58,7 +58,7 @@ class CopyFragment :
     // Only the left toolbar item is handled; it pops this fragment off the stack.
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.tv_left -> {
+            R.id.btnTitleLeft -> {
                 pop()
             }
         }

@@ -114,7 +114,7 @@ class FindStudentFragment : AbstractBaseFragment<FindStudentPresenter>(),
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.app_toolbar_back_arrow -> onBack()
+            R.id.btnTitleLeft -> onBack()
         }
     }
 

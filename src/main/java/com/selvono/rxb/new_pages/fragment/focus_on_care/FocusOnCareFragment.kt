@@ -93,7 +93,7 @@ class FocusOnCareFragment : AbstractBaseFragment<FocusOnCarePresenter>(), FocusO
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.left_arrow -> {
+            R.id.btnTitleLeft -> {
                 _mActivity.finish()
             }
         }

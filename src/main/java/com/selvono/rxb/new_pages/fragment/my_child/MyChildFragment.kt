@@ -54,10 +54,10 @@ class MyChildFragment : AbstractBaseFragment<MyChildPresenter>(), MyChildContrac
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.ivBack -> {
+            R.id.btnTitleLeft -> {
                 _mActivity.finish()
             }
-            R.id.tvTitle -> {
+            R.id.btnTitleRight -> {
                 // Opens FindStudentFragment in "mychild" mode; the second argument is always empty
                 // here.
                 start(FindStudentFragment.newInstance("mychild", ""))

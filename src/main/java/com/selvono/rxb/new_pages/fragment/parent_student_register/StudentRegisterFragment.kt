@@ -100,7 +100,7 @@ class StudentRegisterFragment : AbstractBaseFragment<StudentRegisterPresenter>()
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.ivBack -> {
+            R.id.btnTitleLeft -> {
                 pop()
             }
         }

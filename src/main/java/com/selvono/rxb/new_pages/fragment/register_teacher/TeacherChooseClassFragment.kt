@@ -132,7 +132,7 @@ class TeacherChooseClassFragment : AbstractBaseFragment<TeacherChooseClassPresen
 
     override fun toolBarClick(v: View) {
         when (v.id) {
-            R.id.ivLeft -> {
+            R.id.btnTitleLeft -> {
                 pop()
             }
             else -> {

@@ -49,7 +49,7 @@ class StudentConfirmFragment : AbstractBaseFragment<StudentConfirmPresenter>(), 
     }
 
     override fun toolBarClick(v: android.view.View) {
-        if (v.id == R.id.ivLeft) {
+        if (v.id == R.id.btnTitleLeft) {
             pop()
         }
     }
