@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,6 +224,61 @@ public class Views {
             for (int i = 0; i < g.getChildCount(); i++) {
                 View v = outsideLists(g.getChildAt(i), id);
                 if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a word as a user would: the first shown text view under root (a screen's or a popup's view) that says
+     * word, through its nearest clickable ancestor; both must be laid out on the 1080x1920 screen (a scrolling
+     * parent scrolls the word into view first). Returns the view clicked.
+     */
+    public static View press(View root, String word) {
+        settle();
+        TextView shown = word(layOutWindow(root), word);
+        if (shown == null) throw new AssertionError("no shown view says '" + word + "'; it shows " + texts(root));
+        return press(shown);
+    }
+
+    /** Taps view (an icon, say) through its nearest clickable ancestor, once both are laid out on the screen. */
+    public static View press(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect seen = new Rect();
+        String where = view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.toString();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            throw new AssertionError(where + " is not laid out on the screen (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (!target.isClickable() || !target.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(where + " has no clickable ancestor laid out on the screen");
+        }
+        clicksOn();
+        target.performClick();
+        settle();
+        return target;
+    }
+
+    /** The root of view's window laid out: the open screen's by settle, a popup's at its own size within the screen. */
+    private static View layOutWindow(View view) {
+        View top = view.getRootView();
+        if (current == null || top != current.getWindow().getDecorView()) {
+            top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+        }
+        return view;
+    }
+
+    private static TextView word(View v, String word) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(word)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = word(g.getChildAt(i), word);
+                if (t != null) return t;
             }
         }
         return null;
