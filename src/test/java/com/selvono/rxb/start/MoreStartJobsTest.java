@@ -25,6 +25,7 @@ import com.selvono.rxb.login.register.activity.RegisterConfirmActivity;
 import com.selvono.rxb.login.register.activity.SingleChooseClassActivity;
 import com.selvono.rxb.login.register.fragment.ChildPowerFragment;
 import com.selvono.rxb.login.register.fragment.HTeacherPowerFragment;
+import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.testsupport.Views;
@@ -86,6 +87,23 @@ public class MoreStartJobsTest extends BackendSetup {
         assertEquals("2", ((TextView) page.findViewById(R.id.textExceptionCount)).getText().toString());
         assertEquals("5", ((TextView) page.findViewById(R.id.textExceptionPersionCount)).getText().toString());
         assertEquals("92.5", ((TextView) page.findViewById(R.id.textEvaluationExceptionCount)).getText().toString());
+    }
+
+    @Test
+    public void aStudentOpensSchoolCultureFromHome() throws Exception { // J35 as a student: the feed of their class's school
+        Backend.put("api/profileSetUp/appRoleMenuList", reply("[{\"menuName\":\"文化建设\",\"functionId\":53}]"));
+        Backend.put("api/login/loginNewPower", StartSupport.savedReply(app, StartSupport.STUDENT, StartSupport.loginReply(StartSupport.STUDENT)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = StartSupport.shownTab(home).requireView().findViewById(R.id.recyclerView);
+        Views.waitUntil("Home's grid", () -> StartSupport.gridNames(grid).contains("文化建设"));
+        Views.press(grid, "文化建设");
+
+        Intent culture = started(ContainerActivity.class, 2000);
+        assertEquals("schoolcurture", culture.getStringExtra("Router"));
+        open(culture);
+        StubServer.Request list = sent("api/classCircle/listDynamic").get(0);
+        assertEquals("7", list.param("schoolId"));
+        assertEquals("1006", list.param("mobileId"));
     }
 
     private static String reply(String value) {

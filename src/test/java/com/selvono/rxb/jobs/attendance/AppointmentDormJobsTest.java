@@ -176,6 +176,18 @@ public class AppointmentDormJobsTest extends BackendSetup {
         ListView weeks = add.findViewById(R.id.week_listview);
         weeks.performItemClick(weeks.getChildAt(0), 0, weeks.getItemIdAtPosition(0));
         assertEquals("录入 第2周 文明宿舍", ((TextView) add.findViewById(R.id.add_room_week)).getText().toString());
+        // the week list drawn again (the keyboard resizes the window) keeps the pick; the floor's room is saved for it
+        Ui.layout(add.getWindow().getDecorView());
+        Ui.click(add, R.id.add_room_location);
+        Ui.tap(Ui.dialog("宿舍筛选"), "1层");
+        Ui.tap(add.getWindow().getDecorView(), "101室");
+        ((TextView) add.findViewById(R.id.add_room_comment)).setText("整洁");
+        Backend.put("api/offenseExtraCareStudent/saveGoodDormitory", ok("null"));
+        Ui.click(add, R.id.btn_confirm);
+        StubServer.Request saved = sent("api/offenseExtraCareStudent/saveGoodDormitory");
+        same("第2周", saved, "weekName");
+        same("11-30~12-06", saved, "weekGroup");
+        same("101", saved, "dormitoryRoomIds");
     }
 
     @Test

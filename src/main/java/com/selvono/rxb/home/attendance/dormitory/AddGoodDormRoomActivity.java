@@ -302,9 +302,8 @@ public class AddGoodDormRoomActivity extends BaseActivity implements IViewInterf
                 // weekGroup is split at "~" into a start and an end.
                 String[] startEnd = data.getWeekGroup().split("~");
                 textView.setText(data.getWeekName() + "\n起：" + startEnd[0] + "\n终：" + startEnd[1]);
-                // The current week becomes the selection when its row is drawn, not when the
-                // response arrives.
-                if (data.getIsThisWeek() == 1) {
+                // The current week becomes the selection when its row is drawn, while none is chosen.
+                if (data.getIsThisWeek() == 1 && mCurWeekData == null) {
                     mCurWeekData = data;
                     setWeekText(data.getWeekName());
                 }
