@@ -246,12 +246,11 @@ public class Views {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Rect seen = new Rect();
         String where = view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.toString();
-        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+        if (!view.isShown() || !onScreen(view)) {
             throw new AssertionError(where + " is not laid out on the screen (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
-        if (!target.isClickable() || !target.getGlobalVisibleRect(new Rect())) {
+        if (!target.isClickable() || !onScreen(target)) {
             throw new AssertionError(where + " has no clickable ancestor laid out on the screen");
         }
         clicksOn();
@@ -260,15 +259,35 @@ public class Views {
         return target;
     }
 
+    /** Whether a part of view shows within its parents and the 1080x1920 screen (whatever the test's display). */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            seen.offset(v.getLeft() + Math.round(v.getTranslationX()) - parent.getScrollX(),
+                    v.getTop() + Math.round(v.getTranslationY()) - parent.getScrollY());
+            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) return false;
+        }
+        return seen.intersect(0, 0, 1080, 1920);
+    }
+
     /** The root of view's window laid out: the open screen's by settle, a popup's at its own size within the screen. */
     private static View layOutWindow(View view) {
         View top = view.getRootView();
         if (current == null || top != current.getWindow().getDecorView()) {
-            top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            ViewGroup.LayoutParams size = top.getLayoutParams();
+            top.measure(spec(size == null ? ViewGroup.LayoutParams.WRAP_CONTENT : size.width, 1080),
+                    spec(size == null ? ViewGroup.LayoutParams.WRAP_CONTENT : size.height, 1920));
             top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
         }
         return view;
+    }
+
+    /** The measure spec of a window's width or height (a size, MATCH_PARENT or WRAP_CONTENT) on a screen side of max. */
+    private static int spec(int size, int max) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY);
+        if (size > 0) return View.MeasureSpec.makeMeasureSpec(Math.min(size, max), View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST);
     }
 
     private static TextView word(View v, String word) {
