@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,6 @@ import com.selvono.stub.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * it), sees today's sign-in tasks of the sign tab and signs one in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
 public class StaffSignInTest extends BackendSetup {
 
     @Before
@@ -48,19 +48,22 @@ public class StaffSignInTest extends BackendSetup {
 
     @Test
     public void listsTodaysTasksAndSignsOneIn() throws Exception {
-        FacultyAttendanceExActivity activity = Robolectric.buildActivity(FacultyAttendanceExActivity.class).setup().get();
+        FacultyAttendanceExActivity activity = Modules.open(FacultyAttendanceExActivity.class);
 
         RecyclerView list = activity.findViewById(R.id.rv_sign_state);
         waitUntil("the sign list", () -> list.getChildCount() == 1);
-        assertEquals("上班签到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_sign_sign_title)).getText().toString());
-        assertEquals("东门,西门", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_sign_sign_address)).getText().toString());
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_item_sign_sign_title);
+        TextView address = list.getChildAt(0).findViewById(R.id.tv_item_sign_sign_address);
+        assertEquals("上班签到", title.getText().toString());
+        assertEquals("东门,西门", address.getText().toString());
+        onScreen(title);
+        onScreen(address);
         StubServer.Request listed = Backend.await("api/attendanceSign/getMyAttendanceSignList");
         assertEquals("1001", listed.param("userId"));
         assertEquals("0", listed.param("page"));
 
-        TextView state = list.getChildAt(0).findViewById(R.id.tv_item_sign_sign_state);
-        assertEquals("签到", state.getText().toString());
-        state.performClick();
+        // the row's button, not the title or the bottom tab of the same word
+        Modules.press(list, "签到");
 
         StubServer.Request signed = Backend.await("api/attendanceSign/clickNowSign");
         assertEquals("31", signed.param("signId"));
@@ -69,5 +72,12 @@ public class StaffSignInTest extends BackendSetup {
             return s.getText().toString().equals("已签到");
         });
         assertTrue(activity.findViewById(R.id.bnv).isShown());
+    }
+
+    /** view is laid out whole within the screen's width. */
+    private static void onScreen(TextView view) {
+        Rect seen = new Rect();
+        assertTrue("'" + view.getText() + "' is not laid out on the screen",
+                view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.width() > 0);
     }
 }
