@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +35,7 @@ import java.util.List;
  * J162/J163: the attendance statistics by rule (school leaders) and one's own sign records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
 public class AttendanceRecordsTest extends BackendSetup {
     @Before
     public void setUp() {
@@ -64,15 +67,23 @@ public class AttendanceRecordsTest extends BackendSetup {
     @Test
     public void staffSeeTheirRecordsOfTheMonth() throws Exception {
         Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
-        FacultyAttendanceExActivity activity = Robolectric.buildActivity(FacultyAttendanceExActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bnv)).setSelectedItemId(2);
+        FacultyAttendanceExActivity activity = Modules.open(FacultyAttendanceExActivity.class);
+        View root = activity.getWindow().getDecorView();
+        Modules.press(root, "记录");
+        assertEquals(2, ((BottomNavigationView) activity.findViewById(R.id.bnv)).getSelectedItemId());
 
         RecyclerView records = activity.findViewById(R.id.rv_record_data);
-        waitUntil("the records", () -> records.getChildCount() == 2);
+        // the pager slides its page in as the frames are drawn
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        waitUntil("the records on the screen", () -> {
+            root.draw(new Canvas(frame));
+            Rect seen = new Rect();
+            return records.getChildCount() == 2 && records.getGlobalVisibleRect(seen) && seen.left == 0;
+        });
         assertEquals("[正常, 3]", texts(records.getChildAt(0).findViewById(R.id.ll_item_record)).toString());
         assertEquals("[迟到, 1]", texts(records.getChildAt(1).findViewById(R.id.ll_item_record)).toString());
-        // a tap opens the entries of that status
-        records.getChildAt(0).findViewById(R.id.ll_item_record).performClick();
+        // a tap on a label opens the entries of that status
+        Modules.press(root, "正常");
         assertEquals("[2024-05-06 08:30:00, 08:21|正常]", texts(records.getChildAt(0).findViewById(R.id.ll_record_child_view)).toString());
 
         StubServer.Request asked = Backend.await("api/attendanceSign/userSignCount");

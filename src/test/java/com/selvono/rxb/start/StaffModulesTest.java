@@ -8,6 +8,7 @@ import static com.selvono.rxb.start.StartSupport.gridNames;
 import static com.selvono.rxb.start.StartSupport.logIn;
 import static com.selvono.rxb.start.StartSupport.ok;
 import static com.selvono.rxb.start.StartSupport.open;
+import static com.selvono.rxb.start.StartSupport.press;
 import static com.selvono.rxb.start.StartSupport.request;
 import static com.selvono.rxb.start.StartSupport.sent;
 import static com.selvono.rxb.start.StartSupport.shownTab;
@@ -22,6 +23,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadanix.attendance.FacultyAttendanceExActivity;
@@ -82,6 +84,7 @@ public class StaffModulesTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
     public void staffAttendanceRunsAsTheTeacherWhoLoggedInThenAsThePrincipal() throws Exception { // J159-J163
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.put("api/attendanceRuleType/list", ok("[{'atdRuleId':5,'atdRuleName':'上班','atdTypeId':1,'atdTypeName':'工作'}]"));
@@ -96,7 +99,7 @@ public class StaffModulesTest extends BackendSetup {
         assertEquals("7", sent("api/attendanceRuleType/list").get(0).param("schoolId"));
         assertEquals("1002", sent("api/attendanceSign/getMyAttendanceSignList").get(0).param("userId"));
         assertEquals("1002", sent("api/attendanceSign/userSignCount").get(0).param("userId"));
-        ((BottomNavigationView) attendance.findViewById(R.id.bnv)).setSelectedItemId(3);
+        press(attendance.getWindow().getDecorView(), "补签审批");
         StubServer.Request requests = sent("api/attendanceSignApply/list").get(0);
         assertEquals("1002", requests.param("applyUserId"));
         assertEquals("1002", requests.param("approvalUserId"));
@@ -108,6 +111,8 @@ public class StaffModulesTest extends BackendSetup {
         open(started(LoginActivity.class, 3000));
         attendance = function(loggedIn(PRINCIPAL), "教师考勤", FacultyAttendanceExActivity.class);
         assertEquals("[统计, 签到, 记录, 补签审批]", tabs(attendance).toString());
+        press(attendance.getWindow().getDecorView(), "签到");
+        assertEquals(1, ((ViewPager) attendance.findViewById(R.id.vp_my)).getCurrentItem());
         sent("api/attendanceSign/rulesSignCount");
         request("api/attendanceSign/getMyAttendanceSignList", "userId", "1001");
     }
