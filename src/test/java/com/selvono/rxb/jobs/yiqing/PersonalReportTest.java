@@ -89,6 +89,15 @@ public class PersonalReportTest extends BackendSetup {
 
         assertEquals("31", request("api/writeQuestionRecord/findMyWriteRecordReport").param("questionnaireId"));
         waitForTexts(records, "体温是否正常", "2026-12-14", "正常", "2026-12-15", "发热");
+        // each record is one row, a cell per title
+        RecyclerView cells = records.findViewById(R.id.content_rv);
+        waitUntil("the cells", () -> cells.getChildCount() == 4);
+        assertEquals("[2026-12-14]", texts(cells.getChildAt(0)).toString());
+        assertEquals("[正常]", texts(cells.getChildAt(1)).toString());
+        assertEquals(cells.getChildAt(0).getTop(), cells.getChildAt(1).getTop());
+        assertTrue(cells.getChildAt(1).getLeft() > cells.getChildAt(0).getLeft());
+        assertEquals(cells.getChildAt(2).getLeft(), cells.getChildAt(0).getLeft());
+        assertTrue(cells.getChildAt(2).getTop() > cells.getChildAt(0).getTop());
     }
 
     @Test

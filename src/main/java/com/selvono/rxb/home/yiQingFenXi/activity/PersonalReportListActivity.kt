@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.droidlover.xdroidmvp.MyApplication
@@ -140,6 +141,9 @@ class PersonalReportListActivity : BaseMVPActivity<IViewInterface.IPersonalRepor
     ///api/writeQuestionRecord/findMyWriteRecordReport
     override fun findWriteRecordListSuccess(data: PersonFindWriteRecordListJson?) {
         topTitleAdapter?.setNewData(data?.returnValue?.title)
+        // One column per title, so each record's cells stand in one row.
+        val titleCount = data?.returnValue?.title?.size ?: 0
+        if (titleCount > 0) (contentRv?.layoutManager as GridLayoutManager?)?.spanCount = titleCount
         // Both lists are rebuilt together so their row counts stay aligned with each record.
         leftTitleAdapter?.data?.clear()
         contentAdapter?.data?.clear()
