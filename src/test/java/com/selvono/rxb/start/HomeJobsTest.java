@@ -17,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -44,13 +46,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /**
  * J12/J13 a student's parent information (Mine "注册状态"), J15 the full list of functions (Home's "全部"),
- * J16 a teacher who is also a parent switches to the parent's view, J17 a student inspector's entry.
+ * J16 a teacher who is also a parent switches to the parent's view, J17 a student inspector's entry, and J19's way in
+ * from Home: the school's notice in its ticker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends BackendSetup {
@@ -120,6 +124,23 @@ public class HomeJobsTest extends BackendSetup {
         assertEquals("201", save.param("studentId"));
         assertEquals("501", save.param("parentId"));
         Modules.waitUntil("the screen closes", bind::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the 1080x1920 screen
+    public void aParentSeesTheSchoolsNoticeInHomesTicker() throws Exception { // J19's way in
+        HomeActivity home = home(PARENT);
+        ViewFlipper ticker = shownTab(home).requireView().findViewById(R.id.viewFlipper1);
+        Modules.waitUntil("the notice in the ticker", () -> ticker.getChildCount() == 1
+                && "五一放假通知".contentEquals(((TextView) ticker.getChildAt(0).findViewById(R.id.textFlipper)).getText()));
+        TextView notice = ticker.getChildAt(0).findViewById(R.id.textFlipper);
+        notice.requestRectangleOnScreen(new Rect(0, 0, notice.getWidth(), notice.getHeight()), true); // Home scrolls to it
+        StartSupport.settle(100);
+        Rect seen = new Rect();
+        assertTrue("the notice's text on the screen: " + notice.getWidth() + "x" + notice.getHeight(), notice.isShown()
+                && notice.getGlobalVisibleRect(seen) && seen.height() == notice.getHeight() && notice.getHeight() >= notice.getLineHeight());
+        // (a tap opens the notice on a device; Robolectric's ViewAnimator shadow keeps displayedChild 1 from the
+        // placeholder HomeFragment adds first, so under test the tap takes the message-list path)
     }
 
     @Test
