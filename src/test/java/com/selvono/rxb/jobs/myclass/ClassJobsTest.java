@@ -6,6 +6,8 @@ import static com.quadanix.testsupport.Modules.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.fragment;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
+import static com.selvono.rxb.jobs.myclass.Screens.open;
+import static com.selvono.rxb.jobs.myclass.Screens.press;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
@@ -19,17 +21,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.PClassListFragment;
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
 import com.selvono.rxb.home.my_class.ChangeClassPhoto;
 import com.selvono.rxb.home.my_class.ChangeStudentActivity;
 import com.selvono.rxb.home.my_class.MyClassFragment;
@@ -46,14 +52,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-/** J38-J45: the class tab of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
+/** J38-J45: the class tab (its tips ticker and its 更多 menu) of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class ClassJobsTest extends BackendSetup {
@@ -72,10 +81,11 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     private HomeActivity classTab() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("flagTab", 2)).setup().get();
+        return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("flagTab", 2));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
     public void aHeadTeacherSeesTheClassByConductAndSwitchesClass() throws Exception {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/changeClassId", ok("[{\"classId\":\"101\",\"className\":\"计算机1班\",\"gradeId\":\"11\","
@@ -94,6 +104,9 @@ public class ClassJobsTest extends BackendSetup {
         View first = row(students, "陈小明");
         assertTrue(texts(first).toString(), texts(first).containsAll(Arrays.asList("5条", "+2条")));
         assertTrue("the server's order", students.indexOfChild(first) < students.indexOfChild(row(students, "刘小红")));
+        TextView tip = ((ViewFlipper) tab.requireView().findViewById(R.id.viewFlipper1)).getCurrentView().findViewById(R.id.textFlipper);
+        assertTrue("the ticker shows its tip: " + tip.getText(), tip.getText().length() > 0 && tip.isShown()
+                && tip.getGlobalVisibleRect(new Rect()) && tip.getHeight() >= tip.getLineHeight() && tip.getLineHeight() > 0);
 
         first.performClick();
         Intent entry = started(NewTypeActivity.class);
@@ -106,6 +119,37 @@ public class ClassJobsTest extends BackendSetup {
         row(tab.requireView().findViewById(R.id.rl_rightClassChoice), "计算机2班").performClick();
         request("api/offenseStudentOffense/firstStudentOffense", "classId", "102");
         assertEquals("计算机2班", ((TextView) tab.requireView().findViewById(R.id.text_id)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHeadTeacherOpensTheClassAttendanceFromTheMoreMenu() throws Exception {
+        Screens.signIn(app, TEACHER);
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
+        Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
+        MyClassFragment tab = fragment(classTab(), MyClassFragment.class);
+        press(tab.requireView(), "更多");
+
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        RecyclerView cells = menu.getContentView().findViewById(R.id.id_ll_root);
+        List<String> labels = Arrays.asList("考勤统计", "管理预警", "出入校记录", "家校交接", "增减学生", "班级头像", "设为主页");
+        View top = cells.getRootView(); // the menu's window at its size on the screen
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+        assertEquals("every cell fits", labels.size(), cells.getChildCount());
+        for (int i = 0; i < labels.size(); i++) {
+            View cell = cells.getChildAt(i);
+            Rect seen = new Rect();
+            assertTrue(labels.get(i) + " whole on the screen", cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight());
+            assertEquals(Collections.singletonList(labels.get(i)), texts(cell));
+        }
+
+        press(menu.getContentView(), "考勤统计");
+        Intent stats = started(CheckClassActivity.class);
+        assertEquals("101", stats.getStringExtra("classId"));
+        assertEquals("计算机1班", stats.getStringExtra("className"));
+        assertEquals(CheckClassActivity.Companion.getSTATISTICS(), stats.getIntExtra("flag", -1));
+        assertFalse(menu.isShowing());
     }
 
     @Test
