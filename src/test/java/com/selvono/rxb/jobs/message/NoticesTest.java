@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.beans.MessageBean;
 import com.selvono.rxb.home.chat.NewChatFragment;
@@ -32,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.LongSupplier;
 
 /** J18-J25: the notice lists, reading a notice and its readers, publishing (principal, teacher, security office) and the right to publish. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,30 @@ public class NoticesTest extends BackendSetup {
         chat.getPopupMenu().getMenu().performIdentifierAction(R.id.item_send, 0);
         assertEquals("1001", request("api/schoolFamily/list", "idType", "1").param("userId"));
         waitForTexts(hub, "发送的通知", "家长会通知", "接收对象：初一(1)班", "范围:班级通知");
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the 1080x1920 screen that press lays out
+    public void j18_homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolFamily/list", page("运动会通知"));
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("flagTab", 1));
+        press(home.getWindow().getDecorView(), "通知");
+        String month = request("api/schoolFamily/list", "readStatus", "2").param("crDate"); // 2: all (Home's dot asks for 0)
+        waitForTexts(home, "运动会通知", "日期：", month);
+        assertFalse("取消/确定 before anything asks: " + screen(home), contains(screen(home), "取消") || contains(screen(home), "确定"));
+
+        press(home.getWindow().getDecorView(), "日期：");
+        Dialog[] shown = new Dialog[1];
+        waitUntil("the month picker", () -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && contains(texts(d.getWindow().getDecorView()), "确定")).findFirst().orElse(null)) != null);
+        Dialog picker = shown[0];
+        LongSupplier monthAsked = () -> Backend.requests().stream().filter(r -> r.path.contains("schoolFamily/list")
+                && "2".equals(r.param("readStatus")) && month.equals(r.param("crDate"))).count();
+        long before = monthAsked.getAsLong();
+        press(picker.getWindow().getDecorView(), "确定");
+        waitUntil("the month's notices asked again", () -> monthAsked.getAsLong() > before);
+        assertFalse(picker.isShowing());
     }
 
     @Test
