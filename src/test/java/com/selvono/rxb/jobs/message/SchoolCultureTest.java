@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.message.class_.activity.ClassRingMessageActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.model.SchoolCurtureMainList;
 import com.selvono.rxb.testsupport.Backend;
@@ -24,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35 (the school culture feed), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
+import java.util.Arrays;
+
+/** J35 (the school culture feed, its 发布 and 消息 buttons), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCultureTest extends BackendSetup {
     private static final String POST = "{'id':8,'content':'今天升旗','userName':'王校长','roleName':'校长','className':'',"
@@ -49,6 +53,7 @@ public class SchoolCultureTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
     public void j35_feedListsPostsAndNoticesAndLikesAPost() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST + "]}"));
@@ -73,6 +78,15 @@ public class SchoolCultureTest extends BackendSetup {
         assertEquals("8", like.param("dynamicId"));
         assertEquals("1002", like.param("handMobileId"));
         waitUntil("the like count", () -> "6".equals(text(page(feed), R.id.tvSchoolCurtureLike)));
+
+        press(page(feed), "发布"); // the title bar's buttons: 发布 asks what to post
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        waitUntil("the kinds of post", () -> kinds.isShowing() && texts(kinds.getWindow().getDecorView())
+                .containsAll(Arrays.asList("选择发布类别", "班级圈", "班级文化")));
+        press(kinds.getWindow().getDecorView(), "取消");
+        assertFalse(kinds.isShowing());
+        press(page(feed), "消息"); // 消息 opens the class circle's messages
+        started(ClassRingMessageActivity.class);
     }
 
     @Test
