@@ -6,6 +6,7 @@ import static com.selvono.rxb.start.StartSupport.open;
 import static com.selvono.rxb.start.StartSupport.showedToast;
 import static com.selvono.rxb.start.StartSupport.shownTab;
 import static com.selvono.rxb.start.StartSupport.started;
+import static com.selvono.rxb.testsupport.Views.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,8 +46,10 @@ import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.bind_phone.BindPhoneFragment;
 import com.selvono.rxb.new_pages.fragment.class_choose.ChooseClassFragment;
+import com.selvono.rxb.new_pages.fragment.parent_student_register.StudentRegisterFragment;
 import com.selvono.rxb.new_pages.fragment.register_step_two.RegisterSecondFragment;
 import com.selvono.rxb.new_pages.fragment.register_teacher.TeacherChooseClassFragment;
+import com.selvono.rxb.new_pages.fragment.student_confirm.StudentConfirmFragment;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -55,6 +59,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -206,11 +212,12 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
     public void theNewFlowChecksTheCodeThenAsksForNameAndPassword() throws Exception { // J11
         Backend.put("api/mobileUser/getSchoolInfomationByCode", school(4, 7));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.textRegister).performClick();
-        FragmentActivity container = (FragmentActivity) open(started(ContainerActivity.class, 2000));
+        FragmentActivity container = open(ContainerActivity.class, started(ContainerActivity.class, 2000));
         View codePage = shownTab(container).requireView();
         codePage.findViewById(R.id.btnCheck).performClick();
         assertTrue(showedToast("邀请码不能为空"));
@@ -229,11 +236,11 @@ public class RegisterJobsTest extends BackendSetup {
         // a staff code (type 4): the teacher picks classes next
         Modules.waitUntil("the class choice", () -> shownTab(container) instanceof TeacherChooseClassFragment);
         View choice = shownTab(container).requireView();
-        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), R.id.btnTitleLeft); // the back arrow keeps no choice
+        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), false); // the back arrow keeps no choice
         assertFalse(Modules.texts(choice).contains("初一(1)班"));
-        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), R.id.btnTitleRight); // 确定
+        pickClass(container, choice.findViewById(R.id.btnChooseManagerClass), true);
         assertEquals("初一(1)班", ((TextView) choice.findViewById(R.id.btnChooseManagerClass)).getText().toString());
-        pickClass(container, choice.findViewById(R.id.btnAddTeachingClass), R.id.btnTitleRight);
+        pickClass(container, choice.findViewById(R.id.btnAddTeachingClass), true);
         Modules.waitUntil("the teaching class", () -> Modules.texts(choice.findViewById(R.id.rvClass)).contains("初一(1)班"));
         choice.findViewById(R.id.btnConfirm).performClick();
 
@@ -252,22 +259,49 @@ public class RegisterJobsTest extends BackendSetup {
         Backend.put("api/mobileUser/registerStudentPhone", reply(1, "ok",
                 "{\"userName\":\"周老师\",\"userPwd\":\"123456\",\"virtualPhone\":\"" + StartSupport.TEACHER + "\",\"mobileId\":1003}"));
         canLogIn(StartSupport.TEACHER);
-        phone.findViewById(R.id.btnTitleRight).performClick(); // 跳过绑定: the new account logs in without a phone
+        press(phone, "跳过绑定"); // the new account logs in without a phone
         assertEquals(StartSupport.TEACHER, sent("api/login/loginNewPower").get(0).param("userLoginNo"));
         assertNotNull(started(HomeActivity.class, 10000));
     }
 
-    /** Opens the class picker by its button, ticks 初一(1)班 and leaves by the toolbar's button; back on the class choice. */
-    private static void pickClass(FragmentActivity container, View opener, int leave) throws Exception {
+    /** Opens the class picker by its button, ticks 初一(1)班 and leaves by 确定 or by the back arrow; back on the class choice. */
+    private static void pickClass(FragmentActivity container, View opener, boolean confirm) throws Exception {
         Fragment choice = shownTab(container);
         opener.performClick();
         Modules.waitUntil("the class picker", () -> shownTab(container) instanceof ChooseClassFragment);
         View picker = shownTab(container).requireView();
-        RecyclerView classes = picker.findViewById(R.id.rvClass);
-        Modules.waitUntil("the classes", () -> classes.getChildCount() > 0);
-        classes.getChildAt(0).performClick();
-        picker.findViewById(leave).performClick();
+        press(picker, "初一(1)班");
+        if (confirm) press(picker, "确定");
+        else press(((ViewGroup) picker.findViewById(R.id.btnTitleLeft)).getChildAt(0));
         Modules.waitUntil("the class choice", () -> shownTab(container) == choice);
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // J11, a school's code (type 1)
+        Backend.put("api/mobileUser/getSchoolInfomationByCode", school(1, 7));
+        ContainerActivity container = open(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("Router", "register_fragment"));
+        View codePage = shownTab(container).requireView();
+        ((EditText) codePage.findViewById(R.id.etInvitedCode)).setText(CODE);
+        codePage.findViewById(R.id.btnCheck).performClick();
+        Modules.waitUntil("step two", () -> shownTab(container) instanceof RegisterSecondFragment);
+        View second = shownTab(container).requireView();
+        ((EditText) second.findViewById(R.id.etUserName)).setText("陈小明");
+        ((EditText) second.findViewById(R.id.etPassword)).setText("abc123");
+        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc123");
+        second.findViewById(R.id.btnSubmit).performClick();
+        Modules.waitUntil("the role cards", () -> shownTab(container) instanceof StudentRegisterFragment);
+        View roles = shownTab(container).requireView();
+
+        press(roles, "下一步"); // the parent's card starts picked: its 下一步 wants a bound student
+        assertTrue(showedToast("请绑定学生"));
+        press(roles, "学生");
+        press(roles, "初一");
+        press(roles, "初一(1)班");
+        press(roles, "下一步");
+        Modules.waitUntil("the confirmation", () -> shownTab(container) instanceof StudentConfirmFragment);
+        assertTrue(Modules.texts(shownTab(container).requireView()).contains("初一(1)班"));
     }
 
     /** The role choice as the registration form opens it (J07), with one role ticked; the page of that role. */

@@ -4,6 +4,7 @@ import static com.quadanix.testsupport.Modules.ok;
 import static com.quadanix.testsupport.Modules.texts;
 import static com.quadanix.testsupport.Modules.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.fragment;
+import static com.selvono.rxb.jobs.myclass.Screens.press;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +38,6 @@ import com.selvono.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,12 +49,12 @@ import java.util.Locale;
 
 /** J11 registration, J165 binding a phone, J61 follow-up care, J168 a parent finds a child: pages of ContainerActivity (extra "Router"). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
+@Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
 public class AccountPagesTest extends BackendSetup {
     private ContainerActivity open(String route, int where) {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("Router", route);
         if (where > 0) intent.putExtra("where", where);
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        return Screens.open(ContainerActivity.class, intent);
     }
 
     @Test
@@ -96,7 +97,7 @@ public class AccountPagesTest extends BackendSetup {
         View page = fragment(container, BindPhoneFragment.class).requireView();
 
         ((EditText) page.findViewById(R.id.etPhoneNo)).setText("13912345678");
-        page.findViewById(R.id.tvSmsCode).performClick();
+        press(page, "发送验证码");
         StubServer.Request sms = Backend.await("api/mobileUser/restLogin");
         assertEquals("13912345678", sms.param("phone"));
         assertEquals("1", sms.param("type"));
@@ -144,14 +145,14 @@ public class AccountPagesTest extends BackendSetup {
         Backend.put("api/offenseExtraCareStudent/everyClassDetail", ok("{\"heavyCount\":1,\"noCareNum\":0,\"sums\":2,\"totalNums\":38,"
                 + "\"totalPages\":1,\"listVo\":[{\"classId\":102,\"className\":\"初二(3)班\",\"classStudentNum\":38,\"gradeName\":\"初二\","
                 + "\"heavyNum\":1,\"careNum\":1,\"noCareNum\":0}]}"));
-        page.findViewById(R.id.tvSelectedGrade).performClick();
+        press(page, "选择年级");
         Dialog grades = ShadowDialog.getLatestDialog();
         assertTrue(grades.isShowing());
         row(grades.findViewById(R.id.rvGrade), "初二").performClick();
         assertFalse(grades.isShowing());
         assertEquals("0", request("api/offenseExtraCareStudent/everyClassDetail", "gradeId", "12").param("page"));
         row(page.findViewById(R.id.rvClass), "初二(3)班(38)");
-        page.findViewById(R.id.btnTitleLeft).performClick(); // the back arrow closes the page
+        press(((ViewGroup) page.findViewById(R.id.btnTitleLeft)).getChildAt(0)); // the back arrow closes the page
         assertTrue(container.isFinishing());
     }
 
