@@ -229,10 +229,7 @@ public class RegisterJobsTest extends BackendSetup {
         View second = shownTab(container).requireView();
         assertEquals("请确认学校地址:\r\n广东深圳龙华区阳光实验学校", ((TextView) second.findViewById(R.id.tvSchoolInfo)).getText().toString());
         assertEquals(CODE, ((TextView) second.findViewById(R.id.tvInvitedCode)).getText().toString());
-        ((EditText) second.findViewById(R.id.etUserName)).setText("周老师");
-        ((EditText) second.findViewById(R.id.etPassword)).setText("abc123");
-        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc123");
-        second.findViewById(R.id.btnSubmit).performClick();
+        submitStepTwo(second, "周老师");
         // a staff code (type 4): the teacher picks classes next
         Modules.waitUntil("the class choice", () -> shownTab(container) instanceof TeacherChooseClassFragment);
         View choice = shownTab(container).requireView();
@@ -264,6 +261,14 @@ public class RegisterJobsTest extends BackendSetup {
         assertNotNull(started(HomeActivity.class, 10000));
     }
 
+    /** Types the name and the password twice on the new flow's step two and submits it. */
+    private static void submitStepTwo(View second, String name) {
+        ((EditText) second.findViewById(R.id.etUserName)).setText(name);
+        ((EditText) second.findViewById(R.id.etPassword)).setText("abc123");
+        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc123");
+        second.findViewById(R.id.btnSubmit).performClick();
+    }
+
     /** Opens the class picker by its button, ticks 初一(1)班 and leaves by 确定 or by the back arrow; back on the class choice. */
     private static void pickClass(FragmentActivity container, View opener, boolean confirm) throws Exception {
         Fragment choice = shownTab(container);
@@ -287,10 +292,7 @@ public class RegisterJobsTest extends BackendSetup {
         codePage.findViewById(R.id.btnCheck).performClick();
         Modules.waitUntil("step two", () -> shownTab(container) instanceof RegisterSecondFragment);
         View second = shownTab(container).requireView();
-        ((EditText) second.findViewById(R.id.etUserName)).setText("陈小明");
-        ((EditText) second.findViewById(R.id.etPassword)).setText("abc123");
-        ((EditText) second.findViewById(R.id.etConfirmPass)).setText("abc123");
-        second.findViewById(R.id.btnSubmit).performClick();
+        submitStepTwo(second, "陈小明");
         Modules.waitUntil("the role cards", () -> shownTab(container) instanceof StudentRegisterFragment);
         View roles = shownTab(container).requireView();
 
