@@ -60,6 +60,10 @@ public class ConductTest extends BackendSetup {
         signIn(PARENT);
         conductReplies();
         Backend.put("api/offenseStudentOffense/updateIsLoveById", j("{'status':1,'code':200,'msg':'已关注','returnValue':null}"));
+        // four records: the first three acknowledged already, the fourth not
+        String seen = RECORD.replace("'isLove':0", "'isLove':1");
+        firstPage(RECORDS, ok("{'listVo':[" + seen.replace("77", "74") + "," + seen.replace("77", "75").replace("迟到", "早退") + ","
+                + seen.replace("77", "76").replace("迟到", "旷课") + "," + RECORD.replace("迟到", "未穿校服") + "]}"));
         ParentEvaluationActivity page = open(ParentEvaluationActivity.class);
 
         StubServer.Request records = request(RECORDS, "studentId", "201");
@@ -67,11 +71,11 @@ public class ConductTest extends BackendSetup {
         assertEquals("0", records.param("page"));
         assertEquals("0", records.param("isReduce"));
         assertEquals("0", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
-        waitForTexts(page, "姓名:陈小明", "班级:初一(1)班", "本学期操行分:85分", "良好", "班主任:李老师", "迟到", "确认关注");
+        waitForTexts(page, "姓名:陈小明", "班级:初一(1)班", "本学期操行分:85分", "良好", "班主任:李老师", "迟到", "未穿校服", "确认关注");
         endOfList(page, RECORDS, NO_RECORDS);
 
-        View record = row(page.getWindow().getDecorView(), "迟到");
-        find(record, R.id.tv_is_notice).performClick();
+        // the list takes the page's height: the fourth record's tag lies on the screen, under the header and three rows
+        press(page.getWindow().getDecorView(), "确认关注");
         StubServer.Request acknowledged = request("api/offenseStudentOffense/updateIsLoveById", "studentOffenseId", "77");
         assertEquals("陈妈妈", acknowledged.param("parentName"));
         waitForTexts(page, "已关注");

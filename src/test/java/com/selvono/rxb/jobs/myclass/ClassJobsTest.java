@@ -39,6 +39,7 @@ import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.add_student.AddStudentFragment;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -137,28 +138,37 @@ public class ClassJobsTest extends BackendSetup {
     @Test
     public void aTeacherRecordsConductPointsForAStudent() throws Exception {
         Screens.signIn(app, TEACHER);
-        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{\"bonusMalusId\":3,\"bonusOrMalus\":\"课堂表现\",\"offenseInfos\":["
-                + "{\"offenseId\":31,\"subTypeName\":\"上课积极发言\",\"score\":2.0,\"bonusOrMalusType\":1,\"isReward\":0,\"isSynchro\":0,\"isPunish\":0},"
-                + "{\"offenseId\":32,\"subTypeName\":\"上课睡觉\",\"score\":-1.0,\"bonusOrMalusType\":0,\"isReward\":0,\"isSynchro\":0,\"isPunish\":0}]}]"));
+        // seven items; the one chosen is the last, below the other six
+        StringBuilder items = new StringBuilder();
+        for (String other : new String[] {"上课睡觉", "迟到", "早退", "作业未交", "上课讲话", "未带课本"}) {
+            items.append("{\"offenseId\":32,\"subTypeName\":\"").append(other)
+                    .append("\",\"score\":-1.0,\"bonusOrMalusType\":0,\"isReward\":0,\"isSynchro\":0,\"isPunish\":0},");
+        }
+        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{\"bonusMalusId\":3,\"bonusOrMalus\":\"课堂表现\",\"offenseInfos\":[" + items
+                + "{\"offenseId\":31,\"subTypeName\":\"上课积极发言\",\"score\":2.0,\"bonusOrMalusType\":1,\"isReward\":0,\"isSynchro\":0,\"isPunish\":0}]}]"));
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
         Backend.put("api/courseInfos/myCourseType", ok("[{\"id\":5,\"courseTypeName\":\"2023-2024第二学期\"}]"));
         Backend.put("api/offenseStudentOffense/save", "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}");
         Intent fromClass = new Intent(app, NewTypeActivity.class).putExtra("headTeacher", "李老师").putExtra("classId", "101")
                 .putExtra("className", "计算机1班").putExtra("gradeId", "11").putExtra("gradeName", "2021级")
                 .putExtra("studentId", "201").putExtra("studentName", "陈小明").putExtra("studentImages", "");
-        NewTypeActivity entry = Robolectric.buildActivity(NewTypeActivity.class, fromClass).setup().get();
+        NewTypeActivity entry = Views.open(NewTypeActivity.class, fromClass);
         assertEquals("录入陈小明等1人奖惩", ((TextView) entry.findViewById(R.id.text_id)).getText().toString());
         assertEquals("7", Backend.await("api/offenseBonusMalusInfo/offenseListNew").param("schoolId"));
         waitUntil("the semester", () -> "2023-2024第二学期".contentEquals(((TextView) entry.findViewById(R.id.textSubjectType)).getText()));
 
+        View root = entry.getWindow().getDecorView();
         TextView save = entry.findViewById(R.id.text_publish);
-        save.performClick();
+        Views.press(root, "保存");
         assertTrue("nothing chosen: the save waits", save.isEnabled());
         assertFalse(asked("api/offenseStudentOffense/save"));
 
-        row(entry.findViewById(R.id.mRecyclerView), "上课积极发言").performClick();
+        row(entry.findViewById(R.id.mRecyclerView), "上课积极发言");
+        assertFalse("no empty or loading state over the items", texts(root).contains("暂无数据") || texts(root).contains("加载中..."));
+        // the lists take the height: the seventh item lies on the screen
+        Views.press(root, "上课积极发言");
         ((EditText) entry.findViewById(R.id.etContent)).setText("积极回答问题");
-        save.performClick();
+        Views.press(root, "保存");
         StubServer.Request sent = Backend.await("api/offenseStudentOffense/save");
         assertTrue(sent.contentType.startsWith("multipart/"));
         assertEquals("201", sent.param("studentIds"));

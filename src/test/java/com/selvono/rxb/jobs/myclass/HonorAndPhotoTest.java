@@ -64,21 +64,28 @@ public class HonorAndPhotoTest extends BackendSetup {
     }
 
     @Test
-    public void j44_theTeacherSeesRecordDaysPerHonourAndOpensABanner() throws Exception {
+    public void j44_theTeacherSeesRecordDaysPerHonourAndOpensABannerAndTheLastCertificate() throws Exception {
         Backend.put("api/offenseStudentOffense/teacherHonor", ok("[{'type':1,'todayNum':2,'totalDays':5,'secondName':'德育记录之星',"
-                + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':1}]"));
+                + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':40,'fifthName':'考勤记录标兵','thirdcertificateTime':'2026-12-01'}]"));
         TeacherHonorActivity screen = open(TeacherHonorActivity.class);
         StubServer.Request asked = request("api/offenseStudentOffense/teacherHonor");
         assertEquals("1002", asked.param("mobileId"));
         assertEquals("3", asked.param("powerType"));
         assertEquals("李老师", asked.param("userName"));
-        // 5 days stand under the second tier (3-11 days), 1 day under the first
-        waitForTexts(screen, "今日记录\n2次", "今日记录\n0次", "目前已\n累计5天", "目前已\n累计1天");
+        // 5 days stand under the second tier (3-11 days); 40 days reach the fifth, the last
+        waitForTexts(screen, "今日记录\n2次", "今日记录\n0次", "目前已\n累计5天");
         assertTrue(find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart).isEnabled());
         assertFalse(find(screen.findViewById(R.id.thirdHonor), R.id.checkedDaStart).isEnabled());
+        assertTrue(find(screen.findViewById(R.id.fifthHonor), R.id.checkedDaEnd).isEnabled());
+        assertFalse("no empty or loading state over the honours", contains(screen(screen), "暂无数据") || contains(screen(screen), "加载中..."));
 
-        find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart).performClick();
+        press(find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart));
         waitUntil("the banner", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow()
                 .getDecorView()).containsAll(java.util.Arrays.asList("德育记录之星", "2026年11月", "名字：李老师")));
+        ShadowDialog.getLatestDialog().dismiss();
+        // the fifth honour, the last row, lies on the screen too
+        press(find(screen.findViewById(R.id.fifthHonor), R.id.checkedDaEnd));
+        waitUntil("the certificate", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("考勤记录标兵", "2026年12月", "名字：李老师")));
     }
 }
