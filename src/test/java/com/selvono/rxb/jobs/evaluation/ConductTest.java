@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,6 +57,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void j46_parentSeesTheChildsScoreAndRecordsAndAcknowledgesOne() throws Exception {
         signIn(PARENT);
         conductReplies();

@@ -136,6 +136,7 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void aTeacherRecordsConductPointsForAStudent() throws Exception {
         Screens.signIn(app, TEACHER);
         // seven items; the one chosen is the last, below the other six
