@@ -2,9 +2,13 @@ package com.selvono.rxb.testsupport;
 
 import android.app.Application;
 
+import android.os.Looper;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The set-up the job tests share: the backend stand-in runs for the class (started before any app class reads its
@@ -17,6 +21,21 @@ public abstract class BackendSetup {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    /**
+     * Lets this test's screens finish what they started (a list's next page, the replies on their way) while the
+     * test's application is still there: what came after the test ended would run in the next one. Stops when a
+     * round brings no new request, or after 3 s.
+     */
+    @After
+    public void quietBackend() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        for (int seen = -1; seen != Backend.requests().size() && System.currentTimeMillis() < end; ) {
+            seen = Backend.requests().size();
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Before
