@@ -98,6 +98,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         ((EditText) screen.findViewById(R.id.edit_search)).setText("李老师");
         Ui.click(screen, R.id.textSearch);
         same("0", Ui.sent("api/appointment/appointmentList", "teacherName", "李老师"), "page");
+        shows(screen, "陈妈妈");   // the list the search brought
         Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
         SecurityAppointmentDetailKotlin detail = Ui.follow(SecurityAppointmentDetailKotlin.class);
         shows(detail, "详情", "陈妈妈", "13800000005", "李老师", "了解学习情况", "初一(1)班");

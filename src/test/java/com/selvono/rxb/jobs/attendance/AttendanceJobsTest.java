@@ -142,11 +142,11 @@ public class AttendanceJobsTest extends BackendSetup {
         Backend.put("api/offenseStudentOffense/addByHand", ok("null"));
         HandCheckActivity screen = Ui.open(HandCheckActivity.class);
         shows(screen, "初一(1)班", "第一节", "迟到");   // class, lesson and "late" are picked for the teacher
-        Ui.click(screen, R.id.relativeStudent);
+        Ui.press(screen, "学生");
         View students = Ui.dialog("陈小明", "王小红");
         Ui.tap(students, "陈小明");
         Ui.click(students, R.id.tv_ok);
-        Ui.click(screen, R.id.textEdit);
+        Ui.press(screen, "保存");
         StubServer.Request saved = sent("api/offenseStudentOffense/addByHand");
         same("201", saved, "studentIdArr");
         same("101", saved, "classId");
@@ -162,7 +162,7 @@ public class AttendanceJobsTest extends BackendSetup {
     public void j68_handEntryNeedsAStudent() {
         Ui.signIn(Ui.TEACHER);
         HandCheckActivity screen = Ui.open(HandCheckActivity.class);
-        Ui.click(screen, R.id.textEdit);
+        Ui.press(screen, "保存");
         Ui.toasted("请选择学生");
         assertTrue(Ui.none("api/offenseStudentOffense/addByHand"));
     }
@@ -203,7 +203,7 @@ public class AttendanceJobsTest extends BackendSetup {
         Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101) + "]"));
         onlyBandBr1InTheRoom();
         AutoCheckActivity entry = Ui.open(AutoCheckActivity.class);   // attendanceType 2 offers 班级报数
-        Ui.click(entry, R.id.constraint_grade);
+        Ui.press(entry, "班级报数");
         CountOfGradeActivity count = Ui.follow(CountOfGradeActivity.class);
         same("101", sent("api/students/getStudentsVoByClassIds"), "classIdArr");
         shows(count, "初一(1)班", "2人");
@@ -321,7 +321,7 @@ public class AttendanceJobsTest extends BackendSetup {
         StubServer.Request asked = sent(TODAY_COUNTS);
         same("7", asked, "schoolId");
         assertNull(asked.param("classIdArr"));
-        Ui.click(screen, R.id.linear_afake);
+        Ui.press(screen, "请假记录");
         Ui.opened(AfakeLogActivity.class);
     }
 }

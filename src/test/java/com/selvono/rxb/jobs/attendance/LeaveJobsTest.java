@@ -58,7 +58,7 @@ public class LeaveJobsTest extends BackendSetup {
         com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
         shows(form, "陈小明", "温馨提示");
         fill(form, "2", "发烧", R.id.bingjianButton);
-        Ui.click(form, R.id.textSave);
+        Ui.press(form, "提交");
         StubServer.Request asked = sent(ADD);
         same("201", asked, "studentId");
         same("7", asked, "schoolId");
@@ -78,7 +78,7 @@ public class LeaveJobsTest extends BackendSetup {
         com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
         shows(form, "温馨提示");
         fill(form, "1", "家中有事", R.id.specialButton);
-        Ui.click(form, R.id.textSave);
+        Ui.press(form, "提交");
         Ui.toasted("请选择审批人");
         assertTrue(Ui.none(ADD));
     }
@@ -90,7 +90,7 @@ public class LeaveJobsTest extends BackendSetup {
         SNewAfakeActivity form = Ui.open(SNewAfakeActivity.class);
         fill(form, "1", "感冒", R.id.shijianButton);
         Ui.click(form, R.id.checkNeedParent);
-        Ui.click(form, R.id.textSave);
+        Ui.press(form, "提交");
         StubServer.Request asked = sent(ADD);
         same("201", asked, "studentId");
         same("201", asked, "userId");
@@ -109,13 +109,13 @@ public class LeaveJobsTest extends BackendSetup {
                 + "'className':'初一(1)班','studentsList':[{'id':201,'studentName':'陈小明'}]}]}]"));
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
         NewAfakeActivity form = Ui.open(NewAfakeActivity.class);
-        Ui.click(form, R.id.relative_class);
+        Ui.press(form, "班级");
         View picker = Ui.dialog("陈小明");
         Ui.tap(picker, "陈小明");
         Ui.click(picker, R.id.btn_submit);
         shows(form, "陈小明", "初一(1)班");
         fill(form, "1", "看病", R.id.bingjianButton);
-        Ui.click(form, R.id.textSave);
+        Ui.press(form, "提交");
         StubServer.Request asked = sent(ADD);
         same("201", asked, "studentId");
         same("502", asked, "userId");

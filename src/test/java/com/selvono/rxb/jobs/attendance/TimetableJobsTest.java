@@ -62,9 +62,9 @@ public class TimetableJobsTest extends BackendSetup {
         Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[]}"));
         Intent swap = new Intent(RuntimeEnvironment.getApplication(), ExChangeSchedeuleActivity.class).putExtra("id", 1002);   // as ExChangeActivity sends it
         ExChangeSchedeuleActivity form = Ui.open(ExChangeSchedeuleActivity.class, swap);
-        Ui.click(form, R.id.textCommint);
+        Ui.press(form, "提交");
         Ui.toasted("请选择课程");
-        Ui.click(form, R.id.relativeOtherTeacher);
+        Ui.press(form, "对方老师");
         View colleagues = Ui.dialog("张老师");
         Ui.tap(colleagues, "张老师");
         Ui.click(colleagues, R.id.textCommint);

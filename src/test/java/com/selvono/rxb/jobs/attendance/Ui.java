@@ -151,6 +151,11 @@ final class Ui extends Views {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /** Taps the word the screen shows, as a user would (Views.press). */
+    static void press(Activity screen, String word) {
+        press(screen.getWindow().getDecorView(), word);
+    }
+
     /** Taps the list row (RecyclerView or AdapterView) that shows text, else the text's own view. */
     static void tap(View root, String text) {
         View row = row(root, text);
