@@ -82,7 +82,7 @@ public class ScoreEntryTest extends BackendSetup {
 
         View screen = entry.getWindow().getDecorView();
         find(row(screen, "王小红"), R.id.editScore, EditText.class).setText("88");
-        screen.findViewById(R.id.confirm).performClick();
+        press(screen, "提交");
         StubServer.Request sent = request("api/examScore/addStudentListScore");
         assertEquals("202", sent.param("studentIds"));
         assertEquals("88", sent.param("someScores"));
@@ -165,7 +165,7 @@ public class ScoreEntryTest extends BackendSetup {
         EditText score = find(row(change.getWindow().getDecorView(), "王小红"), R.id.editScore, EditText.class);
         assertEquals("66", score.getHint().toString());
         score.setText("76");
-        change.findViewById(R.id.confirm).performClick();
+        press(change.getWindow().getDecorView(), "提交");
         StubServer.Request sent = request("api/examScore/updateStudentList");
         assertEquals("72", sent.param("examIds"));
         assertEquals("76", sent.param("someScores"));
@@ -215,7 +215,7 @@ public class ScoreEntryTest extends BackendSetup {
         Backend.start().put("api/studentResit/updateScoreResit", j("{'status':0,'code':500,'msg':'无权修改分数线'}"), 500);
         TBuKaoActivity makeUp = open(TBuKaoActivity.class);
         waitForTexts(makeUp, "补考分数线60分");
-        makeUp.findViewById(R.id.textTestScore).performClick();
+        press(makeUp.getWindow().getDecorView(), "补考分数线60分");
         Dialog dialog = dialogWith(R.id.textConfirm);
         dialog.findViewById(R.id.textConfirm).performClick();
         assertFalse("a blank line is not sent", sent("updateScoreResit"));

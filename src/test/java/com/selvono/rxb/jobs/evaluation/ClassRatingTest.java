@@ -84,7 +84,7 @@ public class ClassRatingTest extends BackendSetup {
         assertEquals("101", ((ClassRatingVo) detail.getParcelableExtra("bean")).getClassId());
         assertEquals(TODAY, ((XuanZeTiaoJianBean) detail.getParcelableExtra("tiaoJianBean")).getStarTime());
 
-        page.findViewById(R.id.text_publish).performClick();
+        press(page.getWindow().getDecorView(), "录入评分");
         started(NewAddBanJiPingFenActivity.class);
     }
 
@@ -136,14 +136,14 @@ public class ClassRatingTest extends BackendSetup {
         find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus).performClick();
         waitUntil("the total", () -> "2.0分".equals(text(root, R.id.imgScore)));
 
-        form.findViewById(R.id.relClass).performClick();
+        press(root, "班级");
         View classes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         request("api/offenseStudentOffense/changeClassIdByGradeId", "gradeId", "11");
         row(classes, "初一(1)班").performClick();
         find(classes, R.id.textView_enter_dia).performClick();
         assertEquals("初一(1)班", text(root, R.id.imgClass));
 
-        form.findViewById(R.id.textTiJiao).performClick();
+        press(root, "提交");
         StubServer.Request rated = request("api/classRating/addClassRating", "classIds", "101,");
         assertEquals("11,", rated.param("gradeIds"));
         assertEquals("11", rated.param("smallIds"));
@@ -168,7 +168,7 @@ public class ClassRatingTest extends BackendSetup {
         waitForTexts(form, "课堂纪律(0~5分)");
         find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus).performClick();
 
-        form.findViewById(R.id.textTiJiao).performClick();
+        press(root, "提交");
         waitUntil("the prompt", () -> lastToast().contains("请选择班级"));
         assertFalse(sent("api/classRating/addClassRating"));
     }
