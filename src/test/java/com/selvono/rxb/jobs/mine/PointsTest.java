@@ -41,8 +41,8 @@ public class PointsTest extends BackendSetup {
         Backend.put("api/scoreAccount/everyScore", ok("{}"));
     }
 
-    private static Intent from(int row, Class<?> screen) {
-        open(MyIntegralActivity.class).findViewById(row).performClick();
+    private static Intent from(String row, Class<?> screen) {
+        press(open(MyIntegralActivity.class).getWindow().getDecorView(), row);
         return started(screen);
     }
 
@@ -53,7 +53,7 @@ public class PointsTest extends BackendSetup {
         Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':1,'listVo':[{'userName':'张老师','roleName':'班主任',"
                 + "'score':30,'thumSum':4,'isvalid':0,'mobileId':'1003'}]}"));
         Backend.put("api/scoreThumUp/saveScoreHandUp", ok("null"));
-        OperationIntegralLogActivity log = open(OperationIntegralLogActivity.class, from(R.id.textOperation, OperationIntegralLogActivity.class));
+        OperationIntegralLogActivity log = open(OperationIntegralLogActivity.class, from("运营活动积分", OperationIntegralLogActivity.class));
         StubServer.Request asked = request("api/scoreAccount/operationList");
         assertEquals("1002", asked.param("mobileId"));
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("dateTime"));
@@ -79,7 +79,7 @@ public class PointsTest extends BackendSetup {
         Backend.put("api/scoreAccount/inviteList", ok("{'totalPages':1,'listVo':[{'rateType':1,'userName':'张小华','score':'27',"
                 + "'totalNum':'36','createDateApi':'2026-12-02'},{'rateType':2,'firstName':'张小华','userName':'李明','score':'9',"
                 + "'totalNum':'36','createDateApi':'2026-12-03'}]}"));
-        InviteCodeActivity codes = open(InviteCodeActivity.class, from(R.id.textInvitation, InviteCodeActivity.class));
+        InviteCodeActivity codes = open(InviteCodeActivity.class, from("邀请好友积分", InviteCodeActivity.class));
         StubServer.Request asked = request("api/mobileUser/getTeacherCode");
         assertEquals("1002", asked.param("mobileId"));
         assertEquals("7", asked.param("schoolId"));
@@ -99,7 +99,7 @@ public class PointsTest extends BackendSetup {
     public void j125_aTeacherAppliesToBeACounsellor() throws Exception {
         Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您还不是任行宝顾问,请申请吧','returnValue':null}"));
         Backend.put("api/scoreAccount/saveAdviser", j("{'status':1,'code':200,'msg':'申请已提交','returnValue':null}"));
-        IntegralCounselorActivity screen = open(IntegralCounselorActivity.class, from(R.id.textCounselor, IntegralCounselorActivity.class));
+        IntegralCounselorActivity screen = open(IntegralCounselorActivity.class, from("专属辅导员积分", IntegralCounselorActivity.class));
         assertEquals("1002", request("api/scoreAccount/isAdviser").param("mobileId"));
         waitUntil("the form", () -> screen.findViewById(R.id.applayInclude).getVisibility() == View.VISIBLE);
 
@@ -125,7 +125,7 @@ public class PointsTest extends BackendSetup {
 
     @Test
     public void j126_redeemingPointsLeadsToTheRedemptionLog() throws Exception {
-        IntegralDuiHuanActivity screen = open(IntegralDuiHuanActivity.class, from(R.id.textAllIntegralDuiHuan, IntegralDuiHuanActivity.class));
+        IntegralDuiHuanActivity screen = open(IntegralDuiHuanActivity.class, from("积分兑换", IntegralDuiHuanActivity.class));
         waitForTexts(screen, "积分兑换", "兑换记录");
         screen.findViewById(R.id.text_publish).performClick();
         started(IntegralDuiHuanLogActivity.class);
