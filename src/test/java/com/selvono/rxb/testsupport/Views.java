@@ -178,9 +178,19 @@ public class Views {
     public static void endOfList(Activity page, String path, String emptyPage) throws InterruptedException {
         Backend.put(path, emptyPage);
         waitUntil("the end of the list " + path, () -> {
+            toEnds(page.getWindow().getDecorView()); // pages that came before the empty one may fill more than 6000 px
             texts(page.getWindow().getDecorView());
             return Backend.requests().stream().anyMatch(r -> path.equals(r.fixture()));
         });
+    }
+
+    private static void toEnds(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) toEnds(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     public static boolean contains(List<String> texts, String wanted) {

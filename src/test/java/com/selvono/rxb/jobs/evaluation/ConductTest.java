@@ -69,12 +69,12 @@ public class ConductTest extends BackendSetup {
         ParentEvaluationActivity page = open(ParentEvaluationActivity.class);
 
         StubServer.Request records = request(RECORDS, "studentId", "201");
+        endOfList(page, RECORDS, NO_RECORDS); // the list takes the screen, so it asks for its next page at once
         assertEquals("7", records.param("schoolId"));
         assertEquals("0", records.param("page"));
         assertEquals("0", records.param("isReduce"));
         assertEquals("0", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
         waitForTexts(page, "姓名:陈小明", "班级:初一(1)班", "本学期操行分:85分", "良好", "班主任:李老师", "迟到", "未穿校服", "确认关注");
-        endOfList(page, RECORDS, NO_RECORDS);
 
         // the list takes the page's height: the fourth record's tag lies on the screen, under the header and three rows
         press(page.getWindow().getDecorView(), "确认关注");
