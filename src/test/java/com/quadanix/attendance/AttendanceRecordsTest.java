@@ -35,7 +35,7 @@ import java.util.List;
  * J162/J163: the attendance statistics by rule (school leaders) and one's own sign records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
+@Config(application = Application.class)
 public class AttendanceRecordsTest extends BackendSetup {
     @Before
     public void setUp() {
@@ -77,8 +77,8 @@ public class AttendanceRecordsTest extends BackendSetup {
         Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         waitUntil("the records on the screen", () -> {
             root.draw(new Canvas(frame));
-            Rect seen = new Rect();
-            return records.getChildCount() == 2 && records.getGlobalVisibleRect(seen) && seen.left == 0;
+            Rect seen = Modules.shownPart(records);
+            return records.getChildCount() == 2 && !seen.isEmpty() && seen.left == 0;
         });
         assertEquals("[正常, 3]", texts(records.getChildAt(0).findViewById(R.id.ll_item_record)).toString());
         assertEquals("[迟到, 1]", texts(records.getChildAt(1).findViewById(R.id.ll_item_record)).toString());

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * it), sees today's sign-in tasks of the sign tab and signs one in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
+@Config(application = Application.class)
 public class StaffSignInTest extends BackendSetup {
 
     @Before
@@ -76,8 +76,8 @@ public class StaffSignInTest extends BackendSetup {
 
     /** view is laid out whole within the screen's width. */
     private static void onScreen(TextView view) {
-        Rect seen = new Rect();
+        Rect seen = Modules.shownPart(view);
         assertTrue("'" + view.getText() + "' is not laid out on the screen",
-                view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.width() > 0);
+                view.isShown() && seen.width() == view.getWidth() && seen.width() > 0);
     }
 }

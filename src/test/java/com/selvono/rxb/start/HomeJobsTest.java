@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -127,7 +126,6 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp") // the 1080x1920 screen
     public void aParentSeesTheSchoolsNoticeInHomesTicker() throws Exception { // J19's way in
         HomeActivity home = home(PARENT);
         ViewFlipper ticker = shownTab(home).requireView().findViewById(R.id.viewFlipper1);
@@ -136,9 +134,8 @@ public class HomeJobsTest extends BackendSetup {
         TextView notice = ticker.getChildAt(0).findViewById(R.id.textFlipper);
         notice.requestRectangleOnScreen(new Rect(0, 0, notice.getWidth(), notice.getHeight()), true); // Home scrolls to it
         StartSupport.settle(100);
-        Rect seen = new Rect();
         assertTrue("the notice's text on the screen: " + notice.getWidth() + "x" + notice.getHeight(), notice.isShown()
-                && notice.getGlobalVisibleRect(seen) && seen.height() == notice.getHeight() && notice.getHeight() >= notice.getLineHeight());
+                && StartSupport.shownPart(notice).height() == notice.getHeight() && notice.getHeight() >= notice.getLineHeight());
         // (a tap opens the notice on a device; Robolectric's ViewAnimator shadow keeps displayedChild 1 from the
         // placeholder HomeFragment adds first, so under test the tap takes the message-list path)
     }

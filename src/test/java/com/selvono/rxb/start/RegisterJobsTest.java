@@ -60,7 +60,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -212,7 +211,6 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
     public void theNewFlowChecksTheCodeThenAsksForNameAndPassword() throws Exception { // J11
         Backend.put("api/mobileUser/getSchoolInfomationByCode", school(4, 7));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -282,7 +280,6 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
     public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // J11, a school's code (type 1)
         Backend.put("api/mobileUser/getSchoolInfomationByCode", school(1, 7));
         ContainerActivity container = open(ContainerActivity.class,

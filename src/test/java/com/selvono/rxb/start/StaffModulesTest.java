@@ -84,7 +84,6 @@ public class StaffModulesTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp") // the screen the tests lay out
     public void staffAttendanceRunsAsTheTeacherWhoLoggedInThenAsThePrincipal() throws Exception { // J159-J163
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.put("api/attendanceRuleType/list", ok("[{'atdRuleId':5,'atdRuleName':'上班','atdTypeId':1,'atdTypeName':'工作'}]"));

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -246,7 +247,7 @@ public class Views {
      */
     public static View press(View root, String word) {
         settle();
-        TextView shown = word(layOutWindow(root), word);
+        TextView shown = shownText(layOutWindow(root), text -> text.trim().equals(word));
         if (shown == null) throw new AssertionError("no shown view says '" + word + "'; it shows " + texts(root));
         return press(shown);
     }
@@ -271,18 +272,23 @@ public class Views {
 
     /** Whether a part of view shows within its parents and the 1080x1920 screen (whatever the test's display). */
     private static boolean onScreen(View view) {
+        return !shownPart(view).isEmpty();
+    }
+
+    /** The part of view that shows within its parents and the 1080x1920 screen, in screen pixels; empty when none. */
+    public static Rect shownPart(View view) {
         Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             View parent = (View) v.getParent();
             seen.offset(v.getLeft() + Math.round(v.getTranslationX()) - parent.getScrollX(),
                     v.getTop() + Math.round(v.getTranslationY()) - parent.getScrollY());
-            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) return false;
+            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight())) return new Rect();
         }
-        return seen.intersect(0, 0, 1080, 1920);
+        return seen.intersect(0, 0, 1080, 1920) ? seen : new Rect();
     }
 
     /** The root of view's window laid out: the open screen's by settle, a popup's at its own size within the screen. */
-    private static View layOutWindow(View view) {
+    public static View layOutWindow(View view) {
         View top = view.getRootView();
         if (current == null || top != current.getWindow().getDecorView()) {
             ViewGroup.LayoutParams size = top.getLayoutParams();
@@ -300,13 +306,14 @@ public class Views {
         return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST);
     }
 
-    private static TextView word(View v, String word) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(word)) return (TextView) v;
+    /** The first visible text view under v (depth first, through visible parents) whose text passes says. */
+    protected static TextView shownText(View v, Predicate<String> says) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && says.test(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = word(g.getChildAt(i), word);
+                TextView t = shownText(g.getChildAt(i), says);
                 if (t != null) return t;
             }
         }

@@ -172,25 +172,12 @@ final class Ui extends Views {
     /** The list row (a child of a RecyclerView or AdapterView) that shows text; the text's view when in no list. */
     static View row(View root, String text) {
         layout(root);
-        TextView found = find(root, text);
+        TextView found = shownText(root, shown -> shown.contains(text));
         assertNotNull("no '" + text + "' in " + text(root), found);
         for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof RecyclerView || v.getParent() instanceof AdapterView) return v;
         }
         return found;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The content of the dialog on show once it shows every text. */

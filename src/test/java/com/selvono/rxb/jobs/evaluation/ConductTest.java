@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +56,6 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp")
     public void j46_parentSeesTheChildsScoreAndRecordsAndAcknowledgesOne() throws Exception {
         signIn(PARENT);
         conductReplies();

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.LongSupplier;
@@ -98,7 +97,6 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp") // the 1080x1920 screen that press lays out
     public void j18_homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/list", page("运动会通知"));

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +52,6 @@ public class SchoolCultureTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
-    @Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
     public void j35_feedListsPostsAndNoticesAndLikesAPost() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST + "]}"));

@@ -49,7 +49,7 @@ import java.util.Locale;
 
 /** J11 registration, J165 binding a phone, J61 follow-up care, J168 a parent finds a child: pages of ContainerActivity (extra "Router"). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1080dp-h1920dp-mdpi") // the screen that Views.press taps on
+@Config(qualifiers = "w480dp-h1600dp")
 public class AccountPagesTest extends BackendSetup {
     private ContainerActivity open(String route, int where) {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("Router", route);

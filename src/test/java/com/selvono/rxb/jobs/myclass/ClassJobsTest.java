@@ -6,11 +6,13 @@ import static com.quadanix.testsupport.Modules.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
 import static com.selvono.rxb.jobs.myclass.Screens.fragment;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
+import static com.selvono.rxb.jobs.myclass.Screens.layOutWindow;
 import static com.selvono.rxb.jobs.myclass.Screens.open;
 import static com.selvono.rxb.jobs.myclass.Screens.press;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
+import static com.selvono.rxb.jobs.myclass.Screens.shownPart;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
@@ -21,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -107,7 +108,7 @@ public class ClassJobsTest extends BackendSetup {
         assertTrue("the server's order", students.indexOfChild(first) < students.indexOfChild(row(students, "刘小红")));
         TextView tip = ((ViewFlipper) tab.requireView().findViewById(R.id.viewFlipper1)).getCurrentView().findViewById(R.id.textFlipper);
         assertTrue("the ticker shows its tip: " + tip.getText(), tip.getText().length() > 0 && tip.isShown()
-                && tip.getGlobalVisibleRect(new Rect()) && tip.getHeight() >= tip.getLineHeight() && tip.getLineHeight() > 0);
+                && !shownPart(tip).isEmpty() && tip.getHeight() >= tip.getLineHeight() && tip.getLineHeight() > 0);
 
         first.performClick();
         Intent entry = started(NewTypeActivity.class);
@@ -134,14 +135,11 @@ public class ClassJobsTest extends BackendSetup {
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         RecyclerView cells = menu.getContentView().findViewById(R.id.id_ll_root);
         List<String> labels = Arrays.asList("考勤统计", "管理预警", "出入校记录", "家校交接", "增减学生", "班级头像", "设为主页");
-        View top = cells.getRootView(); // the menu's window at its size on the screen
-        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+        layOutWindow(cells); // the menu's window at its size on the screen
         assertEquals("every cell fits", labels.size(), cells.getChildCount());
         for (int i = 0; i < labels.size(); i++) {
             View cell = cells.getChildAt(i);
-            Rect seen = new Rect();
-            assertTrue(labels.get(i) + " whole on the screen", cell.getGlobalVisibleRect(seen) && seen.height() == cell.getHeight());
+            assertTrue(labels.get(i) + " whole on the screen", shownPart(cell).height() == cell.getHeight());
             assertEquals(Collections.singletonList(labels.get(i)), texts(cell));
         }
 
@@ -180,7 +178,6 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp")
     public void aTeacherRecordsConductPointsForAStudent() throws Exception {
         Screens.signIn(app, TEACHER);
         // seven items; the one chosen is the last, below the other six
