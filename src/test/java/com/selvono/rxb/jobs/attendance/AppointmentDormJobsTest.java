@@ -76,7 +76,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         AppointmentDetailKotlin detail = Ui.open(AppointmentDetailKotlin.class, intent);
         same("88", sent("api/appointment/findById"), "appointmentId");
         shows(detail, "陈妈妈", "了解学习情况", "不同意");
-        Ui.click(detail, R.id.textAgreeStatus);
+        Ui.press(detail, "同意");
         StubServer.Request answer = sent("api/appointment/updateStatus");
         same("88", answer, "appointmentId");
         same("1005", answer, "appointmentMobileId");
@@ -96,7 +96,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         same(Ui.today(), day, "quryDate");
         shows(screen, "陈妈妈", "李老师");
         ((EditText) screen.findViewById(R.id.edit_search)).setText("李老师");
-        Ui.click(screen, R.id.textSearch);
+        Ui.press(screen, "搜索");
         same("0", Ui.sent("api/appointment/appointmentList", "teacherName", "李老师"), "page");
         shows(screen, "陈妈妈");   // the list the search brought
         Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
@@ -142,10 +142,10 @@ public class AppointmentDormJobsTest extends BackendSetup {
         DormitoryDetailOperationActivity room = room101();
         same("101", sent("api/dormitory/findStudentByRoomId"), "dormitoryRoomId");
         shows(room, "陈小明", "王小红");
-        Ui.click(room, R.id.btn_set_dorm_master);
+        Ui.press(room, "宿舍长：点击设置>");
         View choice = Ui.dialog("王小红");
         Ui.tap(choice, "王小红");
-        Ui.click(choice, R.id.btn_confirm);
+        Ui.press(choice, "确定");
         StubServer.Request leader = sent("api/dormitory/updateMasterOfDormitory");
         same("101", leader, "dormitoryId");
         same("202", leader, "studentId");
@@ -162,7 +162,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         Ui.click(room, R.id.button_good_room);
         same("7", sent("api/offenseExtraCareStudent/goodDormitoryList"), "schoolId");
         shows(room, "男生楼1层101室", "宿舍长：王小红");
-        Ui.click(Ui.row(room.getWindow().getDecorView(), "男生楼1层101室"), R.id.btn_cancel);
+        Ui.press(Ui.row(room.getWindow().getDecorView(), "男生楼1层101室"), "取消文明宿舍");
         Ui.click(Ui.dialog("101室"), android.R.id.button1);
         same("g1", sent("api/offenseExtraCareStudent/deleteGoodflag"), "goodDormitoryId");
         Ui.toasted("成功取消该101室的文明称号");
@@ -170,21 +170,21 @@ public class AppointmentDormJobsTest extends BackendSetup {
         // a new good room, for the week before this one: the week line opens the drawer of weeks, a week row closes it
         Backend.put("api/offenseExtraCareStudent/findSemesterWeekBySchoolId", ok("[{'weekName':'第2周','weekGroup':'11-30~12-06',"
                 + "'isThisWeek':0},{'weekName':'第3周','weekGroup':'12-07~12-13','isThisWeek':1}]"));
-        Ui.click(room, R.id.text_publish);
+        Ui.press(room, "录入");
         AddGoodDormRoomActivity add = Ui.follow(AddGoodDormRoomActivity.class);
         shows(add, "录入 第3周 文明宿舍");
-        Ui.click(add, R.id.add_room_week);
+        Ui.press(add, "录入 第3周 文明宿舍");
         ListView weeks = add.findViewById(R.id.week_listview);
         weeks.performItemClick(weeks.getChildAt(0), 0, weeks.getItemIdAtPosition(0));
         assertEquals("录入 第2周 文明宿舍", ((TextView) add.findViewById(R.id.add_room_week)).getText().toString());
         // the week list drawn again (the keyboard resizes the window) keeps the pick; the floor's room is saved for it
         Ui.layout(add.getWindow().getDecorView());
-        Ui.click(add, R.id.add_room_location);
+        Ui.press(add, "选择楼层：请点击选择 >>");
         Ui.tap(Ui.dialog("宿舍筛选"), "1层");
         Ui.tap(add.getWindow().getDecorView(), "101室");
         ((TextView) add.findViewById(R.id.add_room_comment)).setText("整洁");
         Backend.put("api/offenseExtraCareStudent/saveGoodDormitory", ok("null"));
-        Ui.click(add, R.id.btn_confirm);
+        Ui.press(add, "保存");
         StubServer.Request saved = sent("api/offenseExtraCareStudent/saveGoodDormitory");
         same("第2周", saved, "weekName");
         same("11-30~12-06", saved, "weekGroup");

@@ -22,7 +22,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.AttendanceActivity;
@@ -185,9 +184,7 @@ public class AttendanceJobsTest extends BackendSetup {
 
         CheckClassActivity screen = Ui.open(CheckClassActivity.class, checkClass(0));
         shows(screen, "初一(1)班语文", "2人");
-        RecyclerView list = screen.findViewById(R.id.recycler_result);
-        Ui.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_the_roll).performClick();
+        Ui.press(screen, "请点名");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));   // the scan's 40 s
         StubServer.Request report = sent("api/offenseStudentOffense/studentAttendanceByTeacher");
         same("BR-2", report, "bluetoothNameArray");
@@ -207,7 +204,7 @@ public class AttendanceJobsTest extends BackendSetup {
         CountOfGradeActivity count = Ui.follow(CountOfGradeActivity.class);
         same("101", sent("api/students/getStudentsVoByClassIds"), "classIdArr");
         shows(count, "初一(1)班", "2人");
-        Ui.click(count, R.id.call_the_roll);
+        Ui.press(count, "点名");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the search's 30 s
         shows(count, "王小红", "1人");
         assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("陈小明"));

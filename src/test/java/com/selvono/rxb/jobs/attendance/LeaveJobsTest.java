@@ -156,7 +156,7 @@ public class LeaveJobsTest extends BackendSetup {
         Backend.put(DETAIL, ok(LEAVE_55));
         Backend.put(DECIDE, ok("null"));
         NewAfakeDetail screen = leave55();
-        Ui.click(screen, R.id.textAgree);
+        Ui.press(screen, "同意");
         StubServer.Request decision = sent(DECIDE);
         same("55", decision, "schoolLeaveId");
         same("1", decision, "status");
@@ -173,10 +173,10 @@ public class LeaveJobsTest extends BackendSetup {
         Backend.put(DETAIL, ok(LEAVE_55));
         Backend.put(DECIDE, Ui.refused("请假条已撤销"));
         NewAfakeDetail screen = leave55();
-        Ui.click(screen, R.id.textUnAgree);
+        Ui.press(screen, "不同意");
         same("5", sent(DECIDE), "status");
         Ui.toasted("请假条已撤销");
-        Ui.click(screen, R.id.textUnAgree);
+        Ui.press(screen, "不同意");
         Ui.until(() -> Backend.requests().stream().filter(r -> r.path.endsWith(DECIDE)).count() == 2, () -> "no second decision");
     }
 

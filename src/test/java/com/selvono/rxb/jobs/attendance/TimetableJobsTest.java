@@ -49,7 +49,9 @@ public class TimetableJobsTest extends BackendSetup {
         same("101", week, "classId");
         same("1002", week, "mobileId");
         shows(screen, "第一节", "08:00-08:45", "语文", "李老师");
-        Ui.click(screen, R.id.rb_my);
+        Ui.press(screen, "选择班级");
+        Ui.dialog("初一(1)班");   // the class picker lists the teacher's classes
+        Ui.press(screen, "我的");
         same("1002", sent("api/courseInfos/teacherAllCourse"), "mobileId");
         shows(screen, "09:00-09:45", "数学", "初一(2)班");
     }

@@ -79,7 +79,7 @@ class AfakeStudentActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Ra
                 if (unApproveFragment == null) unApproveFragment = StudentUnApproveFragment()
                 switchFragment(unApproveFragment!!)
             }
-            R.id.rbStudent -> {
+            R.id.rbStudent, R.id.rbApproved -> {
                 helper!!.startAnimation(1)
                 if (approvedFragment == null) approvedFragment = StudentApprovedFragment()
                 switchFragment(approvedFragment!!)
