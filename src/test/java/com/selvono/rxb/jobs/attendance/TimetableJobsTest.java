@@ -87,7 +87,7 @@ public class TimetableJobsTest extends BackendSetup {
         same("502", list, "userId");
         same("1", list, "adjustType");
         shows(log, "张老师", "数学", "(等待中)");
-        Ui.click(log, R.id.textAgree);
+        Ui.press(log, "同意");
         StubServer.Request decision = sent("api/adjustCourse/updateStatusNew");
         same("12", decision, "id");
         same("11", decision, "exchangeId");
