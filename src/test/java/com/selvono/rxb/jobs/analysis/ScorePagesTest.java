@@ -20,6 +20,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.gradeScore.ReturnValue;
 import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScoreVo;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradePerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingFiltrateActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingSearchActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TeacherPingJiaActivity;
@@ -76,12 +77,27 @@ public class ScorePagesTest extends BackendSetup {
         waitForTexts(ranking, "年级排名", "总分", "期中>", "王一", "王二", "王三", "98.0", "王四", "90.0分");
         assertEquals("王一", text(ranking.getWindow().getDecorView(), R.id.textName1));
 
-        clickRow(ranking.getWindow().getDecorView(), "王四");
+        View screen = ranking.getWindow().getDecorView();
+        clickRow(screen, "王四");
         TStudentScoreVo student = started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean");
         assertEquals("王四", student.getStudentName());
         assertEquals(204, student.getStudentId());
+        // the podium above place 4 opens its places
+        press(screen, "第一名");
+        assertEquals("王一", ((TStudentScoreVo) started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean")).getStudentName());
 
-        ranking.findViewById(R.id.imageSearch).performClick();
+        // 名次筛选: places 1 to 10 of the grade
+        press(screen, "名次筛选");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.editRanking)).setText("1");
+        ((EditText) filter.findViewById(R.id.editRankingHou)).setText("10");
+        press(filter, "确定");
+        Intent places = started(TGradeRankingFiltrateActivity.class);
+        assertEquals(1, places.getIntExtra("startRate", 0));
+        assertEquals("10", places.getStringExtra("endRate"));
+        assertEquals("11", places.getStringExtra("gradeId"));
+
+        press(screen, "搜索");
         TGradeRankingSearchActivity search = open(TGradeRankingSearchActivity.class, started(TGradeRankingSearchActivity.class));
         Backend.put("api/examScore/recoredRate", ok("{'recoreListThree':[],'listVo':[" + place(4, 90f, "王四") + "]}"));
         EditText name = search.findViewById(R.id.editText_search);

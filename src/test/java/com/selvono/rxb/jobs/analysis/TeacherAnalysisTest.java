@@ -84,7 +84,7 @@ public class TeacherAnalysisTest extends BackendSetup {
         waitForTexts(home, "年级最高分:98.0", "年级最低分:45.0", "85.5\n数学", "420.0\n总分", "初一(2)班", "88.5分", "90-100分:5人 (25%)");
 
         View grade = gradeTab(home).requireView();
-        find(grade, R.id.textRanking).performClick();
+        press(grade, "年级排名");
         Intent ranking = started(TGradeRankingActivity.class);
         assertEquals(1, ranking.getIntExtra("isGrade", 0));
         assertEquals("11", ranking.getStringExtra("gradeId"));
