@@ -1,6 +1,8 @@
 package com.selvono.rxb.jobs.analysis;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,9 @@ import com.selvono.rxb.testsupport.Views;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +101,29 @@ public final class JobSupport extends Views {
         String plain = ShadowToast.getTextOfLatestToast();
         if (plain != null && !plain.isEmpty()) return plain;
         return toast.getView() == null ? "" : String.join(" ", texts(toast.getView()));
+    }
+
+    /**
+     * Lays the screen out at 1080x1920 as a user sees it and draws it to target/screens/name.png (a test class with
+     * GraphicsMode NATIVE draws the real pixels); the views' places are then those of the picture.
+     */
+    public static void shot(Activity activity, String name) throws IOException {
+        settle();
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Where view stands in its window: its left and top in pixels. */
+    public static int[] place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     private static void withId(View v, int id, List<View> hits) {

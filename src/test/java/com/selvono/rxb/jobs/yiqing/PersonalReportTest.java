@@ -27,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. J158: my reports of a questionnaire. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalReportTest extends BackendSetup {
     static final String QUESTION = "{'questionId':'5','questionTitle':'体温是否正常','mustAnswer':1,'selectType':0,"
             + "'valueList':[{'selectValue':'正常','selectValueId':'51'},{'selectValue':'发热','selectValueId':'52'}]}";
@@ -78,10 +81,12 @@ public class PersonalReportTest extends BackendSetup {
         assertEquals("提交成功", lastToast());
     }
 
+    /** On a phone's screen (xxhdpi) four columns are wider than the screen: the table scrolls, each title over its column. */
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void j158_listsMyRecordsOfTheQuestionnaire() throws Exception {
-        Backend.put("api/writeQuestionRecord/findMyWriteRecordReport", ok("{'title':['填报日期','体温是否正常'],"
-                + "'record':[['2026-12-14','正常'],['2026-12-15','发热']]}"));
+        Backend.put("api/writeQuestionRecord/findMyWriteRecordReport", ok("{'title':['填报日期','体温是否正常','是否咳嗽','外出情况'],"
+                + "'record':[['2026-12-14','正常','否','无'],['2026-12-15','发热','是','外出']]}"));
         QuestionnaireListJsonReturnValue questionnaire = new Gson().fromJson(j("{'questionnaireId':'31','questionnaireTitle':'每日健康打卡'}"),
                 QuestionnaireListJsonReturnValue.class);
         PersonalReportListActivity records = open(PersonalReportListActivity.class,
@@ -89,15 +94,30 @@ public class PersonalReportTest extends BackendSetup {
 
         assertEquals("31", request("api/writeQuestionRecord/findMyWriteRecordReport").param("questionnaireId"));
         waitForTexts(records, "体温是否正常", "2026-12-14", "正常", "2026-12-15", "发热");
-        // each record is one row, a cell per title
+        RecyclerView titles = records.findViewById(R.id.top_title_rv);
+        RecyclerView dates = records.findViewById(R.id.left_title_rv);
         RecyclerView cells = records.findViewById(R.id.content_rv);
-        waitUntil("the cells", () -> cells.getChildCount() == 4);
-        assertEquals("[2026-12-14]", texts(cells.getChildAt(0)).toString());
-        assertEquals("[正常]", texts(cells.getChildAt(1)).toString());
-        assertEquals(cells.getChildAt(0).getTop(), cells.getChildAt(1).getTop());
-        assertTrue(cells.getChildAt(1).getLeft() > cells.getChildAt(0).getLeft());
-        assertEquals(cells.getChildAt(2).getLeft(), cells.getChildAt(0).getLeft());
-        assertTrue(cells.getChildAt(2).getTop() > cells.getChildAt(0).getTop());
+        waitUntil("the cells", () -> cells.getChildCount() == 8);
+        shot(records, "j158-records");
+        // every title stands over its column, and each date on its record's row, as the picture shows them
+        assertEquals(4, titles.getChildCount());
+        String[] names = {"填报日期", "体温是否正常", "是否咳嗽", "外出情况"};
+        for (int column = 0; column < 4; column++) {
+            assertEquals("[" + names[column] + "]", texts(titles.getChildAt(column)).toString());
+            assertEquals(names[column], place(cells.getChildAt(column))[0], place(titles.getChildAt(column))[0]);
+            assertEquals(names[column], place(cells.getChildAt(4 + column))[0], place(titles.getChildAt(column))[0]);
+            assertEquals(cells.getChildAt(column).getWidth(), titles.getChildAt(column).getWidth());
+        }
+        assertEquals(titles.getHeight() + place(titles)[1], place(cells.getChildAt(0))[1]);
+        String[][] rows = {{"2026-12-14", "正常", "否", "无"}, {"2026-12-15", "发热", "是", "外出"}};
+        for (int row = 0; row < 2; row++) {
+            assertEquals("[" + rows[row][0] + "]", texts(dates.getChildAt(row)).toString());
+            for (int column = 0; column < 4; column++) {
+                View cell = cells.getChildAt(4 * row + column);
+                assertEquals("[" + rows[row][column] + "]", texts(cell).toString());
+                assertEquals(rows[row][column], place(dates.getChildAt(row))[1], place(cell)[1]);
+            }
+        }
     }
 
     @Test

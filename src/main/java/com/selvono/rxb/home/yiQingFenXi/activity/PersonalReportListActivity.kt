@@ -144,6 +144,8 @@ class PersonalReportListActivity : BaseMVPActivity<IViewInterface.IPersonalRepor
         // One column per title, so each record's cells stand in one row.
         val titleCount = data?.returnValue?.title?.size ?: 0
         if (titleCount > 0) (contentRv?.layoutManager as GridLayoutManager?)?.spanCount = titleCount
+        // Each column is as wide as the left date column, so the table scrolls and the titles stand over their columns.
+        if (titleCount > 0) contentRv?.layoutParams?.width = titleCount * (leftTitleRv?.layoutParams?.width ?: 0)
         // Both lists are rebuilt together so their row counts stay aligned with each record.
         leftTitleAdapter?.data?.clear()
         contentAdapter?.data?.clear()
