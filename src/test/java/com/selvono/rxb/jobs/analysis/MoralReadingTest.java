@@ -97,7 +97,7 @@ public class MoralReadingTest extends BackendSetup {
         page.findViewById(R.id.footText).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.textComment)).setText("很受启发");
-        dialog.findViewById(R.id.textSend).performClick();
+        press(dialog.getWindow().getDecorView(), "发送");
         StubServer.Request comment = request("api/learningComment/saveComment");
         assertEquals("31", comment.param("educationLearningId"));
         assertEquals("很受启发", comment.param("commentContent"));

@@ -32,7 +32,7 @@ public class StudentCommentsEntryTest extends BackendSetup {
         waitForTexts(detail, "进步明显");
 
         for (int entry : new int[]{R.id.imageJiangZhuang, R.id.textIntoRight, R.id.textTeacherPingYu}) {
-            detail.findViewById(entry).performClick();
+            press(detail.findViewById(entry));
             Intent comments = started(TeacherEvaDetailActivity.class);
             assertEquals("5", comments.getStringExtra("examTypeId"));
             assertEquals("201", comments.getStringExtra("studentId"));

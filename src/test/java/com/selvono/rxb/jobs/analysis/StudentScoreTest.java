@@ -17,6 +17,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.s_mistake_data.SMistakeVo;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SBuKaoDetailKotlin;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SChangeScoreActivity;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SInputScoreActivity;
+import com.selvono.rxb.home.XueQingFenXi.student.activity.SInputMistakesActivity;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SMistakesDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.ShengXueGuiHuaActivity;
@@ -29,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +74,9 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals("数学", text(screen, R.id.textPerfect));
         assertEquals("英语", text(screen, R.id.textPoor));
 
-        find(screen, R.id.text_publish).performClick();
+        press(screen, "录入成绩");
         started(SInputScoreActivity.class);
-        find(screen, R.id.text_publish2).performClick();
+        press(screen, "修改成绩");
         started(SChangeScoreActivity.class);
     }
 
@@ -92,7 +92,7 @@ public class StudentScoreTest extends BackendSetup {
         EditText math = field(entry, R.id.subjectRecycle, "数学");
         math.requestFocus();
         math.setText("95");
-        entry.findViewById(R.id.textTiJiao).performClick();
+        press(entry.getWindow().getDecorView(), "提交");
         StubServer.Request sent = request("api/examScore/addMyExam");
         assertEquals("3", sent.param("majorIds"));
         assertEquals("数学", sent.param("majorNames"));
@@ -119,7 +119,7 @@ public class StudentScoreTest extends BackendSetup {
 
         EditText score = find(change.getWindow().getDecorView(), R.id.editScore, EditText.class);
         score.setText("85");
-        change.findViewById(R.id.textTiJiao).performClick();
+        press(change.getWindow().getDecorView(), "提交");
         StubServer.Request sent = request("api/examScore/updateMyExam");
         assertEquals("91", sent.param("examIds"));
         assertEquals("85", sent.param("someScores"));
@@ -164,6 +164,20 @@ public class StudentScoreTest extends BackendSetup {
         SMistakeVo mistake = detail.getParcelableExtra("mistakes");
         assertEquals(61, mistake.getId());
         waitForTexts(open(SMistakesDetailActivity.class, detail), "期中", "二次函数");
+
+        // 录入 a mistake of 数学
+        press(home.getWindow().getDecorView(), "录入");
+        SInputMistakesActivity entry = open(SInputMistakesActivity.class, started(SInputMistakesActivity.class));
+        waitForTexts(entry, "数学", "提交");
+        Backend.put("api/examScore/saveStudentfault", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
+        View form = entry.getWindow().getDecorView();
+        find(form, R.id.editExamName, EditText.class).setText("期末");
+        find(form, R.id.editExamScore, EditText.class).setText("审题不仔细");
+        press(form, "提交");
+        StubServer.Request saved = request("api/examScore/saveStudentfault");
+        assertEquals("期末", saved.part("examName").text());
+        assertEquals("审题不仔细", saved.part("content").text());
+        assertEquals("3", saved.part("majorId").text());
     }
 
     @Test
@@ -189,9 +203,11 @@ public class StudentScoreTest extends BackendSetup {
         Backend.put("api/courseImprove/listCourseImprove", ok("{'totalPages':1,'listVo':[{'id':41,'courseName':'数学提高班',"
                 + "'organName':'启明教育','coursePrice':'1200','courseType':1,'courseLabel':'小班','beginTimeStr':'2024-06-01 08:00',"
                 + "'endTimeStr':'2024-06-30 17:00','detail':'<p>课程介绍</p>','firstUrl':'','schoolLogo':''}]}"));
-        // SScoreFragment's 偏科提升 button
-        ShengXueGuiHuaActivity courses = open(ShengXueGuiHuaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShengXueGuiHuaActivity.class).putExtra("dataType", 2));
+        // the score tab's 偏科提升
+        press(open(SXueQingFenXiHomeActivity.class).getWindow().getDecorView(), "偏科提升");
+        Intent improve = started(ShengXueGuiHuaActivity.class);
+        assertEquals(2, improve.getIntExtra("dataType", 0));
+        ShengXueGuiHuaActivity courses = open(ShengXueGuiHuaActivity.class, improve);
         StubServer.Request sent = request("api/courseImprove/listCourseImprove", "type", "2");
         assertEquals("7", sent.param("schoolId"));
         assertEquals("11", sent.param("gradeId"));
@@ -204,5 +220,7 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals(41, course.getId());
         SuZhiTiShengActivity detail = open(SuZhiTiShengActivity.class, opened);
         waitForTexts(detail, "数学提高班", "启明教育", "1200元", "2024-06-01至2024-06-30");
+        press(detail.findViewById(R.id.img_bao_ming));   // 报名
+        assertEquals("暂未开放", lastToast());
     }
 }
