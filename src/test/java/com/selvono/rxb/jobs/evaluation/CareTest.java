@@ -25,6 +25,7 @@ import com.selvono.rxb.home.evaluation.activity.YuJingDetailKotlin;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
 import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -114,7 +115,7 @@ public class CareTest extends BackendSetup {
         ((EditText) form.findViewById(R.id.edit_evalution)).setText("谈心一次，情绪稳定");
         ((RadioButton) form.findViewById(R.id.rbHealthy)).setChecked(true);
         ((RadioButton) form.findViewById(R.id.rbPhone)).setChecked(true);
-        form.findViewById(R.id.text_publish).performClick(); // the 保存 of the title bar
+        press(form.getWindow().getDecorView(), "保存");
 
         StubServer.Request saved = request("api/offenseExtraCareStudent/save", "studentId", "201");
         assertEquals("5#2", saved.param("careTypeSmallId"));
@@ -136,7 +137,7 @@ public class CareTest extends BackendSetup {
         AddEvaluationActivity form = open(AddEvaluationActivity.class, to(AddEvaluationActivity.class).putExtra("studentBean", student()));
         waitForTexts(form, "陈小明", "责任人:王老师");
 
-        form.findViewById(R.id.text_publish).performClick(); // the 保存 of the title bar
+        press(form.getWindow().getDecorView(), "保存");
         waitUntil("the prompt", () -> lastToast().contains("请输入内容"));
         assertFalse(sent("api/offenseExtraCareStudent/save"));
         assertFalse(form.isFinishing());
@@ -157,7 +158,7 @@ public class CareTest extends BackendSetup {
         assertEquals("1", request("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", "studentId", "201").param("isReduce"));
         waitForTexts(file, "关怀记录", "陈小明", "初一(1)班", "谈心：情绪稳定", "2024-05-06", "学校操场", "心理", "责任人:王老师", "92分");
 
-        find(file.getWindow().getDecorView(), R.id.btnType).performClick();
+        press(file.getWindow().getDecorView(), "全部状况");
         pick("心理");
         StubServer.Request filtered = request("api/offenseExtraCareStudent/oneStudentCareDetailList", "careTypeSmallId", "6#0");
         assertEquals("1", filtered.param("careTypeBigId"));
@@ -184,10 +185,21 @@ public class CareTest extends BackendSetup {
         waitForTexts(page, "管理预警", "初一(1)班", "迟到", "预警值3次", "日考勤 违反次数\n日预警值3");
         assertEquals("2", text(page.getWindow().getDecorView(), R.id.textTotalNum));
 
-        clickRow(page.getWindow().getDecorView(), "迟到");
+        press(page.getWindow().getDecorView(), "迟到");
         Intent detail = started(YuJingDetailKotlin.class);
         assertEquals("101", detail.getStringExtra("classId"));
         assertEquals("5", detail.getStringExtra("smallId"));
+
+        // the warned students of the item; a row opens the student's conduct chart
+        Backend.put("api/offenseWarning/listWarningDetail", ok("{'totalPages':1,'listVo':[{'createDateStr':'2024-05-06','num':2,"
+                + "'studentImage':'','studentName':'陈小明','studentId':201,'className':'初一(1)班','gradeName':'初一','warnName':'迟到'}]}"));
+        YuJingDetailKotlin students = open(YuJingDetailKotlin.class, detail);
+        assertEquals("5", request("api/offenseWarning/listWarningDetail", "classId", "101").param("smallId"));
+        waitForTexts(students, "陈小明");
+        press(students.getWindow().getDecorView(), "陈小明");
+        Intent chart = started(PresidentTEvaluationActivity.class);
+        assertEquals("201", chart.getStringExtra("studentId"));
+        assertEquals("陈小明", chart.getStringExtra("studentName"));
     }
 
     @Test
