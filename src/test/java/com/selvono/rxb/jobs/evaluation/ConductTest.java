@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
 import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
+import com.selvono.rxb.home.my_class.StudentPunishLogActivity;
 import com.selvono.rxb.home.evaluation.activity.UnconfirmedParentActivity;
 import com.selvono.rxb.home.evaluation.activity.UnconfirmedParentDetailActivity;
 import com.selvono.rxb.presidenthome.evaluation.activity.EvaluationRankingActivity;
@@ -79,6 +80,10 @@ public class ConductTest extends BackendSetup {
         StubServer.Request acknowledged = request("api/offenseStudentOffense/updateIsLoveById", "studentOffenseId", "77");
         assertEquals("陈妈妈", acknowledged.param("parentName"));
         waitForTexts(page, "已关注");
+
+        // J45: the head's 处分记录 opens the child's punishment history
+        press(page.getWindow().getDecorView(), "处分记录");
+        assertEquals("201", started(StudentPunishLogActivity.class).getStringExtra("studentId"));
     }
 
     @Test
@@ -113,7 +118,7 @@ public class ConductTest extends BackendSetup {
         waitForTexts(page, "光荣榜", "陈小明", "初一(1)班", "拾金不昧", "2024-05-06");
         endOfList(page, "api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
 
-        page.findViewById(R.id.textGrade).performClick();
+        press(page.getWindow().getDecorView(), "全部年级");
         PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickRow(grades.getContentView(), "初一");
         outsideLists(grades.getContentView(), R.id.tv_confim).performClick();
@@ -185,7 +190,7 @@ public class ConductTest extends BackendSetup {
 
         View root = page.getWindow().getDecorView();
         int before = count(root, "迟到");
-        find(row(root, "迟到"), R.id.imageDelete).performClick();
+        press(find(row(root, "迟到"), R.id.imageDelete));
         tapInDialog("确定");
         StubServer.Request deleted = request("api/offenseStudentOffense/deletByOffenseId", "studentOffenseId", "77");
         assertEquals("1002", deleted.param("mobileId"));
@@ -222,8 +227,14 @@ public class ConductTest extends BackendSetup {
         signIn(TEACHER);
         firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':[{'parentName':'陈妈妈','studentName':'陈小明',"
                 + "'studentIds':'201','headImageUrl':'','sums':3}]}"));
-        UnconfirmedParentActivity page = open(UnconfirmedParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UnconfirmedParentActivity.class).putExtra("classIds", "101"));
+        // the class's punishment records (J56) show 未关注家长 once their counts are in
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
+        Backend.put("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
+        OnlyPresedenPunishActivity records = open(OnlyPresedenPunishActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlyPresedenPunishActivity.class).putExtra("classId", "101").putExtra("className", "初一(1)班"));
+        waitForTexts(records, "未关注家长");
+        press(records.getWindow().getDecorView(), "未关注家长");
+        UnconfirmedParentActivity page = open(UnconfirmedParentActivity.class, started(UnconfirmedParentActivity.class));
 
         StubServer.Request asked = request("api/offenseStudentOffense/parentNotLove", "classIds", "101");
         assertEquals(TODAY, asked.param("begin"));
