@@ -200,9 +200,17 @@ public class ClassRatingTest extends BackendSetup {
         waitForTexts(page, "班级详情", "修改班级宣言", "班主任：李老师", "初一(1)班", "团结奋进", "97.0分", "纪律", "基础分100分", "总得分98分");
         assertEquals("4", text(root, R.id.id_7f090cc0));
 
+        // the swap asks for the school ranking, then names the grade ranking as the next swap
+        press(root, "切换学校排名");
+        StubServer.Request school = request("api/classRating/exchangeClassRatingDetail", "isAllSchool", "1");
+        assertEquals("101", school.param("classId"));
+        press(root, "切换年级排名");
+        waitUntil("the grade ranking asked for again", () -> Backend.requests().stream()
+                .filter(r -> r.path.endsWith("exchangeClassRatingDetail") && "0".equals(r.param("isAllSchool"))).count() == 2);
+
         find(row(root, "纪律"), R.id.rootGroup).performClick();
         waitForTexts(page, "课堂纪律", "-2分");
-        find(row(root, "课堂纪律"), R.id.tv_item_delete).performClick();
+        press(row(root, "课堂纪律"), "删除");
         StubServer.Request deleted = request("api/classRating/deleteByclassRatingId", "classRatingId", "55");
         assertEquals("1002", deleted.param("mobileId"));
         waitUntil("the item to go", () -> count(root, "课堂纪律") == 0);
