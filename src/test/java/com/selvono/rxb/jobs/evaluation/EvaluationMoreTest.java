@@ -23,6 +23,7 @@ import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
 import com.selvono.rxb.home.evaluation.activity.ZeRenRenLogActivity;
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
+import com.selvono.rxb.home.evaluation.fragment.StudentJobStatusActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -77,7 +78,7 @@ public class EvaluationMoreTest extends BackendSetup {
         assertEquals("7", asked.param("schoolId"));
         waitForTexts(page, "学生近况", "上课专注，作业按时", "李老师", "2024-05-06");
 
-        find(page.getWindow().getDecorView(), R.id.textMore).performClick();
+        press(page.getWindow().getDecorView(), "更多");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, menu.findViewById(R.id.action_fromteacher).getVisibility());
         menu.findViewById(R.id.action_fromparent).performClick();
@@ -86,7 +87,7 @@ public class EvaluationMoreTest extends BackendSetup {
         AddStuSituationActivity form = open(AddStuSituationActivity.class, add);
         waitForTexts(form, "新增家长评语");
         ((EditText) form.findViewById(R.id.edit_content)).setText("  在家也很自觉 ");
-        form.findViewById(R.id.text_save).performClick();
+        press(form.getWindow().getDecorView(), "保存");
 
         StubServer.Request saved = request("api/parentComment/save", "studentId", "201");
         assertEquals("在家也很自觉", saved.param("situation"));
@@ -101,14 +102,14 @@ public class EvaluationMoreTest extends BackendSetup {
         PrioritiyBean student = new Gson().fromJson(j("{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班',"
                 + "'gradeId':'11','schoolId':'7','staff':'王老师','heavyBigIds':'','heavySmallIds':''}"), PrioritiyBean.class);
         EvaluationRecordActivity file = open(EvaluationRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                EvaluationRecordActivity.class).putExtra("studentBean", student).putExtra("isOpenSign", false));
+                EvaluationRecordActivity.class).putExtra("studentBean", student).putExtra("isOpenSign", true));
         firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'},"
                 + "{'userId':503,'userName':'张老师'}]}"));
         Backend.put("api/offenseExtraCareStudent/addStudentExtra", SAVED);
         Backend.put("api/offenseExtraCareStudent/findStaffByStudentId", ok("[{'userName':'王老师','startTime':'2024-02-01 08:00',"
                 + "'endTime':'2024-05-01 17:00'}]"));
 
-        find(file.getWindow().getDecorView(), R.id.textChangeZeRenRen).performClick();
+        press(file.getWindow().getDecorView(), "更换责任人");
         Intent choose = started(ChoiceZRRActivity.class);
         assertEquals("101", choose.getStringExtra("classId"));
         ChoiceZRRActivity picker = open(ChoiceZRRActivity.class, choose);
@@ -117,7 +118,7 @@ public class EvaluationMoreTest extends BackendSetup {
         assertEquals("0", teachers.param("page"));
         Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
         row(picker.getWindow().getDecorView(), "张老师").performClick();
-        picker.findViewById(R.id.textConfirm).performClick();
+        press(picker.getWindow().getDecorView(), "确定");
 
         StubServer.Request saved = request("api/offenseExtraCareStudent/addStudentExtra", "studentId", "201");
         assertEquals("503", saved.param("userId"));
@@ -127,10 +128,14 @@ public class EvaluationMoreTest extends BackendSetup {
         ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
         assertEquals("张老师", chosen.getUserName());
 
-        find(file.getWindow().getDecorView(), R.id.textZeRenRenLog).performClick();
+        press(file.getWindow().getDecorView(), "责任人记录");
         ZeRenRenLogActivity log = open(ZeRenRenLogActivity.class, started(ZeRenRenLogActivity.class));
         request("api/offenseExtraCareStudent/findStaffByStudentId", "studentId", "201");
         waitForTexts(log, "以往负责人", "王老师", "2024-02-01至 2024-05-01");
+
+        // a school that signs care visits shows the student's employment status
+        press(file.getWindow().getDecorView(), "就业状态");
+        assertEquals("201", ((PrioritiyBean) started(StudentJobStatusActivity.class).getParcelableExtra("studentBean")).getStudentId());
     }
 
     @Test
@@ -139,8 +144,8 @@ public class EvaluationMoreTest extends BackendSetup {
         Backend.put("api/offenseStudentOffense/oneSolution", ok("{'solution':'按时作息，提前十分钟到校'}"));
         Lists.endOfList(page, "api/offenseStudentOffense/oneStudentRecordByExamTypeId", ok("{'listVo':[]}"));
 
-        find(row(page.getWindow().getDecorView(), "迟到"), R.id.relative).performClick();
-        find(row(page.getWindow().getDecorView(), "早读"), R.id.textAdviser).performClick();
+        press(page.getWindow().getDecorView(), "迟到"); // the record opens its details
+        press(row(page.getWindow().getDecorView(), "早读"), "系统建议");
         Intent advice = started(AdviserActivity.class);
         assertEquals("11", advice.getStringExtra("gradeId"));
         AdviserActivity screen = open(AdviserActivity.class, advice);
@@ -157,7 +162,7 @@ public class EvaluationMoreTest extends BackendSetup {
                 AddStuSituationActivity.class).putExtra("flag", 0));
         waitForTexts(form, "录入学生现状");
         ((EditText) form.findViewById(R.id.edit_content)).setText(" \n ");
-        form.findViewById(R.id.text_save).performClick();
+        press(form.getWindow().getDecorView(), "保存");
         waitUntil("the ask for text", () -> lastToast().contains("请输入内容"));
         assertFalse(sent("studentCurrentSituation/save"));
 
@@ -166,7 +171,7 @@ public class EvaluationMoreTest extends BackendSetup {
         ChoiceZRRActivity picker = open(ChoiceZRRActivity.class);
         Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
         assertNull(request("api/offenseExtraCareStudent/findHeadTeacherByExtra").param("classId"));
-        picker.findViewById(R.id.textConfirm).performClick();
+        press(picker.getWindow().getDecorView(), "确定");
         waitUntil("the picker to close", picker::isFinishing);
         ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
         assertEquals("王老师", chosen.getUserName());
