@@ -59,7 +59,7 @@ public class PointsTest extends BackendSetup {
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("dateTime"));
         waitForTexts(log, "德育评价", "+0.5", "12.5");
 
-        log.findViewById(R.id.text_publish).performClick();
+        press(log.getWindow().getDecorView(), "排名");
         Intent next = started(ClassRegisterRankingActivity.class);
         assertEquals(1, next.getIntExtra("activityType", -1));
         ClassRegisterRankingActivity ranking = open(ClassRegisterRankingActivity.class, next);
@@ -86,7 +86,7 @@ public class PointsTest extends BackendSetup {
         waitUntil("the codes", () -> "T4821".equals(text(codes.getWindow().getDecorView(), R.id.textPersonCode))
                 && "M1937".equals(text(codes.getWindow().getDecorView(), R.id.textCode)));
 
-        codes.findViewById(R.id.textLog).performClick();
+        press(codes.getWindow().getDecorView(), "积分记录");
         InviteCodeLogActivity log = open(InviteCodeLogActivity.class, started(InviteCodeLogActivity.class));
         StubServer.Request listed = request("api/scoreAccount/inviteList");
         assertEquals("0", listed.param("type"));
@@ -103,11 +103,11 @@ public class PointsTest extends BackendSetup {
         assertEquals("1002", request("api/scoreAccount/isAdviser").param("mobileId"));
         waitUntil("the form", () -> screen.findViewById(R.id.applayInclude).getVisibility() == View.VISIBLE);
 
-        screen.findViewById(R.id.textConfirm).performClick();
+        press(screen.getWindow().getDecorView(), "申请");
         waitUntil("the ask for the company", () -> lastToast().contains("请输入单位信息"));
         assertFalse(sent("api/scoreAccount/saveAdviser"));
         ((EditText) screen.findViewById(R.id.editEnterprise)).setText(" 阳光教育集团 ");
-        screen.findViewById(R.id.textConfirm).performClick();
+        press(screen.getWindow().getDecorView(), "申请");
         StubServer.Request applied = request("api/scoreAccount/saveAdviser");
         assertEquals("阳光教育集团", applied.param("company"));
         assertEquals("李老师", applied.param("userName"));
@@ -127,7 +127,7 @@ public class PointsTest extends BackendSetup {
     public void j126_redeemingPointsLeadsToTheRedemptionLog() throws Exception {
         IntegralDuiHuanActivity screen = open(IntegralDuiHuanActivity.class, from("积分兑换", IntegralDuiHuanActivity.class));
         waitForTexts(screen, "积分兑换", "兑换记录");
-        screen.findViewById(R.id.text_publish).performClick();
+        press(screen.getWindow().getDecorView(), "兑换记录");
         started(IntegralDuiHuanLogActivity.class);
     }
 }
