@@ -333,6 +333,7 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
             // from the tree, so calling inflate again would have nothing to work on.
             // updateNestClass may already have inflated it.
             if (requireView().findViewById<TextView>(R.id.tv_class) == null) requireView().findViewById<ViewStub>(R.id.teacher_classinfo_view_stub).inflate()
+            requireView().findViewById<ConstraintLayout>(R.id.layout_zddm).visibility = View.VISIBLE
             onzddmViewClicked()
             initHonorRecyclerView()
             userId = infoBean?.schoolUserId?.toString()

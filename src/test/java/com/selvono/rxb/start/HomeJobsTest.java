@@ -11,6 +11,8 @@ import static com.selvono.rxb.start.StartSupport.shownTab;
 import static com.selvono.rxb.start.StartSupport.started;
 import static com.selvono.rxb.start.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +28,14 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.AllFunctionsActivity;
+import com.selvono.rxb.home.SearchBlueTooth;
 import com.selvono.rxb.home.message.class_.fragment.SClassEventFragment;
 import com.selvono.rxb.home.only_for_parent.ParentHomeActivity;
 import com.selvono.rxb.home.special_student.activitys.StudentJCPActivity;
@@ -39,6 +43,7 @@ import com.selvono.rxb.login.register.activity.StudentRegisterActivity;
 import com.selvono.rxb.mine.StudentParentInfoActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
@@ -128,6 +133,7 @@ public class HomeJobsTest extends BackendSetup {
     @Test
     public void aParentSeesTheSchoolsNoticeInHomesTicker() throws Exception { // J19's way in
         HomeActivity home = home(PARENT);
+        assertFalse("no 点名 row for a parent", Modules.texts(shownTab(home).requireView()).contains("点名"));
         ViewFlipper ticker = shownTab(home).requireView().findViewById(R.id.viewFlipper1);
         Modules.waitUntil("the notice in the ticker", () -> ticker.getChildCount() == 1
                 && "五一放假通知".contentEquals(((TextView) ticker.getChildAt(0).findViewById(R.id.textFlipper)).getText()));
@@ -158,6 +164,27 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aParentOfTwoChildrenSwitchesBetweenThem() throws Exception { // J14's parent branch
+        JsonObject reply = JsonParser.parseString(loginReply(PARENT)).getAsJsonObject();
+        JsonArray children = reply.getAsJsonObject("returnValue").getAsJsonArray("parentSclassVos");
+        JsonObject second = children.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("studentId", 202);
+        second.addProperty("studentName", "陈小红");
+        children.add(second);
+        HomeActivity home = home(PARENT, reply.toString());
+        Views.press(shownTab(home).requireView(), "切换");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Modules.waitUntil("the children", () -> Modules.texts(dialog).containsAll(Arrays.asList("陈小明", "陈小红")));
+    }
+
+    @Test
+    public void aHeadTeacherTakesTheRollFromHome() throws Exception { // Home's 点名 row
+        HomeActivity home = home(HEAD_TEACHER);
+        Views.press(shownTab(home).requireView(), "点名");
+        assertNotNull(started(SearchBlueTooth.class, 2000));
+    }
+
+    @Test
     public void aTeacherWhoIsAlsoAParentSwitchesToTheParentsView() throws Exception { // J16
         JsonObject reply = JsonParser.parseString(loginReply(HEAD_TEACHER)).getAsJsonObject();
         JsonObject user = reply.getAsJsonObject("returnValue");
@@ -165,9 +192,7 @@ public class HomeJobsTest extends BackendSetup {
         user.getAsJsonArray("roleList").addAll(parent.getAsJsonArray("roleList"));
         user.add("parentSclassVos", parent.get("parentSclassVos"));
         HomeActivity home = home(HEAD_TEACHER, reply.toString());
-        View identity = shownTab(home).requireView().findViewById(R.id.identity_image_view);
-        assertEquals(View.VISIBLE, identity.getVisibility());
-        identity.performClick();
+        Views.press(shownTab(home).requireView().findViewById(R.id.identity_image_view)); // the parent's picture
 
         ParentHomeActivity parentHome = (ParentHomeActivity) open(started(ParentHomeActivity.class, 2000));
         View page = shownTab(parentHome).requireView();

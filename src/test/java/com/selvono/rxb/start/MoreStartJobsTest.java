@@ -26,6 +26,7 @@ import com.selvono.rxb.login.register.activity.SingleChooseClassActivity;
 import com.selvono.rxb.login.register.fragment.ChildPowerFragment;
 import com.selvono.rxb.login.register.fragment.HTeacherPowerFragment;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.testsupport.Views;
@@ -87,6 +88,8 @@ public class MoreStartJobsTest extends BackendSetup {
         assertEquals("2", ((TextView) page.findViewById(R.id.textExceptionCount)).getText().toString());
         assertEquals("5", ((TextView) page.findViewById(R.id.textExceptionPersionCount)).getText().toString());
         assertEquals("92.5", ((TextView) page.findViewById(R.id.textEvaluationExceptionCount)).getText().toString());
+        Views.press(page, "更多"); // J54: the conduct overview
+        assertNotNull(started(PresidentEvaluationActivity.class, 2000));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class NoticesTest extends BackendSetup {
         assertEquals("501", unread.param("userId"));
         waitForTexts(screen, "陈妈妈(家长)", "13800001005", "未确认(1人)", "已确认(3人)", "共4人");
 
-        screen.findViewById(R.id.textAgain).performClick();
+        press(screen.getWindow().getDecorView(), "再次推送");
         StubServer.Request again = request("api/schoolFamily/pushAgin");
         assertEquals("41", again.param("messageId"));
         assertEquals("运动会通知", again.param("title"));
@@ -214,7 +214,7 @@ public class NoticesTest extends BackendSetup {
 
         assertEquals("502", request("api/schoolFamily/checkStatus").param("schoolUserId"));
         waitUntil("the principal's form", () -> {
-            centre.findViewById(R.id.textPublish).performClick();
+            press(centre.getWindow().getDecorView(), "发布");
             try {
                 started(MasterSendMessageActivity.class);
                 return true;

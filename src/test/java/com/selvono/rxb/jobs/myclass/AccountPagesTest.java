@@ -133,10 +133,13 @@ public class AccountPagesTest extends BackendSetup {
         assertEquals("7", asked.param("schoolId"));
         assertEquals("0", asked.param("page"));
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("month"));
+        // one row per class under the header that names its columns
         View line = row(page.findViewById(R.id.rvClass), "计算机1班(40)");
-        assertTrue(texts(line).containsAll(Arrays.asList("3", "2", "1")));
+        assertEquals(Arrays.asList("班级(人数)", "重点学生", "已关怀", "未关怀", "计算机1班(40)", "3", "2", "1"),
+                texts(page.findViewById(R.id.rvClass)).subList(0, 8));
+        assertEquals(line.findViewById(R.id.tvGrade).getTop(), line.findViewById(R.id.tvNoCared).getTop());
 
-        line.performClick();
+        press(page, "计算机1班(40)");
         Intent next = started(PresidentEvaluationActivity.class);
         assertEquals("101", next.getStringExtra("classId"));
         assertEquals(0, next.getIntExtra("tag", -1));

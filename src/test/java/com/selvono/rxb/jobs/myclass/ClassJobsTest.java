@@ -273,7 +273,7 @@ public class ClassJobsTest extends BackendSetup {
         waitUntil("the student to leave the list", () -> !shows(list, "陈小明"));
         assertTrue(shows(list, "刘小红"));
 
-        change.findViewById(R.id.text_publish).performClick();
+        press(change.getWindow().getDecorView(), "添加");
         assertEquals("101", started(ChangeStudentActivity.class).getStringExtra("classId"));
     }
 
@@ -285,7 +285,7 @@ public class ClassJobsTest extends BackendSetup {
         Backend.put("api/mobileUser/addStudentByTeacher", ok("{\"userName\":\"\",\"userPwd\":\"123456\",\"virtualPhone\":\"s2024001\",\"mobileId\":2101}"));
         ChangeStudentActivity add = Robolectric.buildActivity(ChangeStudentActivity.class,
                 new Intent(app, ChangeStudentActivity.class).putExtra("classId", "101")).setup().get();
-        add.findViewById(R.id.tv_new_student).performClick();
+        press(add.getWindow().getDecorView(), "手动添加学生");
         Intent route = started(ContainerActivity.class);
         assertEquals("add_student", route.getStringExtra("Router"));
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, route).setup().get();

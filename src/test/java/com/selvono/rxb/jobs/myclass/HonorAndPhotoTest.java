@@ -11,7 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.my_class.MyClassFragment;
 import com.selvono.rxb.home.my_class.TeacherHonorActivity;
 import com.selvono.rxb.mine.TStudentPhotoActivity;
 import com.selvono.rxb.testsupport.Backend;
@@ -35,13 +41,25 @@ public class HonorAndPhotoTest extends BackendSetup {
     @Before
     public void reset() {
         signIn(TEACHER);
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", ClassJobsTest.STUDENTS);
+        Backend.put("api/offenseStudentOffense/studentOffenseNew", ClassJobsTest.COUNTS);
+    }
+
+    /** Home opened on its class tab (MyClassFragment for a head teacher). */
+    private static HomeActivity classTab() {
+        return open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("flagTab", 2));
     }
 
     @Test
     public void j43_aTeacherUploadsAStudentsPhoto() throws Exception {
         Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
-        Intent fromMenu = new Intent(RuntimeEnvironment.getApplication(), TStudentPhotoActivity.class)
-                .putExtra("headImageUrl", "").putExtra("studentId", "201").putExtra("position", 3);
+        // the class tab: a long press on a student opens the student's menu, whose photo icon opens the photo page
+        RecyclerView students = Screens.fragment(classTab(), MyClassFragment.class).requireView().findViewById(R.id.recyclerView);
+        Screens.row(students, "陈小明").performLongClick();
+        View menu = layOutWindow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        press(menu.findViewById(R.id.imgPic1));
+        Intent fromMenu = started(TStudentPhotoActivity.class);
+        assertEquals("201", fromMenu.getStringExtra("studentId"));
         TStudentPhotoActivity screen = open(TStudentPhotoActivity.class, fromMenu);
         screen.findViewById(R.id.picView).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -58,7 +76,7 @@ public class HonorAndPhotoTest extends BackendSetup {
         assertTrue("the photo goes with it", sent.parts.stream().anyMatch(p -> p.fileName != null && p.bytes.length > 0));
         waitUntil("the result for the list", () -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         assertEquals("http://img.example/201.png", shadowOf(screen).getResultIntent().getStringExtra("resultPic"));
-        assertEquals(3, shadowOf(screen).getResultIntent().getIntExtra("position", -1));
+        assertEquals(fromMenu.getIntExtra("position", 0), shadowOf(screen).getResultIntent().getIntExtra("position", 0));
         waitUntil("the answer", () -> lastToast().contains("上传成功"));
         assertFalse("the same photo is not sent twice", screen.findViewById(R.id.confirmText).isEnabled());
     }
@@ -67,7 +85,12 @@ public class HonorAndPhotoTest extends BackendSetup {
     public void j44_theTeacherSeesRecordDaysPerHonourAndOpensABannerAndTheLastCertificate() throws Exception {
         Backend.put("api/offenseStudentOffense/teacherHonor", ok("[{'type':1,'todayNum':2,'totalDays':5,'secondName':'德育记录之星',"
                 + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':40,'fifthName':'考勤记录标兵','thirdcertificateTime':'2026-12-01'}]"));
-        TeacherHonorActivity screen = open(TeacherHonorActivity.class);
+        HomeActivity home = classTab();
+        Screens.fragment(home, MyClassFragment.class);
+        press(home.getWindow().getDecorView(), "光荣榜"); // the class tab's floating button
+        Intent fromTab = started(TeacherHonorActivity.class);
+        assertEquals("101", fromTab.getStringExtra("classId"));
+        TeacherHonorActivity screen = open(TeacherHonorActivity.class, fromTab);
         StubServer.Request asked = request("api/offenseStudentOffense/teacherHonor");
         assertEquals("1002", asked.param("mobileId"));
         assertEquals("3", asked.param("powerType"));
