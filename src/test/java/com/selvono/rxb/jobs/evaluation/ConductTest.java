@@ -264,7 +264,7 @@ public class ConductTest extends BackendSetup {
         waitForTexts(page, "德育排行", "初一(1)班", "李老师班主任", "95.5分");
         endOfList(page, "api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[]}"));
 
-        page.findViewById(R.id.id_7f0908ac).performClick(); // 倒数排名
+        press(page.getWindow().getDecorView(), "倒数排名");
         assertEquals("0", request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "0").param("pageNum"));
     }
 }
