@@ -107,7 +107,7 @@ public class MineTabTest extends BackendSetup {
         Backend.put("api/homePage/editMyPhoto", ok("null"));
         MainMessageActivity screen = profile();
         waitForTexts(screen, "李老师", "13800001002", "阳光实验学校");
-        screen.findViewById(R.id.rel_Name).performClick();
+        press(screen.getWindow().getDecorView(), "姓名");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), View.NO_ID, EditText.class).setText(" 李明华 ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -119,7 +119,7 @@ public class MineTabTest extends BackendSetup {
         assertEquals("502", sent.param("userId"));
         waitForTexts(screen, "李明华");
 
-        screen.findViewById(R.id.relPhone).performClick();
+        press(screen.getWindow().getDecorView(), "手机号");
         Intent bind = started(ContainerActivity.class);
         assertEquals("phone_sms_code", bind.getStringExtra("Router"));
         assertEquals(2, bind.getIntExtra("where", 0));
@@ -129,12 +129,12 @@ public class MineTabTest extends BackendSetup {
     public void aBlankNameIsRefusedAndClosingTheAccountSendsThePhone() throws Exception {
         Backend.put("api/login/updateLoginState", ok("null"));
         MainMessageActivity screen = profile();
-        screen.findViewById(R.id.rel_Name).performClick();
+        press(screen.getWindow().getDecorView(), "姓名");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the refusal", () -> lastToast().contains("请输入有效名字"));
         assertFalse(sent("api/homePage/editMyPhoto"));
 
-        screen.findViewById(R.id.logoff_account).performClick();
+        press(screen.getWindow().getDecorView(), "注销账号");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("13800001002", request("api/login/updateLoginState").param("userLoginNo"));
         waitUntil("the login", () -> {
@@ -156,7 +156,7 @@ public class MineTabTest extends BackendSetup {
         waitForTexts(info, "陈大伟", "教师", "医生", "三好学生");
 
         ((PersonItemView) info.findViewById(R.id.person_father_item_mobileno)).getContentView().setText("13911112222");
-        info.findViewById(R.id.btn_save_data).performClick();
+        press(info.getWindow().getDecorView(), "保存");
         StubServer.Request saved = request("api/studentFamilySituation/update");
         assertEquals("9", saved.param("familySituationId"));
         assertEquals("201", saved.param("studentId"));
@@ -172,7 +172,7 @@ public class MineTabTest extends BackendSetup {
         PersonalInfoActivity info = open(PersonalInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("studentId", "201"));
         waitForTexts(info, "陈大伟");
-        info.findViewById(R.id.btn_save_data).performClick();
+        press(info.getWindow().getDecorView(), "保存");
         waitUntil("the refusal", () -> lastToast().contains("请选择父亲或者母亲职业"));
         assertFalse(sent("api/studentFamilySituation/update"));
     }

@@ -39,7 +39,7 @@ public class PasswordTest extends BackendSetup {
         PasswordActivity screen = open(PasswordActivity.class);
         type(screen, "old123", "new456", "new456");
         assertTrue(screen.findViewById(R.id.textView2).isEnabled());
-        screen.findViewById(R.id.textView2).performClick();
+        press(screen.getWindow().getDecorView(), "确认修改");
 
         StubServer.Request sent = request("api/login/updateUserPassWord");
         assertEquals("1002", sent.param("mobileId"));
@@ -58,7 +58,7 @@ public class PasswordTest extends BackendSetup {
         type(screen, "old12", "new456", "new456");
         assertFalse(screen.findViewById(R.id.textView2).isEnabled());
         type(screen, "old124", "new456", "new456");
-        screen.findViewById(R.id.textView2).performClick();
+        press(screen.getWindow().getDecorView(), "确认修改");
         request("api/login/updateUserPassWord");
         waitUntil("the refusal", () -> lastToast().equals("修改失败"));
         assertFalse(screen.isFinishing());

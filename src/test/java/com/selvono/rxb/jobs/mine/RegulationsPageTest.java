@@ -36,7 +36,7 @@ public class RegulationsPageTest {
         RegulationsActivity page = open(rules, "管理条例");
         assertEquals("管理条例", ((TextView) page.findViewById(R.id.text_id)).getText().toString());
         assertEquals(rules, shadowOf((WebView) page.findViewById(R.id.text)).getLastLoadedUrl());
-        page.findViewById(R.id.back).performClick();
+        Views.press(page.getWindow().getDecorView(), "返回");
         assertTrue(page.isFinishing());
 
         RegulationsActivity banner = open("https://school.example/news/1.html", null);
