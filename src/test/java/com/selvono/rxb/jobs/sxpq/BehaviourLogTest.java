@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.toasted;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -70,7 +71,7 @@ public class BehaviourLogTest extends BackendSetup {
         Intent fromQuestion = new Intent(app, TReplyFadeBackActivity.class).putExtra("suggestId", "41");
         TReplyFadeBackActivity reply = Robolectric.buildActivity(TReplyFadeBackActivity.class, fromQuestion).setup().get();
         ((TextView) reply.findViewById(R.id.etContent)).setText("  周一到办公室找我  ");
-        reply.findViewById(R.id.text_publish).performClick();
+        press(reply.getWindow().getDecorView(), "提交");
 
         StubServer.Request sent = Backend.await("api/studentSuggest/replySuggest");
         assertEquals("41", sent.param("suggestId"));

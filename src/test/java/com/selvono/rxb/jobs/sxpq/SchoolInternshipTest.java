@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
@@ -34,6 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.beans.WorkedStuResp;
+import com.selvono.rxb.home.sxpq.CheckInfoActivity;
 import com.selvono.rxb.home.sxpq.PReportStatisticsFragment;
 import com.selvono.rxb.home.sxpq.PSXReportActivity;
 import com.selvono.rxb.home.sxpq.PStudentApplyInfoActivity;
@@ -127,6 +129,9 @@ public class SchoolInternshipTest extends BackendSetup {
         // the principal's self-found approvals span every class
         row(home.findViewById(R.id.recyclerViewType), "自找审批").performClick();
         started(PStudentApplyInfoActivity.class);
+        // the sign-ins of every class
+        press(home.getWindow().getDecorView(), "查看更多");
+        started(CheckInfoActivity.class);
     }
 
     @Test
@@ -150,7 +155,7 @@ public class SchoolInternshipTest extends BackendSetup {
         assertEquals("12", Backend.await("api/searchCompany/searchComanyDetail").param("searchId"));
         assertTrue(texts(row(detail.findViewById(R.id.mRecyclerViewResult), "李老师")).contains("审批中"));
 
-        detail.findViewById(R.id.tvAgree).performClick();
+        press(detail.findViewById(R.id.scrollView), "同意");
         StubServer.Request sent = Backend.await("api/searchCompany/passOrRefuseByTeacher");
         assertEquals("12", sent.param("searchId"));
         assertEquals("1002", sent.param("mobileId"));
@@ -204,7 +209,7 @@ public class SchoolInternshipTest extends BackendSetup {
         company.setCityName("上海市");
         PoiSearch.setTestPlaces(Collections.singletonList(company));
 
-        addresses.findViewById(R.id.btn_add).performClick();
+        press(addresses.getWindow().getDecorView(), "新增地址");
         Intent pick = started(ChooseAddressActivity.class);
         ChooseAddressActivity map = Robolectric.buildActivity(ChooseAddressActivity.class, pick).setup().get();
         MapView mapView = map.findViewById(R.id.map);

@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.toasted;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,7 +119,7 @@ public class SchoolReleaseTest extends BackendSetup {
 
         TextView next = detail.findViewById(R.id.tv_agree_next);
         assertEquals("同意并转发至后续审批人", next.getText().toString());
-        next.performClick();
+        press(detail.findViewById(R.id.scrollView), "同意并转发至后续审批人");
         StubServer.Request sent = Backend.await("api/sendResume/passAndChooseTeacher");
         assertEquals("77", sent.param("sendResumeId"));
         assertEquals("101", sent.param("classId"));
@@ -140,20 +142,19 @@ public class SchoolReleaseTest extends BackendSetup {
         Intent open = openRequest(TFangXingShenPiDetailActivity.class, "0");
         TFangXingShenPiDetailActivity detail = Robolectric.buildActivity(TFangXingShenPiDetailActivity.class, open).setup().get();
         Backend.await("api/studentResume/MyfastenTeacher");
-        detail.findViewById(R.id.tv_agree_next).performClick();
+        press(detail.findViewById(R.id.scrollView), "同意并选择后续审批人");
         Intent pick = started(SetShenPiTeacherActivity.class);
         assertEquals("77", pick.getStringExtra("applyId"));
 
         SetShenPiTeacherActivity approvers = Robolectric.buildActivity(SetShenPiTeacherActivity.class, pick).setup().get();
         assertEquals("7", Backend.await("api/letter/master").param("schoolId"));
-        TextView done = approvers.findViewById(R.id.text_publish);
-        done.performClick();
+        press(approvers.getWindow().getDecorView(), "确定");
         toasted("请选择");
         assertFalse(asked("api/sendResume/passAndChooseTeacher"));
 
         in(row(approvers.findViewById(R.id.all_view), "张主任"), R.id.linear).performClick();
         row(approvers.findViewById(R.id.selected_view), "张主任");
-        done.performClick();
+        press(approvers.getWindow().getDecorView(), "确定");
         StubServer.Request sent = Backend.await("api/sendResume/passAndChooseTeacher");
         assertEquals("77", sent.param("sendResumeId"));
         assertEquals("1002", sent.param("myselfMobileId"));
@@ -176,7 +177,7 @@ public class SchoolReleaseTest extends BackendSetup {
         assertEquals("上海|浦东", ((TextView) detail.findViewById(R.id.tv_job_label)).getText().toString());
         assertTrue(texts(row(detail.findViewById(R.id.mRecyclerView), "李老师")).contains("同意"));
 
-        detail.findViewById(R.id.tvAgree).performClick();
+        press((View) detail.findViewById(R.id.tvAgree).getParent(), "同意");
         StubServer.Request sent = Backend.await("api/sendResume/passOrRefuseByTeacher");
         assertEquals("77", sent.param("sendResumeId"));
         assertEquals("1001", sent.param("mobileId"));
@@ -258,7 +259,7 @@ public class SchoolReleaseTest extends BackendSetup {
     public void aPrincipalInvitesACompany() throws Exception {
         Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
         InviteCompanyActivity invite = Robolectric.buildActivity(InviteCompanyActivity.class).setup().get();
-        invite.findViewById(R.id.textShare).performClick();
+        press(invite.getWindow().getDecorView(), "分享");
         tapInDialog("复制链接");
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(invite.getPicUrl(), clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
@@ -85,7 +86,7 @@ public class SchoolReviewTest extends BackendSetup {
         TPinFenActivity pinFen = Robolectric.buildActivity(TPinFenActivity.class, open).setup().get();
         ((TextView) pinFen.findViewById(R.id.tv_score)).setText("90");
         ((TextView) pinFen.findViewById(R.id.tv_ping_yu)).setText("条理清楚");
-        pinFen.findViewById(R.id.text_publish).performClick();
+        press(pinFen.getWindow().getDecorView(), "确定");
         StubServer.Request sent = Backend.await("api/studentReport/checkByTeacher");
         assertEquals("4", sent.param("reportId"));
         assertEquals("90", sent.param("score"));
@@ -134,7 +135,7 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("0", open.getStringExtra("status"));
         CompanyApplyDetailActivity detail = Robolectric.buildActivity(CompanyApplyDetailActivity.class, open).setup().get();
         assertEquals("张江路88号", ((TextView) detail.findViewById(R.id.textCompanyAddress)).getText().toString());
-        detail.findViewById(R.id.textResult).performClick();
+        press(detail.getWindow().getDecorView(), "同意");
         StubServer.Request sent = Backend.await("api/jobPosition/checkCompany");
         assertEquals("21", sent.param("applyId"));
         assertEquals("1", sent.param("status"));
@@ -157,12 +158,12 @@ public class SchoolReviewTest extends BackendSetup {
         StudentSXPGActivity rates = Robolectric.buildActivity(StudentSXPGActivity.class, started(StudentSXPGActivity.class)).setup().get();
         assertEquals("2001", Backend.await("api/workRate/myStudentList").param("mobileId"));
 
-        rates.findViewById(R.id.buttonAdd).performClick();
+        press(rates.getWindow().getDecorView(), "新增");
         NewStudentSXPGActivity rate = Robolectric.buildActivity(NewStudentSXPGActivity.class, started(NewStudentSXPGActivity.class)).setup().get();
         assertEquals("王小明", ((TextView) rate.findViewById(R.id.iv_student_name)).getText().toString());
-        rate.findViewById(R.id.textC).performClick();
+        press(rate.getWindow().getDecorView(), "C");
         ((TextView) rate.findViewById(R.id.etContent)).setText(" 工作认真 ");
-        rate.findViewById(R.id.text_publish).performClick();
+        press(rate.getWindow().getDecorView(), "保存");
         StubServer.Request sent = Backend.await("api/workRate/rateWorkStudent");
         assertEquals("2001", sent.param("mobileId"));
         assertEquals("31", sent.param("resumeId"));
@@ -187,7 +188,7 @@ public class SchoolReviewTest extends BackendSetup {
 
         row(requests.findViewById(R.id.recyclerView), "升学备考").performClick();
         TMSXShenPiDetailActivity detail = Robolectric.buildActivity(TMSXShenPiDetailActivity.class, started(TMSXShenPiDetailActivity.class)).setup().get();
-        detail.findViewById(R.id.tvAgree).performClick();
+        press(detail.findViewById(R.id.constraint), "同意");
         StubServer.Request sent = Backend.await("api/studentResume/passOrRefuseByApplyId");
         assertEquals("3", sent.param("applyId"));
         assertEquals("1002", sent.param("mobileId"));

@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
@@ -206,13 +207,13 @@ public class StudentInternshipTest extends BackendSetup {
         Backend.put("api/studentSign/saveWarnAddressOrUpdate", "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}");
         SecurityRangeActivity range = Robolectric.buildActivity(SecurityRangeActivity.class).setup().get();
 
-        range.findViewById(R.id.tvAddress).performClick();
+        press(range.findViewById(R.id.tvAddress));
         Intent pick = started(ChooseAddressActivity.class);
         Intent chosen = new Intent().putExtra("companyAddress", "浦东新区金科路2号").putExtra("longitude", 121.6).putExtra("latitude", 31.21);
         shadowOf(range).receiveResult(pick, Activity.RESULT_OK, chosen);
         assertEquals("浦东新区金科路2号", ((TextView) range.findViewById(R.id.tvAddress)).getText().toString());
         row(range.findViewById(R.id.mRecyclerView), "1000米").performClick();
-        range.findViewById(R.id.text_publish).performClick();
+        press(range.getWindow().getDecorView(), "保存");
 
         StubServer.Request sent = Backend.await("api/studentSign/saveWarnAddressOrUpdate");
         assertEquals("2001", sent.param("mobileId"));
@@ -263,7 +264,7 @@ public class StudentInternshipTest extends BackendSetup {
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, started(JobDetailActivity.class)).setup().get();
         TextView apply = detail.findViewById(R.id.tv_job_apply);
         assertEquals("投递简历", apply.getText().toString());
-        apply.performClick();
+        press(detail.getWindow().getDecorView(), "投递简历");
         StubServer.Request sent = Backend.await("api/studentResume/sendResume");
         assertEquals("2001", sent.param("mobileId"));
         assertEquals("55", sent.param("schoolPositionId"));
@@ -326,7 +327,7 @@ public class StudentInternshipTest extends BackendSetup {
         Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[]}"));
         Backend.put("api/studentReport/writeReport", "{\"status\":1,\"code\":200,\"msg\":\"提交成功\",\"returnValue\":null}");
         SSXReportActivity reports = Robolectric.buildActivity(SSXReportActivity.class).setup().get();
-        reports.findViewById(R.id.text_publish).performClick();
+        press(reports.getWindow().getDecorView(), "新建");
         SNewSXReportActivity write = Robolectric.buildActivity(SNewSXReportActivity.class, started(SNewSXReportActivity.class)).setup().get();
         ((TextView) write.findViewById(R.id.title_editText)).setText(" 第二周周报 ");
         ((TextView) write.findViewById(R.id.content_editText)).setText("完成了接口测试");

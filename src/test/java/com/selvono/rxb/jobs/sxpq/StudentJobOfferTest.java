@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -97,14 +98,14 @@ public class StudentJobOfferTest extends BackendSetup {
 
         View join = company.findViewById(R.id.button_apply);
         waitUntil("the company drawn", join::isShown);
-        join.performClick();
+        press(company.getWindow().getDecorView(), "申请加入");
         Dialog form = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.et_department).performClick();
+        press(form.findViewById(R.id.et_department));
         ((View) inDialog("研发部").getParent()).performClick();
         assertEquals("研发部", ((TextView) form.findViewById(R.id.et_department)).getText().toString());
         ((EditText) form.findViewById(R.id.et_job)).setText(" 测试助理 ");
         ((EditText) form.findViewById(R.id.et_salary)).setText("3500");
-        form.findViewById(R.id.tv_submit).performClick();
+        press(form.getWindow().getDecorView(), "提交");
 
         StubServer.Request sent = Backend.await("api/searchCompany/saveCompany");
         assertEquals("8", sent.param("companyId"));
@@ -157,7 +158,7 @@ public class StudentJobOfferTest extends BackendSetup {
         assertEquals("77", reply.param("sendResumeId"));
         assertEquals("7", reply.param("schoolId"));
         inDialog("已同意示例科技有限公司的上班邀请是否向学校申请放行");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         StubServer.Request release = Backend.await("api/sendResume/applyBySchool");
         assertEquals("77", release.param("sendResumeId"));
@@ -205,7 +206,7 @@ public class StudentJobOfferTest extends BackendSetup {
         TextView giveUp = detail.findViewById(R.id.text_publish);
         assertEquals("放弃上班", giveUp.getText().toString());
 
-        giveUp.performClick();
+        press(detail.getWindow().getDecorView(), "放弃上班");
         assertEquals("77", Backend.await("api/sendResume/regretInviteWork").param("sendResumeId"));
         waitUntil("the detail to close", detail::isFinishing);
     }

@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.toasted;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
@@ -123,7 +124,7 @@ public class StudentResumeTest extends BackendSetup {
         waitUntil("the pending record", () -> "审批中".contentEquals(result.getText()));
         assertEquals("家中有事", ((TextView) record.findViewById(R.id.textContent)).getText().toString());
 
-        record.findViewById(R.id.textApply).performClick();
+        press(record.getWindow().getDecorView(), "申请免实习");
         Backend.put("api/studentResume/applyNoWork", SAVED);
         SNewMianShiXiActivity apply = Robolectric.buildActivity(SNewMianShiXiActivity.class, started(SNewMianShiXiActivity.class)).setup().get();
         ((TextView) apply.findViewById(R.id.editText)).setText("  升学备考  ");
@@ -188,7 +189,7 @@ public class StudentResumeTest extends BackendSetup {
                 throw new AssertionError(e);
             }
         });
-        form.findViewById(R.id.text_publish).performClick();
+        press(form.getWindow().getDecorView(), "提交");
 
         StubServer.Request sent = Backend.await("api/searchCompany/saveCompany");
         assertEquals("2001", sent.param("mobileId"));

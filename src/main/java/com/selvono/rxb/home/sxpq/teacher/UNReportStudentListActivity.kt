@@ -143,6 +143,7 @@ class UNReportStudentListActivity : BaseMVPActivity<UNReportStudentListView, UNR
         // Any of these extras may be absent; null values are left out of the request.
         endTime = intent.getStringExtra("endTime")
         beginTime = intent.getStringExtra("beginTime")
+        text_publish.text = "请选择"
         when (timeType) {
             "0" -> {
                 text_id.text = "日报告未提交名单"

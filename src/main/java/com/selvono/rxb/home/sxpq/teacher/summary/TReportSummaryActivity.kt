@@ -76,7 +76,7 @@ class TReportSummaryActivity : BaseMVPActivity<IViewInterface.TReportSummaryActi
                 mobileId = SharePareUtil.getUserInfo(context?.applicationContext)?.mobileId?.toString()
             }
         }
-        findViewById<TextView>(R.id.typeCheck).text = ""
+        findViewById<TextView>(R.id.typeCheck).text = "查看统计报告 >>>"
         findViewById<TextView>(R.id.typeCheck).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         findViewById<TextView>(R.id.typeCheck).setTextColor(ContextCompat.getColor(context.applicationContext, R.color.d_background))
 
