@@ -108,14 +108,22 @@ public final class JobSupport extends Views {
      * GraphicsMode NATIVE draws the real pixels); the views' places are then those of the picture.
      */
     public static void shot(Activity activity, String name) throws IOException {
-        settle();
         View screen = activity.getWindow().getDecorView();
+        relayLists(screen); // the text readers lay each list out on its own at 1080x6000
+        settle();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void relayLists(View v) {
+        if (v instanceof RecyclerView) v.requestLayout();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) relayLists(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -34,12 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J107-J109: the pages the score tabs open (ranking, top students, one student's scores and the teacher's comment). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScorePagesTest extends BackendSetup {
     @Before
     public void reset() {
@@ -76,6 +78,7 @@ public class ScorePagesTest extends BackendSetup {
         assertEquals("7", sent.param("schoolId"));
         waitForTexts(ranking, "年级排名", "总分", "期中>", "王一", "王二", "王三", "98.0", "王四", "90.0分");
         assertEquals("王一", text(ranking.getWindow().getDecorView(), R.id.textName1));
+        shot(ranking, "j107-ranking");
 
         View screen = ranking.getWindow().getDecorView();
         clickRow(screen, "王四");

@@ -15,9 +15,11 @@ import com.selvono.rxb.testsupport.BackendSetup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J109: from one student's scores, the award, the arrow and the latest comment each open the teachers' comments on the exam. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentCommentsEntryTest extends BackendSetup {
     @Test
     public void j109_theAwardTheArrowAndTheCommentOpenTheComments() throws Exception {
@@ -30,6 +32,7 @@ public class StudentCommentsEntryTest extends BackendSetup {
                         .putExtra("dateStr_upOrDown", new String[]{"2024", "0"})
                         .putExtra("studentBean", new TStudentScoreVo("初一(1)班", "初一", 88f, 201, "陈小明", null, 0f)));
         waitForTexts(detail, "进步明显");
+        shot(detail, "j109-student-scores");
 
         for (int entry : new int[]{R.id.imageJiangZhuang, R.id.textIntoRight, R.id.textTeacherPingYu}) {
             press(detail.findViewById(entry));
