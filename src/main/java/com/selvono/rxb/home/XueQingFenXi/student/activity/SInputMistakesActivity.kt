@@ -1,6 +1,7 @@
 package com.selvono.rxb.home.XueQingFenXi.student.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
 
@@ -90,6 +91,8 @@ class SInputMistakesActivity : BaseMVPActivity<IViewInterface.SMistakesActivityI
         showStatusBar();
         findViewById<TextView>(R.id.text_id).text = "错题"
         findViewById<TextView>(R.id.text_publish).text = ""
+        // The title row is shared with SMistakesActivity's 录入; here the button has no word and no job.
+        findViewById<TextView>(R.id.text_publish).visibility = View.GONE
         findViewById<TextView>(R.id.text_publish2).text = ""
         // Both adapters are created before startRefresh, so loadTMajorSuccess always has adapters
         // to notify. classId is read before the request, which sends it.
