@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /** J128, J131-J133: a rule's teams, a rule's ranking, the statistics ranking and one teacher's evaluation. */
@@ -84,14 +86,18 @@ public class PerformancePagesTest extends BackendSetup {
 
     @Test
     public void j132_statisticsRankingOfAPlanOpensATeachersEvaluation() throws Exception {
-        Backend.put("api/evluation2/getAuthorityByEvluationId", ok("{'T1':'','totalPages':1,'avgScore':88.5,'totalCompleted':'80%',"
-                + "'listVo':[{'uid':1003,'userName':'张老师','score':95.5,'top':1,'completedValue':'80%','boundTeacher1':''}]}"));
+        // T1: the plan's labels, written with ' as the server sends them
+        Backend.put("api/evluation2/getAuthorityByEvluationId", ok("{'T1':'LABELS','totalPages':1,'avgScore':88.5,'totalCompleted':'80%',"
+                + "'listVo':[{'uid':1003,'userName':'张老师','score':95.5,'top':1,'completedValue':'80%','boundTeacher1':''}]}")
+                .replace("LABELS", "{'projectName':'教研','projectList':['公开课']}"));
         ContainerActivity page = open(ContainerActivity.class, route("EvaluationRankFragment").putExtra("evluationId", "9").putExtra("openType", 1));
 
         StubServer.Request sent = request("api/evluation2/getAuthorityByEvluationId", "evluationId", "9");
         assertEquals("1002", sent.param("uid"));
         assertEquals("0", sent.param("page"));
         waitForTexts(page, "评价排行", "第 1 名", "张老师", "95.5分", "完成率：80%", "平均分：88.5");
+        press(page.getWindow().getDecorView(), "备注");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("教研", "公开课")));
 
         clickRow(page.getWindow().getDecorView(), "张老师");
         Intent mine = started(ContainerActivity.class);
