@@ -216,7 +216,7 @@ public class CareTest extends BackendSetup {
         waitForTexts(page, "全校预警");
 
         View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
-        find(list, R.id.textPushType).performClick(); // the list's head
+        press(find(list, R.id.textPushType)); // the list's head: 推送预警
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickRow(dialog, "推送初一预警");
         find(dialog, R.id.textConfirmTrue).performClick();
