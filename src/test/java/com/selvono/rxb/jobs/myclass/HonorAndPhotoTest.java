@@ -102,12 +102,12 @@ public class HonorAndPhotoTest extends BackendSetup {
         assertTrue(find(screen.findViewById(R.id.fifthHonor), R.id.checkedDaEnd).isEnabled());
         assertFalse("no empty or loading state over the honours", contains(screen(screen), "暂无数据") || contains(screen(screen), "加载中..."));
 
-        press(find(screen.findViewById(R.id.secondHonor), R.id.checkedDaStart));
+        press(screen.findViewById(R.id.secondHonor), "德育3天");
         waitUntil("the banner", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow()
                 .getDecorView()).containsAll(java.util.Arrays.asList("德育记录之星", "2026年11月", "名字：李老师")));
         ShadowDialog.getLatestDialog().dismiss();
         // the fifth honour, the last row, lies on the screen too
-        press(find(screen.findViewById(R.id.fifthHonor), R.id.checkedDaEnd));
+        press(screen.findViewById(R.id.fifthHonor), "考勤40天");
         waitUntil("the certificate", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("考勤记录标兵", "2026年12月", "名字：李老师")));
     }
