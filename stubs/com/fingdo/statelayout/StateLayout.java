@@ -4,6 +4,7 @@
 package com.fingdo.statelayout;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -120,6 +121,12 @@ public class StateLayout extends FrameLayout {
         if (messageView == null) {
             messageView = new TextView(getContext());
             messageView.setGravity(Gravity.CENTER);
+            // the state's picture above its message, as the library shows one (also when the message is empty)
+            GradientDrawable picture = new GradientDrawable();
+            picture.setColor(0xFFBDBDBD);
+            int size = (int) (48 * getResources().getDisplayMetrics().density);
+            picture.setSize(size, size);
+            messageView.setCompoundDrawablesWithIntrinsicBounds(null, picture, null, null);
             messageView.setOnClickListener(v -> {
                 if (refreshListener != null) refreshListener.refreshClick();
             });
