@@ -169,8 +169,8 @@ public class EvaluationMoreTest extends BackendSetup {
         // The leave forms (J79-J81) open the picker without extras and keep the choice themselves.
         firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'}]}"));
         ChoiceZRRActivity picker = open(ChoiceZRRActivity.class);
+        assertNull(request("api/offenseExtraCareStudent/findHeadTeacherByExtra").param("classId")); // the first page is served
         Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
-        assertNull(request("api/offenseExtraCareStudent/findHeadTeacherByExtra").param("classId"));
         press(picker.getWindow().getDecorView(), "确定");
         waitUntil("the picker to close", picker::isFinishing);
         ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
