@@ -211,6 +211,8 @@ class ChoiceZRRActivity : BaseMVPActivity<IViewInterface.ChoiceZRRActivityIView,
         mDataAdapter = object : MyBaseRecyclerAdapter<ClassTeacherVo>(R.layout.item_choice_zrr, mDatas) {
             override fun convert(holder: BaseViewHolder?, item: ClassTeacherVo?) {
                 holder?.setText(R.id.text, item?.userName)
+                // item_choice_zrr is shared with ZeRenRenLogActivity, whose name and time rows this list leaves empty
+                holder?.setGone(R.id.tv_name, false)?.setGone(R.id.tv_time, false)
                 holder?.getView<ImageView>(R.id.image)?.let { headImage ->
                     Glide.with(context)
                             .load(item?.headImageUrl)

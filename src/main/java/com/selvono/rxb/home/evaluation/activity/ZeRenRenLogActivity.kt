@@ -103,6 +103,8 @@ class ZeRenRenLogActivity : BaseMVPActivity<IViewInterface.ZeRenRenLogActivityIV
         mDataAdapter = object : MyBaseRecyclerAdapter<ZeRenRenLogReturnValue>(R.layout.item_choice_zrr, mDatas) {
             override fun convert(holder: BaseViewHolder?, item: ZeRenRenLogReturnValue?) {
                 holder?.setText(R.id.tv_name, item?.userName)
+                // item_choice_zrr is shared with ChoiceZRRActivity, whose teacher card this list leaves empty
+                holder?.setGone(R.id.cardRoot, false)
                 var startTime = item?.startTime
                 // Keeps only the text before the first space, which drops the time of day and
                 // leaves the date.
