@@ -1,9 +1,10 @@
 // Stand-in for FlowLayout (com.zhy.view.flowlayout, hongyang), which no registry serves: a FlowLayout of
-// tags from a TagAdapter. A tap toggles a tag's selection (at most maxSelectCount tags; with 1 a tap moves
-// the selection), then tells the tag-click and selection listeners.
+// tags from a TagAdapter. A tap toggles a tag's selection (at most max_select / maxSelectCount tags; with 1 a
+// tap moves the selection), then tells the tag-click and selection listeners.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +28,18 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public TagFlowLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        mSelectedMax = ta.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        ta.recycle();
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {

@@ -8,10 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -34,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher, advice for a record (area F). */
+/** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher and employment status, advice for a record (area F). */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationMoreTest extends BackendSetup {
     private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
@@ -117,25 +122,45 @@ public class EvaluationMoreTest extends BackendSetup {
         assertEquals("7", teachers.param("schoolId"));
         assertEquals("0", teachers.param("page"));
         Lists.endOfList(picker, "api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[]}"));
-        row(picker.getWindow().getDecorView(), "张老师").performClick();
+        press(picker.getWindow().getDecorView(), "张老师");
+        RecyclerView teachersShown = picker.findViewById(R.id.recyclerViewType);
+        waitUntil("张老师 white on the coloured card", () -> { // the chosen card holds the name
+            for (int i = 0; i < teachersShown.getChildCount(); i++) {
+                CardView card = teachersShown.getChildAt(i).findViewById(R.id.cardRoot);
+                TextView name = card.findViewById(R.id.text);
+                if (name != null && "张老师".contentEquals(name.getText()) && name.getCurrentTextColor() == Color.WHITE
+                        && card.getCardBackgroundColor().getDefaultColor() == picker.getColor(R.color.redTitlebg)) return true;
+            }
+            return false;
+        });
         press(picker.getWindow().getDecorView(), "确定");
 
         StubServer.Request saved = request("api/offenseExtraCareStudent/addStudentExtra", "studentId", "201");
         assertEquals("503", saved.param("userId"));
         assertEquals("张老师", saved.param("userName"));
         waitUntil("the picker to close", picker::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ClassTeacherVo chosen = shadowOf(picker).getResultIntent().getParcelableExtra("resultBean");
-        assertEquals("张老师", chosen.getUserName());
+        shadowOf(file).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitForTexts(file, "责任人:张老师"); // the pick returns to the form
 
         press(file.getWindow().getDecorView(), "责任人记录");
         ZeRenRenLogActivity log = open(ZeRenRenLogActivity.class, started(ZeRenRenLogActivity.class));
         request("api/offenseExtraCareStudent/findStaffByStudentId", "studentId", "201");
         waitForTexts(log, "以往负责人", "王老师", "2024-02-01至 2024-05-01");
 
-        // a school that signs care visits shows the student's employment status
+        // a school that signs care visits shows the student's employment status; one status is chosen at a time
         press(file.getWindow().getDecorView(), "就业状态");
-        assertEquals("201", ((PrioritiyBean) started(StudentJobStatusActivity.class).getParcelableExtra("studentBean")).getStudentId());
+        Intent status = started(StudentJobStatusActivity.class);
+        assertEquals("201", ((PrioritiyBean) status.getParcelableExtra("studentBean")).getStudentId());
+        Backend.put("api/offenseExtraCareStudent/oneStudentRecordDetail", ok("{}"));
+        Backend.put("api/offenseExtraCareStudent/saveStudentRecord", SAVED);
+        StudentJobStatusActivity jobs = open(StudentJobStatusActivity.class, status);
+        request("api/offenseExtraCareStudent/oneStudentRecordDetail", "studentId", "201");
+        press(jobs.getWindow().getDecorView(), "添加就业状态");
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView notWorking = (TextView) ((ViewGroup) press(tags, "未工作")).getChildAt(0);
+        assertEquals(Color.WHITE, notWorking.getCurrentTextColor()); // it shows chosen
+        press(tags, "确定");
+        assertEquals("未工作", request("api/offenseExtraCareStudent/saveStudentRecord", "studentId", "201").param("firstDetail"));
     }
 
     @Test
