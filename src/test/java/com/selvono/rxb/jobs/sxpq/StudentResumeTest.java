@@ -56,7 +56,8 @@ public class StudentResumeTest extends BackendSetup {
     private static final String RESUME = "{\"resumeId\":31,\"studentName\":\"王小明\",\"sex\":1,\"age\":19,"
             + "\"experienceList\":[{\"experienceId\":5,\"companyName\":\"示例科技有限公司\",\"jobName\":\"测试助理\",\"monthSalary\":3000,"
             + "\"beginTime\":\"2023-07-01\",\"endTime\":\"2023-08-31\"}],\"educationList\":[],\"skillList\":[],"
-            + "\"certificateList\":[],\"rewardList\":[],\"introduce\":\"认真负责\"}";
+            + "\"certificateList\":[],\"rewardList\":[],\"introduce\":\"认真负责\","
+            + "\"vedioUrl\":\"http://img.example/cv.mp4\",\"firstVedioUrl\":\"http://img.example/cv.jpg\"}";
     private static final String SAVED = "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}";
 
     @Before
@@ -112,6 +113,16 @@ public class StudentResumeTest extends BackendSetup {
         assertEquals("测试工程师", sent.param("jobName"));
         assertEquals("2023-07-01", sent.param("beginTime"));
         assertEquals("2023-08-31", sent.param("endTime"));
+    }
+
+    /** Tapping the thumbnail of the resume's video plays the video. */
+    @Test
+    public void aStudentPlaysTheVideoOfTheResume() throws Exception {
+        press(in(row(resume(), "视频简历"), R.id.cvheadrraw));
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("http://img.example/cv.mp4", play.getDataString());
+        assertEquals("video/*", play.getType());
     }
 
     @Test

@@ -291,7 +291,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                             mPresenter.postPersonCertificate("1", resumeId, "${orNull.rewardId}", position = i)
                         }
                     }
-                    R.id.ivVideocActivitylayout -> {
+                    R.id.ivVideocActivitylayout,R.id.cvheadrraw -> {
                         if (orNull is StudentResumeReturnValue) {
                             PictureSelector.create(context).externalPictureVideo(orNull.vedioUrl)
                         }
