@@ -88,6 +88,8 @@ class SecurityAppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointm
         imgBack.setOnClickListener(this)
         findViewById<RoundImageView>(R.id.head_photo).setOnClickListener(this)
         findViewById<RoundImageView>(R.id.Ahead_photo).setOnClickListener(this)
+        findViewById<TextView>(R.id.text_yes).setOnClickListener(this)
+        findViewById<TextView>(R.id.text_no).setOnClickListener(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -86,7 +86,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j95_securitySeesTheDaysVisitsFindsOneByTeacherAndOpensIt() {
+    public void j95_securitySeesTheDaysVisitsFindsOneByTeacherOpensItAndAnswers() {
         Ui.signIn(Ui.SECURITY);
         Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
         SecurityNewAppointmentFragmentKotlin screen = Ui.open(SecurityNewAppointmentFragmentKotlin.class);
@@ -102,6 +102,20 @@ public class AppointmentDormJobsTest extends BackendSetup {
         Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
         SecurityAppointmentDetailKotlin detail = Ui.follow(SecurityAppointmentDetailKotlin.class);
         shows(detail, "详情", "陈妈妈", "13800000005", "李老师", "了解学习情况", "初一(1)班");
+        Backend.put("api/appointment/updateStatus", ok("'ok'"));
+        Ui.press(detail, "同意");
+        StubServer.Request agreed = sent("api/appointment/updateStatus");
+        same("88", agreed, "appointmentId");
+        same("1005", agreed, "appointmentMobileId");
+        same("1", agreed, "status");
+        Ui.press(detail, "不同意");
+        View reason = Ui.dialog("关闭", "提交");
+        ((EditText) reason.findViewById(R.id.editContent)).setText("未登记车辆");
+        Ui.press(reason, "提交");
+        StubServer.Request refused = Ui.sent("api/appointment/updateStatus", "status", "5");
+        same("88", refused, "appointmentId");
+        same("1005", refused, "appointmentMobileId");
+        same("未登记车辆", refused, "beReason");
     }
 
     @Test
