@@ -161,6 +161,7 @@ class TeacherHonorActivity : BaseMVPActivity<IViewInterface.TeacherHonorActivity
     override fun setListener() {
         img_back.setOnClickListener(this)
         text_publish.setOnClickListener(this)
+        text_message.setOnClickListener(this)
     }
 
     protected fun bindView() {

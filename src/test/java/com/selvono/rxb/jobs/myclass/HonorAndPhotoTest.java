@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.message.class_.activity.ClassRingMessageActivity;
 import com.selvono.rxb.home.my_class.MyClassFragment;
 import com.selvono.rxb.home.my_class.TeacherHonorActivity;
 import com.selvono.rxb.mine.TStudentPhotoActivity;
@@ -82,7 +83,7 @@ public class HonorAndPhotoTest extends BackendSetup {
     }
 
     @Test
-    public void j44_theTeacherSeesRecordDaysPerHonourAndOpensABannerAndTheLastCertificate() throws Exception {
+    public void j44_theTeacherSeesRecordDaysPerHonourOpensABannerTheLastCertificateAndTheMessages() throws Exception {
         Backend.put("api/offenseStudentOffense/teacherHonor", ok("[{'type':1,'todayNum':2,'totalDays':5,'secondName':'德育记录之星',"
                 + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':40,'fifthName':'考勤记录标兵','thirdcertificateTime':'2026-12-01'}]"));
         HomeActivity home = classTab();
@@ -110,5 +111,8 @@ public class HonorAndPhotoTest extends BackendSetup {
         press(screen.findViewById(R.id.fifthHonor), "考勤40天");
         waitUntil("the certificate", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("考勤记录标兵", "2026年12月", "名字：李老师")));
+        ShadowDialog.getLatestDialog().dismiss();
+        press(screen.getWindow().getDecorView(), "消息"); // the title's word opens the class-circle messages
+        started(ClassRingMessageActivity.class);
     }
 }
