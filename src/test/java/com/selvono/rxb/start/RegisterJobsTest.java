@@ -279,18 +279,40 @@ public class RegisterJobsTest extends BackendSetup {
         Modules.waitUntil("the class choice", () -> shownTab(container) == choice);
     }
 
-    @Test
-    public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // J11, a school's code (type 1)
-        Backend.put("api/mobileUser/getSchoolInfomationByCode", school(1, 7));
+    /** The new flow as the app opens it, to the page after step two: the code of a school of that type, the name and password. */
+    private static ContainerActivity afterStepTwo(int type, String name, Class<? extends Fragment> next) throws Exception {
+        Backend.put("api/mobileUser/getSchoolInfomationByCode", school(type, 7));
         ContainerActivity container = open(ContainerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("Router", "register_fragment"));
         View codePage = shownTab(container).requireView();
         ((EditText) codePage.findViewById(R.id.etInvitedCode)).setText(CODE);
         codePage.findViewById(R.id.btnCheck).performClick();
         Modules.waitUntil("step two", () -> shownTab(container) instanceof RegisterSecondFragment);
-        View second = shownTab(container).requireView();
-        submitStepTwo(second, "陈小明");
-        Modules.waitUntil("the role cards", () -> shownTab(container) instanceof StudentRegisterFragment);
+        submitStepTwo(shownTab(container).requireView(), name);
+        Modules.waitUntil("the page after step two", () -> next.isInstance(shownTab(container)));
+        return container;
+    }
+
+    @Test
+    public void theNewFlowsSubjectTeacherTapsTheirCardAndRegistersForTheClassesTheyTeach() throws Exception { // J11, role 4
+        ContainerActivity container = afterStepTwo(4, "周老师", TeacherChooseClassFragment.class);
+        View choice = shownTab(container).requireView();
+        press(choice, "任课教师");
+        assertFalse("no head teacher's class to pick", choice.findViewById(R.id.btnChooseManagerClass).isShown());
+        pickClass(container, choice.findViewById(R.id.btnAddTeachingClass), true);
+        press(choice, "下一步");
+        Modules.waitUntil("the phone step", () -> shownTab(container) instanceof BindPhoneFragment);
+        press(shownTab(container).requireView(), "跳过绑定");
+
+        StubServer.Request account = sent("api/mobileUser/registerStudentPhone").get(0);
+        assertEquals("4", account.param("powerType")); // a subject teacher
+        assertEquals("101", account.param("classId"));
+        assertNull(account.param("headClassId"));
+    }
+
+    @Test
+    public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // J11, a school's code (type 1)
+        ContainerActivity container = afterStepTwo(1, "陈小明", StudentRegisterFragment.class);
         View roles = shownTab(container).requireView();
 
         press(roles, "下一步"); // the parent's card starts picked: its 下一步 wants a bound student
