@@ -176,7 +176,7 @@ class MineFragment : BaseMVPFragment<IViewInterface.MineFragmentIView, MineFragm
                     requireView().findViewById<ItemFragmentMine1>(R.id.rel_authorization).visibility = View.GONE
                     requireView().findViewById<ItemFragmentMine1>(R.id.relInvite).visibility = View.GONE// 邀请码
                     requireView().findViewById<ItemFragmentMine1>(R.id.relMyChild).visibility = View.VISIBLE // 我的孩子
-                    requireView().findViewById<View>(R.id.id_7f090e85).visibility = View.VISIBLE //添加学生位置图片
+                    requireView().findViewById<TextView>(R.id.tvAddChildrenPic).visibility = View.VISIBLE //添加学生位置图片
                     requireView().findViewById<ItemFragmentMine1>(R.id.rel_parent_reward).visibility = View.VISIBLE // 家长奖励
                     requireView().findViewById<TextView>(R.id.tvSchool).text =
                         nikeName + " ｜ " + userInfo?.schoolClassVo?.schoolName
@@ -195,7 +195,7 @@ class MineFragment : BaseMVPFragment<IViewInterface.MineFragmentIView, MineFragm
                     }
 
                     if (userInfo?.roleList?.size == 2) {
-                        requireView().findViewById<View>(R.id.id_7f090e85).visibility = View.VISIBLE //添加学生位置图片
+                        requireView().findViewById<TextView>(R.id.tvAddChildrenPic).visibility = View.VISIBLE //添加学生位置图片
                         requireView().findViewById<ItemFragmentMine1>(R.id.rel_parent_reward).visibility = View.VISIBLE // 家长奖励
                     }
                 }

@@ -87,6 +87,7 @@ public class MineTabTest extends BackendSetup {
         waitForTexts(home, "李老师", "班主任 ｜ 阳光实验学校", "美德老师", "我管理的班级：", "初一(1)班", "我任课的班级：", "初一(2)班");
         waitUntil("the counsellor badge", () -> home.findViewById(R.id.tvGuWen).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.tvXianFeng).getVisibility());
+        assertEquals("no empty 添加学生照片 strip (parents only)", 0, home.findViewById(R.id.id_7f090e85).getHeight());
 
         MyInfoBean.ReturnValuebean shown = header(home, MainMessageActivity.class).getParcelableExtra("info");
         assertEquals("1985-03-02", shown.birthDay);

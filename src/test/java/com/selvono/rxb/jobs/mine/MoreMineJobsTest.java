@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
+import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.mine.FeedBackActivity;
 import com.selvono.rxb.mine.FeedBackDetailActivity;
@@ -24,6 +25,7 @@ import com.selvono.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -39,7 +41,9 @@ public class MoreMineJobsTest extends BackendSetup {
     public void j43_aParentUploadsTheChildsPhoto() throws Exception {
         signIn(PARENT);
         Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
-        StudentPhotoActivity screen = open(StudentPhotoActivity.class);
+        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("flagTab", 4));
+        press(home.getWindow().getDecorView(), "添加学生照片"); // Mine's row for parents
+        StudentPhotoActivity screen = open(StudentPhotoActivity.class, started(StudentPhotoActivity.class));
         View page = screen.getWindow().getDecorView();
         waitForTexts(screen, "上传学生头像", "初一(1)班\n陈小明");
 
