@@ -101,13 +101,18 @@ public class EvaluationMoreTest extends BackendSetup {
         waitUntil("the form to close", form::isFinishing);
     }
 
-    @Test
-    public void j53_aTeacherMakesAColleagueResponsibleForAStudentAndSeesThePastOnes() throws Exception {
+    /** A teacher's file of 陈小明 in a school that signs care visits. */
+    private static EvaluationRecordActivity studentFile() {
         signIn(TEACHER);
         PrioritiyBean student = new Gson().fromJson(j("{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班',"
                 + "'gradeId':'11','schoolId':'7','staff':'王老师','heavyBigIds':'','heavySmallIds':''}"), PrioritiyBean.class);
-        EvaluationRecordActivity file = open(EvaluationRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        return open(EvaluationRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EvaluationRecordActivity.class).putExtra("studentBean", student).putExtra("isOpenSign", true));
+    }
+
+    @Test
+    public void j53_aTeacherMakesAColleagueResponsibleForAStudentAndSeesThePastOnes() throws Exception {
+        EvaluationRecordActivity file = studentFile();
         firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'},"
                 + "{'userId':503,'userName':'张老师'}]}"));
         Backend.put("api/offenseExtraCareStudent/addStudentExtra", SAVED);
@@ -161,6 +166,23 @@ public class EvaluationMoreTest extends BackendSetup {
         assertEquals(Color.WHITE, notWorking.getCurrentTextColor()); // it shows chosen
         press(tags, "确定");
         assertEquals("未工作", request("api/offenseExtraCareStudent/saveStudentRecord", "studentId", "201").param("firstDetail"));
+    }
+
+    @Test
+    public void j53_aLaterEmploymentStatusKeepsTheFirstOne() throws Exception {
+        EvaluationRecordActivity file = studentFile();
+        press(file.getWindow().getDecorView(), "就业状态");
+        Backend.put("api/offenseExtraCareStudent/oneStudentRecordDetail", ok("{'firstDetail':'继续深造'}"));
+        Backend.put("api/offenseExtraCareStudent/saveStudentRecord", SAVED);
+        StudentJobStatusActivity jobs = open(StudentJobStatusActivity.class, started(StudentJobStatusActivity.class));
+        waitForTexts(jobs, "毕业后去向", "继续深造");
+        press(jobs.getWindow().getDecorView(), "添加就业状态");
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        press(tags, "未工作");
+        press(tags, "确定");
+        StubServer.Request saved = request("api/offenseExtraCareStudent/saveStudentRecord", "studentId", "201");
+        assertEquals("继续深造", saved.param("firstDetail"));
+        assertEquals("未工作", saved.param("secondDetail"));
     }
 
     @Test

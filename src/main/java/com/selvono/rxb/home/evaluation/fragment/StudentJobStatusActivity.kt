@@ -55,9 +55,9 @@ class StudentJobStatusActivity : BaseMVPActivity<IViewInterface.StudentJobStatus
                 mNewStudentStatusDiaog = NewStudentStatusDiaog(this, object : NewStudentStatusDiaog.ResultHandler {
                     override fun handle(resultString: String?) {
                         // With no rows loaded, the result is sent as firstDetail and secondDetail
-                        // is left out. Otherwise row 0's startTime, if set, goes as firstDetail
-                        // and the result goes as secondDetail.
-                        mPresenter.postLog(prioritiyBean?.studentId, mDatas.getOrNull(0)?.startTime
+                        // is left out. Otherwise row 0's endTime (the stored first status) stays
+                        // firstDetail and the result goes as secondDetail.
+                        mPresenter.postLog(prioritiyBean?.studentId, mDatas.getOrNull(0)?.endTime
                                 ?: resultString, if (mDatas.isEmpty()) null else resultString)
                     }
 
