@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -174,6 +175,7 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j65_aClassesRatingDetailAndDeletingOwnItem() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classRating/exchangeClassRatingDetail", ok("{'avgScore':97.0,'forbidType':0,'rate':'4','addScore':2,'minScore':-1,"
@@ -208,8 +210,9 @@ public class ClassRatingTest extends BackendSetup {
         waitUntil("the grade ranking asked for again", () -> Backend.requests().stream()
                 .filter(r -> r.path.endsWith("exchangeClassRatingDetail") && "0".equals(r.param("isAllSchool"))).count() == 2);
 
-        find(row(root, "纪律"), R.id.rootGroup).performClick();
+        press(root, "纪律"); // the group's row opens its items
         waitForTexts(page, "课堂纪律", "-2分");
+        shot(page, "j65-rating-detail");
         press(row(root, "课堂纪律"), "删除");
         StubServer.Request deleted = request("api/classRating/deleteByclassRatingId", "classRatingId", "55");
         assertEquals("1002", deleted.param("mobileId"));
