@@ -8,6 +8,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -166,11 +169,12 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j59_headTeacherSeesTheWarningsOfTheClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseWarning/findClassId", ok("[{'classId':'101','className':'初一(1)班','gradeId':'11'}]"));
         Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':2,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
-                + "'warnName':'迟到','dayNums':'1','warnNum':3}]}"));
+                + "'warnName':'迟到','dayNums':'1','warnNum':3},{'num':3,'smallId':6,'warnName':'旷课','dayNums':'1','warnNum':3}]}"));
         YuJingActivity page = open(YuJingActivity.class);
 
         request("api/offenseWarning/findClassId", "userId", "502");
@@ -184,6 +188,10 @@ public class CareTest extends BackendSetup {
         // by day a row shows its item and warning value (its count text is hidden); the head shows the day's total
         waitForTexts(page, "管理预警", "初一(1)班", "迟到", "预警值3次", "日考勤 违反次数\n日预警值3");
         assertEquals("2", text(page.getWindow().getDecorView(), R.id.textTotalNum));
+        // a warning that reaches its value: its card is coloured and holds its words (white)
+        View warned = find(row(page.getWindow().getDecorView(), "旷课"), R.id.constraintRoot);
+        assertTrue(texts(warned).containsAll(Arrays.asList("旷课", "预警值3次")));
+        shot(page, "j59-warnings");
 
         press(page.getWindow().getDecorView(), "迟到");
         Intent detail = started(YuJingDetailKotlin.class);
