@@ -192,7 +192,8 @@ class  YearPopWindow : PopupWindow, View.OnClickListener {
         if (!canAccess) return
         // For example "2023 上学期" splits into ["2023", "上学期"].
         val ss = time.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        selectedCalenderYear = ss[0]
+        // A label that shows only its hint (no year picked yet) keeps the current year.
+        selectedCalenderYear = ss.getOrNull(0) ?: selectedCalenderYear
         if (selectedCalenderYear != null) {
             // Keeps only the first four characters, e.g. "2023年" becomes "2023".
             if (4 < selectedCalenderYear!!.length) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -20,6 +21,7 @@ import com.selvono.rxb.home.evaluation.activity.AdviserActivity;
 import com.selvono.rxb.home.evaluation.activity.ChoiceZRRActivity;
 import com.selvono.rxb.home.evaluation.activity.EvaluationRecordActivity;
 import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
+import com.selvono.rxb.home.evaluation.activity.ParentJiangZhuangActivity;
 import com.selvono.rxb.home.evaluation.activity.ZeRenRenLogActivity;
 import com.selvono.rxb.home.evaluation.bean.ClassTeacherVo;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher, advice for a record (area F). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,26 @@ public class EvaluationMoreTest extends BackendSetup {
         row(page.getWindow().getDecorView(), "三好学生").performClick();
         waitUntil("the certificate", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && contains(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "三好学生"));
+    }
+
+    @Test
+    public void j48_aParentPicksTheYearOfTheAwardCertificates() throws Exception {
+        signIn(PARENT);
+        Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
+                + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
+        ParentJiangZhuangActivity page = open(ParentJiangZhuangActivity.class); // Mine's 家长奖状
+
+        StubServer.Request all = request("api/offenseStudentOffense/studentReward", "page", "0");
+        assertEquals("1005", all.param("mobileId"));
+        assertNull(all.param("dateStr"));
+        waitForTexts(page, "家长奖状", "共1个", "三好学生");
+        TextView year = find(page.getWindow().getDecorView(), R.id.textTime, TextView.class);
+        assertEquals("选择年份", year.getHint().toString());
+        press(year);
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        String thisYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        assertEquals("1005", request("api/offenseStudentOffense/studentReward", "dateStr", thisYear).param("mobileId"));
+        assertEquals(thisYear, year.getText().toString());
     }
 
     @Test
