@@ -84,6 +84,9 @@ public class ConductTest extends BackendSetup {
         // J45: the head's 处分记录 opens the child's punishment history
         press(page.getWindow().getDecorView(), "处分记录");
         assertEquals("201", started(StudentPunishLogActivity.class).getStringExtra("studentId"));
+        // J57 for a parent: the floating 未关注详情 opens the records not yet acknowledged
+        press(page.getWindow().getDecorView(), "未关注详情");
+        assertEquals(3, started(UnconfirmedParentDetailActivity.class).getIntExtra("powerId", 0));
     }
 
     @Test
