@@ -26,6 +26,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -209,6 +210,9 @@ public class ClassJobsTest extends BackendSetup {
         assertFalse("no empty or loading state over the items", texts(root).contains("暂无数据") || texts(root).contains("加载中..."));
         // the lists take the height: the seventh item lies on the screen
         Views.press(root, "上课积极发言");
+        View chosen = row(entry.findViewById(R.id.mRecyclerView), "上课积极发言").findViewById(R.id.constraint_root);
+        assertTrue("the chosen type's coloured row holds it, ticked", texts(chosen).contains("上课积极发言")
+                && ((Checkable) chosen.findViewById(R.id.check)).isChecked());
         ((EditText) entry.findViewById(R.id.etContent)).setText("积极回答问题");
         Views.press(root, "保存");
         StubServer.Request sent = Backend.await("api/offenseStudentOffense/save");
