@@ -376,7 +376,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
         mGradeListView.setAdapter(mGradeListAdapter);
 
         // 设置班级数据适配器
-        mClassListAdapter = new MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_my_class_fragment, mClassDataList) {
+        mClassListAdapter = new MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_dorm_add_student_class, mClassDataList) {
             @Override
             protected void convert(BaseViewHolder helper, PClassMoreReturnValue item) {
                 helper.setText(R.id.textStu, item.getClassName());

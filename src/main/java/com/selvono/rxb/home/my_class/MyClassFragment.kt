@@ -351,7 +351,7 @@ class MyClassFragment : BaseMVPFragment<IViewInterface.MyClassFragmentView, MyCl
         rl_rightClassChoice.layoutManager = LinearLayoutManager(context.applicationContext)
         mClassAdapter =
             object :
-                MyBaseRecyclerAdapter<ClassMoreMessageReturnValue>(R.layout.item_my_class_fragment, mClassVos) {
+                MyBaseRecyclerAdapter<ClassMoreMessageReturnValue>(R.layout.item_my_class_choice, mClassVos) {
                 override fun convert(holder: BaseViewHolder?, item: ClassMoreMessageReturnValue?) {
                     holder?.setText(R.id.text_className, item?.className)
                     holder?.setText(R.id.text_content, "学生${item?.studentNum}人｜教师${item?.teacherNum}人")

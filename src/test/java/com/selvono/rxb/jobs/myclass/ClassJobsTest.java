@@ -119,7 +119,9 @@ public class ClassJobsTest extends BackendSetup {
         assertEquals("计算机1班", entry.getStringExtra("className"));
         assertEquals("李老师", entry.getStringExtra("headTeacher"));
 
-        row(tab.requireView().findViewById(R.id.rl_rightClassChoice), "计算机2班").performClick();
+        View other = row(tab.requireView().findViewById(R.id.rl_rightClassChoice), "计算机2班");
+        assertEquals("the class row holds its own words only", Arrays.asList("计算机2班", "学生38人｜教师5人", "任课"), texts(other));
+        other.performClick();
         request("api/offenseStudentOffense/firstStudentOffense", "classId", "102");
         assertEquals("计算机2班", ((TextView) tab.requireView().findViewById(R.id.text_id)).getText().toString());
     }

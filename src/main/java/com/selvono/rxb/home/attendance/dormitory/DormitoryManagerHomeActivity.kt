@@ -200,7 +200,7 @@ class DormitoryManagerHomeActivity : BaseMVPActivity<IViewInterface.PGradeListFr
         }
 
         findViewById<RecyclerView>(R.id.mClassRecyclerView).layoutManager = LinearLayoutManager(context.applicationContext)
-        mClassAdapter = object : MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_my_class_fragment, mClassVos) {
+        mClassAdapter = object : MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_dormitory_manager_class, mClassVos) {
             override fun convert(holder: BaseViewHolder?, item: PClassMoreReturnValue?) {
                 holder?.setText(2131299203, item?.className)
                 // For example, a studentNum of 30 shows as "学生30人".

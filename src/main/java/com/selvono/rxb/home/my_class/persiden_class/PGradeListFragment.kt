@@ -500,7 +500,7 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
         }
         //endregion
         mClassRecyclerView.layoutManager = LinearLayoutManager(context.applicationContext)
-        mClassAdapter = object : MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_my_class_fragment, mClassVos) {
+        mClassAdapter = object : MyBaseRecyclerAdapter<PClassMoreReturnValue>(R.layout.item_p_grade_class, mClassVos) {
             override fun convert(helper: BaseViewHolder?, item: PClassMoreReturnValue?) {
                 helper?.setText(R.id.itemIDClassName, item?.className)
                 helper?.setText(R.id.itemIDClassStudent, "学生" + item?.studentNum + "人")
