@@ -249,7 +249,31 @@ public class Views {
         settle();
         TextView shown = shownText(layOutWindow(root), text -> text.trim().equals(word));
         if (shown == null) throw new AssertionError("no shown view says '" + word + "'; it shows " + texts(root));
-        return press(shown);
+        View up = shown;
+        while (!up.isClickable() && up.getParent() instanceof View) up = (View) up.getParent();
+        // a word with no clickable ancestor may lie over others of its place (a shared layout's same-word buttons):
+        // the touch falls through to the topmost clickable view there
+        View reached = up.isClickable() ? null : reached(shown);
+        return press(reached != null ? reached : shown);
+    }
+
+    /** The topmost clickable view under the middle of view's shown part, as a touch there finds it; null when none. */
+    private static View reached(View view) {
+        Rect part = shownPart(view);
+        return part.isEmpty() ? null : hit(view.getRootView(), part.centerX(), part.centerY());
+    }
+
+    private static View hit(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                View h = hit(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                if (h != null) return h;
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     /** Taps view (an icon, say) through its nearest clickable ancestor, once both are laid out on the screen. */

@@ -19,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Helpers of the job tests of areas J, K (analysis, moral reading) and N (performance): sample users,
@@ -66,6 +68,13 @@ public final class JobSupport extends Views {
         withId(root, id, hits);
         for (View v : hits) if (type.isInstance(v)) return (T) v;
         throw new AssertionError("no visible " + type.getSimpleName() + " with id " + Integer.toHexString(id) + " among " + texts(root));
+    }
+
+    /** The words shown under root (a dialog's rows and buttons), each once, as a user reads them; empty texts left out. */
+    public static Set<String> words(View root) {
+        Set<String> words = new TreeSet<>(texts(root));
+        words.remove("");
+        return words;
     }
 
     public static View find(View root, int id) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J104-J106: a teacher enters and corrects a class's exam scores and handles make-up exams (补考). */
@@ -62,6 +63,7 @@ public class ScoreEntryTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j104_teacherEntersTheClassScoresFromTheChangeScoreTab() throws Exception {
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
         home.findViewById(R.id.rbChangeData).performClick();
@@ -81,6 +83,13 @@ public class ScoreEntryTest extends BackendSetup {
         waitForTexts(entry, "录入成绩", "初一初一(1)班", "期中", "数学", "陈小明", "王小红");
 
         View screen = entry.getWindow().getDecorView();
+        press(screen, "初一初一(1)班"); // the class picker (the shared class dialog): the class and this screen's two words
+        View classes = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        assertEquals(java.util.Set.of("初一初一(1)班", "取消", "确定"), words(classes));
+        Backend.put("api/students/getStudentsVoByClassId", ok("[{'id':201,'studentName':'陈小明','headImageUrl':''},"
+                + "{'id':202,'studentName':'王小红','headImageUrl':''},{'id':203,'studentName':'李小刚','headImageUrl':''}]"));
+        press(classes, "确定");
+        waitForTexts(entry, "李小刚"); // the class's subjects and students load again
         find(row(screen, "王小红"), R.id.editScore, EditText.class).setText("88");
         press(screen, "提交");
         StubServer.Request sent = request("api/examScore/addStudentListScore");

@@ -22,6 +22,7 @@ import com.selvono.rxb.home.attendance.activity.NewAfakeDetail;
 import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
 import com.selvono.rxb.home.attendance.parent.AfakeActivity;
 import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeActivity;
 import com.selvono.rxb.testsupport.Backend;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Area H, leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j81_teacherFilesLeaveForAStudentPickedFromTheSchool() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));
@@ -112,7 +115,9 @@ public class LeaveJobsTest extends BackendSetup {
         Ui.press(form, "班级");
         View picker = Ui.dialog("陈小明");
         Ui.tap(picker, "陈小明");
-        Ui.click(picker, R.id.btn_submit);
+        // the shared teacher dialog: the school's grade, class and student and the two words this screen listens to
+        assertEquals(java.util.Set.of("初一", "初一(1)班", "陈小明", "取消", "确定"), JobSupport.words(picker));
+        Ui.press(picker, "确定");
         shows(form, "陈小明", "初一(1)班");
         fill(form, "1", "看病", R.id.bingjianButton);
         Ui.press(form, "提交");

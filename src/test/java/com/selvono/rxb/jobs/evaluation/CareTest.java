@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -203,6 +204,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j59_principalSeesTheSchoolsWarningsAndPushesAGradesWarning() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'id':'11','gradeName':'初一'}]"));
@@ -219,7 +221,8 @@ public class CareTest extends BackendSetup {
         press(find(list, R.id.textPushType)); // the list's head: 推送预警
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickRow(dialog, "推送初一预警");
-        find(dialog, R.id.textConfirmTrue).performClick();
+        assertEquals(java.util.Set.of("推送全校预警", "推送初一预警", "取消", "确定"), words(dialog)); // the shared class dialog: this screen's two words
+        press(dialog, "确定");
         StubServer.Request pushed = request("api/offenseWarning/addGradeWarning", "gradeId", "11");
         assertEquals("7", pushed.param("schoolId"));
         assertEquals("1001", pushed.param("mobileId"));

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.LongSupplier;
@@ -225,17 +226,30 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j22_principalPublishesToTheWholeSchool() throws Exception {
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j22_principalPublishesToATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
+        Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", j("{'status':1,'msg':'ok','returnValue':[{'gradeId':'11',"
+                + "'gradeName':'初一','classVos':[{'classId':'101','className':'初一(1)班','schoolUserVos':[{'mobileId':1008,'userName':'赵老师'}]}]}]}"));
         MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
+
+        form.findViewById(R.id.radio_person).performClick();
+        assertEquals("7", request("api/schoolFamily/selectGradesFetchClassTeachers").param("schoolId"));
+        Dialog teachers = ShadowDialog.getLatestDialog();
+        waitUntil("the teachers", () -> contains(texts(teachers.getWindow().getDecorView()), "赵老师"));
+        // the shared teacher dialog: the school's grade, class and teacher and the two words this screen listens to
+        assertEquals(java.util.Set.of("初一", "初一(1)班", "赵老师", "取消", "确定"), words(teachers.getWindow().getDecorView()));
+        clickRow(teachers.getWindow().getDecorView(), "赵老师");
+        press(teachers.getWindow().getDecorView(), "确定");
+        waitForTexts(form, "赵老师");
 
         StubServer.Request sent = publish(form, "api/schoolFamily/reportNewsMaster", "运动会通知", "周五开运动会");
         assertEquals("运动会通知", sent.param("msgTitle"));
         assertEquals("周五开运动会", sent.param("msgContent"));
         assertEquals("1", sent.param("masterMsgType"));
-        assertEquals("1", sent.param("msgScopeType"));
-        assertEquals("7", sent.param("msgReceiveIds"));
+        assertEquals("3", sent.param("msgScopeType"));
+        assertEquals("1008", sent.param("msgReceiveIds"));
         assertEquals("1001", sent.param("ownerMobileUserId"));
         waitUntil("the form to close", form::isFinishing);
     }

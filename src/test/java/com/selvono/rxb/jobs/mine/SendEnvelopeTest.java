@@ -24,7 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 /** J117 a teacher or principal starts a campus activity, J118 a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,7 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j117_aTeacherStartsAnActivityForAClass() throws Exception {
         signIn(TEACHER);
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
@@ -58,17 +62,28 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j117_aPrincipalStartsAnActivityForTheWholeSchool() throws Exception {
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j117_aPrincipalStartsAnActivityForATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", ok("[{'gradeId':'11','gradeName':'初一','classVos':[{'classId':'101',"
+                + "'className':'初一(1)班','schoolUserVos':[{'mobileId':1008,'userName':'赵老师','hasSelect':false}]}]}]"));
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
         started(PresidentSendRedEnvelopeKotlin.class);
         PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
+        press(screen.getWindow().getDecorView(), "个人");
+        View teachers = dialog().getWindow().getDecorView();
+        waitUntil("the teachers", () -> texts(teachers).contains("赵老师"));
+        // the shared teacher dialog shows the school's grade, class and teacher and the two words this screen listens to
+        assertEquals(Set.of("初一", "初一(1)班", "赵老师", "取消", "确定"), words(teachers));
+        clickRow(teachers, "赵老师");
+        press(teachers, "确定");
+        waitForTexts(screen, "赵老师");
         prizeAndValidity(screen);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
 
         StubServer.Request sent = request("api/redBag/reportRedBag");
-        assertEquals("7", sent.param("msgReceiveIds"));
-        assertEquals("1", sent.param("msgScopeType"));
+        assertEquals("1008", sent.param("msgReceiveIds"));
+        assertEquals("3", sent.param("msgScopeType"));
         assertEquals("王校长", sent.param("userName"));
         waitUntil("the screen to close", screen::isFinishing);
     }
@@ -149,8 +164,10 @@ public class SendEnvelopeTest extends BackendSetup {
     /** Picks the teacher's class as the target (class range). */
     private static void toTheClass(Activity screen) throws InterruptedException {
         screen.findViewById(R.id.textClassRange).performClick();
-        clickRow(dialog().getWindow().getDecorView(), "初一(1)班");
-        dialog().findViewById(R.id.dialog_send_no).performClick();
+        View classes = dialog().getWindow().getDecorView();
+        clickRow(classes, "初一(1)班");
+        assertEquals(Set.of("初一(1)班", "取消", "确定"), words(classes)); // the shared class dialog: this screen's two words
+        press(classes, "确定");
         waitForTexts(screen, "初一(1)班");
     }
 
