@@ -226,6 +226,18 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
+    public void j22_principalPublishesToTheWholeSchool() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
+        MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
+
+        StubServer.Request sent = publish(form, "api/schoolFamily/reportNewsMaster", "运动会通知", "周五开运动会");
+        assertEquals("1", sent.param("msgScopeType"));
+        assertEquals("7", sent.param("msgReceiveIds"));
+        waitUntil("the form to close", form::isFinishing);
+    }
+
+    @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j22_principalPublishesToATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);

@@ -62,6 +62,20 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
+    public void j117_aPrincipalStartsAnActivityForTheWholeSchool() throws Exception {
+        signIn(PRINCIPAL);
+        open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
+        started(PresidentSendRedEnvelopeKotlin.class);
+        PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
+        prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("7", sent.param("msgReceiveIds"));
+        assertEquals("1", sent.param("msgScopeType"));
+    }
+
+    @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void j117_aPrincipalStartsAnActivityForATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);
