@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest extends BackendSetup {
     private static final String GATE = "api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId";
+    private static final String HANDOVERS = "api/studentGoHome/findAllForTeacher";
     /** One lesson row: 第一节, 08:00-08:45, Monday 语文 by 李老师. */
     private static final String CLASS_WEEK = "{'teacherId':502,'allList':[{'courseTypeName':'第一节','beginTime':'08:00','endTime':'08:45',"
             + "'monCourseName':'语文','monTeacherName':'李老师','monTeacherId':502}]}";
@@ -105,23 +106,24 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j90_teacherSeesTodaysHandoversOfTheClass() {
+    public void j90_teacherSeesTodaysHandoversOfTheClass() throws Exception {
         Ui.signIn(Ui.TEACHER);
-        Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
+        Ui.firstPage(HANDOVERS, ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
         HandActivity screen = Ui.open(HandActivity.class);
         StubServer.Request asked = sent("api/studentGoHome/findAllForTeacher");
         same("101", asked, "classId");
         same(today(), asked, "singleTimeStr");
         same("0", asked, "pageNum");
         shows(screen, "陈小明", "陈妈妈", "13800000005");
+        Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}")); // no page is still asked for when the next test starts
     }
 
     @Test
-    public void j91_principalSwitchesTheHandoverListToAnotherClassOfTheGrade() {
+    public void j91_principalSwitchesTheHandoverListToAnotherClassOfTheGrade() throws Exception {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
         Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'},{'classId':'102','className':'初一(2)班'}]"));
-        Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
+        Ui.firstPage(HANDOVERS, ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
         HandInActivity screen = Ui.open(HandInActivity.class);
         same("7", sent("api/schoolLeave/findBySchoolId"), "schoolId");
         same("11", sent("api/schoolLeave/findByGradeId"), "gradeId");
@@ -133,6 +135,7 @@ public class TimetableJobsTest extends BackendSetup {
         Ui.outsideLists(classes, R.id.tv_ok).performClick();   // its rows hold views of that id too
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "102"), "singleTimeStr");
         shows(screen, "初一(2)班");
+        Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}"));
     }
 
     @Test
