@@ -276,20 +276,31 @@ public class Views {
         return v.isClickable() ? v : null;
     }
 
-    /** Taps view (an icon, say) through its nearest clickable ancestor, once both are laid out on the screen. */
+    /**
+     * Taps view (an icon, say) through its nearest clickable ancestor, once both are laid out on the screen; a row of a
+     * ListView or GridView that nothing in it takes is an item click, as a finger on it makes.
+     */
     public static View press(View view) {
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            target = (View) target.getParent();
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         String where = view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.toString();
         if (!view.isShown() || !onScreen(view)) {
             throw new AssertionError(where + " is not laid out on the screen (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
-        if (!target.isClickable() || !onScreen(target)) {
+        boolean row = !target.isClickable() && target.getParent() instanceof AdapterView;
+        if (!(target.isClickable() || row) || !onScreen(target)) {
             throw new AssertionError(where + " has no clickable ancestor laid out on the screen");
         }
         clicksOn();
-        target.performClick();
+        if (!row) target.performClick();
+        else {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int at = list.getPositionForView(target);
+            list.performItemClick(target, at, list.getItemIdAtPosition(at));
+        }
         settle();
         return target;
     }
