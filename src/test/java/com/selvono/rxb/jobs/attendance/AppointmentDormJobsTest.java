@@ -158,7 +158,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         shows(room, "陈小明", "王小红");
         Ui.press(room, "宿舍长：点击设置>");
         View choice = Ui.dialog("王小红");
-        Ui.tap(choice, "王小红");
+        Ui.press(choice, "王小红");
         Ui.press(choice, "确定");
         StubServer.Request leader = sent("api/dormitory/updateMasterOfDormitory");
         same("101", leader, "dormitoryId");

@@ -4,7 +4,9 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.selvono.rxb.R;
 import com.selvono.rxb.home.contact.ContactListActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
@@ -14,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J26: a parent opens the teachers of the child's class (as NewChatFragment does, dataType 2). */
+/** J26: a parent opens the teachers of the child's class (as NewChatFragment does, dataType 2) and switches to another child's class. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     @BeforeClass
@@ -24,9 +27,12 @@ public class ContactsTest {
     }
 
     @Test
-    public void j26_parentSeesTheTeachersOfTheChildsClass() throws Exception {
+    public void j26_parentSeesTheTeachersOfTheChildsClassAndSwitchesClass() throws Exception {
         Backend.reset();
-        signIn(PARENT);
+        // a second child, in another school's class
+        signIn(PARENT.replace("}],\"schoolClassVo\"", "}," + j("{'attendanceType':2,'studentId':202,'studentMobileId':1007,"
+                + "'studentName':'陈小红','classId':102,'className':'初一(2)班','gradeId':'11','gradeName':'初一','isReport':0,"
+                + "'schoolId':'8','schoolName':'阳光二校'}") + "],\"schoolClassVo\""));
         Backend.put("api/mailList/oneClassList", ok("{'totalPages':1,'listVo':[{'headImageUrl':'','yXinId':'','children':'',"
                 + "'phone':'13800001002','majorName':'语文','userName':'李老师','studentId':''}]}"));
         ContactListActivity contacts = open(ContactListActivity.class,
@@ -37,6 +43,14 @@ public class ContactsTest {
         assertEquals("101", list.param("classId"));
         assertEquals("2", list.param("type"));
         assertEquals("0", list.param("page"));
-        waitForTexts(contacts, "老师通讯录", "李老师", "语文");
+        waitForTexts(contacts, "老师通讯录", "李老师", "语文", "初一(1)班(陈小明)");
+
+        press(contacts.getWindow().getDecorView(), "初一(1)班(陈小明)");
+        View classes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        press(classes, "初一(2)班");
+        press(classes, "确定");
+        StubServer.Request other = request("api/mailList/oneClassList", "classId", "102");
+        assertEquals("8", other.param("schoolId"));
+        assertEquals("初一(2)班(陈小红)", text(contacts.getWindow().getDecorView(), R.id.text_publish));
     }
 }
