@@ -23,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -32,6 +34,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.HomeActivity;
@@ -168,7 +172,15 @@ public class ClassJobsTest extends BackendSetup {
         assertFalse("a school without branches", asked("api/schoolBranch/findBranch"));
         assertEquals("11", Backend.await("api/offenseStudentOffense/changeClassIdByGradeId").param("gradeId"));
         View root = tab.requireView();
-        row(root.findViewById(R.id.mGradeListView), "2021级");
+        press(root, "切换班级");
+        DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        waitUntil("the drawer", () -> { // the drawer slides in as the screen is drawn
+            root.getRootView().draw(new Canvas(frame));
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        press(root, "2022级");
+        request("api/offenseStudentOffense/changeClassIdByGradeId", "gradeId", "12");
         row(root.findViewById(R.id.mClassRecyclerView), "计算机3班").performClick();
 
         request("api/offenseStudentOffense/firstStudentOffense", "classId", "103");
