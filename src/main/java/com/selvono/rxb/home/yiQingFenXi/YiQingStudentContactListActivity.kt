@@ -100,7 +100,7 @@ class YiQingStudentContactListActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_yiqing_reportlist
+        return R.layout.activity_yiqing_student_contacts
     }
 
     override fun initData(savedInstanceState: Bundle?) {

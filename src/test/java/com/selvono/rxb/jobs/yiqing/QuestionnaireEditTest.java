@@ -3,6 +3,7 @@ package com.selvono.rxb.jobs.yiqing;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,8 +11,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.yiQingFenXi.YiQingStudentContactListActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.QuestionManagerActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.UpdateSurverReportActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.YiQingContactVo;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -20,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity, which saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,24 @@ public class QuestionnaireEditTest extends BackendSetup {
         editor.findViewById(R.id.text_publish).performClick();
         assertEquals("请先完善文件信息", lastToast());
         assertFalse(sent("api/questionnaire/updateByQuestionnaireId"));
+    }
+
+    @Test
+    public void j157_thePeoplePickerTakesStudentsOfTheClassTappedByName() throws Exception {
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
+        Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{'classId':101,'className':'初一(1)班'},{'classId':102,'className':'初一(2)班'}]"));
+        Backend.put("api/questionnaire/mobileUserList", ok("{'totalPages':1,'listVo':[{'headImageUrl':'','id':202,'userName':'王小红'}]}"));
+        // as ChooseReportPersonalActivity's 添加 opens it for students
+        YiQingStudentContactListActivity picker = open(YiQingStudentContactListActivity.class,
+                new Intent(app, YiQingStudentContactListActivity.class).putExtra("RoleType", 1));
+        request("api/questionnaire/mobileUserList", "classId", "101");
+        press(picker.getWindow().getDecorView(), "初一(2)班");
+        assertEquals("1", request("api/questionnaire/mobileUserList", "classId", "102").param("roleType"));
+        press(picker.getWindow().getDecorView(), "王小红");
+        assertFalse("only the picker's lists and 确认", contains(screen(picker), "零报告"));
+        press(picker.getWindow().getDecorView(), "确认");
+        ArrayList<YiQingContactVo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("resultList");
+        assertEquals(202, picked.get(0).getId());
+        assertEquals(1, picked.size());
     }
 }
