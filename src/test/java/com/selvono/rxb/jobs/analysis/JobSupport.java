@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.analysis;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.testsupport.Views;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +38,9 @@ public final class JobSupport extends Views {
     public static final String PRINCIPAL = user(1001, "王校长", "校长", 2, 1, "[]", "[]", "0", "null");
     public static final String TEACHER = user(1002, "李老师", "班主任", 2, 3, "[{'classId':101,'className':'初一(1)班',"
             + "'gradeId':'11','gradeName':'初一','headTeacherName':'李老师','headTeacherId':502}]", "[]", "0", "null");
+    /** The head teacher with a second class, in another grade (初二(3)班). */
+    public static final String TWO_CLASSES = TEACHER.replace(j("'headTeacherId':502}]"), j("'headTeacherId':502},"
+            + "{'classId':203,'className':'初二(3)班','gradeId':'12','gradeName':'初二','headTeacherName':'李老师','headTeacherId':502}]"));
     public static final String PARENT = user(1005, "陈妈妈", "家长", 3, 1, "[]", "[" + CHILD + "]", "0", "null");
     public static final String STUDENT = user(1006, "陈小明", "学生", 4, 1, "[]", "[]", "201", CHILD);
 
@@ -83,6 +88,13 @@ public final class JobSupport extends Views {
 
     public static String text(View root, int id) {
         return find(root, id, TextView.class).getText().toString();
+    }
+
+    /** The last dialog shown that holds view id (the loading dialog comes and goes in between). */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).findViewById(id) != null) return shown.get(i);
+        throw new AssertionError("no dialog holds " + Integer.toHexString(id));
     }
 
     /** Taps the first row (of any list under root) that shows text. */

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J104-J106: a teacher enters and corrects a class's exam scores and handles make-up exams (补考). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +52,6 @@ public class ScoreEntryTest extends BackendSetup {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) if (contains(texts(list.getChildAt(i)), text)) return list.getChildAt(i);
         throw new AssertionError("no row shows " + text + " among " + texts(list));
-    }
-
-    /** The last dialog shown that holds view id (the loading dialog comes and goes in between). */
-    private static Dialog dialogWith(int id) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).findViewById(id) != null) return shown.get(i);
-        throw new AssertionError("no dialog holds " + Integer.toHexString(id));
     }
 
     @Test
@@ -165,6 +157,7 @@ public class ScoreEntryTest extends BackendSetup {
         Backend.put("api/examScore/classScorelist", ok("{'totalPages':1,'listVo':[{'id':71,'score':'80','studentName':'陈小明','headImageUrl':''},"
                 + "{'id':72,'score':'66','studentName':'王小红','headImageUrl':''}]}"));
         Backend.put("api/examScore/updateStudentList", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        signIn(TWO_CLASSES);
         TChangeScoreiActivity change = open(TChangeScoreiActivity.class);
         StubServer.Request list = request("api/examScore/classScorelist", "majorId", "3");
         assertEquals("101", list.param("classId"));
@@ -179,6 +172,14 @@ public class ScoreEntryTest extends BackendSetup {
         assertEquals("72", sent.param("examIds"));
         assertEquals("76", sent.param("someScores"));
         waitUntil("the server's answer", () -> lastToast().contains("修改成功"));
+
+        // the title's class picker: the other class by its name
+        press(change.getWindow().getDecorView(), "初一初一(1)班");
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, "初二(3)班");
+        press(picker, "确定");
+        assertEquals("3", request("api/examScore/classScorelist", "classId", "203").param("majorId"));
+        assertEquals("初二初二(3)班", text(change.getWindow().getDecorView(), R.id.text_publish));
     }
 
     @Test
@@ -187,6 +188,7 @@ public class ScoreEntryTest extends BackendSetup {
         Backend.put("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','score':'45',"
                 + "'studentImage':'','examTypeId':5,'majorId':3,'majorName':'数学'}]}"));
         Backend.put("api/studentResit/addScoreResit", j("{'status':1,'code':200,'msg':'已录入','returnValue':null}"));
+        signIn(TWO_CLASSES);
         TBuKaoActivity makeUp = open(TBuKaoActivity.class);
         assertEquals("3", request("api/studentResit/majorRate", "schoolUserId", "502").param("majorId"));
         StubServer.Request list = request("api/studentResit/resitList", "score", "60");
@@ -215,6 +217,14 @@ public class ScoreEntryTest extends BackendSetup {
         assertEquals("45", detail.getStringExtra("score"));
         assertEquals("5", detail.getStringExtra("examTypeId"));
         assertEquals("3", detail.getStringExtra("majorId"));
+
+        // the title's class picker: the other class by its name
+        press(screen, "初一初一(1)班");
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, "初二(3)班");
+        press(picker, "确定");
+        assertEquals("3", request("api/studentResit/resitList", "classId", "203").param("majorId"));
+        assertEquals("初二初二(3)班", text(screen, R.id.text_publish));
     }
 
     @Test

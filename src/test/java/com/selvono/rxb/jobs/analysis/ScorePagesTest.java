@@ -18,6 +18,7 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.XueQingFenXi.bean.grade_classScore.Trend;
 import com.selvono.rxb.home.XueQingFenXi.bean.gradeScore.ReturnValue;
 import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScoreVo;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TClassPerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradePerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingFiltrateActivity;
@@ -141,6 +142,23 @@ public class ScorePagesTest extends BackendSetup {
         assertEquals("101", detail.getStringExtra("classId"));
         assertEquals("11", detail.getStringExtra("gradeId"));
         assertEquals(201, ((TStudentScoreVo) detail.getParcelableExtra("studentBean")).getStudentId());
+    }
+
+    @Test
+    public void j108_teacherSwitchesTheClassOfTheTopStudentsByName() throws Exception {
+        signIn(TWO_CLASSES);
+        Backend.put("api/examScore/perfectAndExcellentStudent", ok("{'totalPages':1,'specialList':[],'listVo':[]}"));
+        TClassPerfectActivity top = open(TClassPerfectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TClassPerfectActivity.class).putExtra("examTypeId", "5").putExtra("majorId", "0"));
+        assertEquals("11", request("api/examScore/perfectAndExcellentStudent", "classId", "101").param("gradeId"));
+
+        View screen = top.getWindow().getDecorView();
+        press(screen, "初一初一(1)班");
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, "初二(3)班");
+        press(picker, "确定");
+        assertEquals("12", request("api/examScore/perfectAndExcellentStudent", "classId", "203").param("gradeId"));
+        assertEquals("初二初二(3)班", text(screen, R.id.text_publish));
     }
 
     @Test

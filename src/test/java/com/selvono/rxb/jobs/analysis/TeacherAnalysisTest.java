@@ -68,6 +68,21 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
+    public void j100_teacherPicksAnotherOfTheirClassesByName() throws Exception {
+        signIn(TWO_CLASSES);
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+        request("api/examScore/scoreList", "classId", "101");
+
+        View screen = home.getWindow().getDecorView();
+        press(screen, "初一(1)班");
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, "初二(3)班");
+        press(picker, "确定");
+        request("api/examScore/scoreList", "classId", "203", "gradeId", "12"); // the class tab reloads for it
+        assertEquals("初二(3)班", text(screen, R.id.text_publish));
+    }
+
+    @Test
     public void j101_gradeTabShowsClassAveragesDistributionAndOpensTheRanking() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/classAvgScore", ok("{'maxScore':98.0,'minScore':45.0,"

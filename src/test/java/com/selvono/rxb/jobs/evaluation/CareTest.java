@@ -228,13 +228,21 @@ public class CareTest extends BackendSetup {
         View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
         press(find(list, R.id.textPushType)); // the list's head: 推送预警
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickRow(dialog, "推送初一预警");
+        press(dialog, "推送初一预警");
         assertEquals(java.util.Set.of("推送全校预警", "推送初一预警", "取消", "确定"), words(dialog)); // the shared class dialog: this screen's two words
         press(dialog, "确定");
         StubServer.Request pushed = request("api/offenseWarning/addGradeWarning", "gradeId", "11");
         assertEquals("7", pushed.param("schoolId"));
         assertEquals("1001", pushed.param("mobileId"));
         waitForTexts(page, "推送初一预警");
+
+        // the title's picker: the grade's warnings, by its name
+        press(page.getWindow().getDecorView(), "全校预警");
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, "初一预警");
+        press(picker, "确定");
+        assertEquals("1", request("api/offenseWarning/getWarningCount", "gradeId", "11").param("warnType"));
+        waitForTexts(page, "初一预警");
     }
 
     @Test
