@@ -185,7 +185,7 @@ public class ScoreEntryTest extends BackendSetup {
     @Test
     public void j106_makeUpListShowsFailedStudentsAndTheTeacherPassesOne() throws Exception {
         Backend.put("api/studentResit/majorRate", ok("'60'"));
-        Backend.put("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','score':'45',"
+        firstPage("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','score':'45',"
                 + "'studentImage':'','examTypeId':5,'majorId':3,'majorName':'数学'}]}"));
         Backend.put("api/studentResit/addScoreResit", j("{'status':1,'code':200,'msg':'已录入','returnValue':null}"));
         signIn(TWO_CLASSES);
@@ -195,6 +195,7 @@ public class ScoreEntryTest extends BackendSetup {
         assertEquals("101", list.param("classId"));
         assertEquals("3", list.param("majorId"));
         waitForTexts(makeUp, "补考", "初一初一(1)班", "补考分数线60分", "陈小明", "本次45分");
+        endOfList(makeUp, "api/studentResit/resitList", ok("{'totalPages':1,'listVo':[]}"));
 
         View screen = makeUp.getWindow().getDecorView();
         find(screen, R.id.textLuRuBuKaoChenJi).performClick();
