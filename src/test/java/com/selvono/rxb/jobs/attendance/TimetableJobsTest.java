@@ -131,8 +131,8 @@ public class TimetableJobsTest extends BackendSetup {
         shows(screen, "初一", "初一(1)班", "陈小明", "陈妈妈");
         Ui.click(screen, R.id.textClass);
         View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Ui.tap(classes, "初一(2)班");
-        Ui.outsideLists(classes, R.id.tv_ok).performClick();   // its rows hold views of that id too
+        Ui.press(classes, "初一(2)班");
+        Ui.press(classes, "确定");
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "102"), "singleTimeStr");
         shows(screen, "初一(2)班");
         Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}"));

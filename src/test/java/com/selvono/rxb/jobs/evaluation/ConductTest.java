@@ -4,7 +4,6 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static com.selvono.rxb.jobs.evaluation.Lists.count;
 import static com.selvono.rxb.jobs.evaluation.Lists.endOfList;
 import static com.selvono.rxb.jobs.evaluation.Lists.firstPage;
-import static com.selvono.rxb.jobs.evaluation.Lists.outsideLists;
 import static com.selvono.rxb.jobs.evaluation.Lists.row;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
@@ -122,12 +122,21 @@ public class ConductTest extends BackendSetup {
         endOfList(page, "api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
 
         press(page.getWindow().getDecorView(), "全部年级");
-        PopupWindow grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRow(grades.getContentView(), "初一");
-        outsideLists(grades.getContentView(), R.id.tv_confim).performClick();
-        request("api/schoolLeave/findByGradeId", "gradeId", "11");
-        assertEquals("0", request("api/offenseStudentOffense/goodList", "gradeId", "11").param("pageNum"));
-        assertEquals("初一", text(page.getWindow().getDecorView(), R.id.textGrade));
+        View grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(grades, "初二");
+        waitUntil("初二 alone ticked", () -> ticked(layOutWindow(grades)).equals("初二"));
+        press(grades, "确定");
+        request("api/schoolLeave/findByGradeId", "gradeId", "12");
+        assertEquals("0", request("api/offenseStudentOffense/goodList", "gradeId", "12").param("pageNum"));
+        assertEquals("初二", text(page.getWindow().getDecorView(), R.id.textGrade));
+    }
+
+    /** The words of the ticked boxes under v. */
+    private static String ticked(View v) {
+        if (v instanceof CheckBox) return ((CheckBox) v).isChecked() && v.isShown() ? ((CheckBox) v).getText().toString() : "";
+        String words = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words += ticked(((ViewGroup) v).getChildAt(i));
+        return words;
     }
 
     @Test

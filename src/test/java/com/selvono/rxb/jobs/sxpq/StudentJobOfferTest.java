@@ -124,16 +124,15 @@ public class StudentJobOfferTest extends BackendSetup {
         Backend.await("api/studentResume/provideToStudent");
         CheckedTextView salary = jobs.findViewById(R.id.tv_alarm_status);
         salary.performClick();
-        RecyclerView ranges = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(com.quadanix.common.R.id.recyclerView);
-        row(ranges, "3k~4k").performClick();
+        View ranges = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        press(ranges, "3k~4k");
         assertEquals("0", request("api/studentResume/provideToStudent", "hopeSalary", "3k~4k").param("page"));
         assertEquals("3k~4k", salary.getText().toString());
 
         Backend.reset();
         Backend.put("api/studentResume/provideToStudent", ok("{\"listVo\":[]}"));
         salary.performClick();
-        row(ranges, "全部").performClick();
+        press(ranges, "全部");
         assertNull(Backend.await("api/studentResume/provideToStudent").param("hopeSalary"));
 
         EditText search = jobs.findViewById(R.id.editText_search);
