@@ -117,7 +117,7 @@ public class StudentJobOfferTest extends BackendSetup {
         waitUntil("the company screen to close", company::isFinishing);
     }
 
-    /** A salary range narrows the jobs, 全部 lifts it again; typed words are looked for as a job and as a company. */
+    /** A salary range narrows the jobs, 全部 lifts it again; a city and an education (更多) narrow them; typed words are looked for as a job and as a company. */
     @Test
     public void jobFiltersNarrowAndWidenTheSearch() throws Exception {
         RecommendJobActivity jobs = Robolectric.buildActivity(RecommendJobActivity.class).setup().get();
@@ -134,6 +134,20 @@ public class StudentJobOfferTest extends BackendSetup {
         salary.performClick();
         press(ranges, "全部");
         assertNull(Backend.await("api/studentResume/provideToStudent").param("hopeSalary"));
+
+        View decor = jobs.getWindow().getDecorView();
+        press(decor, "城市");
+        View cities = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        press(cities, "浙江");
+        press(cities, "宁波");
+        press(cities, "确定");
+        assertEquals("浙江", request("api/studentResume/provideToStudent", "workCity", "宁波").param("workProvince"));
+        press(decor, "更多");
+        View more = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        press(more, "学历要求");
+        press(more, "本科");
+        press(more, "确定");
+        assertEquals("宁波", request("api/studentResume/provideToStudent", "educationRate", "本科").param("workCity"));
 
         EditText search = jobs.findViewById(R.id.editText_search);
         search.setText("示例科技");
