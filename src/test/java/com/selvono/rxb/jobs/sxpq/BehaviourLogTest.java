@@ -4,6 +4,7 @@ import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.toasted;
+import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,9 @@ public class BehaviourLogTest extends BackendSetup {
                 + "\"companyName\":\"示例科技有限公司\",\"content\":\"按时完成测试任务\",\"rateTimeStr\":\"2024-05-13 17:00\"}]}"));
         StudentActionActivity students = Robolectric.buildActivity(StudentActionActivity.class).setup().get();
         assertEquals("101", Backend.await("api/studentSign/workStudentList").param("classId"));
+        SchoolInternshipTest.pickClass(students, "计算机1班", "计算机2班");
+        assertEquals("12", request("api/studentSign/workStudentList", "classId", "102").param("gradeId"));
+        assertEquals("计算机2班", ((TextView) students.findViewById(R.id.text_publish)).getText().toString());
         row(students.findViewById(R.id.recyclerViewType), "王小明").performClick();
         SchoolReleaseTest.lastPage("api/studentSign/workStudentList");
         Intent open = started(StudentActionDetailActivity.class);

@@ -4,6 +4,7 @@ import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
+import static com.selvono.rxb.jobs.analysis.JobSupport.words;
 import static com.selvono.rxb.jobs.myclass.Screens.in;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -16,12 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,11 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** J140, J148-J152: the internship homes of head teachers (powerType 23-24) and principals (21-22). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +75,26 @@ public class SchoolInternshipTest extends BackendSetup {
     static final String TEACHER = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"李老师\",\"mobileId\":1002,"
             + "\"schoolUserId\":502,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
             + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"班主任\",\"powerId\":2,\"powerType\":3}],\"teacherSclassVos\":[{\"classId\":101,"
-            + "\"className\":\"计算机1班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headTeacherName\":\"李老师\",\"headTeacherId\":502}],\"parentSclassVos\":[]}}";
+            + "\"className\":\"计算机1班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headTeacherName\":\"李老师\",\"headTeacherId\":502},{\"classId\":102,"
+            + "\"className\":\"计算机2班\",\"gradeId\":\"12\",\"gradeName\":\"2022级\",\"headTeacherName\":\"李老师\",\"headTeacherId\":502}],\"parentSclassVos\":[]}}";
     static final String PRINCIPAL = "{\"status\":\"1\",\"code\":\"200\",\"msg\":\"ok\",\"returnValue\":{\"userName\":\"王校长\",\"mobileId\":1001,"
             + "\"schoolUserId\":501,\"parentId\":\"0\",\"studentId\":\"0\",\"attendanceType\":2,\"hasBranch\":0,\"isReport\":0,\"schoolId\":\"7\","
             + "\"schoolName\":\"阳光职业学校\",\"roleList\":[{\"nickName\":\"校长\",\"powerId\":2,\"powerType\":1}],\"teacherSclassVos\":[],\"parentSclassVos\":[]}}";
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+    /** Opens the screen's class picker by its word, taps the class by its name (its box ticks) and 确定. */
+    static void pickClass(Activity screen, String opener, String className) {
+        press(screen.getWindow().getDecorView(), opener);
+        View classes = null; // the list's loading dialog may have come up since
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && words(d.getWindow().getDecorView()).contains("确定")) classes = d.getWindow().getDecorView();
+        assertEquals(Set.of("计算机1班", "计算机2班", "取消", "确定"), words(classes));
+        press(classes, className);
+        ArrayList<View> box = new ArrayList<>();
+        classes.findViewsWithText(box, className, View.FIND_VIEWS_WITH_TEXT);
+        words(classes); // the rows bound again
+        assertTrue(((Checkable) box.get(0)).isChecked());
+        press(classes, "确定");
+    }
 
     @After
     public void forgetTheMap() {
@@ -114,6 +135,10 @@ public class SchoolInternshipTest extends BackendSetup {
         });
         row(menu, "自找审批").performClick();
         started(StudentApplyInfoActivity.class);
+
+        pickClass(home, "班级筛选", "计算机2班");
+        assertEquals("12", request("api/studentSign/teacherSignDetail", "classId", "102").param("gradeId"));
+        assertEquals("计算机2班", ((TextView) home.findViewById(R.id.tv_class_name)).getText().toString());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.selvono.rxb.home.sxpq.NewStudentSXPGActivity;
 import com.selvono.rxb.home.sxpq.PNoworkActivity;
 import com.selvono.rxb.home.sxpq.SXPGActivity;
 import com.selvono.rxb.home.sxpq.StudentSXPGActivity;
+import com.selvono.rxb.home.sxpq.TStudentSignMessageActivity;
 import com.selvono.rxb.home.sxpq.teacher.ReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiActivity;
 import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiDetailActivity;
@@ -120,6 +121,20 @@ public class SchoolReviewTest extends BackendSetup {
     }
 
     @Test
+    public void aHeadTeacherSwitchesTheClassOfTheSignIns() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/studentSign/departmentDetailList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        // as the home's 查看更多 opens it
+        Intent fromHome = new Intent(app, TStudentSignMessageActivity.class).putExtra("classId", "101").putExtra("gradeId", "11")
+                .putExtra("className", "计算机1班");
+        TStudentSignMessageActivity signs = Robolectric.buildActivity(TStudentSignMessageActivity.class, fromHome).setup().get();
+        assertEquals("101", Backend.await("api/studentSign/departmentDetailList").param("classId"));
+        SchoolInternshipTest.pickClass(signs, "切换班级", "计算机2班");
+        assertEquals("12", request("api/studentSign/departmentDetailList", "classId", "102").param("gradeId"));
+        assertEquals("计算机2班", ((TextView) signs.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
+    @Test
     public void aPrincipalLetsACompanyIn() throws Exception {
         Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
         Backend.put("api/jobPosition/applyCompanyList", ok("{\"totalPages\":1,\"listVo\":[{\"applyId\":21,\"companyName\":\"示例科技有限公司\","
@@ -154,6 +169,9 @@ public class SchoolReviewTest extends BackendSetup {
         StubServer.Request asked = Backend.await("api/studentSign/workStudentList");
         assertEquals("101", asked.param("classId"));
         assertEquals("11", asked.param("gradeId"));
+        SchoolInternshipTest.pickClass(students, "计算机1班", "计算机2班");
+        assertEquals("12", request("api/studentSign/workStudentList", "classId", "102").param("gradeId"));
+        assertEquals("计算机2班", ((TextView) students.findViewById(R.id.text_publish)).getText().toString());
         row(students.findViewById(R.id.recyclerViewType), "王小明").performClick();
         StudentSXPGActivity rates = Robolectric.buildActivity(StudentSXPGActivity.class, started(StudentSXPGActivity.class)).setup().get();
         assertEquals("2001", Backend.await("api/workRate/myStudentList").param("mobileId"));
