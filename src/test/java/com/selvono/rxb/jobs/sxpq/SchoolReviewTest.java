@@ -118,6 +118,7 @@ public class SchoolReviewTest extends BackendSetup {
         request("api/studentSign/masterDepartmentDetailList", "type", "2");
         row(list, "位置警报2人/次").performClick();
         assertEquals(101, ((com.selvono.rxb.home.sxpq.TClassSignListVo) started(PNoworkActivity.class).getParcelableExtra("bean")).getClassId());
+        SchoolReleaseTest.lastPage("api/studentSign/masterDepartmentDetailList");
     }
 
     @Test
@@ -173,6 +174,7 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("12", request("api/studentSign/workStudentList", "classId", "102").param("gradeId"));
         assertEquals("计算机2班", ((TextView) students.findViewById(R.id.text_publish)).getText().toString());
         row(students.findViewById(R.id.recyclerViewType), "王小明").performClick();
+        SchoolReleaseTest.lastPage("api/studentSign/workStudentList");
         StudentSXPGActivity rates = Robolectric.buildActivity(StudentSXPGActivity.class, started(StudentSXPGActivity.class)).setup().get();
         assertEquals("2001", Backend.await("api/workRate/myStudentList").param("mobileId"));
 
