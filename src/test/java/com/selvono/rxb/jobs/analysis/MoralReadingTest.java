@@ -56,7 +56,7 @@ public class MoralReadingTest extends BackendSetup {
         assertEquals("0", list.param("page"));
         waitForTexts(home, "立德树人", "好人好事", "留言", "春风化雨", "发布人：王老师", "来源：校报");
 
-        clickRow(tab(home, "2").requireView(), "春风化雨");
+        press(tab(home, "2").requireView(), "7"); // the like count, a box's word: the row takes it
         Intent article = started(TestLideShurenActivity.class);
         assertEquals("2", article.getStringExtra("title"));
         assertEquals(0, article.getIntExtra("position", -1));

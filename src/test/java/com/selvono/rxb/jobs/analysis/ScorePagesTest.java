@@ -186,7 +186,7 @@ public class ScorePagesTest extends BackendSetup {
 
         RecyclerView awards = page.findViewById(R.id.recyclerViewType);
         texts(awards);
-        awards.getChildAt(1).performClick();
+        press(awards.getChildAt(1).findViewById(R.id.checked)); // the second award's box
         ((EditText) page.findViewById(R.id.editText)).setText("进步很大");
         submit.performClick();
 

@@ -111,7 +111,7 @@ public class ClassJobsTest extends BackendSetup {
         assertTrue("the ticker shows its tip: " + tip.getText(), tip.getText().length() > 0 && tip.isShown()
                 && !shownPart(tip).isEmpty() && tip.getHeight() >= tip.getLineHeight() && tip.getLineHeight() > 0);
 
-        first.performClick();
+        press(first, "5条"); // the term's count, a box's word: the row takes it
         Intent entry = started(NewTypeActivity.class);
         assertEquals("201", entry.getStringExtra("studentId"));
         assertEquals("陈小明", entry.getStringExtra("studentName"));

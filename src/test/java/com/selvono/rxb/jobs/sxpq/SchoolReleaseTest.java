@@ -14,7 +14,9 @@ import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +34,7 @@ import com.selvono.rxb.home.sxpq.PFangXingShenPiDetailActivity;
 import com.selvono.rxb.home.sxpq.TClassSignListVo;
 import com.selvono.rxb.home.sxpq.TSSignLogActivity;
 import com.selvono.rxb.home.sxpq.TStudentGraduationStatusActivity;
+import com.selvono.rxb.home.sxpq.student.activity.AllCategoryActivity;
 import com.selvono.rxb.home.sxpq.student.activity.JobDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.InviteCompanyActivity;
 import com.selvono.rxb.home.sxpq.teacher.SetShenPiTeacherActivity;
@@ -253,6 +256,20 @@ public class SchoolReleaseTest extends BackendSetup {
         row(board.findViewById(R.id.pieLegend), "Java开发实习生").performClick();
         lastPage("api/studentResume/schoolJobByCompany");
         started(JobDetailActivity.class);
+
+        // 类别: a trade on the left shows its kinds of job, a kind narrows the board
+        Backend.put("api/jobUser/findAllCategory", ok("[{\"categoryName\":\"餐饮\",\"secondList\":[]},{\"categoryName\":\"IT\","
+                + "\"secondList\":[{\"twoCategoryName\":\"软件\",\"thirdList\":[{\"thirdCategoryName\":\"Java开发\",\"threeCategoryId\":33}]}]}]"));
+        press(board.getWindow().getDecorView(), "类别");
+        Intent pick = started(AllCategoryActivity.class);
+        AllCategoryActivity trades = Robolectric.buildActivity(AllCategoryActivity.class, pick).setup().get();
+        waitUntil("the trades", () -> texts(trades.getWindow().getDecorView()).contains("IT"));
+        press(trades.getWindow().getDecorView(), "IT");
+        press(trades.getWindow().getDecorView(), "Java开发");
+        assertTrue(trades.isFinishing());
+        shadowOf(board).receiveResult(pick, Activity.RESULT_OK, shadowOf(trades).getResultIntent());
+        request("api/studentResume/schoolJobByCompany", "jobId", "33");
+        assertEquals("Java开发", ((TextView) board.findViewById(R.id.tv_category)).getText().toString());
     }
 
     @Test
