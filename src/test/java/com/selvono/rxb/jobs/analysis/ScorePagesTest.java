@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,6 +174,10 @@ public class ScorePagesTest extends BackendSetup {
         Intent comment = started(TeacherPingJiaActivity.class);
         assertEquals("201", comment.getStringExtra("studentId"));
         assertEquals("5", comment.getStringExtra("examTypeId"));
+        press(detail.getWindow().getDecorView(), "月考"); // the other exam's row
+        assertEquals("201", request("api/examScore/oneStudentScoreLists", "examTypeId", "4").param("studentId"));
+        RecyclerView rows = detail.findViewById(R.id.recyclerViewScore);
+        waitUntil("月考 ticked", () -> ((Checkable) rowNow(rows, "月考").findViewById(R.id.textGradeName)).isChecked());
     }
 
     @Test

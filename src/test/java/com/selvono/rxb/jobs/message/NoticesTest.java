@@ -89,12 +89,16 @@ public class NoticesTest extends BackendSetup {
         hub.findViewById(R.id.rbMessage).performClick();
         assertEquals("1001", request("api/schoolFamily/list", "idType", "0").param("userId"));
         waitForTexts(hub, "运动会通知", "发布人：李老师", "未读", "发布通知");
+        press(hub.getWindow().getDecorView(), "运动会通知");
+        assertEquals(41, ((MessageBean) started(MessageDetailActivity.class).getParcelableExtra("messageBean")).getMessageId());
 
         Backend.put("api/schoolFamily/list", page("家长会通知"));
         hub.findViewById(R.id.rbMessage).performClick();
         chat.getPopupMenu().getMenu().performIdentifierAction(R.id.item_send, 0);
         assertEquals("1001", request("api/schoolFamily/list", "idType", "1").param("userId"));
         waitForTexts(hub, "发送的通知", "家长会通知", "接收对象：初一(1)班", "范围:班级通知");
+        press(hub.getWindow().getDecorView(), "家长会通知");
+        assertEquals("家长会通知", ((MessageBean) started(MessageDetailActivity.class).getParcelableExtra("messageBean")).getMsgTitle());
     }
 
     @Test
@@ -204,6 +208,8 @@ public class NoticesTest extends BackendSetup {
 
         centre.findViewById(R.id.radio_unRead).performClick();
         assertEquals("0", request("api/schoolFamily/list", "readStatus", "0").param("idType"));
+        press(centre.getWindow().getDecorView(), "运动会通知");
+        assertEquals(41, ((MessageBean) started(MessageDetailActivity.class).getParcelableExtra("messageBean")).getMessageId());
     }
 
     @Test

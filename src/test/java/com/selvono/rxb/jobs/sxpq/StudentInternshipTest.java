@@ -212,7 +212,7 @@ public class StudentInternshipTest extends BackendSetup {
         Intent chosen = new Intent().putExtra("companyAddress", "浦东新区金科路2号").putExtra("longitude", 121.6).putExtra("latitude", 31.21);
         shadowOf(range).receiveResult(pick, Activity.RESULT_OK, chosen);
         assertEquals("浦东新区金科路2号", ((TextView) range.findViewById(R.id.tvAddress)).getText().toString());
-        row(range.findViewById(R.id.mRecyclerView), "1000米").performClick();
+        press(range.getWindow().getDecorView(), "1000米");
         press(range.getWindow().getDecorView(), "保存");
 
         StubServer.Request sent = Backend.await("api/studentSign/saveWarnAddressOrUpdate");
