@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
+import com.selvono.rxb.home.evaluation.activity.TypeSearchActivity;
 import com.selvono.rxb.home.evaluation.activity.ParentEvaluationActivity;
 import com.selvono.rxb.home.my_class.StudentPunishLogActivity;
 import com.selvono.rxb.home.evaluation.activity.UnconfirmedParentActivity;
@@ -223,6 +224,19 @@ public class ConductTest extends BackendSetup {
         Intent chart = started(PresidentTEvaluationActivity.class);
         assertEquals("201", chart.getStringExtra("studentId"));
         assertEquals("陈小明", chart.getStringExtra("studentName"));
+
+        // the records of one type: 全部数据 opens the picker, whose row takes the tap on its name
+        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{'bonusMalusId':2,'bonusOrMalus':'纪律','offenseInfos':["
+                + "{'offenseId':9,'subTypeName':'迟到','score':-1.0},{'offenseId':10,'subTypeName':'早退','score':-2.0}]}]"));
+        press(page.getWindow().getDecorView(), "全部数据");
+        Intent pick = started(TypeSearchActivity.class);
+        TypeSearchActivity types = open(TypeSearchActivity.class, pick);
+        waitForTexts(types, "纪律", "迟到", "早退");
+        press(types.getWindow().getDecorView(), "早退");
+        press(types.getWindow().getDecorView(), "确定");
+        shadowOf(page).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("2", request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("bigId"));
+        waitForTexts(page, "早退");
     }
 
     @Test
