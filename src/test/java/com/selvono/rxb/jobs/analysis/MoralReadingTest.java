@@ -61,6 +61,8 @@ public class MoralReadingTest extends BackendSetup {
         assertEquals("2", article.getStringExtra("title"));
         assertEquals(0, article.getIntExtra("position", -1));
         assertEquals(31, ((DeYuBean.ReturnValueBean.ListVoBean) article.getParcelableExtra("bean")).getId());
+        press(home.getWindow().getDecorView(), "好人好事");   // the tab's other category
+        assertEquals("2", request("api/educationLearning/educationLearningList", "categoryId", "3").param("type"));
     }
 
     @Test

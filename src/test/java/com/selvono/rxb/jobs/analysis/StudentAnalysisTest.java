@@ -26,7 +26,7 @@ public class StudentAnalysisTest {
     public void j110_parentSeesTheChildsStrengthsWeaknessesAndAverages() throws Exception {
         Backend.reset();
         signIn(PARENT);
-        String exams = "[{'avgScore':88.0,'examName':'期中','id':'5'}]";
+        String exams = "[{'avgScore':88.0,'examName':'期中','id':'5'},{'avgScore':84.0,'examName':'月考','id':'4'}]";
         Backend.put("api/examScore/myStrongAndWeak", ok("{'goodProject':'数学','badProject':'英语'}"));
         Backend.put("api/examScore/oneStudentScoreLists", ok("[{'avgScore':92.0,'majorId':3,'majorName':'数学','totalScore':540.0}]"));
         Backend.put("api/examScore/oneStudentClassGrade", ok("{'avgScore':86.0,'maxScore':95.0,'minScore':78.0,'oneStudentList':" + exams
@@ -46,5 +46,7 @@ public class StudentAnalysisTest {
         waitForTexts(home, "学生成绩", "陈小明", "英语", "86.0", "95.0", "78.0", "92.0\n数学", "期中");
         assertEquals("数学", text(home.getWindow().getDecorView(), R.id.textPerfect));
         assertEquals("英语", text(home.getWindow().getDecorView(), R.id.textPoor));
+        press(home.getWindow().getDecorView(), "月考");   // the other exam
+        assertEquals("201", request("api/examScore/oneStudentScoreLists", "examTypeId", "4").param("studentId"));
     }
 }

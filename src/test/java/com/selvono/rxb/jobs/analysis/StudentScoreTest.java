@@ -78,6 +78,8 @@ public class StudentScoreTest extends BackendSetup {
         started(SInputScoreActivity.class);
         press(screen, "修改成绩");
         started(SChangeScoreActivity.class);
+        press(screen, "月考");   // the other exam's subjects
+        assertEquals("201", request("api/examScore/studentPersonalScore", "examName", "月考").param("studentId"));
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.AllFunctionsActivity;
@@ -108,6 +111,11 @@ public class TeacherAnalysisTest extends BackendSetup {
         waitForTexts(home, "班级成绩", "初一(1)班", "班级最高分:96.0", "班级最低分:52.0", "月考", "82.0分", "80-90分:20人 (50%)");
         assertEquals("86.5", text(home.getWindow().getDecorView(), R.id.lineChartScore3));
         assertEquals("84.0", text(home.getWindow().getDecorView(), R.id.lineChartScore2));
+
+        press(home.getWindow().getDecorView(), "月考");   // the other exam
+        assertEquals("101", request("api/examScore/scoreList", "examTypeId", "4").param("classId"));
+        RecyclerView rows = find(home.getWindow().getDecorView(), R.id.recyclerViewScore, RecyclerView.class);
+        waitUntil("月考 ticked", () -> ((Checkable) rowNow(rows, "月考").findViewById(R.id.markView)).isChecked());
     }
 
     @Test

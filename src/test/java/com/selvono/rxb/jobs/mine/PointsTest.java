@@ -48,8 +48,10 @@ public class PointsTest extends BackendSetup {
 
     @Test
     public void j123_operationPointsThenALikeInTheRanking() throws Exception {
+        String month = String.format(Locale.CHINA, "%02d", java.time.LocalDate.now().plusMonths(1).getMonthValue());
         Backend.put("api/scoreAccount/operationList", ok("{'totalPages':1,'oneYearList':[{'createDateApi':'2026-12','score':1.5,"
-                + "'totalNum':12.5}],'listVo':[{'menuName':'德育评价','createDateApi':'2026-12-01 08:00','score':0.5}]}"));
+                + "'totalNum':12.5},{'createDateApi':'2026-" + month + "','score':1.0}],"
+                + "'listVo':[{'menuName':'德育评价','createDateApi':'2026-12-01 08:00','score':0.5}]}"));
         Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':1,'listVo':[{'userName':'张老师','roleName':'班主任',"
                 + "'score':30,'thumSum':4,'isvalid':0,'mobileId':'1003'}]}"));
         Backend.put("api/scoreThumUp/saveScoreHandUp", ok("null"));
@@ -58,6 +60,8 @@ public class PointsTest extends BackendSetup {
         assertEquals("1002", asked.param("mobileId"));
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()), asked.param("dateTime"));
         waitForTexts(log, "德育评价", "+0.5", "12.5");
+        press(log.getWindow().getDecorView(), month + "月");   // another month's points
+        request("api/scoreAccount/operationList", "dateTime", new SimpleDateFormat("yyyy-", Locale.CHINA).format(new Date()) + month);
 
         press(log.getWindow().getDecorView(), "排名");
         Intent next = started(ClassRegisterRankingActivity.class);

@@ -36,6 +36,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.beans.WorkedStuResp;
 import com.selvono.rxb.home.sxpq.CheckInfoActivity;
+import com.selvono.rxb.home.sxpq.teacher.CompanyFilterActivity;
 import com.selvono.rxb.home.sxpq.PReportStatisticsFragment;
 import com.selvono.rxb.home.sxpq.PSXReportActivity;
 import com.selvono.rxb.home.sxpq.PStudentApplyInfoActivity;
@@ -47,6 +48,7 @@ import com.selvono.rxb.home.sxpq.teacher.TeacherSXPQHomeActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
 
@@ -132,6 +134,18 @@ public class SchoolInternshipTest extends BackendSetup {
         // the sign-ins of every class
         press(home.getWindow().getDecorView(), "查看更多");
         started(CheckInfoActivity.class);
+    }
+
+    @Test
+    public void theSignInsAreNarrowedToACompanyPickedByItsName() throws Exception {
+        Screens.signIn(app, PRINCIPAL);
+        Views.firstPage("api/jobPosition/applyCompanyList", ok("{\"listVo\":[{\"id\":8,\"companyName\":\"示例科技有限公司\"}]}"));
+        // CheckInfoActivity's company filter opens the picker
+        CompanyFilterActivity filter = Views.open(CompanyFilterActivity.class);
+        Views.endOfList(filter, "api/jobPosition/applyCompanyList", ok("{\"listVo\":[]}"));
+        press(filter.getWindow().getDecorView(), "示例科技有限公司");
+        assertEquals(8, shadowOf(filter).getResultIntent().getIntExtra("companyId", -1));
+        assertEquals("示例科技有限公司", shadowOf(filter).getResultIntent().getStringExtra("companyName"));
     }
 
     @Test

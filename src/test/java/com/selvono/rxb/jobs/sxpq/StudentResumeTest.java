@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -185,10 +186,13 @@ public class StudentResumeTest extends BackendSetup {
     public void aStudentRegistersACompanyTheyFoundThemselves() throws Exception {
         Backend.put("api/searchCompany/saveCompany", SAVED);
         MySearchCompanyActivity form = Robolectric.buildActivity(MySearchCompanyActivity.class).setup().get();
-        String[][] fields = {{"tv_department_name", "阳光超市"}, {"tv_department_num", "20-99人"}, {"tv_job_title", "民营"},
-                {"tv_company_phone", "021-5555"}, {"tv_department_hangye", "零售"}, {"tv_department", "收银部"},
-                {"tv_job_name", "收银员"}, {"tv_job_salary", "2500"}, {"tv_job_instro", "社区超市"}, {"tv_company_location", "金科路2号"}};
+        String[][] fields = {{"tv_department_name", "阳光超市"}, {"tv_company_phone", "021-5555"}, {"tv_department_hangye", "零售"},
+                {"tv_department", "收银部"}, {"tv_job_name", "收银员"}, {"tv_job_salary", "2500"}, {"tv_job_instro", "社区超市"}, {"tv_company_location", "金科路2号"}};
         for (String[] f : fields) ((TextView) form.findViewById(app.getResources().getIdentifier(f[0], "id", app.getPackageName()))).setText(f[1]);
+        press(form.findViewById(R.id.tv_department_num));   // the size and the kind are picked in their grids
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50-150人");
+        press(form.findViewById(R.id.tv_job_title));
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "民营");
         // the address is looked up once the student stops typing for 3 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Field found = MySearchCompanyActivity.class.getDeclaredField("companyAddress");
@@ -211,6 +215,8 @@ public class StudentResumeTest extends BackendSetup {
         assertEquals("31.21", sent.param("latitude"));
         assertEquals("2500", sent.param("monthSalary"));
         assertEquals("收银员", sent.param("jobName"));
+        assertEquals("50-150人", sent.param("companyUserNumber"));
+        assertEquals("民营", sent.param("companyAspect"));
         waitUntil("the form to close", form::isFinishing);
     }
 }
