@@ -642,8 +642,8 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
         val mRecyclerViewAdapter = object : MyBaseRecyclerAdapter<TeacherSclassVo>(R.layout.item_recycler_singlechoicetext, mClassDatas) {
             override fun convert(holder: BaseViewHolder?, item: TeacherSclassVo?) {
                 holder?.setText(R.id.checkBox, item?.className)
-                // Checked state comes from checkClassPositions by adapter position; clicks change
-                // only that list, not the adapter.
+                // Checked state comes from checkClassPositions by adapter position; a click redraws
+                // that row.
                 holder?.setChecked(R.id.checkBox, checkClassPositions.contains(holder.adapterPosition))
             }
 
@@ -654,6 +654,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
             } else {
                 checkClassPositions.add(position)
             }
+            adapter?.notifyItemChanged(position)
         }
         recycler_right.adapter = mRecyclerViewAdapter
         mRecyclerViewAdapter.notifyDataSetChanged()
