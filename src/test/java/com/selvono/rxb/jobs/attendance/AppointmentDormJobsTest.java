@@ -15,12 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.appointment.AddAppointmentKotlin;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
 import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
 import com.selvono.rxb.home.attendance.dormitory.AddGoodDormRoomActivity;
 import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
 import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
@@ -31,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** Area H appointments (J94, J95) and area I dormitories (J96-J99). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,24 @@ public class AppointmentDormJobsTest extends BackendSetup {
         same("1", answer, "status");
         shows(detail, "已同意");
         assertEquals(101, shadowOf(detail).getResultCode());   // the pending list drops the row
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j94_parentPicksTheTeacherToVisitByName() {
+        Ui.signIn(Ui.PARENT);
+        Backend.put("api/appointment/findByclassId", ok("[{'userName':'李老师','className':'初一(1)班','teacherMobileId':'1002',"
+                + "'gradeName':'初一','userPhone':'13800001002'},{'userName':'张老师','className':'初一(1)班','teacherMobileId':'1003',"
+                + "'gradeName':'初一','userPhone':'13800001003'}]"));
+        AddAppointmentKotlin form = Ui.open(AddAppointmentKotlin.class);
+        Ui.press(form, "拜访对象");
+        sent("api/appointment/findByclassId");
+        View teachers = Ui.dialog("李老师", "张老师");
+        // the shared teacher picker: the class's teachers and the two words this screen listens to
+        assertEquals(Set.of("李老师", "张老师", "取消", "确定"), JobSupport.words(teachers));
+        Ui.press(teachers, "张老师");
+        Ui.press(teachers, "确定");
+        shows(form, "张老师", "13800001003", "初一(1)班");
     }
 
     @Test

@@ -226,12 +226,21 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j22_principalPublishesToTheWholeSchool() throws Exception {
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j22_principalPublishesTwoTypesToTheWholeSchool() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
+        press(form.getWindow().getDecorView(), "老师通知");
+        android.view.View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the shared type dialog: the types (老师通知 ticked) and the two words this screen listens to
+        assertEquals(java.util.Set.of("请选择类型", "老师通知", "学生通知", "家长通知", "取消", "确定"), words(types));
+        press(types, "家长通知");
+        press(types, "确定");
+        waitForTexts(form, "老师通知,家长通知");
 
         StubServer.Request sent = publish(form, "api/schoolFamily/reportNewsMaster", "运动会通知", "周五开运动会");
+        assertEquals("1,3", sent.param("masterMsgType"));
         assertEquals("1", sent.param("msgScopeType"));
         assertEquals("7", sent.param("msgReceiveIds"));
         waitUntil("the form to close", form::isFinishing);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
+import java.util.TreeSet;
 
 /** J117 a teacher or principal starts a campus activity, J118 a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +42,21 @@ public class SendEnvelopeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aTeacherStartsAnActivityForAClass() throws Exception {
-        signIn(TEACHER);
+    public void j117_aTeacherStartsAnActivityForClasses() throws Exception {
+        signIn(TEACHER.replace("\"teacherSclassVos\":[", "\"teacherSclassVos\":[{\"classId\":102,\"className\":\"初一(2)班\"},"));
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
         started(SendRedEnvelopeMVPKotlin.class);
         SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
 
-        toTheClass(screen);
+        toType(screen, "家长活动");
+        toTheClasses(screen, "初一(2)班", "初一(1)班");
         String validity = prizeAndValidity(screen);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
 
         StubServer.Request sent = request("api/redBag/reportRedBag");
-        assertEquals("101", sent.param("msgReceiveIds"));
+        assertEquals("102,101", sent.param("msgReceiveIds"));
         assertEquals("2", sent.param("msgScopeType"));
-        assertEquals("1", sent.param("msgType"));
+        assertEquals("3", sent.param("msgType"));
         assertEquals("1", sent.param("redbagType"));
         assertEquals("文具一套", sent.param("redbagName"));
         assertEquals("3", sent.param("redbagNum"));
@@ -62,17 +66,20 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j117_aPrincipalStartsAnActivityForTheWholeSchool() throws Exception {
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j117_aPrincipalStartsAStudentActivityForTheWholeSchool() throws Exception {
         signIn(PRINCIPAL);
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
         started(PresidentSendRedEnvelopeKotlin.class);
         PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
+        toType(screen, "学生活动"); // a student activity goes to the whole school
         prizeAndValidity(screen);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
 
         StubServer.Request sent = request("api/redBag/reportRedBag");
         assertEquals("7", sent.param("msgReceiveIds"));
         assertEquals("1", sent.param("msgScopeType"));
+        assertEquals("2", sent.param("msgType"));
     }
 
     @Test
@@ -103,6 +110,28 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j117_aTeacherStartsAnActivityForATeacherTappedByName() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolFamily/schoolUserList", ok("'赵老师#1008#初一(1)班,张老师#1003#初一(2)班'"));
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+        press(screen.getWindow().getDecorView(), "个人");
+        View teachers = dialog().getWindow().getDecorView();
+        waitUntil("the teachers", () -> texts(teachers).contains("赵老师"));
+        assertEquals(Set.of("张老师", "赵老师", "取消", "确定"), words(teachers)); // the shared teacher picker: this screen's two words
+        press(teachers, "赵老师");
+        assertEquals(Set.of("赵老师"), ticked(teachers));
+        press(teachers, "确定");
+        waitForTexts(screen, "赵老师");
+        prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("1008", sent.param("msgReceiveIds"));
+        assertEquals("3", sent.param("msgScopeType"));
+    }
+
+    @Test
     public void j118_aStudentSendsAnActivityToAClassmate() throws Exception {
         signIn(STUDENT);
         Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'刘小红','mobileId':1007,'hasSelect':false}]}"));
@@ -115,8 +144,9 @@ public class SendEnvelopeTest extends BackendSetup {
 
         screen.findViewById(R.id.redRange).performClick();
         waitUntil("the classmates", () -> texts(dialog().getWindow().getDecorView()).contains("刘小红"));
-        clickRow(dialog().getWindow().getDecorView(), "刘小红");
-        dialog().findViewById(R.id.btn_design_confirm).performClick();
+        View classmates = dialog().getWindow().getDecorView();
+        press(classmates, "刘小红");
+        press(classmates, "确定");
         waitForTexts(screen, "刘小红");
         prizeAndValidity(screen);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
@@ -137,7 +167,7 @@ public class SendEnvelopeTest extends BackendSetup {
         confirm.performClick();
         waitUntil("the ask for a target", () -> lastToast().contains("请选择发送对象"));
 
-        toTheClass(screen);
+        toTheClasses(screen, "初一(1)班");
         confirm.performClick();
         waitUntil("the ask for a prize", () -> lastToast().contains("请输入活动"));
         prizeAndValidity(screen);
@@ -154,7 +184,7 @@ public class SendEnvelopeTest extends BackendSetup {
         Backend.put("api/redBag/findConditionType", ok("[{'isSingle':0,'isSelected':false,'oneconditionName':'德育加分','oneconditionType':'4'}]"));
         Backend.put("api/redBag/reportActiveBag", ok("null"));
         SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
-        toTheClass(screen);
+        toTheClasses(screen, "初一(1)班");
         prizeAndValidity(screen);
         ((Switch) screen.findViewById(R.id.textOptionButton)).setChecked(true);
         ((View) find(screen.getWindow().getDecorView(), R.id.textMore).getParent()).performClick();
@@ -175,14 +205,35 @@ public class SendEnvelopeTest extends BackendSetup {
         assertFalse(sent("api/redBag/reportRedBag"));
     }
 
-    /** Picks the teacher's class as the target (class range). */
-    private static void toTheClass(Activity screen) throws InterruptedException {
-        screen.findViewById(R.id.textClassRange).performClick();
+    /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
+    private static void toType(Activity screen, String type) throws InterruptedException {
+        press(screen.getWindow().getDecorView(), "活动类型");
+        View types = dialog().getWindow().getDecorView();
+        assertEquals(Set.of("请选择活动类型", "老师活动", "家长活动", "学生活动", "取消", "确定"), words(types));
+        press(types, type);
+        press(types, "确定");
+        waitForTexts(screen, type);
+    }
+
+    /** Ticks the teacher's classes by name as the target (class range); each ticked box shows it. */
+    private static void toTheClasses(Activity screen, String... names) throws InterruptedException {
+        press(screen.getWindow().getDecorView(), "班级");
         View classes = dialog().getWindow().getDecorView();
-        clickRow(classes, "初一(1)班");
-        assertEquals(Set.of("初一(1)班", "取消", "确定"), words(classes)); // the shared class dialog: this screen's two words
+        for (String name : names) press(classes, name);
+        assertEquals(Set.of(names), ticked(classes));
+        Set<String> shown = new TreeSet<>(Set.of(names));
+        shown.addAll(Set.of("取消", "确定"));
+        assertEquals(shown, words(classes)); // the shared class dialog: this screen's two words
         press(classes, "确定");
-        waitForTexts(screen, "初一(1)班");
+        waitForTexts(screen, String.join(",", names));
+    }
+
+    /** The words of the ticked boxes shown under v. */
+    private static Set<String> ticked(View v) {
+        Set<String> out = new TreeSet<>();
+        if (v instanceof CheckBox && v.isShown() && ((CheckBox) v).isChecked()) out.add(((CheckBox) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(ticked(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     /** Sets the first prize (文具一套 x3) and the validity the picker offers; returns the validity shown. */
