@@ -276,6 +276,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void principalChoosesClassesAndMustGiveATitle() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/selectGradesFetchClass", j("{'status':1,'msg':'ok','returnValue':[{'gradeId':'11',"
@@ -289,8 +290,10 @@ public class NoticesTest extends BackendSetup {
         assertEquals("7", request("api/schoolFamily/selectGradesFetchClass").param("schoolId"));
         Dialog classes = ShadowDialog.getLatestDialog();
         waitUntil("the classes", () -> contains(texts(classes.getWindow().getDecorView()), "初一(2)班"));
-        clickRow(classes.getWindow().getDecorView(), "初一(2)班");
-        classes.findViewById(R.id.tv_commit_person).performClick();
+        // the shared person picker: the grade, its classes and the two words this screen listens to
+        assertEquals(java.util.Set.of("初一", "初一(1)班", "初一(2)班", "取消", "确定"), words(classes.getWindow().getDecorView()));
+        press(classes.getWindow().getDecorView(), "初一(2)班");
+        press(classes.getWindow().getDecorView(), "确定");
         waitForTexts(form, "初一(2)班");
 
         form.findViewById(R.id.text_send).performClick();

@@ -145,7 +145,9 @@ public class SendEnvelopeTest extends BackendSetup {
         screen.findViewById(R.id.redRange).performClick();
         waitUntil("the classmates", () -> texts(dialog().getWindow().getDecorView()).contains("刘小红"));
         View classmates = dialog().getWindow().getDecorView();
+        assertEquals(Set.of("初一(1)班", "刘小红", "取消", "确定"), words(classmates)); // the shared person picker: this screen's two words
         press(classmates, "刘小红");
+        assertEquals(Set.of("刘小红"), ticked(classmates));
         press(classmates, "确定");
         waitForTexts(screen, "刘小红");
         prizeAndValidity(screen);
