@@ -25,6 +25,7 @@ import com.selvono.rxb.home.evaluation.activity.YuJingActivity;
 import com.selvono.rxb.home.evaluation.activity.YuJingDetailKotlin;
 import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
 import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
+import com.selvono.rxb.home.evaluation.leftover.AddLeftoverChildren;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
@@ -258,5 +259,25 @@ public class CareTest extends BackendSetup {
         request("api/behindChildren/deleteBybehindChildrenId", "behindChildrenId", "9");
         waitUntil("the child to go", () -> count(root, "陈奶奶") == before - 1);
         waitUntil("the server's message", () -> lastToast().contains("删除成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j60_aLeftBehindChildIsAddedByPickingTheStudentByName() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}"));
+        Backend.put("api/behindChildren/saveChildren", SAVED);
+        AddLeftoverChildren form = open(AddLeftoverChildren.class);
+        press(form.getWindow().getDecorView(), "学生");
+        waitUntil("the class's students", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("陈小明"));
+        View students = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(new java.util.TreeSet<>(Arrays.asList("初一(1)班", "陈小明", "取消", "确定")), words(students));
+        press(students, "陈小明");
+        press(students, "确定");
+        waitForTexts(form, "陈小明");
+        ((EditText) form.findViewById(R.id.textGuardian)).setText("陈奶奶");
+        press(form.getWindow().getDecorView(), "保存");
+        StubServer.Request saved = request("api/behindChildren/saveChildren", "studentId", "201");
+        assertEquals("陈奶奶", saved.param("guardianName"));
     }
 }
