@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -225,6 +228,14 @@ public class Views {
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, width, height);
+    }
+
+    /** The words of the shown, ticked boxes under v (a picker's chosen rows). */
+    public static Set<String> ticked(View v) {
+        Set<String> out = new TreeSet<>();
+        if (v instanceof CheckBox && v.isShown() && ((CheckBox) v).isChecked()) out.add(((CheckBox) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(ticked(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     /** The first view with id under root that is not inside a list row (rows may hold views of the same id). */

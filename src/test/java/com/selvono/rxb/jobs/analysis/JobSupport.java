@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvono.rxb.R;
 import com.selvono.rxb.testsupport.Views;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +96,14 @@ public final class JobSupport extends Views {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).findViewById(id) != null) return shown.get(i);
         throw new AssertionError("no dialog holds " + Integer.toHexString(id));
+    }
+
+    /** Opens the screen's class picker by its word, then taps the class by its name and 确定 in the shared class dialog. */
+    public static void pickClass(View screen, String opener, String className) {
+        press(screen, opener);
+        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(picker, className);
+        press(picker, "确定");
     }
 
     /** Taps the first row (of any list under root) that shows text. */

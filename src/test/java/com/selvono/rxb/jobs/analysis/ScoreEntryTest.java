@@ -174,10 +174,7 @@ public class ScoreEntryTest extends BackendSetup {
         waitUntil("the server's answer", () -> lastToast().contains("修改成功"));
 
         // the title's class picker: the other class by its name
-        press(change.getWindow().getDecorView(), "初一初一(1)班");
-        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
-        press(picker, "初二(3)班");
-        press(picker, "确定");
+        pickClass(change.getWindow().getDecorView(), "初一初一(1)班", "初二(3)班");
         assertEquals("3", request("api/examScore/classScorelist", "classId", "203").param("majorId"));
         assertEquals("初二初二(3)班", text(change.getWindow().getDecorView(), R.id.text_publish));
     }
@@ -220,10 +217,7 @@ public class ScoreEntryTest extends BackendSetup {
         assertEquals("3", detail.getStringExtra("majorId"));
 
         // the title's class picker: the other class by its name
-        press(screen, "初一初一(1)班");
-        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
-        press(picker, "初二(3)班");
-        press(picker, "确定");
+        pickClass(screen, "初一初一(1)班", "初二(3)班");
         assertEquals("3", request("api/studentResit/resitList", "classId", "203").param("majorId"));
         assertEquals("初二初二(3)班", text(screen, R.id.text_publish));
     }

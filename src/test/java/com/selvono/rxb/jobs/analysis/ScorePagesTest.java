@@ -155,10 +155,7 @@ public class ScorePagesTest extends BackendSetup {
         assertEquals("11", request("api/examScore/perfectAndExcellentStudent", "classId", "101").param("gradeId"));
 
         View screen = top.getWindow().getDecorView();
-        press(screen, "初一初一(1)班");
-        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
-        press(picker, "初二(3)班");
-        press(picker, "确定");
+        pickClass(screen, "初一初一(1)班", "初二(3)班");
         assertEquals("12", request("api/examScore/perfectAndExcellentStudent", "classId", "203").param("gradeId"));
         assertEquals("初二初二(3)班", text(screen, R.id.text_publish));
     }

@@ -77,10 +77,7 @@ public class TeacherAnalysisTest extends BackendSetup {
         request("api/examScore/scoreList", "classId", "101");
 
         View screen = home.getWindow().getDecorView();
-        press(screen, "初一(1)班");
-        View picker = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
-        press(picker, "初二(3)班");
-        press(picker, "确定");
+        pickClass(screen, "初一(1)班", "初二(3)班");
         request("api/examScore/scoreList", "classId", "203", "gradeId", "12"); // the class tab reloads for it
         assertEquals("初二(3)班", text(screen, R.id.text_publish));
     }

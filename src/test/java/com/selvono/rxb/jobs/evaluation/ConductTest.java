@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
@@ -39,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** J46, J47, J54-J57, J62: conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +124,7 @@ public class ConductTest extends BackendSetup {
         press(page.getWindow().getDecorView(), "全部年级");
         View grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         press(grades, "初二");
-        waitUntil("初二 alone ticked", () -> ticked(layOutWindow(grades)).equals("初二"));
+        waitUntil("初二 alone ticked", () -> ticked(layOutWindow(grades)).equals(Set.of("初二")));
         press(grades, "确定");
         request("api/schoolLeave/findByGradeId", "gradeId", "12");
         assertEquals("0", request("api/offenseStudentOffense/goodList", "gradeId", "12").param("pageNum"));
@@ -133,13 +132,6 @@ public class ConductTest extends BackendSetup {
     }
 
     /** The words of the ticked boxes under v. */
-    private static String ticked(View v) {
-        if (v instanceof CheckBox) return ((CheckBox) v).isChecked() && v.isShown() ? ((CheckBox) v).getText().toString() : "";
-        String words = "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words += ticked(((ViewGroup) v).getChildAt(i));
-        return words;
-    }
-
     @Test
     public void j47_aServerErrorIsShown() throws Exception {
         signIn(PARENT);

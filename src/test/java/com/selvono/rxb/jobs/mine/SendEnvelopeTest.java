@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -231,13 +229,6 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     /** The words of the ticked boxes shown under v. */
-    private static Set<String> ticked(View v) {
-        Set<String> out = new TreeSet<>();
-        if (v instanceof CheckBox && v.isShown() && ((CheckBox) v).isChecked()) out.add(((CheckBox) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(ticked(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
     /** Sets the first prize (文具一套 x3) and the validity the picker offers; returns the validity shown. */
     private static String prizeAndValidity(Activity screen) throws InterruptedException {
         screen.findViewById(R.id.redFirstPrize).performClick();
