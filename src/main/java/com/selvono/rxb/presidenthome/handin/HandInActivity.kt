@@ -152,6 +152,8 @@ class HandInActivity : HandActivity() {
     }
 
     override fun initClassData() {
+        // The log entry is textDate1 here; the base screen hides its own (text_log).
+        findViewById<TextView>(R.id.textDate1).text = "记录"
         var userInfo = SharePareUtil.getUserInfo(context)
         // Throws if no user info has been saved.
         schoolId = userInfo!!.schoolId

@@ -15,6 +15,7 @@ import android.view.View;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.ExChangeSchedeuleActivity;
 import com.selvono.rxb.home.attendance.activity.HandActivity;
+import com.selvono.rxb.home.attendance.activity.HandLogActivity;
 import com.selvono.rxb.home.attendance.activity.SchedeuleActivity;
 import com.selvono.rxb.home.attendance.activity.SchedeuleExLogActivity;
 import com.selvono.rxb.home.attendance.activity.TeacherOutLogkotlin;
@@ -129,13 +130,15 @@ public class TimetableJobsTest extends BackendSetup {
         same("11", sent("api/schoolLeave/findByGradeId"), "gradeId");
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "101"), "singleTimeStr");
         shows(screen, "初一", "初一(1)班", "陈小明", "陈妈妈");
-        Ui.click(screen, R.id.textClass);
+        Ui.press(screen, "初一(1)班");
         View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.press(classes, "初一(2)班");
         Ui.press(classes, "确定");
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "102"), "singleTimeStr");
         shows(screen, "初一(2)班");
         Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}"));
+        Ui.press(screen, "记录");
+        Ui.started(HandLogActivity.class);
     }
 
     @Test
@@ -146,9 +149,9 @@ public class TimetableJobsTest extends BackendSetup {
         Backend.put("api/studentGoHome/findAllForTeacher", ok("{'listVo':[]}"));
         HandInActivity screen = Ui.open(HandInActivity.class);
         shows(screen, "初一(1)班");
-        Ui.click(screen, R.id.textClass);
+        Ui.press(screen, "初一(1)班");
         Ui.toasted("没有可选择的班级");
-        Ui.click(screen, R.id.textGrade);
+        Ui.press(screen, "初一");
         Ui.toasted("没有可选择的年级");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
