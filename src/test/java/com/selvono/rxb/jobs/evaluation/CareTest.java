@@ -28,6 +28,7 @@ import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
 import com.selvono.rxb.home.evaluation.leftover.AddLeftoverChildren;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
+import com.selvono.rxb.presidenthome.evaluation.leftover.PresidentAddLeftoverChildren;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -286,6 +287,39 @@ public class CareTest extends BackendSetup {
         ((EditText) form.findViewById(R.id.textGuardian)).setText("陈奶奶");
         press(form.getWindow().getDecorView(), "保存");
         StubServer.Request saved = request("api/behindChildren/saveChildren", "studentId", "201");
+        assertEquals("陈奶奶", saved.param("guardianName"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialogs take their width from the 1080x1920 screen
+    public void j60_aPrincipalAddsALeftBehindChildByPickingTheClassAndTheStudentByName() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
+                + "{'classId':102,'className':'初一(2)班'}]}]"));
+        Backend.put("api/schoolFamily/studentList", ok("{'初一(2)班':[{'userName':'陈小红','studentId':202,'mobileId':1007}]}"));
+        Backend.put("api/behindChildren/saveChildren", SAVED);
+        PresidentAddLeftoverChildren form = open(PresidentAddLeftoverChildren.class);
+        View root = form.getWindow().getDecorView();
+
+        press(root, "班级");
+        View classes = dialogWith(R.id.recyclerview).getWindow().getDecorView();
+        request("api/grades/findGrades", "schoolId", "7");
+        waitUntil("the grade's classes", () -> texts(classes).contains("初一(2)班"));
+        assertEquals(new java.util.TreeSet<>(Arrays.asList("初一", "初一(1)班", "初一(2)班", "取消", "确定")), words(classes));
+        press(classes, "初一(2)班");
+        press(classes, "确定");
+        waitForTexts(form, "初一(2)班");
+
+        press(root, "学生");
+        request("api/schoolFamily/studentList", "classId", "102");
+        waitUntil("the class's students", () -> texts(dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView()).contains("陈小红"));
+        View students = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(students, "陈小红");
+        press(students, "确定");
+        waitForTexts(form, "陈小红");
+        ((EditText) form.findViewById(R.id.textGuardian)).setText("陈奶奶");
+        press(root, "保存");
+        StubServer.Request saved = request("api/behindChildren/saveChildren", "studentId", "202");
         assertEquals("陈奶奶", saved.param("guardianName"));
     }
 }

@@ -34,12 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** J63-J66: class ratings by period, entering a rating, a class's rating detail, the read-only list. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,9 +126,12 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
-    public void j64_aTeacherRatesAClassOnAnItem() throws Exception {
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j64_aTeacherRatesAClassOfTheSecondSchoolOnAnItem() throws Exception {
         signIn(TEACHER);
         entryFormReplies();
+        Backend.put("api/schoolBranch/findBranch", ok("[{'branchId':1,'branchName':'东校区'},{'branchId':2,'branchName':'西校区'}]"));
+        Backend.put("api/schoolBranch/findGradeByBranchId", ok("[{'gradeId':11,'gradeName':'初一'}]"));
         Backend.put("api/classRating/addClassRating", j("{'status':1,'code':200,'msg':'ok','returnValue':null}"));
         NewAddBanJiPingFenActivity form = open(NewAddBanJiPingFenActivity.class);
         View root = form.getWindow().getDecorView();
@@ -136,17 +140,27 @@ public class ClassRatingTest extends BackendSetup {
         waitForTexts(form, "纪律", "课堂纪律(0~5分)");
         find(row(root, "课堂纪律(0~5分)"), R.id.checkStatus).performClick();
         waitUntil("the total", () -> "2.0分".equals(text(root, R.id.imgScore)));
+        waitUntil("the schools", () -> form.getSchoolData().size() == 2);
 
+        // the class dialog lists the schools side by side, the first school's grades and classes, one 取消 and one 确定
         press(root, "班级");
-        View classes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        request("api/offenseStudentOffense/changeClassIdByGradeId", "gradeId", "11");
-        row(classes, "初一(1)班").performClick();
-        find(classes, R.id.textView_enter_dia).performClick();
-        assertEquals("初一(1)班", text(root, R.id.imgClass));
+        View classes = dialogWith(R.id.rv_class_name).getWindow().getDecorView();
+        assertEquals("1", request("api/schoolBranch/findGradeByBranchId").param("branchId"));
+        waitUntil("the first school's classes", () -> texts(classes).contains("初一(1)班"));
+        assertEquals(Set.of("东校区", "西校区", "初一", "初一(1)班", "取消", "确定"), words(classes));
+        Backend.put("api/schoolBranch/findGradeByBranchId", ok("[{'gradeId':12,'gradeName':'初二'}]"));
+        Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{'classId':203,'className':'初二(3)班','gradeId':12,'gradeName':'初二'}]"));
+        press(classes, "西校区");
+        request("api/schoolBranch/findGradeByBranchId", "branchId", "2");
+        request("api/offenseStudentOffense/changeClassIdByGradeId", "gradeId", "12");
+        waitUntil("the second school's classes", () -> texts(classes).contains("初二(3)班"));
+        press(classes, "初二(3)班");
+        press(classes, "确定");
+        assertEquals("初二(3)班", text(root, R.id.imgClass));
 
         press(root, "提交");
-        StubServer.Request rated = request("api/classRating/addClassRating", "classIds", "101,");
-        assertEquals("11,", rated.param("gradeIds"));
+        StubServer.Request rated = request("api/classRating/addClassRating", "classIds", "203,");
+        assertEquals("12,", rated.param("gradeIds"));
         assertEquals("11", rated.param("smallIds"));
         assertEquals("课堂纪律", rated.param("smallNames"));
         assertEquals("2.0", rated.param("someScore"));
