@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +109,8 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j102_classTabShowsTheClassAverageOfEachExam() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/classEveryExamAvgScore", ok("{'maxScore':96.0,'minScore':52.0,"
@@ -124,10 +128,14 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals("86.5", text(home.getWindow().getDecorView(), R.id.lineChartScore3));
         assertEquals("84.0", text(home.getWindow().getDecorView(), R.id.lineChartScore2));
 
+        shot(home, "j102-class-scores"); // the page as laid out at 1080x1920: the taps find the words at their places
         press(home.getWindow().getDecorView(), "月考");   // the other exam
         assertEquals("101", request("api/examScore/scoreList", "examTypeId", "4").param("classId"));
         RecyclerView rows = find(home.getWindow().getDecorView(), R.id.recyclerViewScore, RecyclerView.class);
         waitUntil("月考 ticked", () -> ((Checkable) rowNow(rows, "月考").findViewById(R.id.markView)).isChecked());
+        shot(home, "j102-class-scores-scrolled");
+        press(home.getWindow().getDecorView(), "期中");   // back to the newest exam
+        assertEquals("101", request("api/examScore/classEveryExamAvgScore", "examTypeId", "5").param("classId"));
     }
 
     @Test
