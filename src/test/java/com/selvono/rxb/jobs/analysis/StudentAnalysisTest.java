@@ -2,6 +2,12 @@ package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Layout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
@@ -12,9 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J110: a parent opens the personal analysis of the child (SXueQingFenXiHomeActivity, score tab). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentAnalysisTest {
 
     @BeforeClass
@@ -46,6 +54,15 @@ public class StudentAnalysisTest {
         waitForTexts(home, "学生成绩", "陈小明", "英语", "86.0", "95.0", "78.0", "92.0\n数学", "期中");
         assertEquals("数学", text(home.getWindow().getDecorView(), R.id.textPerfect));
         assertEquals("英语", text(home.getWindow().getDecorView(), R.id.textPoor));
+        shot(home, "j110-analysis");
+        RecyclerView chips = find(home.getWindow().getDecorView(), R.id.recyclerViewType, RecyclerView.class);
+        for (int i = 0; i < chips.getChildCount(); i++) {   // each score stands clear inside its chip, over its subject
+            TextView chip = chips.getChildAt(i).findViewById(R.id.textView);
+            Layout lines = chip.getLayout();
+            float left = chip.getTotalPaddingLeft() + lines.getLineLeft(0), right = left + lines.getLineMax(0);
+            assertTrue(chip.getText() + " in " + chip.getWidth() + "px: " + left + ".." + right, left > 0 && right < chip.getWidth()
+                    && Math.abs(lines.getLineLeft(0) + lines.getLineRight(0) - lines.getLineLeft(1) - lines.getLineRight(1)) < 2);
+        }
         press(home.getWindow().getDecorView(), "月考");   // the other exam
         assertEquals("201", request("api/examScore/oneStudentScoreLists", "examTypeId", "4").param("studentId"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 
@@ -180,7 +181,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j138_manualScoringListsTheItemsToScoreAndOpensOne() throws Exception {
+    public void j138_scorerOpensAnItemThenAPersonAndScoresThem() throws Exception {
         authority(0, 0, 0, 0, 0, 0, 1, 0);
         Backend.put("api/evluation/handChecklist", ok("{'totalPages':1,'listVo':[{'evluationName':'教师月度考核','evaluationId':9,"
                 + "'detailId':1,'rowno':1,'handList':[{'rateId':41,'cateName':'课堂教学','detailId':2,'rowno':1,'functionId':0,'inputType':0}]}]}"));
@@ -198,5 +199,25 @@ public class PerformanceHomeTest extends BackendSetup {
         Intent scoring = started(ContainerActivity.class);
         assertEquals("manual_scoring_2", scoring.getStringExtra("Router"));
         assertEquals(41, scoring.getSerializableExtra("rateId"));
+
+        // the item's people, then one person's page: its 评分 opens the scoring (here the item's preset choices)
+        Backend.put("api/evluation/handMobileList", ok("[{'mobileId':1003,'userName':'王老师','userId':3,'powerId':2,'powerType':3}]"));
+        ContainerActivity people = open(ContainerActivity.class, scoring);
+        assertEquals("0", request("api/evluation/handMobileList", "rateId", "41").param("status"));
+        waitForTexts(people, "王老师");
+        clickRow(people.getWindow().getDecorView(), "王老师");
+        Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','applyUrl':'','applyTime':'','rateId':41,"
+                + "'getScore':0.0,'cateScore':5.0,'mobileId':1003,'urlList':[],'inputList':[{'score':5.0,'content':'优秀','inputTpId':7}]}"));
+        ContainerActivity person = open(ContainerActivity.class, started(ContainerActivity.class));
+        request("api/evluation/handRateDetailById", "mobileId", "1003");
+        waitForTexts(person, "手工评分详情", "王老师");
+        View page = person.getWindow().getDecorView();
+        press(page, "评分");
+        press(page, "优秀（5.0分）");
+        press(page, "确定");
+        StubServer.Request saved = request("api/evluation/saveHandCheck");
+        assertEquals("1003", saved.param("mobileId"));
+        assertEquals("7", saved.param("inputTpId"));
+        assertEquals("5.0", saved.param("score"));
     }
 }
