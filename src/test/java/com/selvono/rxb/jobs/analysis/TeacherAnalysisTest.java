@@ -139,11 +139,14 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j103_studentTabListsTheClassScoresOfTheFirstExamAndOpensAStudent() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));
         firstPage("api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','gradeName':'初一',"
-                + "'score':88.0,'studentId':201,'studentName':'陈小明','upScore':-3.0}]}"));
+                + "'score':88.0,'studentId':201,'studentName':'陈小明','upScore':-3.0},{'score':75.0,'studentId':202,'studentName':'王小红'},"
+                + "{'score':92.0,'studentId':203,'studentName':'李小华'}]}"));
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
         ((RadioGroup) home.findViewById(R.id.radioGroup)).check(R.id.rbStudent);
 
@@ -155,11 +158,14 @@ public class TeacherAnalysisTest extends BackendSetup {
         waitForTexts(home, "学生成绩", "期中", "陈小明", "本次88.0分", "分数上升");
         endOfList(home, "api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[]}"));
 
-        clickRow(home.getWindow().getDecorView(), "陈小明");
+        shot(home, "j103-student-scores");
+        press(home.getWindow().getDecorView(), "李小华"); // the third student, on the first screen
         Intent detail = started(TStudentScoreDetailActivity.class);
         assertEquals("5", detail.getStringExtra("examTypeId"));
         assertEquals("101", detail.getStringExtra("classId"));
-        assertEquals(201, ((TStudentScoreVo) detail.getParcelableExtra("studentBean")).getStudentId());
+        assertEquals(203, ((TStudentScoreVo) detail.getParcelableExtra("studentBean")).getStudentId());
+        press(home.getWindow().getDecorView(), "85.5\n数学"); // a subject chip, by its words
+        request("api/examScore/studentScoreList", "majorId", "3");
     }
 
     /** The menu entry 51 opens the staff's analysis for staff and the personal analysis for students. */
