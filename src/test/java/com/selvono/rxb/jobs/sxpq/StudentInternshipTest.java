@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.CompanyDetailActivity;
+import com.selvono.rxb.home.sxpq.bean.RecommendJobVo;
 import com.selvono.rxb.home.sxpq.student.SNewSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.SSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ApplyJobMessageActivity;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -120,7 +122,8 @@ public class StudentInternshipTest extends BackendSetup {
     }
 
     @Test
-    @Config(shadows = StreetGeocoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = StreetGeocoder.class, qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void aStudentSignsInAtTheCompany() throws Exception {
         homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
         Backend.put("api/studentSign/saveSign", ok("null"));
@@ -147,6 +150,14 @@ public class StudentInternshipTest extends BackendSetup {
         assertEquals("101", sent.param("classId"));
         assertEquals("11", sent.param("gradeId"));
         waitUntil("the signed state", () -> !sign.isEnabled() && "已签到".contentEquals(sign.getText()));
+
+        // under the sign block and the menu, reached by a scroll
+        press(home.getWindow().getDecorView(), "推荐岗位 更多");
+        started(RecommendJobActivity.class);
+        press(home.getWindow().getDecorView(), "Java开发实习生");
+        assertEquals(Integer.valueOf(9), started(JobDetailActivity.class).<RecommendJobVo>getParcelableExtra("bean").getPositionId());
+        press(home.getWindow().getDecorView(), "简历管理");
+        started(CreateResumeActivity.class);
     }
 
     /** A point the geocoder knows no street for is signed as an unknown place at the GPS fix. */
