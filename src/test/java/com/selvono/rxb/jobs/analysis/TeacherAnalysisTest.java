@@ -21,6 +21,7 @@ import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScore
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TChooseClassActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
 import com.selvono.rxb.presidenthome.ReturnValuebean;
@@ -115,7 +116,9 @@ public class TeacherAnalysisTest extends BackendSetup {
         signIn(TEACHER);
         Backend.put("api/examScore/classEveryExamAvgScore", ok("{'maxScore':96.0,'minScore':52.0,"
                 + "'scoreList':[{'avgScore':86.5,'examName':'期中','id':'5'},{'avgScore':82.0,'examName':'月考','id':'4'}],"
-                + "'cricleList':[{'scorePercent':'0.5','section':'80-90','sum':20}],"
+                + "'cricleList':[{'scorePercent':'0.1','section':'90-100','sum':1},{'scorePercent':'0.2','section':'80-90','sum':2},"
+                + "{'scorePercent':'0.3','section':'70-80','sum':3},{'scorePercent':'0.1','section':'60-70','sum':1},"
+                + "{'scorePercent':'0.2','section':'50-60','sum':2},{'scorePercent':'0.1','section':'0-50','sum':1}],"
                 + "'trendList':[{'avgScore':84.0,'examName':'期中','id':'5'},{'avgScore':80.0,'examName':'月考','id':'4'}]}"));
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
 
@@ -124,11 +127,16 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals("11", exams.param("gradeId"));
         assertEquals("0", exams.param("majorId"));
         // the newest exam is picked: its class average against the grade average on the trend line
-        waitForTexts(home, "班级成绩", "初一(1)班", "班级最高分:96.0", "班级最低分:52.0", "月考", "82.0分", "80-90分:20人 (50%)");
+        waitForTexts(home, "班级成绩", "初一(1)班", "班级最高分:96.0", "班级最低分:52.0", "月考", "82.0分", "80-90分:2人 (20%)");
         assertEquals("86.5", text(home.getWindow().getDecorView(), R.id.lineChartScore3));
         assertEquals("84.0", text(home.getWindow().getDecorView(), R.id.lineChartScore2));
 
         shot(home, "j102-class-scores"); // the page as laid out at 1080x1920: the taps find the words at their places
+        String[] bands = {"90-100分:1人 (10%)", "80-90分:2人 (20%)", "70-80分:3人 (30%)", "60-70分:1人 (10%)", "50-60分:2人 (20%)", "0-50分:1人 (10%)"};
+        for (int i = 0; i < bands.length; i++) { // each of the six score bands is laid out on the screen and opens its students
+            press(home.getWindow().getDecorView(), bands[i]);
+            assertEquals(i, started(TScoreDetailActivity.class).getIntExtra("position", -1));
+        }
         press(home.getWindow().getDecorView(), "月考");   // the other exam
         assertEquals("101", request("api/examScore/scoreList", "examTypeId", "4").param("classId"));
         RecyclerView rows = find(home.getWindow().getDecorView(), R.id.recyclerViewScore, RecyclerView.class);
