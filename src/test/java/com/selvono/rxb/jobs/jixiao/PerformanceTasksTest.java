@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -25,6 +28,7 @@ import com.selvono.rxb.jixiao.ui.TemporaryTaskDetailsActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -177,6 +182,19 @@ public class PerformanceTasksTest extends BackendSetup {
         press(decor(form), R.id.btn_ct_submit_task);
         toast("超过最大限制分数10.0");
         assertFalse(sent("api/evluation/reportTask"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j130_eachOfSixtyPickedMembersShowsAndATouchTakesItOff() throws Exception {
+        CreateTaskActivity form = taskForm();
+        press(decor(form), R.id.tv_add_member);
+        StringBuilder picked = new StringBuilder();
+        for (int i = 1; i <= 60; i++) picked.append(",{'mobileId':").append(2000 + i).append(",'userName':'老师").append(i).append("'}");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectData", j("[" + picked.substring(1) + "]")));
+        Views.press(decor(form), "老师60");   // the page scrolls down to the last member (the grid had laid out 51)
+        assertEquals(59, find(decor(form), R.id.rv_create_task_member, RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test
