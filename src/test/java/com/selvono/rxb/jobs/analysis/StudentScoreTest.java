@@ -3,11 +3,13 @@ package com.selvono.rxb.jobs.analysis;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +64,18 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j111_myScoreRecordsShowEachExamOfTheSubject() throws Exception {
         Backend.put("api/examScore/goodAndBadProject", ok("{'goodProject':'数学','badProject':'英语'}"));
-        Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0}]"));
-        Backend.put("api/examScore/studentTrendList", ok("[{'avgScore':81.0,'examName':'期中','score':88.0},{'avgScore':79.0,'examName':'月考','score':84.0}]"));
+        Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0},"
+                + "{'avgScore':85.0,'majorId':4,'majorName':'英语'},{'avgScore':88.0,'majorId':5,'majorName':'语文'},"
+                + "{'avgScore':80.0,'majorId':6,'majorName':'物理'},{'avgScore':92.0,'majorId':7,'majorName':'化学'},"
+                + "{'avgScore':95.0,'majorId':8,'majorName':'生物'}]"));
+        Backend.put("api/examScore/studentTrendList", ok("[{'avgScore':83.0,'examName':'期末','score':90.0},"
+                + "{'avgScore':81.0,'examName':'期中','score':88.0},{'avgScore':79.0,'examName':'月考','score':84.0},"
+                + "{'avgScore':80.0,'examName':'周测','score':86.0},{'avgScore':78.0,'examName':'单元测','score':82.0},"
+                + "{'avgScore':77.0,'examName':'开学考','score':80.0}]"));
         SXueQingFenXiHomeActivity home = tab(R.id.rbStudent);
 
         assertEquals("201", request("api/examScore/goodAndBadProject").param("studentId"));
@@ -80,6 +92,18 @@ public class StudentScoreTest extends BackendSetup {
         started(SChangeScoreActivity.class);
         press(screen, "月考");   // the other exam's subjects
         assertEquals("201", request("api/examScore/studentPersonalScore", "examName", "月考").param("studentId"));
+
+        RecyclerView chips = find(screen, R.id.recyclerViewType, RecyclerView.class);
+        String[] subjects = {"90.0\n数学", "85.0\n英语", "88.0\n语文", "80.0\n物理", "92.0\n化学", "95.0\n生物"};
+        for (int i = 1; i <= 6; i++) {   // each subject swiped into view shows its score and word whole; a touch loads its trend
+            chips.scrollToPosition(i);
+            press(screen, subjects[i - 1]);
+            assertEquals("201", request("api/examScore/studentTrendList", "majorId", String.valueOf(i + 2)).param("studentId"));
+            TextView chip = chips.getLayoutManager().findViewByPosition(i).findViewById(R.id.textView);
+            assertTrue(subjects[i - 1] + " in " + shownPart(chip), shownPart(chip).height() >= chip.getTotalPaddingTop() + chip.getLayout().getHeight());
+        }
+        press(screen, "开学考");   // the sixth record, scrolled to
+        assertEquals("201", request("api/examScore/studentPersonalScore", "examName", "开学考").param("studentId"));
     }
 
     @Test
