@@ -151,7 +151,8 @@ public class StudentScoreTest extends BackendSetup {
 
     @Test
     public void j112_mistakeBookListsTheMistakesOfEachSubject() throws Exception {
-        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/examScore/teacherMajorList", ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'},"
+                + "{'majorId':'5','majorName':'物理'}]"));
         Backend.put("api/examScore/myFaultBypage", ok("{'totalPages':1,'listVo':[{'id':61,'majorId':3,'examName':'期中',"
                 + "'content':'二次函数','faultUrl':'','dateStr':'2024-05-06','urlsList':[]}]}"));
         SXueQingFenXiHomeActivity home = tab(R.id.rbSubject);
@@ -167,19 +168,26 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals(61, mistake.getId());
         waitForTexts(open(SMistakesDetailActivity.class, detail), "期中", "二次函数");
 
-        // 录入 a mistake of 数学
+        // a touch on 物理's chip turns to its page, which asks for its mistakes (the pager has laid out the first two only)
+        press(home.getWindow().getDecorView(), "物理");
+        request("api/examScore/myFaultBypage", "majorId", "5");
+
+        // 录入 a mistake of 英语, on the page its chip turns to (once the slide has run its second, drawn as a frame)
         press(home.getWindow().getDecorView(), "录入");
         SInputMistakesActivity entry = open(SInputMistakesActivity.class, started(SInputMistakesActivity.class));
         waitForTexts(entry, "数学", "提交");
         Backend.put("api/examScore/saveStudentfault", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
-        View form = entry.getWindow().getDecorView();
+        press(entry.getWindow().getDecorView(), "英语");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shot(entry, "j112-entry");
+        View form = ((android.view.ViewGroup) find(entry.getWindow().getDecorView(), R.id.mViewPage)).getChildAt(1); // 英语's page
         find(form, R.id.editExamName, EditText.class).setText("期末");
         find(form, R.id.editExamScore, EditText.class).setText("审题不仔细");
         press(form, "提交");
         StubServer.Request saved = request("api/examScore/saveStudentfault");
         assertEquals("期末", saved.part("examName").text());
         assertEquals("审题不仔细", saved.part("content").text());
-        assertEquals("3", saved.part("majorId").text());
+        assertEquals("4", saved.part("majorId").text());
     }
 
     @Test
