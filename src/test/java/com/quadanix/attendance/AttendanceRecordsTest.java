@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -15,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quadanix.attendance.ui.activity.record.RecordMeetingDetailsExActivity;
 import com.quadanix.testsupport.Modules;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -90,5 +92,41 @@ public class AttendanceRecordsTest extends BackendSetup {
         assertEquals("1001", asked.param("userId"));
         assertEquals("5", asked.param("ruleId"));
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), asked.param("date"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void staffReachTheLastOfThirtyRecordStatuses() throws Exception {
+        StringBuilder statuses = new StringBuilder();
+        for (int i = 1; i <= 30; i++) statuses.append(",{\"signStatusName\":\"状态").append(i).append("\",\"signCount\":1,\"list\":[]}");
+        Backend.put("api/attendanceSign/userSignCount", ok("[" + statuses.substring(1) + "]"));
+        Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
+        FacultyAttendanceExActivity activity = Modules.open(FacultyAttendanceExActivity.class);
+        View root = activity.getWindow().getDecorView();
+        Modules.press(root, "记录");
+        RecyclerView records = activity.findViewById(R.id.rv_record_data);
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        waitUntil("the records on the screen", () -> {
+            root.draw(new Canvas(frame));   // the pager slides its page in as the frames are drawn
+            return records.getAdapter().getItemCount() == 30 && Modules.shownPart(records).left == 0;
+        });
+        Modules.press(root, "状态30");   // the page scrolls down to the last status (the list had laid out 10)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void aMeetingShowsEachOfThirtySignedAttendees() throws Exception {
+        StringBuilder signed = new StringBuilder();
+        for (int i = 1; i <= 30; i++) signed.append(",{\"userName\":\"到").append(i).append("\"}");
+        Backend.put("api/attendanceSign/getMeetUserByRuleId", ok("{\"localInfo\":{\"name\":\"周会\"},\"normal\":[" + signed.substring(1)
+                + "],\"noSign\":[{\"userName\":\"缺1\"}]}"));
+        Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
+        RecordMeetingDetailsExActivity page = Modules.open(RecordMeetingDetailsExActivity.class,
+                new Intent(app, RecordMeetingDetailsExActivity.class).putExtra("ruleId", 5));
+        assertEquals("5", Backend.await("api/attendanceSign/getMeetUserByRuleId").param("ruleId"));
+        RecyclerView signedList = page.findViewById(R.id.rv_record_meeting_details_sign);
+        waitUntil("the attendees", () -> signedList.getAdapter().getItemCount() == 30);
+        Modules.press(page.getWindow().getDecorView(), "到30");   // the signed grid had laid out 18 of them
+        Modules.press(page.getWindow().getDecorView(), "缺1");
     }
 }

@@ -2,15 +2,18 @@ package com.selvono.rxb.jobs.jixiao;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J127, J128, J132, J134, J136, J138: the performance home (JiXiaoKaoHeActivity) and the list each tab shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,5 +223,21 @@ public class PerformanceHomeTest extends BackendSetup {
         assertEquals("1003", saved.param("mobileId"));
         assertEquals("7", saved.param("inputTpId"));
         assertEquals("5.0", saved.param("score"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j138_eachOfThirtyScorersOfAPersonShows() throws Exception {
+        StringBuilder scorers = new StringBuilder();
+        for (int i = 1; i <= 30; i++) scorers.append(",{'checkName':'老师").append(i).append("','checkStatus':0}");
+        Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':[" + scorers.substring(1) + "]}"));
+        ContainerActivity person = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "manual_scoring_detail").putExtra("rateId", 41).putExtra("mobileId", 1002).putExtra("applyMobileId", 1003));
+        RecyclerView list = person.findViewById(R.id.recyclerView);
+        waitUntil("the scorers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 30);
+        View last = list.getChildAt(29);   // the list had laid out 9 of them
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        assertFalse(shownPart(last).isEmpty());
+        assertEquals("老师30", text(last, R.id.item_news_tv_title));
     }
 }

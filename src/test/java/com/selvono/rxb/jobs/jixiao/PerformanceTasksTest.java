@@ -271,6 +271,18 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j135_eachOfThirtyScoreRecordsOfAnItemShows() throws Exception {
+        Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
+        StringBuilder records = new StringBuilder();
+        for (int i = 1; i <= 30; i++) records.append(",{'id':'").append(500 + i).append("','uName':'李老师','score':'4','description':'记录").append(i).append("'}");
+        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[" + records.substring(1) + "]"));
+        ContainerActivity page = checkingDetail();
+        waitUntil("the records", () -> find(decor(page), R.id.rv_check_records, RecyclerView.class).getAdapter().getItemCount() == 30);
+        Views.press(decor(page), "记录30");   // the page scrolls down to the last record (the list had laid out 6)
+    }
+
+    @Test
     public void j137_anAuditorPassesAnItemWithAScore() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,"
                 + "'rateGetScore':0.0,'rateId':41,'checkRateId':77,'checkId':88,'applyMobileId':1003,'urlList':[{'userName':'李老师','checkStatus':0}]}"));
