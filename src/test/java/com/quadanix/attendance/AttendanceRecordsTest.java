@@ -1,6 +1,7 @@
 package com.quadanix.attendance;
 
 import static com.quadanix.testsupport.Modules.ok;
+import static com.quadanix.testsupport.Modules.rows;
 import static com.quadanix.testsupport.Modules.texts;
 import static com.quadanix.testsupport.Modules.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -97,9 +98,7 @@ public class AttendanceRecordsTest extends BackendSetup {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void staffReachTheLastOfThirtyRecordStatuses() throws Exception {
-        StringBuilder statuses = new StringBuilder();
-        for (int i = 1; i <= 30; i++) statuses.append(",{\"signStatusName\":\"状态").append(i).append("\",\"signCount\":1,\"list\":[]}");
-        Backend.put("api/attendanceSign/userSignCount", ok("[" + statuses.substring(1) + "]"));
+        Backend.put("api/attendanceSign/userSignCount", ok(rows(30, i -> "{\"signStatusName\":\"状态" + i + "\",\"signCount\":1,\"list\":[]}")));
         Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
         FacultyAttendanceExActivity activity = Modules.open(FacultyAttendanceExActivity.class);
         View root = activity.getWindow().getDecorView();
@@ -116,10 +115,8 @@ public class AttendanceRecordsTest extends BackendSetup {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void aMeetingShowsEachOfThirtySignedAttendees() throws Exception {
-        StringBuilder signed = new StringBuilder();
-        for (int i = 1; i <= 30; i++) signed.append(",{\"userName\":\"到").append(i).append("\"}");
-        Backend.put("api/attendanceSign/getMeetUserByRuleId", ok("{\"localInfo\":{\"name\":\"周会\"},\"normal\":[" + signed.substring(1)
-                + "],\"noSign\":[{\"userName\":\"缺1\"}]}"));
+        Backend.put("api/attendanceSign/getMeetUserByRuleId", ok("{\"localInfo\":{\"name\":\"周会\"},\"normal\":"
+                + rows(30, i -> "{\"userName\":\"到" + i + "\"}") + ",\"noSign\":[{\"userName\":\"缺1\"}]}"));
         Modules.signIn(app, 1001, "3", "李老师", 2, 3, null);
         RecordMeetingDetailsExActivity page = Modules.open(RecordMeetingDetailsExActivity.class,
                 new Intent(app, RecordMeetingDetailsExActivity.class).putExtra("ruleId", 5));

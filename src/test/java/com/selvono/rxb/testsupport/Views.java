@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -50,6 +53,11 @@ public class Views {
     /** The server's success envelope around data (JSON written with ' or "). */
     public static String ok(String data) {
         return j("{'status':1,'code':200,'msg':'ok','returnValue':" + data + "}");
+    }
+
+    /** A JSON array of n rows, row(i) for i from 1 to n (a list longer than the screen). */
+    public static String rows(int n, IntFunction<String> row) {
+        return IntStream.rangeClosed(1, n).mapToObj(row).collect(Collectors.joining(",", "[", "]"));
     }
 
     /** Signs in as Session does, on a new handle of the app's database (DBUtil keeps the first test's application). */

@@ -4,10 +4,13 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,9 +207,9 @@ public class StudentScoreTest extends BackendSetup {
         waitForTexts(entry, "数学", "提交");
         Backend.put("api/examScore/saveStudentfault", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
         press(entry.getWindow().getDecorView(), "英语");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shot(entry, "j112-entry");
-        View form = ((android.view.ViewGroup) find(entry.getWindow().getDecorView(), R.id.mViewPage)).getChildAt(1); // 英语's page
+        View form = ((ViewGroup) find(entry.getWindow().getDecorView(), R.id.mViewPage)).getChildAt(1); // 英语's page
         find(form, R.id.editExamName, EditText.class).setText("期末");
         find(form, R.id.editExamScore, EditText.class).setText("审题不仔细");
         press(form, "提交");

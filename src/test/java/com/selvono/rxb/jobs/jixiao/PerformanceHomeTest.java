@@ -228,9 +228,8 @@ public class PerformanceHomeTest extends BackendSetup {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j138_eachOfThirtyScorersOfAPersonShows() throws Exception {
-        StringBuilder scorers = new StringBuilder();
-        for (int i = 1; i <= 30; i++) scorers.append(",{'checkName':'老师").append(i).append("','checkStatus':0}");
-        Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':[" + scorers.substring(1) + "]}"));
+        Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':"
+                + rows(30, i -> "{'checkName':'老师" + i + "','checkStatus':0}") + "}"));
         ContainerActivity person = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("Router", "manual_scoring_detail").putExtra("rateId", 41).putExtra("mobileId", 1002).putExtra("applyMobileId", 1003));
         RecyclerView list = person.findViewById(R.id.recyclerView);

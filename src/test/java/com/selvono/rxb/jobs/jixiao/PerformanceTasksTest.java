@@ -189,10 +189,8 @@ public class PerformanceTasksTest extends BackendSetup {
     public void j130_eachOfSixtyPickedMembersShowsAndATouchTakesItOff() throws Exception {
         CreateTaskActivity form = taskForm();
         press(decor(form), R.id.tv_add_member);
-        StringBuilder picked = new StringBuilder();
-        for (int i = 1; i <= 60; i++) picked.append(",{'mobileId':").append(2000 + i).append(",'userName':'老师").append(i).append("'}");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("selectData", j("[" + picked.substring(1) + "]")));
+                new Intent().putExtra("selectData", j(rows(60, i -> "{'mobileId':" + (2000 + i) + ",'userName':'老师" + i + "'}"))));
         Views.press(decor(form), "老师60");   // the page scrolls down to the last member (the grid had laid out 51)
         assertEquals(59, find(decor(form), R.id.rv_create_task_member, RecyclerView.class).getAdapter().getItemCount());
     }
@@ -274,9 +272,7 @@ public class PerformanceTasksTest extends BackendSetup {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j135_eachOfThirtyScoreRecordsOfAnItemShows() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
-        StringBuilder records = new StringBuilder();
-        for (int i = 1; i <= 30; i++) records.append(",{'id':'").append(500 + i).append("','uName':'李老师','score':'4','description':'记录").append(i).append("'}");
-        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[" + records.substring(1) + "]"));
+        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok(rows(30, i -> "{'id':'" + (500 + i) + "','uName':'李老师','score':'4','description':'记录" + i + "'}")));
         ContainerActivity page = checkingDetail();
         waitUntil("the records", () -> find(decor(page), R.id.rv_check_records, RecyclerView.class).getAdapter().getItemCount() == 30);
         Views.press(decor(page), "记录30");   // the page scrolls down to the last record (the list had laid out 6)
