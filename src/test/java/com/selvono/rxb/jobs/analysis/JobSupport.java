@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +23,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -141,6 +146,17 @@ public final class JobSupport extends Views {
         View screen = activity.getWindow().getDecorView();
         relayLists(screen); // the text readers lay each list out on its own at 1080x6000
         settle();
+        drawn(screen, name);
+    }
+
+    /** Draws a dialog's window as it stands on the 1080x1920 screen to target/screens/name.png; returns the picture. */
+    public static Bitmap shot(Dialog dialog, String name) throws IOException {
+        View window = dialog.getWindow().getDecorView();
+        relayLists(window);
+        return drawn(layOutWindow(window), name);
+    }
+
+    private static Bitmap drawn(View screen, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
@@ -148,6 +164,40 @@ public final class JobSupport extends Views {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
+    }
+
+    /**
+     * The contrast (1 to 21, as WCAG reckons it) of the shown word's letters against their ground in picture (drawn
+     * from root's window): the ground is the commonest colour of the word's place, the letters the colour farthest from it.
+     */
+    public static double contrast(Bitmap picture, View root, String word) {
+        TextView shown = shownText(root, text -> text.trim().equals(word));
+        if (shown == null) throw new AssertionError("no shown view says '" + word + "'; it shows " + texts(root));
+        Rect part = shownPart(shown);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = part.left; x < part.right; x++) {
+            for (int y = part.top; y < part.bottom; y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
+        }
+        int ground = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double most = 1;
+        for (int colour : counts.keySet()) most = Math.max(most, contrast(ground, colour));
+        return most;
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double r = channel(Color.red(colour)), g = channel(Color.green(colour)), b = channel(Color.blue(colour));
+        return 0.2126 * r + 0.7152 * g + 0.0722 * b;
+    }
+
+    private static double channel(int value) {
+        double c = value / 255.0;
+        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
     }
 
     private static void relayLists(View v) {

@@ -229,6 +229,8 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals("201", list.param("studentId"));
         assertEquals("0", list.param("page"));
         waitForTexts(home, "补考", "数学", "45分", "2024-05-20");
+        TextView corner = find(home.getWindow().getDecorView(), R.id.text_publish, TextView.class); // nothing in 补考 picks a class
+        assertFalse((corner.getText() + " " + corner.getHint()).contains("选择班级"));
 
         clickRow(home.getWindow().getDecorView(), "2024-05-20");
         Intent detail = started(SBuKaoDetailKotlin.class);

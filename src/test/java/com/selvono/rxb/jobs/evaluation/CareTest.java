@@ -12,9 +12,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -190,6 +192,7 @@ public class CareTest extends BackendSetup {
         assertEquals("101", request("api/offenseWarning/getWarningCount", "type", "1").param("classId"));
         // by day a row shows its item and warning value (its count text is hidden); the head shows the day's total
         waitForTexts(page, "管理预警", "初一(1)班", "迟到", "预警值3次", "日考勤 违反次数\n日预警值3");
+        assertEquals("选择班级", String.valueOf(((TextView) find(page.getWindow().getDecorView(), R.id.text_publish)).getHint())); // till the classes come
         assertEquals("2", text(page.getWindow().getDecorView(), R.id.textTotalNum));
         // a warning that reaches its value: its card is coloured and holds its words (white)
         View warned = find(row(page.getWindow().getDecorView(), "旷课"), R.id.constraintRoot);
@@ -291,7 +294,8 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    @Config(qualifiers = "w1080dp-h1920dp") // its dialogs take their width from the 1080x1920 screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j60_aPrincipalAddsALeftBehindChildByPickingTheClassAndTheStudentByName() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
@@ -314,6 +318,12 @@ public class CareTest extends BackendSetup {
         request("api/schoolFamily/studentList", "classId", "102");
         waitUntil("the class's students", () -> texts(dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView()).contains("陈小红"));
         View students = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        // the picker's words read on its window's ground (a pink one held 取消 and 确定 at 1.3:1)
+        Bitmap picker = shot(dialogWith(R.id.ecyclerViewrRight), "j60-student-picker");
+        for (String word : Arrays.asList("陈小红", "取消", "确定")) {
+            double reads = contrast(picker, students, word);
+            assertTrue(word + " stands at " + reads + ":1", reads >= 4.5);
+        }
         press(students, "陈小红");
         press(students, "确定");
         waitForTexts(form, "陈小红");

@@ -222,6 +222,7 @@ class YuJingActivity : BaseMVPActivity<IViewInterface.YuJingActivityView, YuJing
         Eyes.setStatusBarLightMode(this,ContextCompat.getColor(this,R.color.windowBack))
         showStatusBar()
         findViewById<TextView>(R.id.text_id).text = "管理预警"
+        findViewById<TextView>(R.id.text_publish).hint = "选择班级"
        // The argument selects the warning kind, "0" for attendance and "1" for moral conduct. The
        // fragment order must match the tab titles passed to the navigator.
        kaoQinYUJin = YuJingFragment.NewInstance("0")
