@@ -10,20 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.XueQingFenXi.bean.grade_classScore.Trend;
 import com.selvono.rxb.home.XueQingFenXi.bean.gradeScore.ReturnValue;
+import com.selvono.rxb.home.XueQingFenXi.bean.t_class_ranking.TRankingBeanVo;
 import com.selvono.rxb.home.XueQingFenXi.bean.t_student_score_list.TStudentScoreVo;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TClassPerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradePerfectActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingFiltrateActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingSameRankingActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingSearchActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TeacherPingJiaActivity;
@@ -37,8 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -62,15 +68,39 @@ public class ScorePagesTest extends BackendSetup {
                 .putExtra("currentBean", midterm);
     }
 
-    private static String place(int rate, float score, String name) {
-        return "{'rate':" + rate + ",'score':" + score + ",'studentList':[{'classId':'101','className':'初一(1)班',"
-                + "'gradeName':'初一','studentName':'" + name + "','studentId':" + (200 + rate) + "}]}";
+    /** A place of the ranking: its score and the students sharing it (more than one: a tie, 共N名>). */
+    private static String place(int rate, float score, String... names) {
+        return "{'rate':" + rate + ",'score':" + score + ",'studentList':" + rows(names.length, i -> "{'classId':'101',"
+                + "'className':'初一(1)班','gradeName':'初一','studentName':'" + names[i - 1] + "','studentId':" + (200 + rate) + "}") + "}";
+    }
+
+    /** Fails unless each word is shown on the 1080x1920 screen as it stands (the page not scrolled). */
+    private static void together(Activity page, String... words) throws IOException {
+        RecyclerView list = page.findViewById(R.id.recyclerViewType);
+        if (list != null) list.scrollToPosition(0); // endOfList left it at its end; the page opens at its top
+        shot(page, "j107-" + page.getClass().getSimpleName());
+        for (String word : words) {
+            TextView shown = says(page.getWindow().getDecorView(), word);
+            assertTrue(word + " on the screen", shown != null && !shownPart(shown).isEmpty());
+        }
+    }
+
+    private static TextView says(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(word)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = says(((ViewGroup) v).getChildAt(i), word);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j107_gradeRankingShowsThePodiumAndTheRankedList() throws Exception {
         String three = place(1, 98f, "王一") + "," + place(2, 95f, "王二") + "," + place(3, 93f, "王三");
-        Backend.put("api/examScore/recoredRate", ok("{'recoreListThree':[" + three + "],'listVo':[" + three + "," + place(4, 90f, "王四") + "]}"));
+        String places = three + "," + place(4, 90f, "王四") + "," + place(5, 88f, "王五", "王六");
+        firstPage("api/examScore/recoredRate", ok("{'recoreListThree':[" + three + "],'listVo':[" + places + "]}"));
         TGradeRankingActivity ranking = open(TGradeRankingActivity.class, gradeRanking());
 
         StubServer.Request sent = request("api/examScore/recoredRate", "page", "0");
@@ -79,15 +109,23 @@ public class ScorePagesTest extends BackendSetup {
         assertEquals("5", sent.param("examTypeId"));
         assertEquals("0", sent.param("majorId"));
         assertEquals("7", sent.param("schoolId"));
-        waitForTexts(ranking, "年级排名", "总分", "期中>", "王一", "王二", "王三", "98.0", "王四", "90.0分");
+        waitForTexts(ranking, "年级排名", "总分", "期中>", "王一", "王二", "王三", "98.0", "王四", "90.0分", "共2名>");
         assertEquals("王一", text(ranking.getWindow().getDecorView(), R.id.textName1));
-        shot(ranking, "j107-ranking");
+        endOfList(ranking, "api/examScore/recoredRate", ok("{'recoreListThree':[" + three + "],'listVo':[" + three + "]}"));
 
+        // places 4 and 5 read whole under the podium: rank, name, score, and the tie's 共2名> that opens its students
+        together(ranking, "4", "王四", "90.0分", "5", "88.0分", "共2名>");
         View screen = ranking.getWindow().getDecorView();
-        clickRow(screen, "王四");
-        TStudentScoreVo student = started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean");
-        assertEquals("王四", student.getStudentName());
-        assertEquals(204, student.getStudentId());
+        for (String word : new String[] {"4", "王四", "90.0分"}) {
+            press(screen, word);
+            TStudentScoreVo student = started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean");
+            assertEquals("王四", student.getStudentName());
+            assertEquals(204, student.getStudentId());
+        }
+        press(screen, "共2名>");
+        Intent tie = started(TGradeRankingSameRankingActivity.class);
+        assertEquals("5", tie.getStringExtra("examTypeId"));
+        assertEquals(2, ((TRankingBeanVo) tie.getParcelableExtra("beanList")).getStudentList().size());
         // the podium above place 4 opens its places
         press(screen, "第一名");
         assertEquals("王一", ((TStudentScoreVo) started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean")).getStudentName());
@@ -98,10 +136,18 @@ public class ScorePagesTest extends BackendSetup {
         ((EditText) filter.findViewById(R.id.editRanking)).setText("1");
         ((EditText) filter.findViewById(R.id.editRankingHou)).setText("10");
         press(filter, "确定");
-        Intent places = started(TGradeRankingFiltrateActivity.class);
-        assertEquals(1, places.getIntExtra("startRate", 0));
-        assertEquals("10", places.getStringExtra("endRate"));
-        assertEquals("11", places.getStringExtra("gradeId"));
+        Intent placesAsked = started(TGradeRankingFiltrateActivity.class);
+        assertEquals(1, placesAsked.getIntExtra("startRate", 0));
+        assertEquals("10", placesAsked.getStringExtra("endRate"));
+        assertEquals("11", placesAsked.getStringExtra("gradeId"));
+        Backend.reset(); // the filtered list: its places read the same, 共2名> opens the tie
+        firstPage("api/examScore/recoredRate", ok("{'recoreListThree':[],'listVo':[" + places + "]}"));
+        TGradeRankingFiltrateActivity filtered = open(TGradeRankingFiltrateActivity.class, placesAsked);
+        waitForTexts(filtered, "王四", "共2名>");
+        endOfList(filtered, "api/examScore/recoredRate", ok("{'recoreListThree':[],'listVo':[]}"));
+        together(filtered, "4", "王四", "90.0分", "5", "88.0分", "共2名>");
+        press(filtered.getWindow().getDecorView(), "共2名>");
+        assertEquals(2, ((TRankingBeanVo) started(TGradeRankingSameRankingActivity.class).getParcelableExtra("beanList")).getStudentList().size());
 
         press(screen, "搜索");
         TGradeRankingSearchActivity search = open(TGradeRankingSearchActivity.class, started(TGradeRankingSearchActivity.class));
@@ -111,6 +157,9 @@ public class ScorePagesTest extends BackendSetup {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("11", request("api/examScore/recoredRate", "studentName", "王四").param("gradeId"));
         waitForTexts(search, "王四", "90.0分");
+        together(search, "4", "王四", "90.0分");
+        press(search.getWindow().getDecorView(), "90.0分");
+        assertEquals(204, ((TStudentScoreVo) started(TStudentScoreDetailActivity.class).getParcelableExtra("studentBean")).getStudentId());
     }
 
     @Test
