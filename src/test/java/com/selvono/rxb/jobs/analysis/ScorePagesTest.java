@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -80,19 +79,9 @@ public class ScorePagesTest extends BackendSetup {
         if (list != null) list.scrollToPosition(0); // endOfList left it at its end; the page opens at its top
         shot(page, "j107-" + page.getClass().getSimpleName());
         for (String word : words) {
-            TextView shown = says(page.getWindow().getDecorView(), word);
+            TextView shown = shownText(page.getWindow().getDecorView(), word::equals);
             assertTrue(word + " on the screen", shown != null && !shownPart(shown).isEmpty());
         }
-    }
-
-    private static TextView says(View v, String word) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(word)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = says(((ViewGroup) v).getChildAt(i), word);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
