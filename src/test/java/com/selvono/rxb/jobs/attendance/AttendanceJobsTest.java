@@ -20,7 +20,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 
 import com.selvono.rxb.R;
@@ -33,6 +37,7 @@ import com.selvono.rxb.home.attendance.parent.ParentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentExceptionDetailActivity;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceCountExceptionKotlin;
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceExceptionKotlin;
@@ -41,6 +46,7 @@ import com.selvono.rxb.service.SearchBlueToothService;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
@@ -253,6 +261,62 @@ public class AttendanceJobsTest extends BackendSetup {
         same("1", asked, "dayOrMonth");
         same(Ui.thisMonth() + "-01", asked, "singleTimeStr");
         shows(detail, "陈小明", "迟到(1分/次)", "3次", "(本学期5次)");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j72_theExceptionDetailOpensEachGroupAndScrollsToTheLast() throws Exception {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByMonth",
+                ok("[{'subTypeName':'旷课','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':5}]}]"));
+        String[] kinds = {"旷课", "早退", "迟到"};
+        Backend.put("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount", ok(Views.rows(3, g -> "{'subTypeName':'"
+                + kinds[g - 1] + "','score':'2','totalNum':'1" + g + "','totalTimes':'" + (4 + g) + "','timeSets':"
+                + Views.rows(8, i -> "{'createDates':'1" + g + "-0" + i + "','timeSetNames':'第" + i + "节'}") + "}")));
+        CheckClassActivity stats = Ui.open(CheckClassActivity.class, checkClass(1));
+        Ui.click(stats, R.id.radio_button_publish);
+        Ui.tap(stats.getWindow().getDecorView(), "陈小明");
+        StudentExceptionDetailActivity detail = Ui.follow(StudentExceptionDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        shows(detail, "旷课(2分/次)");
+        JobSupport.shot(detail, "j72_detail");   // laid out at 1080x1920
+        for (int g = 1; g <= 3; g++) {   // each group row whole on the screen: its name, its times and the term's
+            for (String word : new String[]{kinds[g - 1] + "(2分/次)", (4 + g) + "次", "(本学期1" + g + "次)"}) {
+                TextView shown = said(screen, word);
+                assertTrue(word, shown != null && Views.shownPart(shown).height() >= shown.getHeight());
+            }
+        }
+        Ui.press(detail, "早退(2分/次)");
+        JobSupport.shot(detail, "j72_early_open");
+        TextView record = said(screen, "12-03(第3节)");   // 早退's third record, on the screen whole
+        assertTrue(record + " shows " + Views.shownPart(record), Views.shownPart(record).height() >= record.getHeight());
+        drag(screen, 1500, 500);
+        JobSupport.shot(detail, "j72_dragged");
+        TextView late = said(screen, "迟到(2分/次)");
+        assertTrue("迟到 shows " + Views.shownPart(late), Views.shownPart(late).height() >= late.getHeight());
+    }
+
+    /** The visible text view under v that says text (null when none). */
+    private static TextView said(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = said(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** A finger drawn up the screen from y to toY at the middle of its width, slowly (no fling). */
+    private static void drag(View screen, int y, int toY) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, y, 0));
+        for (int s = 1; s <= 20; s++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * s, MotionEvent.ACTION_MOVE, 540, y + (toY - y) * s / 20f, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 540, toY, 0));
+        Ui.idle();
     }
 
     @Test
