@@ -361,7 +361,7 @@ public class Views {
     }
 
     /** The first visible text view under v (depth first, through visible parents) whose text passes says. */
-    protected static TextView shownText(View v, Predicate<String> says) {
+    public static TextView shownText(View v, Predicate<String> says) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && says.test(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {

@@ -23,7 +23,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -273,7 +272,7 @@ public class AttendanceJobsTest extends BackendSetup {
         String[] kinds = {"旷课", "早退", "迟到"};
         Backend.put("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount", ok(Views.rows(3, g -> "{'subTypeName':'"
                 + kinds[g - 1] + "','score':'2','totalNum':'1" + g + "','totalTimes':'" + (4 + g) + "','timeSets':"
-                + Views.rows(8, i -> "{'createDates':'1" + g + "-0" + i + "','timeSetNames':'第" + i + "节'}") + "}")));
+                + Views.rows(12, i -> "{'createDates':'1" + g + "-" + (10 + i) + "','timeSetNames':'第" + i + "节'}") + "}")));
         CheckClassActivity stats = Ui.open(CheckClassActivity.class, checkClass(1));
         Ui.click(stats, R.id.radio_button_publish);
         Ui.tap(stats.getWindow().getDecorView(), "陈小明");
@@ -283,29 +282,20 @@ public class AttendanceJobsTest extends BackendSetup {
         JobSupport.shot(detail, "j72_detail");   // laid out at 1080x1920
         for (int g = 1; g <= 3; g++) {   // each group row whole on the screen: its name, its times and the term's
             for (String word : new String[]{kinds[g - 1] + "(2分/次)", (4 + g) + "次", "(本学期1" + g + "次)"}) {
-                TextView shown = said(screen, word);
+                TextView shown = Views.shownText(screen, word::equals);
                 assertTrue(word, shown != null && Views.shownPart(shown).height() >= shown.getHeight());
             }
         }
         Ui.press(detail, "早退(2分/次)");
         JobSupport.shot(detail, "j72_early_open");
-        TextView record = said(screen, "12-03(第3节)");   // 早退's third record, on the screen whole
+        TextView record = Views.shownText(screen, "12-13(第3节)"::equals);   // 早退's third record, on the screen whole
         assertTrue(record + " shows " + Views.shownPart(record), Views.shownPart(record).height() >= record.getHeight());
+        TextView late = Views.shownText(screen, "迟到(2分/次)"::equals);   // below the screen till a finger drags the list
+        assertTrue("迟到 shows before the drag", late == null || Views.shownPart(late).height() < late.getHeight());
         drag(screen, 1500, 500);
         JobSupport.shot(detail, "j72_dragged");
-        TextView late = said(screen, "迟到(2分/次)");
+        late = Views.shownText(screen, "迟到(2分/次)"::equals);
         assertTrue("迟到 shows " + Views.shownPart(late), Views.shownPart(late).height() >= late.getHeight());
-    }
-
-    /** The visible text view under v that says text (null when none). */
-    private static TextView said(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = said(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** A finger drawn up the screen from y to toY at the middle of its width, slowly (no fling). */
