@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +80,15 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j88_teacherApprovesASwapRequest() {
         Ui.signIn(Ui.TEACHER);
-        Backend.put("api/adjustCourse/adjustCourselist", ok("{'totalPages':1,'listVo':[{'id':12,'exchangId':11,'applyStatus':0,'adjustStatus':0,"
+        String swap = "{'id':12,'exchangId':11,'applyStatus':0,'adjustStatus':0,"
                 + "'adjustType':1,'applyTeacherName':'张老师','applyTeacherId':'503','adjustTeacherName':'李老师','adjustTeacherId':'502',"
-                + "'courseName':'数学','adjustCourseName':'语文','approveStatus':0,'approveUserId':'501','endStatus':0}]}"));
+                + "'courseName':'数学','adjustCourseName':'语文','approveStatus':0,'approveUserId':'501','endStatus':0}";
+        Backend.put("api/adjustCourse/adjustCourselist", ok("{'totalPages':1,'listVo':[" + swap + ","
+                + swap.replace("'id':12,'exchangId':11", "'id':14,'exchangId':13").replace("张老师", "赵老师") + "]}"));
         Backend.put("api/adjustCourse/updateStatusNew", ok("null"));
         SchedeuleExLogActivity log = Ui.open(SchedeuleExLogActivity.class);
         StubServer.Request list = sent("api/adjustCourse/adjustCourselist");
@@ -95,6 +101,8 @@ public class TimetableJobsTest extends BackendSetup {
         same("11", decision, "exchangeId");
         same("1", decision, "status");   // ApproveStatus: 1 已批准, 5 已拒绝
         shows(log, "(已批准)");
+        Ui.press(Ui.row(log.getWindow().getDecorView(), "赵老师"), "同意"); // the second request, on the screen under the first
+        same("13", Ui.sent("api/adjustCourse/updateStatusNew", "id", "14"), "exchangeId");
     }
 
     @Test

@@ -12,6 +12,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.press;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
+import static com.selvono.rxb.jobs.myclass.Screens.rows;
 import static com.selvono.rxb.jobs.myclass.Screens.shownPart;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
@@ -93,12 +94,14 @@ public class ClassJobsTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void aHeadTeacherSeesTheClassByConductAndSwitchesClass() throws Exception {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/changeClassId", ok("[{\"classId\":\"101\",\"className\":\"计算机1班\",\"gradeId\":\"11\","
                 + "\"gradeName\":\"2021级\",\"headId\":502,\"studentNum\":\"40\",\"teacherNum\":\"6\"},{\"classId\":\"102\","
                 + "\"className\":\"计算机2班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headId\":0,\"studentNum\":\"38\",\"teacherNum\":\"5\"}]"));
-        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
+        String more = rows(5, i -> "{\"studentId\":" + (300 + i) + ",\"studentName\":\"同学" + i + "\"}");
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS.replace("}]}", "}," + more.substring(1) + "}")); // 8: two lines of the grid
         Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
         MyClassFragment tab = fragment(classTab(), MyClassFragment.class);
 
@@ -122,6 +125,8 @@ public class ClassJobsTest extends BackendSetup {
         assertEquals("101", entry.getStringExtra("classId"));
         assertEquals("计算机1班", entry.getStringExtra("className"));
         assertEquals("李老师", entry.getStringExtra("headTeacher"));
+        press(students, "同学5"); // the grid's second line shows on the first screen under the first
+        assertEquals("305", started(NewTypeActivity.class).getStringExtra("studentId"));
 
         View other = row(tab.requireView().findViewById(R.id.rl_rightClassChoice), "计算机2班");
         assertEquals("the class row holds its own words only", Arrays.asList("计算机2班", "学生38人｜教师5人", "任课"), texts(other));
