@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.attendance;
 
 import static com.selvono.rxb.jobs.attendance.Ui.ok;
+import static com.selvono.rxb.jobs.attendance.Ui.rows;
 import static com.selvono.rxb.jobs.attendance.Ui.same;
 import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,15 +160,27 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j92_teacherSeesTheGateRecordsOfTheDay() {
         Ui.signIn(Ui.TEACHER);
-        Backend.put(GATE, ok("{'totalPages':1,'listVo':[{'studentName':'陈小明','className':'初一(1)班','createDateStr':'" + today() + "','morningBegin':'07:40'}]}"));
+        String day = "'morningBeginName':'早上到校','morningBeginNames':'07:40','morningBegin':'已到校','midLeaveName':'中午离校',"
+                + "'midLeaveNames':'11:50','midLeave':'已离校','afternoonBeginName':'下午到校','afternoonBeginNames':'13:40',"
+                + "'afternoonBegin':'已到校','afternoonLeaveName':'下午离校','afternoonLeaveNames':'17:00','afternoonLeave':'已离校',"
+                + "'eveningBeginName':'晚上到校','eveningBeginNames':'18:30','eveningBegin':'已到校','eveningLeaveName':'晚上离校',"
+                + "'eveningLeaveNames':'21:00','eveningLeave':'已离校'";
+        Backend.put(GATE, ok("{'totalPages':1,'listVo':" + rows(3, i -> "{'studentName':'" + (i == 1 ? "陈小明" : "学生" + i)
+                + "','className':'初一(1)班','createDateStr':'" + today() + "'," + day + "}") + "}"));
         TeacherOutLogkotlin screen = Ui.open(TeacherOutLogkotlin.class);
         StubServer.Request asked = sent(GATE);
         same("7", asked, "schoolId");
         same(today(), asked, "singleTimeStr");
         assertNull(asked.param("classId"));   // 全部班级
         shows(screen, "陈小明", "初一(1)班");
+        // a student's day opens under the name, a line a time; the third student stays on the screen to be opened
+        Ui.press(screen, "陈小明");
+        Ui.press(screen, "学生3");
+        assertTrue(Ui.row(screen.getWindow().getDecorView(), "学生3").findViewById(R.id.childConstrain).isShown());
     }
 
     @Test

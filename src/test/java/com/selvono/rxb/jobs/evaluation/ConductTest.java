@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -241,10 +243,14 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j57_parentsWhoHaveNotAcknowledgedRecords() throws Exception {
         signIn(TEACHER);
-        firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':[{'parentName':'陈妈妈','studentName':'陈小明',"
-                + "'studentIds':'201','headImageUrl':'','sums':3}]}"));
+        // three parents, 陈妈妈 the third: each is a line of the list (picture, names, count)
+        firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':" + rows(3, i -> "{'parentName':'"
+                + (i == 3 ? "陈妈妈" : "王家长" + i) + "','studentName':'陈小明','studentIds':'20" + i + "',"
+                + "'headImageUrl':'','sums':3}") + "}"));
         // the class's punishment records (J56) show 未关注家长 once their counts are in
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
         Backend.put("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
@@ -260,12 +266,12 @@ public class ConductTest extends BackendSetup {
         assertEquals("7", asked.param("schoolId"));
         assertEquals("0", asked.param("page"));
         waitForTexts(page, "未关注列表", "陈妈妈", "未关注3条", "陈小明的家长");
-        endOfList(page, "api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
 
-        clickRow(page.getWindow().getDecorView(), "陈妈妈");
+        press(page.getWindow().getDecorView(), "陈妈妈"); // as the list first shows, before it is scrolled
         Intent detail = started(UnconfirmedParentDetailActivity.class);
-        assertEquals("201", detail.getStringExtra("studentIds"));
+        assertEquals("203", detail.getStringExtra("studentIds"));
         assertEquals(2, detail.getIntExtra("powerId", 0));
+        endOfList(page, "api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.testsupport.Views.press;
+import static com.selvono.rxb.testsupport.Views.rows;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.asked;
@@ -258,8 +259,12 @@ public class StudentInternshipTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void aStudentSearchesJobsAndApplies() throws Exception {
-        Backend.put("api/studentResume/provideToStudent", ok("{\"listVo\":[" + JOB + "]}"));
+        // four jobs, the one applied for the fourth: each job is a few lines (name and pay, place, company and date, benefits)
+        Backend.put("api/studentResume/provideToStudent",
+                ok("{\"listVo\":" + rows(4, i -> i < 4 ? JOB.replace("Java开发实习生", "测试助理" + i) : JOB) + "}"));
         Backend.put("api/studentResume/sendResume", "{\"status\":1,\"code\":200,\"msg\":\"投递成功\",\"returnValue\":null}");
         RecommendJobActivity jobs = Robolectric.buildActivity(RecommendJobActivity.class).setup().get();
         StubServer.Request asked = Backend.await("api/studentResume/provideToStudent");
@@ -271,7 +276,8 @@ public class StudentInternshipTest extends BackendSetup {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("1", request("api/studentResume/provideToStudent", "searchJobName", "Java").param("searchType"));
 
-        row(jobs.findViewById(R.id.pieLegend), "Java开发实习生").performClick();
+        waitUntil("the jobs found", () -> texts(jobs.getWindow().getDecorView()).contains("Java开发实习生"));
+        press(jobs.getWindow().getDecorView(), "Java开发实习生");
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, started(JobDetailActivity.class)).setup().get();
         TextView apply = detail.findViewById(R.id.tv_job_apply);
         assertEquals("投递简历", apply.getText().toString());
