@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -175,6 +176,7 @@ public class CareTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j59_headTeacherSeesTheWarningsOfTheClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseWarning/findClassId", ok("[{'classId':'101','className':'初一(1)班','gradeId':'11'}]"));
@@ -198,6 +200,28 @@ public class CareTest extends BackendSetup {
         View warned = find(row(page.getWindow().getDecorView(), "旷课"), R.id.constraintRoot);
         assertTrue(texts(warned).containsAll(Arrays.asList("旷课", "预警值3次")));
         shot(page, "j59-warnings");
+        View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
+        assertFalse(list.findViewById(R.id.textPushType).isShown()); // 推送预警 pushes to a principal's grades only
+
+        // 预警类型: 日预警 sends the day with no end date, 时段预警 a period of that one day
+        press(page.getWindow().getDecorView(), "预警类型");
+        Dialog types = dialogWith(R.id.radio_type_group);
+        assertEquals(java.util.Set.of("日预警", "时段预警"), words(types.getWindow().getDecorView()));
+        shot(types, "j59-warning-type");
+        press(types.getWindow().getDecorView(), "日预警");
+        waitUntil("a day's request without an end date", () -> Backend.requests().stream().anyMatch(r -> r.path.endsWith("getWarningCount")
+                && "0".equals(r.param("type")) && "0".equals(r.param("timeType")) && TODAY.equals(r.param("startTime")) && r.param("endTime") == null));
+        assertFalse(types.isShowing());
+        assertFalse(list.findViewById(R.id.textDivide).isShown());
+        press(page.getWindow().getDecorView(), "预警类型");
+        press(types.getWindow().getDecorView(), "时段预警");
+        StubServer.Request period = request("api/offenseWarning/getWarningCount", "timeType", "1");
+        assertEquals("0", period.param("type"));
+        assertEquals(TODAY, period.param("startTime"));
+        assertEquals(TODAY, period.param("endTime"));
+        waitForTexts(page, "考勤有预警天次\n总预警值3", "实际违反2次");
+        assertEquals(Arrays.asList(TODAY, "至", TODAY), Arrays.asList(text(list, R.id.textTimeLeft), text(list, R.id.textDivide), text(list, R.id.textTimeRight)));
+        shot(page, "j59-warnings-period");
 
         press(page.getWindow().getDecorView(), "迟到");
         Intent detail = started(YuJingDetailKotlin.class);

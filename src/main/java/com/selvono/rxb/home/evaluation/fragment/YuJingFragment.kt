@@ -167,6 +167,9 @@ class YuJingFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJing
         startTime = DateFormatUtil.SIMPLE_DAY_FORMAT.format(Date())
         endTime = startTime
         initRecycler()
+        // 推送预警 pushes to the principal's grades (updateGrade); a head teacher (power type 3 or 4, as in
+        // YuJingActivity) has none to push to, so the word is not shown.
+        if (maxPower?.powerType == 3 || maxPower?.powerType == 4) textPushType?.visibility = View.GONE
        loadDataList()
     }
 
