@@ -14,6 +14,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static com.selvono.rxb.jobs.myclass.Screens.rows;
 import static com.selvono.rxb.jobs.myclass.Screens.shownPart;
+import static com.selvono.rxb.jobs.myclass.Screens.shownText;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
@@ -26,6 +27,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -43,6 +45,8 @@ import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.PClassListFragment;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
+import com.selvono.rxb.home.evaluation.activity.EvaluationRecordActivity;
+import com.selvono.rxb.home.evaluation.activity.TSJiangZhuangActivity;
 import com.selvono.rxb.home.my_class.ChangeClassPhoto;
 import com.selvono.rxb.home.my_class.ChangeStudentActivity;
 import com.selvono.rxb.home.my_class.MyClassFragment;
@@ -50,6 +54,7 @@ import com.selvono.rxb.home.my_class.NewTypeActivity;
 import com.selvono.rxb.home.my_class.StudentPunishLogActivity;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.add_student.AddStudentFragment;
+import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.testsupport.Views;
@@ -331,6 +336,8 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTeacherReadsAStudentsPunishments() throws Exception {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/studentPunish", ok("{\"listVo\":[{\"subTypeName\":\"打架斗殴\",\"isPunish\":1,"
@@ -340,13 +347,26 @@ public class ClassJobsTest extends BackendSetup {
         MyClassFragment tab = fragment(classTab(), MyClassFragment.class);
         RecyclerView students = tab.requireView().findViewById(R.id.recyclerView);
         waitUntil("the counts", () -> rowNow(students, "陈小明") != null && texts(rowNow(students, "陈小明")).contains("5条"));
-        row(students, "陈小明").performLongClick();
-        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(Arrays.asList("查看关怀", "学生奖状", "奖惩数据", "习惯培养", "处分记录")));
-        ArrayList<View> punish = new ArrayList<>();
-        menu.findViewsWithText(punish, "处分记录", View.FIND_VIEWS_WITH_TEXT);
-        punish.get(0).performClick();
-        Intent fromMenu = started(StudentPunishLogActivity.class);
+        // the student's menu: the name and each item whole on its panel, each tap opens its screen (the two chats open none)
+        String[] items = {"查看关怀", "奖惩数据", "进框统计", "私聊家长", "私聊学生", "习惯培养", "学生奖状", "处分记录"};
+        List<String> words = new ArrayList<>(Arrays.asList(items));
+        words.add("陈小明");
+        Class<?>[] opens = {EvaluationRecordActivity.class, PresidentTEvaluationActivity.class, EvaluationRecordActivity.class,
+                null, null, EvaluationRecordActivity.class, TSJiangZhuangActivity.class, StudentPunishLogActivity.class};
+        Intent fromMenu = null;
+        for (int i = 0; i < items.length; i++) {
+            row(students, "陈小明").performLongClick();
+            PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+            Rect panel = shownPart(layOutWindow(menu.getContentView().findViewById(R.id.id_ll_root)));
+            for (String word : words) {
+                TextView shown = shownText(menu.getContentView(), word::equals);
+                Rect part = shownPart(shown);
+                assertTrue(word + " whole on the menu's panel: " + part + " in " + panel, part.height() == shown.getHeight() && panel.contains(part));
+            }
+            press(menu.getContentView(), items[i]);
+            if (opens[i] != null) fromMenu = started(opens[i]);
+            assertFalse(menu.isShowing());
+        }
         assertEquals("201", fromMenu.getStringExtra("studentId"));
         assertEquals("陈小明", fromMenu.getStringExtra("studentName"));
         StudentPunishLogActivity log = Robolectric.buildActivity(StudentPunishLogActivity.class, fromMenu).setup().get();
