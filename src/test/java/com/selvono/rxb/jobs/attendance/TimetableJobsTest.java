@@ -6,12 +6,17 @@ import static com.selvono.rxb.jobs.attendance.Ui.same;
 import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static com.selvono.rxb.jobs.attendance.Ui.today;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.ExChangeSchedeuleActivity;
@@ -22,9 +27,11 @@ import com.selvono.rxb.home.attendance.activity.SchedeuleExLogActivity;
 import com.selvono.rxb.home.attendance.activity.TeacherOutLogkotlin;
 import com.selvono.rxb.home.attendance.student.activitys.StudentSchedeuleActivity;
 import com.selvono.rxb.home.attendance.student.outlog.StudentOutLog;
+import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.presidenthome.handin.HandInActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -33,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+import java.util.Collections;
 
 /** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +93,13 @@ public class TimetableJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j88_teacherApprovesASwapRequest() {
+    public void j88_teacherApprovesASwapRequest() throws IOException {
         Ui.signIn(Ui.TEACHER);
         String swap = "{'id':12,'exchangId':11,'applyStatus':0,'adjustStatus':0,"
                 + "'adjustType':1,'applyTeacherName':'张老师','applyTeacherId':'503','adjustTeacherName':'李老师','adjustTeacherId':'502',"
                 + "'courseName':'数学','adjustCourseName':'语文','approveStatus':0,'approveUserId':'501','endStatus':0}";
-        Backend.put("api/adjustCourse/adjustCourselist", ok("{'totalPages':1,'listVo':[" + swap + ","
-                + swap.replace("'id':12,'exchangId':11", "'id':14,'exchangId':13").replace("张老师", "赵老师") + "]}"));
+        Backend.put("api/adjustCourse/adjustCourselist", ok("{'totalPages':1,'listVo':" + rows(5, i -> swap.replace("'id':12,'exchangId':11",
+                "'id':" + (10 + 2 * i) + ",'exchangId':" + (9 + 2 * i)).replace("张", "张赵钱孙周".substring(i - 1, i))) + "}"));
         Backend.put("api/adjustCourse/updateStatusNew", ok("null"));
         SchedeuleExLogActivity log = Ui.open(SchedeuleExLogActivity.class);
         StubServer.Request list = sent("api/adjustCourse/adjustCourselist");
@@ -104,6 +114,29 @@ public class TimetableJobsTest extends BackendSetup {
         shows(log, "(已批准)");
         Ui.press(Ui.row(log.getWindow().getDecorView(), "赵老师"), "同意"); // the second request, on the screen under the first
         same("13", Ui.sent("api/adjustCourse/updateStatusNew", "id", "14"), "exchangeId");
+        recordsFillTheRoomUnderTheTabs(log, "换课");
+        Ui.press(log, "代课");
+        shows(log, "张老师");
+        recordsFillTheRoomUnderTheTabs(log, "代课");
+    }
+
+    /** The tab's records fill the room under the tabs: the first starts in the top half, the third lies whole in the bottom one; no second 返回. */
+    private static void recordsFillTheRoomUnderTheTabs(SchedeuleExLogActivity log, String tab) throws IOException {
+        JobSupport.shot(log, "j88_" + tab);   // laid out at 1080x1920
+        View screen = log.getWindow().getDecorView();
+        View third = record(screen, "钱老师");
+        Rect first = Views.shownPart(record(screen, "张老师")), thirdShown = Views.shownPart(third);
+        assertTrue(tab + ": the first record shows at " + first, !first.isEmpty() && first.top < 960);
+        assertTrue(tab + ": the third record shows at " + thirdShown, thirdShown.top >= 960 && thirdShown.height() == third.getHeight());
+        assertEquals(tab, 1, Collections.frequency(Views.texts(screen), "返回"));   // the title row's own
+    }
+
+    /** The list row that shows name, as laid out now. */
+    private static View record(View screen, String name) {
+        View row = Views.shownText(screen, name::equals);
+        assertNotNull(name + " is not on the screen", row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     @Test

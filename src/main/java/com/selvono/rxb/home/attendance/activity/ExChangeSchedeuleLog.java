@@ -76,6 +76,7 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
         powerId = String.valueOf(role.getPowerId());
         powerType = String.valueOf(role.getPowerType());
         mData = new ArrayList<>();
+        findViewById(R.id.pull_load_more_recycler_view).setVisibility(View.GONE);   // InstantSchedeuleLogFragment's list
         RecyclerView recyclerView = pullLoadMoreRecyclerView.getRecyclerView();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setLinearLayout();

@@ -71,6 +71,9 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 		powerType = String.valueOf(SharePareUtil.INSTANCE.getMaxPower(context).getPowerType());
 
 		mData = new ArrayList<>();
+		// The layout also holds InstantSchedeuleLogFragment's list and ExChangeSchedeuleLog's 返回.
+		rootView.findViewById(R.id.pull_load_more_recycler_view).setVisibility(View.GONE);
+		rootView.findViewById(R.id.backView).setVisibility(View.GONE);
 		RecyclerView recyclerView = pullLoadMoreRecyclerView.getRecyclerView();
 		pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
 		pullLoadMoreRecyclerView.setLinearLayout();

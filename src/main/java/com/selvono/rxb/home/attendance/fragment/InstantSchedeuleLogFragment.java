@@ -83,6 +83,9 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
         // The adapter is built around this list instance, so it must exist before the adapter.
         // After that it is only cleared and refilled, never replaced.
         mData=new ArrayList<>();
+        // The layout also holds ExChangeSchedeuleLogFragment's list and ExChangeSchedeuleLog's 返回.
+        rootView.findViewById(R.id.pullLoadMoreRecyclerView).setVisibility(View.GONE);
+        rootView.findViewById(R.id.backView).setVisibility(View.GONE);
         RecyclerView recyclerView=pullLoadMoreRecyclerView.getRecyclerView();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setLinearLayout();
