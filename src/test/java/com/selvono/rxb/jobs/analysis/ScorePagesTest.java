@@ -122,6 +122,8 @@ public class ScorePagesTest extends BackendSetup {
         // 名次筛选: places 1 to 10 of the grade
         press(screen, "名次筛选");
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("开始名次", String.valueOf(((EditText) filter.findViewById(R.id.editRanking)).getHint())); // the fields say which end
+        assertEquals("结束名次", String.valueOf(((EditText) filter.findViewById(R.id.editRankingHou)).getHint()));
         ((EditText) filter.findViewById(R.id.editRanking)).setText("1");
         ((EditText) filter.findViewById(R.id.editRankingHou)).setText("10");
         press(filter, "确定");

@@ -240,6 +240,20 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
+    public void j112_aParentsMakeUpDetailAsksForTheChild() throws Exception {
+        signIn(PARENT); // the parent's login has studentId 0; the child is on its class record
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
+                + "'examTypeId':5,'createDateStr':'2024-05-20','creator':'李老师','studentId':201,'studentName':'陈小明','type':0}]}"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbChangeData);
+        assertEquals("201", request("api/studentResit/studentResitList").param("studentId"));
+        waitForTexts(home, "2024-05-20");
+        clickRow(home.getWindow().getDecorView(), "2024-05-20");
+        open(SBuKaoDetailKotlin.class, started(SBuKaoDetailKotlin.class));
+        assertEquals("201", request("api/studentResit/studentResitDetail").param("studentId"));
+    }
+
+    @Test
     public void j113_improvementCoursesOpenTheirDetail() throws Exception {
         Backend.put("api/courseImprove/listCourseImprove", ok("{'totalPages':1,'listVo':[{'id':41,'courseName':'数学提高班',"
                 + "'organName':'启明教育','coursePrice':'1200','courseType':1,'courseLabel':'小班','beginTimeStr':'2024-06-01 08:00',"

@@ -260,6 +260,10 @@ public class AttendanceJobsTest extends BackendSetup {
         same("1", asked, "dayOrMonth");
         same(Ui.thisMonth() + "-01", asked, "singleTimeStr");
         shows(detail, "陈小明", "迟到(1分/次)", "3次", "(本学期5次)");
+        assertFalse(Ui.text(detail.getWindow().getDecorView()).contains("暂无数据"));
+        Backend.put("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount", ok("[]"));
+        Ui.press(detail, "日"); // a day with no records says so
+        shows(detail, "暂无数据");
     }
 
     @Test

@@ -4,9 +4,11 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
@@ -179,6 +182,8 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void withConditionsTheActivityGoesToTheActivityPathAndEachConditionNeedsItsCount() throws Exception {
         signIn(TEACHER);
         Backend.put("api/redBag/findConditionType", ok("[{'isSingle':0,'isSelected':false,'oneconditionName':'德育加分','oneconditionType':'4'}]"));
@@ -191,6 +196,9 @@ public class SendEnvelopeTest extends BackendSetup {
         request("api/redBag/findConditionType");
         waitUntil("the conditions", () -> texts(dialog().getWindow().getDecorView()).contains("德育加分"));
         clickRow(dialog().getWindow().getDecorView(), "德育加分");
+        Bitmap conditions = shot(dialog(), "j117-conditions"); // 确定 reads on its red
+        double reads = contrast(conditions, dialog().getWindow().getDecorView(), "确定");
+        assertTrue("确定 stands at " + reads + ":1", reads >= 4.5);
         dialog().findViewById(R.id.text_confirm).performClick();
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
         waitUntil("the ask for the count", () -> lastToast().contains("请完善条件数量"));

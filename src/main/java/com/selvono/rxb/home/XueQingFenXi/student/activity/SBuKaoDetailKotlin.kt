@@ -49,10 +49,10 @@ class SBuKaoDetailKotlin : BaseMVPActivity<IViewInterface.SBuKaoDetailActivityIV
         showStatusBar()
         text_publish.text = ""
         val userInfoReturnValue = SharePareUtil.getUserInfo(applicationContext)
-        // Prefer the top-level studentId; when it is null or empty, fall back to the one on the
-        // class record.
+        // Prefer the top-level studentId; when it is empty, "0" or "null", fall back to the one on
+        // the class record.
         studentId = userInfoReturnValue?.studentId
-        if (TextUtils.isEmpty(studentId)) {
+        if (TextUtils.isEmpty(studentId) || "0" == studentId || "null" == studentId) {
             studentId = userInfoReturnValue?.schoolClassVo?.studentId?.toString()
         }
         mExamTypeId= intent.getStringExtra("examTypeId")
