@@ -41,7 +41,7 @@ class EnvelopeOptionDialog(context: Activity) : AlertDialog(context) {
         view.findViewById<TextView>(R.id.text_dialog_title)?.text = "请选最多三个条件"
         textCancle = view.findViewById(R.id.text_cancle)
         textConfirm = view.findViewById(R.id.text_confirm)
-        textConfirm?.setBackgroundColor(ContextCompat.getColor(context, R.color.redcolorPrimary))
+        textConfirm?.setBackgroundColor(ContextCompat.getColor(context, R.color.redcf3a3e))
         setView(view)
         strItemsAdapter = object :
             MyBaseRecyclerAdapter<RedBagConditionTypeReturnValue>(R.layout.item_redbag_option,mRedBagConfitionTypeList) {
