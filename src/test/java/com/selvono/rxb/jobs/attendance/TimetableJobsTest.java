@@ -7,7 +7,6 @@ import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static com.selvono.rxb.jobs.attendance.Ui.today;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.ExChangeSchedeuleActivity;
@@ -124,19 +121,11 @@ public class TimetableJobsTest extends BackendSetup {
     private static void recordsFillTheRoomUnderTheTabs(SchedeuleExLogActivity log, String tab) throws IOException {
         JobSupport.shot(log, "j88_" + tab);   // laid out at 1080x1920
         View screen = log.getWindow().getDecorView();
-        View third = record(screen, "钱老师");
-        Rect first = Views.shownPart(record(screen, "张老师")), thirdShown = Views.shownPart(third);
+        View third = Ui.row(screen, "钱老师");
+        Rect first = Views.shownPart(Ui.row(screen, "张老师")), thirdShown = Views.shownPart(third);
         assertTrue(tab + ": the first record shows at " + first, !first.isEmpty() && first.top < 960);
         assertTrue(tab + ": the third record shows at " + thirdShown, thirdShown.top >= 960 && thirdShown.height() == third.getHeight());
         assertEquals(tab, 1, Collections.frequency(Views.texts(screen), "返回"));   // the title row's own
-    }
-
-    /** The list row that shows name, as laid out now. */
-    private static View record(View screen, String name) {
-        View row = Views.shownText(screen, name::equals);
-        assertNotNull(name + " is not on the screen", row);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
     }
 
     @Test
