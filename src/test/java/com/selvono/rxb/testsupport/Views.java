@@ -341,6 +341,11 @@ public class Views {
         return seen.intersect(0, 0, 1080, 1920) ? seen : new Rect();
     }
 
+    /** Whether view shows whole: all of its height within its parents and the 1080x1920 screen. */
+    public static boolean shownWhole(View view) {
+        return view != null && shownPart(view).height() == view.getHeight();
+    }
+
     /** The root of view's window laid out: the open screen's by settle, a popup's at its own size within the screen. */
     public static View layOutWindow(View view) {
         View top = view.getRootView();

@@ -124,7 +124,7 @@ public class TimetableJobsTest extends BackendSetup {
         View third = Ui.row(screen, "钱老师");
         Rect first = Views.shownPart(Ui.row(screen, "张老师")), thirdShown = Views.shownPart(third);
         assertTrue(tab + ": the first record shows at " + first, !first.isEmpty() && first.top < 960);
-        assertTrue(tab + ": the third record shows at " + thirdShown, thirdShown.top >= 960 && thirdShown.height() == third.getHeight());
+        assertTrue(tab + ": the third record shows at " + thirdShown, thirdShown.top >= 960 && Views.shownWhole(third));
         assertEquals(tab, 1, Collections.frequency(Views.texts(screen), "返回"));   // the title row's own
     }
 

@@ -15,6 +15,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static com.selvono.rxb.jobs.myclass.Screens.rows;
 import static com.selvono.rxb.jobs.myclass.Screens.shownPart;
 import static com.selvono.rxb.jobs.myclass.Screens.shownText;
+import static com.selvono.rxb.jobs.myclass.Screens.shownWhole;
 import static com.selvono.rxb.jobs.myclass.Screens.shows;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
@@ -361,7 +362,7 @@ public class ClassJobsTest extends BackendSetup {
             for (String word : words) {
                 TextView shown = shownText(menu.getContentView(), word::equals);
                 Rect part = shownPart(shown);
-                assertTrue(word + " whole on the menu's panel: " + part + " in " + panel, part.height() == shown.getHeight() && panel.contains(part));
+                assertTrue(word + " whole on the menu's panel: " + part + " in " + panel, shownWhole(shown) && panel.contains(part));
             }
             press(menu.getContentView(), items[i]);
             if (opens[i] != null) fromMenu = started(opens[i]);
