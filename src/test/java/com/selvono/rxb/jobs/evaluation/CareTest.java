@@ -340,7 +340,8 @@ public class CareTest extends BackendSetup {
 
         press(root, "学生");
         request("api/schoolFamily/studentList", "classId", "102");
-        waitUntil("the class's students", () -> texts(dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView()).contains("陈小红"));
+        waitUntil("the class's students", () -> ShadowDialog.getShownDialogs().stream() // the picker shows once the reply is in
+                .anyMatch(d -> d.findViewById(R.id.ecyclerViewrRight) != null && texts(d.getWindow().getDecorView()).contains("陈小红")));
         View students = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
         // the picker's words read on its window's ground (a pink one held 取消 and 确定 at 1.3:1)
         Bitmap picker = shot(dialogWith(R.id.ecyclerViewrRight), "j60-student-picker");
