@@ -142,11 +142,11 @@ public final class JobSupport extends Views {
      * Lays the screen out at 1080x1920 as a user sees it and draws it to target/screens/name.png (a test class with
      * GraphicsMode NATIVE draws the real pixels); the views' places are then those of the picture.
      */
-    public static void shot(Activity activity, String name) throws IOException {
+    public static Bitmap shot(Activity activity, String name) throws IOException {
         View screen = activity.getWindow().getDecorView();
         relayLists(screen); // the text readers lay each list out on its own at 1080x6000
         settle();
-        drawn(screen, name);
+        return drawn(screen, name);
     }
 
     /** Draws a dialog's window as it stands on the 1080x1920 screen to target/screens/name.png; returns the picture. */

@@ -199,9 +199,12 @@ public class CareTest extends BackendSetup {
         // a warning that reaches its value: its card is coloured and holds its words (white)
         View warned = find(row(page.getWindow().getDecorView(), "旷课"), R.id.constraintRoot);
         assertTrue(texts(warned).containsAll(Arrays.asList("旷课", "预警值3次")));
-        shot(page, "j59-warnings");
+        Bitmap blue = shot(page, "j59-warnings");
         View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
         assertFalse(list.findViewById(R.id.textPushType).isShown()); // 推送预警 pushes to a principal's grades only
+        assertFalse(list.findViewById(R.id.textDivide).isShown() || list.findViewById(R.id.textTimeRight).isShown()); // a day has no end
+        // under the limit, the counts' panel is blue; their words read on it
+        assertTrue(contrast(blue, list, "2") >= 4.5 && contrast(blue, list, "日考勤 违反次数\n日预警值3") >= 4.5);
 
         // 预警类型: 日预警 sends the day with no end date, 时段预警 a period of that one day
         press(page.getWindow().getDecorView(), "预警类型");
@@ -212,7 +215,9 @@ public class CareTest extends BackendSetup {
         waitUntil("a day's request without an end date", () -> Backend.requests().stream().anyMatch(r -> r.path.endsWith("getWarningCount")
                 && "0".equals(r.param("type")) && "0".equals(r.param("timeType")) && TODAY.equals(r.param("startTime")) && r.param("endTime") == null));
         assertFalse(types.isShowing());
-        assertFalse(list.findViewById(R.id.textDivide).isShown());
+        assertFalse(list.findViewById(R.id.textDivide).isShown() || list.findViewById(R.id.textTimeRight).isShown());
+        Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':3,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
+                + "'warnName':'迟到','dayNums':'1','warnNum':3},{'num':3,'smallId':6,'warnName':'旷课','dayNums':'1','warnNum':3}]}"));
         press(page.getWindow().getDecorView(), "预警类型");
         press(types.getWindow().getDecorView(), "时段预警");
         StubServer.Request period = request("api/offenseWarning/getWarningCount", "timeType", "1");
@@ -221,7 +226,10 @@ public class CareTest extends BackendSetup {
         assertEquals(TODAY, period.param("endTime"));
         waitForTexts(page, "考勤有预警天次\n总预警值3", "实际违反2次");
         assertEquals(Arrays.asList(TODAY, "至", TODAY), Arrays.asList(text(list, R.id.textTimeLeft), text(list, R.id.textDivide), text(list, R.id.textTimeRight)));
-        shot(page, "j59-warnings-period");
+        assertTrue(list.findViewById(R.id.textDivide).isShown() && list.findViewById(R.id.textTimeRight).isShown());
+        // at the limit the panel is red; the counts read on it too
+        Bitmap red = shot(page, "j59-warnings-period");
+        assertTrue(contrast(red, list, "3") >= 4.5 && contrast(red, list, "考勤有预警天次\n总预警值3") >= 4.5);
 
         press(page.getWindow().getDecorView(), "迟到");
         Intent detail = started(YuJingDetailKotlin.class);

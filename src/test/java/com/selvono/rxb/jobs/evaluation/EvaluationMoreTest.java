@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher and employment status, advice for a record (area F). */
@@ -122,6 +127,35 @@ public class EvaluationMoreTest extends BackendSetup {
         assertEquals("陈妈妈", saved.param("creator"));
         assertEquals("1005", saved.param("mobileId"));
         waitUntil("the form to close", form::isFinishing);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j49_aTeacherReadsTheFourKindsOfNotesUnderTheirTabs() throws Exception {
+        String[][] tabs = {{"学生现状", "studentCurrentSituation", "上课专注，作业按时", "老师:"},
+                {"培养方向", "studentDevelopmentDirection", "多读课外书", "老师:"}, {"老师评语", "teacherComment", "进步很大", "老师:"},
+                {"家长评语", "parentComment", "在家也很自觉", "家长:"}};
+        for (String[] tab : tabs) {
+            Backend.put("api/" + tab[1] + "/listAll", ok("{'listVo':[{'situation':'" + tab[2] + "','creator':'李老师','createDateStr':'2024-05-06'}]}"));
+        }
+        EvaluationRecordActivity file = studentFile(); // 重点关怀's student, or the class menu's 进框统计
+        View root = file.getWindow().getDecorView();
+        press(root, "近况");
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        for (String[] tab : tabs) {
+            press(root, tab[0]);
+            assertEquals("0", request("api/" + tab[1] + "/listAll", "studentId", "201").param("pageNum"));
+            int tabsEnd = shownPart(find(root, R.id.tabLayout)).bottom;
+            waitUntil(tab[2] + " whole under the tabs", () -> {
+                root.draw(new Canvas(frame)); // the pager slides its page in as the frames are drawn
+                TextView note = shownText(root, tab[2]::equals);
+                View row = note == null ? null : (View) note.getParent();
+                return row != null && shownPart(row).left == 0 && shownWhole(row) && shownPart(row).top >= tabsEnd
+                        && texts(row).containsAll(Arrays.asList(tab[3], "李老师", "2024-05-06"));
+            });
+            shot(file, "j49-" + tab[0]);
+        }
     }
 
     /** A teacher's file of 陈小明 in a school that signs care visits. */

@@ -214,6 +214,9 @@ class PageFragment : BaseMVPFragment<IViewInterface.PageFragmentView, PageFragme
 
 
     private fun initRecycle() {
+        // fragment_current also holds CurrentFragment's load-more list, which this page leaves empty: it gives its
+        // room to mRecyyclerView.
+        view!!.findViewById<View>(R.id.recyclerView)?.visibility = View.GONE
 
         view!!.findViewById<View>(R.id.mRecyyclerView)?.let {
             (it as RecyclerView).layoutManager = LinearLayoutManager(activity!!.getApplicationContext())

@@ -328,6 +328,9 @@ class YuJingFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJing
         textDateRight = headView.findViewById(R.id.textTimeRight)
         textDateLeft = headView.findViewById(R.id.textTimeLeft)
         textDateLeft?.text = startTime
+        // The screen opens by day (timeType "0"), which has no end date.
+        textDivide?.visibility = View.GONE
+        textDateRight?.visibility = View.INVISIBLE
         textTotalNum = headView.findViewById(R.id.textTotalNum)
         textTotalWarnNum = headView.findViewById(R.id.textTotalWarnNum)
 
@@ -343,14 +346,16 @@ class YuJingFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJing
                                 textDateRight?.text = ""
 
                                 // Day mode has no end date, so endTime is null and the range
-                                // separator is hidden.
+                                // separator and the end date are hidden.
                                 endTime = null
                                 textDivide?.visibility = View.GONE
+                                textDateRight?.visibility = View.INVISIBLE
 
                             }
                             R.id.radio_range -> {
                                 timeType = FILTER_TYPE_BY_PERIOD
                                 textDivide?.visibility = View.VISIBLE
+                                textDateRight?.visibility = View.VISIBLE
                                 //默认是和 前一个 头部时间一样
                                 endTime = startTime
                                 textDateLeft?.text = endTime
