@@ -180,8 +180,9 @@ public class CareTest extends BackendSetup {
     public void j59_headTeacherSeesTheWarningsOfTheClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseWarning/findClassId", ok("[{'classId':'101','className':'初一(1)班','gradeId':'11'}]"));
-        Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':2,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
-                + "'warnName':'迟到','dayNums':'1','warnNum':3},{'num':3,'smallId':6,'warnName':'旷课','dayNums':'1','warnNum':3}]}"));
+        String counts = "{'totalNum':2,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
+                + "'warnName':'迟到','dayNums':'1','warnNum':3},{'num':3,'smallId':6,'warnName':'旷课','dayNums':'1','warnNum':3}]}";
+        Backend.put("api/offenseWarning/getWarningCount", ok(counts));
         YuJingActivity page = open(YuJingActivity.class);
 
         request("api/offenseWarning/findClassId", "userId", "502");
@@ -216,8 +217,7 @@ public class CareTest extends BackendSetup {
                 && "0".equals(r.param("type")) && "0".equals(r.param("timeType")) && TODAY.equals(r.param("startTime")) && r.param("endTime") == null));
         assertFalse(types.isShowing());
         assertFalse(list.findViewById(R.id.textDivide).isShown() || list.findViewById(R.id.textTimeRight).isShown());
-        Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':3,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
-                + "'warnName':'迟到','dayNums':'1','warnNum':3},{'num':3,'smallId':6,'warnName':'旷课','dayNums':'1','warnNum':3}]}"));
+        Backend.put("api/offenseWarning/getWarningCount", ok(counts.replace("'totalNum':2", "'totalNum':3"))); // the limit reached
         press(page.getWindow().getDecorView(), "预警类型");
         press(types.getWindow().getDecorView(), "时段预警");
         StubServer.Request period = request("api/offenseWarning/getWarningCount", "timeType", "1");

@@ -328,8 +328,7 @@ class YuJingFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView, YuJing
         textDateRight = headView.findViewById(R.id.textTimeRight)
         textDateLeft = headView.findViewById(R.id.textTimeLeft)
         textDateLeft?.text = startTime
-        // The screen opens by day (timeType "0"), which has no end date.
-        textDivide?.visibility = View.GONE
+        // The screen opens by day (timeType "0"), which has no end date to pick.
         textDateRight?.visibility = View.INVISIBLE
         textTotalNum = headView.findViewById(R.id.textTotalNum)
         textTotalWarnNum = headView.findViewById(R.id.textTotalWarnNum)
