@@ -140,6 +140,8 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j111_studentCorrectsTheScoreOfAnExam() throws Exception {
         Backend.put("api/examScore/updateByStudentList", ok("[{'majorId':3,'majorName':'数学','studentExamList':"
                 + "[{'examName':'周测','id':91,'score':'80','createDateStr':'2024-05-06'}]}]"));
@@ -147,6 +149,8 @@ public class StudentScoreTest extends BackendSetup {
         SChangeScoreActivity change = open(SChangeScoreActivity.class);
         assertEquals("201", request("api/examScore/updateByStudentList").param("studentId"));
         waitForTexts(change, "初一初一(1)班", "数学", "2024-05-06", "周测", "80");
+        shot(change, "j111-change");   // the exams' page reaches down to 提交
+        assertEquals(shownPart(change.findViewById(R.id.textTiJiao)).top, shownPart(change.findViewById(R.id.mViewPage)).bottom);
 
         EditText score = find(change.getWindow().getDecorView(), R.id.editScore, EditText.class);
         score.setText("85");
@@ -179,17 +183,27 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j112_mistakeBookListsTheMistakesOfEachSubject() throws Exception {
         Backend.put("api/examScore/teacherMajorList", ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'},"
                 + "{'majorId':'5','majorName':'物理'}]"));
-        Backend.put("api/examScore/myFaultBypage", ok("{'totalPages':1,'listVo':[{'id':61,'majorId':3,'examName':'期中',"
-                + "'content':'二次函数','faultUrl':'','dateStr':'2024-05-06','urlsList':[]}]}"));
+        Backend.put("api/examScore/myFaultBypage", ok("{'totalPages':1,'listVo':" + rows(5, i -> "{'id':" + (60 + i) + ",'majorId':3,"
+                + "'examName':'期中','content':'" + "二次函数 因式分解 勾股定理 相似三角形 概率".split(" ")[i - 1] + "','faultUrl':'',"
+                + "'dateStr':'2024-05-06','urlsList':[]}") + "}"));
         SXueQingFenXiHomeActivity home = tab(R.id.rbSubject);
         assertEquals("101", request("api/examScore/teacherMajorList").param("classId"));
         StubServer.Request mistakes = request("api/examScore/myFaultBypage", "majorId", "3");
         assertEquals("201", mistakes.param("studentId"));
         assertEquals("0", mistakes.param("page"));
-        waitForTexts(home, "错题", "录入", "数学", "英语", "期中", "二次函数");
+        waitForTexts(home, "错题", "录入", "数学", "英语", "期中", "二次函数", "相似三角形");
+        View strip = find(home.getWindow().getDecorView(), R.id.subjectRecycle), book = (View) strip.getParent();
+        shot(home, "j112-mistakes");   // the subject line right under the title row, the mistakes below it down to the tabs
+        assertEquals(shownPart(book.findViewById(R.id.text_id)).bottom, shownPart(strip).top);
+        assertEquals(shownPart(home.findViewById(R.id.radioGroup)).top, shownPart(book.findViewById(R.id.mViewPage)).bottom);
+        View fourth = shownText(book, "相似三角形"::equals);
+        while (!(fourth.getParent() instanceof RecyclerView)) fourth = (View) fourth.getParent();
+        assertTrue("the fourth mistake shows at " + shownPart(fourth), shownWhole(fourth));
 
         clickRow(home.getWindow().getDecorView(), "二次函数");
         Intent detail = started(SMistakesDetailActivity.class);
