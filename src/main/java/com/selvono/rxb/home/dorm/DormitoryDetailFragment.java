@@ -180,6 +180,10 @@ public class DormitoryDetailFragment extends XFragment implements IViewInterface
      */
     @Override
     public void initData(Bundle savedInstanceState) {
+        // The layout also holds DormitoryDetailActivity's state layout and list, which a room never fills: they give
+        // their room to the students' list.
+        rootView.findViewById(R.id.pull_refresh_layout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.recyclerViewType).setVisibility(View.GONE);
         try {
             Bundle args = getArguments();
             if (args != null) {

@@ -6,6 +6,7 @@ import static com.selvono.rxb.jobs.attendance.Ui.same;
 import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AddAppointmentKotlin;
@@ -27,6 +30,7 @@ import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
 import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -34,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -170,14 +176,26 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j97_staffMakeAStudentRoomLeader() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j97_staffMakeAStudentRoomLeader() throws IOException {
         Ui.signIn(Ui.TEACHER);
-        Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':2,'roomMaster':'',"
-                + "'returnValue':[{'studentId':201,'studentName':'陈小明'},{'studentId':202,'studentName':'王小红'}]}"));
+        String[] names = {"陈小明", "王小红", "李小刚", "张小丽", "赵小军", "孙小梅"};
+        Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':6,'roomMaster':'','returnValue':"
+                + Ui.rows(6, i -> "{'studentId':" + (200 + i) + ",'studentName':'" + names[i - 1] + "','className':'初一(1)班'}") + "}"));
         Backend.put("api/dormitory/updateMasterOfDormitory", json("{'status':1,'code':200,'msg':'设置成功','returnValue':[]}"));
         DormitoryDetailOperationActivity room = room101();
         same("101", sent("api/dormitory/findStudentByRoomId"), "dormitoryRoomId");
         shows(room, "陈小明", "王小红");
+        // the six fill the room under the buttons, three rows of two, each cell whole with its name and class
+        JobSupport.shot(room, "j97_room");   // laid out at 1080x1920
+        int under = Views.shownPart(room.findViewById(R.id.tv_filter_option)).bottom;
+        for (String name : names) {
+            View cell = Views.shownText(room.getWindow().getDecorView(), name::equals);
+            while (cell != null && !(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+            assertTrue(name + " shows whole under the buttons", cell != null && Views.shownWhole(cell)
+                    && Views.shownPart(cell).top >= under && Views.texts(cell).contains("初一(1)班"));
+        }
         Ui.press(room, "宿舍长：点击设置>");
         View choice = Ui.dialog("王小红");
         Ui.press(choice, "王小红");

@@ -170,6 +170,8 @@ class DormitoryDetailActivity : BaseMVPActivity<IViewInterface.ClassContactActiv
 
 
     private fun initView() {
+        // The layout also holds DormitoryDetailFragment's list, which this screen never fills.
+        findViewById<View>(R.id.ptrClassicFrameLayout).visibility = View.GONE
         val recyclerViewType = findViewById<RecyclerView>(R.id.recyclerViewType)
         recyclerViewType.layoutManager = GridLayoutManager(context.applicationContext, 2)
         mAdapter = DormitoryDetatilAdapter(ArrayList())
