@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -21,6 +25,7 @@ import com.selvono.rxb.home.deyuxuexi.bean.DeYuBean;
 import com.selvono.rxb.home.deyuxuexi.fragment.LideShurenFragment;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;
 import com.selvono.stub.StubServer;
 
 import org.junit.Before;
@@ -28,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J114-J116: moral-education reading (立德树人): articles by category, one article, my comments and likes. */
@@ -43,8 +50,11 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j114_articlesOfTheChosenTabAndCategoryOpenAnArticle() throws Exception {
-        Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':[" + ARTICLE + "]}"));
+        Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':"
+                + rows(5, i -> ARTICLE.replace("'id':31", "'id':" + (30 + i)).replace("'handSum':'7'", "'handSum':'" + (6 + i) + "'")) + "}"));
         // the home ticker opens the article's tab and category
         LideShurenHomeActivity home = open(LideShurenHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LideShurenHomeActivity.class).putExtra("tab", "2").putExtra("categoryId", 4));
@@ -55,6 +65,16 @@ public class MoralReadingTest extends BackendSetup {
         assertEquals("7", list.param("schoolId"));
         assertEquals("0", list.param("page"));
         waitForTexts(home, "立德树人", "好人好事", "留言", "春风化雨", "发布人：王老师", "来源：校报");
+        View page = tab(home, "2").requireView();
+        RecyclerView articles = ((PullLoadMoreRecyclerView) page.findViewById(R.id.mPullRecyclerView)).getRecyclerView();
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        waitUntil("the chips' line and several articles whole under it", () -> {
+            home.getWindow().getDecorView().draw(new Canvas(frame)); // the pager slides the tab in as it is drawn
+            int whole = 0;
+            for (int i = 0; i < articles.getChildCount(); i++) if (shownWhole(articles.getChildAt(i))) whole++;
+            return shownWhole(shownText(page, "好人好事"::equals)) && whole > 1;
+        });
+        shot(home, "j114_articles");
 
         press(tab(home, "2").requireView(), "7"); // the like count, a box's word: the row takes it
         Intent article = started(TestLideShurenActivity.class);
@@ -111,6 +131,8 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j116_myCommentsAndTheLikesTheyGot() throws Exception {
         Backend.put("api/learningComment/myComment", ok("{'totalPages':1,'listVo':[{'title':'春风化雨','creator':'王老师',"
                 + "'commentContent':'写得真好','createDateApi':'2024-05-06'}]}"));
@@ -122,6 +144,20 @@ public class MoralReadingTest extends BackendSetup {
         assertEquals("7", comments.param("schoolId"));
         assertEquals("0", request("api/learningComment/myHandSum", "mobileId", "1002").param("page"));
         waitForTexts(mine, "评论", "赞", "写得真好", "春风化雨", "发布人：王老师", "3个人攒了你的评论");
+        View screen = mine.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        for (String[] tab : new String[][] {{"评论", "写得真好"}, {"赞", "同感"}}) {
+            press(screen, tab[0]);
+            int tabsEnd = shownPart(find(screen, R.id.tab_layout)).bottom;
+            waitUntil(tab[0] + ": the first row right under the tabs", () -> {
+                screen.draw(new Canvas(frame)); // the pager slides the tab in as it is drawn
+                View row = shownText(screen, tab[1]::equals);
+                while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                Rect part = row == null ? new Rect() : shownPart(row);
+                return !part.isEmpty() && part.left == 0 && part.top - tabsEnd < 16;
+            });
+            shot(mine, "j116_" + tab[0]);
+        }
     }
 
     private static Fragment tab(LideShurenHomeActivity home, String type) {
