@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.NewAfakeActivity;
 import com.selvono.rxb.home.attendance.activity.NewAfakeDetail;
@@ -34,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
 
 /** Area H, leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,10 +137,12 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j82_teacherSeesPendingLeaveOfTheirClassAndOpensOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j82_teacherSeesPendingLeaveOfTheirClassAndOpensOne() throws IOException {
         Ui.signIn(Ui.TEACHER);
-        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
-                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':" + Ui.rows(3, i -> "{'id':" + (54 + i) + ",'studentName':'"
+                + "陈小明王小红李小刚".substring(3 * i - 3, 3 * i) + "','className':'初一(1)班','beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}") + "}"));
         TAfakeActivity screen = Ui.open(TAfakeActivity.class);
         StubServer.Request pending = Ui.sent("api/schoolLeave/schoolLeavelistNew", "status", "0");
         same("101", pending, "classIdss");
@@ -143,6 +150,12 @@ public class LeaveJobsTest extends BackendSetup {
         same("502", pending, "userId");
         View list = screen.findViewById(R.id.recyclerView_unAprove);
         shows(list, "陈小明", "2天");
+        JobSupport.shot(screen, "j82-leave");   // laid out at 1080x1920
+        for (String name : new String[] {"陈小明", "王小红"}) {   // a row is as tall as its words: more than one lies whole on the screen
+            View row = Ui.shownText(list, name::equals);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            assertTrue(name + "'s row shows at " + Ui.shownPart(row) + " of " + row.getHeight() + " px", Ui.shownWhole(row));
+        }
         Ui.tap(list, "陈小明");
         assertEquals(55, Ui.opened(NewAfakeDetail.class).getIntExtra("schoolLeaveId", 0));
     }

@@ -100,6 +100,8 @@ public class ApprovedFragment extends XFragment implements PullLoadMoreRecyclerV
      * */
     private void iniRecycle() {
 
+        // fragment_approved also holds StudentApprovedFragment's list, which this page leaves empty.
+        rootView.findViewById(R.id.pullLoadMoreRecyclerView).setVisibility(View.GONE);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setRefreshing(true);

@@ -86,6 +86,8 @@ public class UnApproveFragment extends XFragment implements PullLoadMoreRecycler
     }
 
     private void iniRecycle() {
+        // fragment_unapprove also holds StudentUnApproveFragment's list, which this page leaves empty.
+        rootView.findViewById(R.id.pull_loadMoreRecyclerViewApprove).setVisibility(View.GONE);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setRefreshing(true);

@@ -109,6 +109,8 @@ public class StudentApprovedFragment extends XFragment implements PullLoadMoreRe
 
 
     private void iniRecycle() {
+        // fragment_approved also holds the parent's ApprovedFragment list, which this page leaves empty.
+        rootView.findViewById(R.id.pulllayout).setVisibility(View.GONE);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         pullLoadMoreRecyclerView.setRefreshing(true);

@@ -88,6 +88,8 @@ public class StudentUnApproveFragment extends XFragment implements PullLoadMoreR
     }
 
     private void iniRecycle() {
+        // fragment_unapprove also holds the parent's UnApproveFragment list, which this page leaves empty.
+        rootView.findViewById(R.id.pullLoadMoreRecyclerView).setVisibility(View.GONE);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
         // Shows the refresh indicator for the first load started in initData; both callbacks end
