@@ -29,6 +29,7 @@ import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -58,7 +59,9 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j79_parentAsksLeaveForTheirChild() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j79_parentAsksLeaveForTheirChild() throws IOException {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));   // the school counts leave in days or lessons
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
@@ -74,8 +77,15 @@ public class LeaveJobsTest extends BackendSetup {
         same("发烧", asked, "reason");
         same("301", asked, "userId");
         same("3", asked, "powerId");
-        Ui.opened(AfakeActivity.class);   // the parent's leave list
         assertTrue(form.isFinishing());
+        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        AfakeActivity list = Ui.follow(AfakeActivity.class);   // the parent's leave list: it fills the room under the tabs
+        shows(list, "陈小明", "2天");
+        JobSupport.shot(list, "j79-list");
+        View rows = Ui.row(list.findViewById(com.quadanix.common.R.id.content), "陈小明");
+        while (!(rows instanceof PullLoadMoreRecyclerView)) rows = (View) rows.getParent();
+        assertEquals(Ui.shownPart(list.findViewById(com.quadanix.common.R.id.content)), Ui.shownPart(rows));
     }
 
     @Test
