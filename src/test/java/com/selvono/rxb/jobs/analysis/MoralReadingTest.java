@@ -76,7 +76,7 @@ public class MoralReadingTest extends BackendSetup {
         });
         shot(home, "j114_articles");
 
-        press(tab(home, "2").requireView(), "7"); // the like count, a box's word: the row takes it
+        press(page, "7"); // the like count, a box's word: the row takes it
         Intent article = started(TestLideShurenActivity.class);
         assertEquals("2", article.getStringExtra("title"));
         assertEquals(0, article.getIntExtra("position", -1));

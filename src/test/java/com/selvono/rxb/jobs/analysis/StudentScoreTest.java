@@ -27,6 +27,7 @@ import com.selvono.rxb.home.XueQingFenXi.student.activity.SMistakesDetailActivit
 import com.selvono.rxb.home.XueQingFenXi.student.activity.SXueQingFenXiHomeActivity;
 import com.selvono.rxb.home.XueQingFenXi.student.activity.ShengXueGuiHuaActivity;
 import com.selvono.rxb.home.XueQingFenXi.SuZhiTiShengActivity;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -201,8 +202,7 @@ public class StudentScoreTest extends BackendSetup {
         shot(home, "j112-mistakes");   // the subject line right under the title row, the mistakes below it down to the tabs
         assertEquals(shownPart(book.findViewById(R.id.text_id)).bottom, shownPart(strip).top);
         assertEquals(shownPart(home.findViewById(R.id.radioGroup)).top, shownPart(book.findViewById(R.id.mViewPage)).bottom);
-        View fourth = shownText(book, "相似三角形"::equals);
-        while (!(fourth.getParent() instanceof RecyclerView)) fourth = (View) fourth.getParent();
+        View fourth = Screens.rowNow(book.findViewById(R.id.recyclerView), "相似三角形");
         assertTrue("the fourth mistake shows at " + shownPart(fourth), shownWhole(fourth));
 
         clickRow(home.getWindow().getDecorView(), "二次函数");

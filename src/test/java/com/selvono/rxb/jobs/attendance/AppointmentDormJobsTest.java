@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AddAppointmentKotlin;
 import com.selvono.rxb.home.appointment.AppointmentDetailKotlin;
@@ -26,6 +24,7 @@ import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivit
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
 import com.selvono.rxb.jobs.analysis.JobSupport;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
 import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
@@ -191,8 +190,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         JobSupport.shot(room, "j97_room");   // laid out at 1080x1920
         int under = Views.shownPart(room.findViewById(R.id.tv_filter_option)).bottom;
         for (String name : names) {
-            View cell = Views.shownText(room.getWindow().getDecorView(), name::equals);
-            while (cell != null && !(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+            View cell = Screens.rowNow(room.findViewById(R.id.recycler_view), name);
             assertTrue(name + " shows whole under the buttons", cell != null && Views.shownWhole(cell)
                     && Views.shownPart(cell).top >= under && Views.texts(cell).contains("初一(1)班"));
         }

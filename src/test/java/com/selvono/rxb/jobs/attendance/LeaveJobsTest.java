@@ -25,11 +25,11 @@ import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
 import com.selvono.rxb.home.attendance.parent.AfakeActivity;
 import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
 import com.selvono.rxb.jobs.analysis.JobSupport;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.afake.PresidentAfakeActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
-import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -83,9 +83,8 @@ public class LeaveJobsTest extends BackendSetup {
         AfakeActivity list = Ui.follow(AfakeActivity.class);   // the parent's leave list: it fills the room under the tabs
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j79-list");
-        View rows = Ui.row(list.findViewById(com.quadanix.common.R.id.content), "陈小明");
-        while (!(rows instanceof PullLoadMoreRecyclerView)) rows = (View) rows.getParent();
-        assertEquals(Ui.shownPart(list.findViewById(com.quadanix.common.R.id.content)), Ui.shownPart(rows));
+        View content = list.findViewById(com.quadanix.common.R.id.content);
+        assertEquals(Ui.shownPart(content), Ui.shownPart(content.findViewById(R.id.pullLoadMoreRecyclerView)));
     }
 
     @Test
@@ -162,8 +161,7 @@ public class LeaveJobsTest extends BackendSetup {
         shows(list, "陈小明", "2天");
         JobSupport.shot(screen, "j82-leave");   // laid out at 1080x1920
         for (String name : new String[] {"陈小明", "王小红"}) {   // a row is as tall as its words: more than one lies whole on the screen
-            View row = Ui.shownText(list, name::equals);
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            View row = Screens.rowNow((RecyclerView) list, name);
             assertTrue(name + "'s row shows at " + Ui.shownPart(row) + " of " + row.getHeight() + " px", Ui.shownWhole(row));
         }
         Ui.tap(list, "陈小明");
