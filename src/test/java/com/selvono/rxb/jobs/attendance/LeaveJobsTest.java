@@ -77,10 +77,11 @@ public class LeaveJobsTest extends BackendSetup {
         same("发烧", asked, "reason");
         same("301", asked, "userId");
         same("3", asked, "powerId");
+        Intent toList = Ui.opened(AfakeActivity.class);   // the parent's leave list, once the reply is in
         assertTrue(form.isFinishing());
         Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
                 + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
-        AfakeActivity list = Ui.follow(AfakeActivity.class);   // the parent's leave list: it fills the room under the tabs
+        AfakeActivity list = Ui.open(AfakeActivity.class, toList);   // it fills the room under the tabs
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j79-list");
         View content = list.findViewById(com.quadanix.common.R.id.content);
