@@ -29,7 +29,6 @@ import com.selvono.rxb.securityhome.appointment.SecurityAppointmentDetailKotlin;
 import com.selvono.rxb.securityhome.appointment.SecurityNewAppointmentFragmentKotlin;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
-import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -188,11 +187,11 @@ public class AppointmentDormJobsTest extends BackendSetup {
         shows(room, "陈小明", "王小红");
         // the six fill the room under the buttons, three rows of two, each cell whole with its name and class
         JobSupport.shot(room, "j97_room");   // laid out at 1080x1920
-        int under = Views.shownPart(room.findViewById(R.id.tv_filter_option)).bottom;
+        int under = Ui.shownPart(room.findViewById(R.id.tv_filter_option)).bottom;
         for (String name : names) {
             View cell = Screens.rowNow(room.findViewById(R.id.recycler_view), name);
-            assertTrue(name + " shows whole under the buttons", cell != null && Views.shownWhole(cell)
-                    && Views.shownPart(cell).top >= under && Views.texts(cell).contains("初一(1)班"));
+            assertTrue(name + " shows whole under the buttons", cell != null && Ui.shownWhole(cell)
+                    && Ui.shownPart(cell).top >= under && Ui.texts(cell).contains("初一(1)班"));
         }
         Ui.press(room, "宿舍长：点击设置>");
         View choice = Ui.dialog("王小红");

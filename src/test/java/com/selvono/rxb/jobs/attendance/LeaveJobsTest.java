@@ -65,6 +65,8 @@ public class LeaveJobsTest extends BackendSetup {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));   // the school counts leave in days or lessons
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
+        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
         com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
         shows(form, "陈小明", "温馨提示");
         fill(form, "2", "发烧", R.id.bingjianButton);
@@ -77,11 +79,8 @@ public class LeaveJobsTest extends BackendSetup {
         same("发烧", asked, "reason");
         same("301", asked, "userId");
         same("3", asked, "powerId");
-        Intent toList = Ui.opened(AfakeActivity.class);   // the parent's leave list, once the reply is in
+        AfakeActivity list = Ui.follow(AfakeActivity.class);   // the parent's leave list: it fills the room under the tabs
         assertTrue(form.isFinishing());
-        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
-                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
-        AfakeActivity list = Ui.open(AfakeActivity.class, toList);   // it fills the room under the tabs
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j79-list");
         View content = list.findViewById(com.quadanix.common.R.id.content);
