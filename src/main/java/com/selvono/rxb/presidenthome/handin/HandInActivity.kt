@@ -168,7 +168,6 @@ class HandInActivity : HandActivity() {
             if (mGradeDatas.size > 0) {
                 var data = mGradeDatas[0]
                 gradeId = data.gradeId
-                mPresenter.loadClassData(gradeId)
                 findViewById<TextView>(R.id.textGrade).setText(data.gradeName)
             }
         }

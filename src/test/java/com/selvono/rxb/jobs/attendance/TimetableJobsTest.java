@@ -161,13 +161,15 @@ public class TimetableJobsTest extends BackendSetup {
         same("11", sent("api/schoolLeave/findByGradeId"), "gradeId");
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "101"), "singleTimeStr");
         shows(screen, "初一", "初一(1)班", "陈小明", "陈妈妈");
+        Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}"));
+        // each refresh clears the list and appends its page: two refreshes on opening show every family twice
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith(HANDOVERS) && "0".equals(r.param("pageNum"))).count());
         Ui.press(screen, "初一(1)班");
         View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.press(classes, "初一(2)班");
         Ui.press(classes, "确定");
         same(today(), Ui.sent("api/studentGoHome/findAllForTeacher", "classId", "102"), "singleTimeStr");
         shows(screen, "初一(2)班");
-        Ui.endOfList(screen, HANDOVERS, ok("{'listVo':[]}"));
         Ui.press(screen, "记录");
         Ui.started(HandLogActivity.class);
     }
