@@ -3,11 +3,14 @@ package com.selvono.rxb.jobs.analysis;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +70,15 @@ public class StudentScoreTest extends BackendSetup {
             if (contains(texts(row), text)) return find(row, R.id.editScore, EditText.class);
         }
         throw new AssertionError("no row shows " + text + " among " + texts(rows));
+    }
+
+    /** The colour a subject's chip of the strip is drawn in beside its words, as laid out at 1080x1920. */
+    private static int ground(RecyclerView strip, String subject) {
+        layOutWindow(strip);   // (its screen, when another has opened since)
+        View chip = Screens.rowNow(strip, subject);
+        Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+        chip.draw(new Canvas(drawn));
+        return drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2);
     }
 
     @Test
@@ -204,6 +216,9 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals(shownPart(home.findViewById(R.id.radioGroup)).top, shownPart(book.findViewById(R.id.mViewPage)).bottom);
         View fourth = Screens.rowNow(book.findViewById(R.id.recyclerView), "相似三角形");
         assertTrue("the fourth mistake shows at " + shownPart(fourth), shownWhole(fourth));
+        RecyclerView subjects = (RecyclerView) strip;   // the chosen subject, the one listed, is drawn apart from the others
+        int chosen = ground(subjects, "数学"), other = ground(subjects, "英语");
+        assertNotEquals("数学, the chosen, is drawn as 英语", chosen, other);
 
         clickRow(home.getWindow().getDecorView(), "二次函数");
         Intent detail = started(SMistakesDetailActivity.class);
@@ -214,6 +229,7 @@ public class StudentScoreTest extends BackendSetup {
         // a touch on 物理's chip turns to its page, which asks for its mistakes (the pager has laid out the first two only)
         press(home.getWindow().getDecorView(), "物理");
         request("api/examScore/myFaultBypage", "majorId", "5");
+        waitUntil("物理 drawn chosen, 数学 not", () -> ground(subjects, "物理") == chosen && ground(subjects, "数学") == other);
 
         // 录入 a mistake of 英语, on the page its chip turns to (once the slide has run its second, drawn as a frame)
         press(home.getWindow().getDecorView(), "录入");
