@@ -12,9 +12,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import com.selvono.rxb.home.attendance.activity.NewAfakeActivity;
 import com.selvono.rxb.home.attendance.activity.NewAfakeDetail;
 import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
 import com.selvono.rxb.home.attendance.parent.AfakeActivity;
+import com.selvono.rxb.home.attendance.student.activitys.AfakeStudentActivity;
 import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
 import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.jobs.myclass.Screens;
@@ -83,8 +86,17 @@ public class LeaveJobsTest extends BackendSetup {
         assertTrue(form.isFinishing());
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j79-list");
+        pendingChosen(list);
         View content = list.findViewById(com.quadanix.common.R.id.content);
         assertEquals(Ui.shownPart(content), Ui.shownPart(content.findViewById(R.id.pullLoadMoreRecyclerView)));
+    }
+
+    /** On opening, 待审批 is chosen and the line stands under it. */
+    private static void pendingChosen(Activity list) {
+        RadioButton pending = list.findViewById(R.id.rbRecive);
+        Rect line = Ui.shownPart(list.findViewById(R.id.instructionsIv)), tab = Ui.shownPart(pending);
+        assertTrue("待审批 is not checked", pending.isChecked());
+        assertTrue("the line at " + line + " is not under the middle of 待审批 at " + tab, Math.abs(line.centerX() - tab.centerX()) <= 1);
     }
 
     @Test
@@ -166,6 +178,19 @@ public class LeaveJobsTest extends BackendSetup {
         }
         Ui.tap(list, "陈小明");
         assertEquals(55, Ui.opened(NewAfakeDetail.class).getIntExtra("schoolLeaveId", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void j82_studentsLeaveListOpensOnPending() throws IOException {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        AfakeStudentActivity list = Ui.open(AfakeStudentActivity.class);   // as 请假 opens it
+        shows(list, "陈小明", "2天");
+        JobSupport.shot(list, "j82-student-list");
+        pendingChosen(list);
     }
 
     private static NewAfakeDetail leave55() {

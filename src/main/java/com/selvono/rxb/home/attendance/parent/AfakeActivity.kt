@@ -64,11 +64,12 @@ class AfakeActivity : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGrou
             onCheckedChanged(radioGroup, i)
         } else {
             // First launch: both fragments exist but only the pending one is added, and mFragment
-            // marks it as current for switchFragment.
+            // marks it as current for switchFragment, so checking its tab only moves the line.
             unApproveFragment = UnApproveFragment()
             approvedFragment = ApprovedFragment()
             supportFragmentManager.beginTransaction().add(com.quadanix.common.R.id.content, unApproveFragment!!).commit()
             mFragment = unApproveFragment!!
+            radioGroup.check(rbRecive.id)
         }
     }
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -121,7 +122,7 @@ class AfakeActivity : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGrou
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState?.putInt("currentId", radioGroup.checkedRadioButtonId)
+        outState?.putInt("checkedId", radioGroup.checkedRadioButtonId)
         super.onSaveInstanceState(outState)
     }
 

@@ -60,8 +60,9 @@ class AfakeStudentActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Ra
             val beginTransaction = supportFragmentManager.beginTransaction()
             beginTransaction.add(com.quadanix.common.R.id.content, unApproveFragment!!).commit()
             // Records the fragment added above as the current one, so the first tab switch starts
-            // from it.
+            // from it and checking its tab only moves the line.
             setMFragment(unApproveFragment!!)
+            radioGroup.check(rbRecive.id)
         }
     }
 
