@@ -2,6 +2,7 @@ package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -158,6 +159,9 @@ public class MoralReadingTest extends BackendSetup {
             });
             shot(mine, "j116_" + tab[0]);
         }
+        // a 赞 row reads as one item: its count stands right under its comment, no blank lines between
+        int gap = shownPart(shownText(screen, "3个人攒了你的评论"::equals)).top - shownPart(shownText(screen, "同感"::equals)).bottom;
+        assertTrue("赞: the count " + gap + " px under its comment", gap < 16);
     }
 
     private static Fragment tab(LideShurenHomeActivity home, String type) {
