@@ -184,6 +184,8 @@ public class DormitoryDetailFragment extends XFragment implements IViewInterface
         // their room to the students' list.
         rootView.findViewById(R.id.pull_refresh_layout).setVisibility(View.GONE);
         rootView.findViewById(R.id.recyclerViewType).setVisibility(View.GONE);
+        // Its title too: the tabs' screen above has its own, so the room starts right under the tabs.
+        rootView.findViewById(R.id.text_id).setVisibility(View.GONE);
         try {
             Bundle args = getArguments();
             if (args != null) {
