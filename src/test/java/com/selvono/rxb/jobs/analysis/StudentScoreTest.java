@@ -73,9 +73,9 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     /** The colour a subject's chip of the strip is drawn in beside its words, as laid out at 1080x1920. */
-    private static int ground(RecyclerView strip, String subject) {
+    private static int ground(View strip, String subject) {
         layOutWindow(strip);   // (its screen, when another has opened since)
-        View chip = Screens.rowNow(strip, subject);
+        View chip = Screens.rowNow((RecyclerView) strip, subject);
         Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
         chip.draw(new Canvas(drawn));
         return drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2);
@@ -216,8 +216,7 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals(shownPart(home.findViewById(R.id.radioGroup)).top, shownPart(book.findViewById(R.id.mViewPage)).bottom);
         View fourth = Screens.rowNow(book.findViewById(R.id.recyclerView), "相似三角形");
         assertTrue("the fourth mistake shows at " + shownPart(fourth), shownWhole(fourth));
-        RecyclerView subjects = (RecyclerView) strip;   // the chosen subject, the one listed, is drawn apart from the others
-        int chosen = ground(subjects, "数学"), other = ground(subjects, "英语");
+        int chosen = ground(strip, "数学"), other = ground(strip, "英语");   // the chosen subject, the one listed, is drawn apart
         assertNotEquals("数学, the chosen, is drawn as 英语", chosen, other);
 
         clickRow(home.getWindow().getDecorView(), "二次函数");
@@ -229,7 +228,7 @@ public class StudentScoreTest extends BackendSetup {
         // a touch on 物理's chip turns to its page, which asks for its mistakes (the pager has laid out the first two only)
         press(home.getWindow().getDecorView(), "物理");
         request("api/examScore/myFaultBypage", "majorId", "5");
-        waitUntil("物理 drawn chosen, 数学 not", () -> ground(subjects, "物理") == chosen && ground(subjects, "数学") == other);
+        waitUntil("物理 drawn chosen, 数学 not", () -> ground(strip, "物理") == chosen && ground(strip, "数学") == other);
 
         // 录入 a mistake of 英语, on the page its chip turns to (once the slide has run its second, drawn as a frame)
         press(home.getWindow().getDecorView(), "录入");

@@ -55,6 +55,10 @@ public class LeaveJobsTest extends BackendSetup {
             + "'reasonType':0,'leaveDay':2,'reason':'发烧','endStatus':0,'teacherName':'李老师','teacherMobileId':1002,'isTeacherApprove':0,"
             + "'isParentApprove':1,'needParent':0,'parentMobileId':1005,'creator':'陈妈妈','roleName':'家长'}";
 
+    /** The leave list of 陈小明's two days from today, waiting. */
+    private static final String PENDING = ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
+            + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}");
+
     private static void fill(Activity form, String days, String reason, int type) {
         ((EditText) form.findViewById(R.id.editSchedul)).setText(days);
         ((EditText) form.findViewById(R.id.editCause)).setText(reason);
@@ -68,8 +72,7 @@ public class LeaveJobsTest extends BackendSetup {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));   // the school counts leave in days or lessons
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
-        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
-                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
         com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
         shows(form, "陈小明", "温馨提示");
         fill(form, "2", "发烧", R.id.bingjianButton);
@@ -185,8 +188,7 @@ public class LeaveJobsTest extends BackendSetup {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j82_studentsLeaveListOpensOnPending() throws IOException {
         Ui.signIn(Ui.STUDENT);
-        Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':[{'id':55,'studentName':'陈小明','className':'初一(1)班',"
-                + "'beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}]}"));
+        Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
         AfakeStudentActivity list = Ui.open(AfakeStudentActivity.class);   // as 请假 opens it
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j82-student-list");
