@@ -79,6 +79,9 @@ public final class RxHttpRepouseCompat {
             ResponseBody error = http.response() == null ? null : http.response().errorBody();
             if (error != null) {
                 Result<?> result = new Gson().fromJson(error.string(), Result.class);
+                if (result != null && result.code != 0) {
+                    code = result.code;
+                }
                 if (result != null && result.msg != null && !result.msg.isEmpty()) {
                     msg = result.msg;
                 }
