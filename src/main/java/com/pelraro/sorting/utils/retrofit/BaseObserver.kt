@@ -52,6 +52,9 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
         } else {
             e.printStackTrace()
         }
+        if (isShowLoading) {
+            listener?.dismissLoading()
+        }
         // Transport and parse errors all reach onFailed with a null response, so overrides must
         // handle a null t.
         onFailed("404", "服务器异常，请稍后再试", null)

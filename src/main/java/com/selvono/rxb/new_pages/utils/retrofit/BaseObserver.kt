@@ -55,6 +55,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
             }
             else -> e.printStackTrace()
         }
+        if (isShowLoading()) listener?.dismissLoading()
 
         onFailed("404", "服务器异常，请稍后再试", null)
 
