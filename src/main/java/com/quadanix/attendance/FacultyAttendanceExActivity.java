@@ -225,7 +225,6 @@ public class FacultyAttendanceExActivity extends BaseAttendanceActivity {
         if (singFragment == null) {
             singFragment = new SingFragment();
         }
-        singFragment = new SingFragment();
         menu2.setT(singFragment);
         menus.add(menu2);
         Menu<Fragment> menu3 = new Menu<>();
