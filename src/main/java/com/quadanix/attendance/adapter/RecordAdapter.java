@@ -79,6 +79,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<RecordBean> {
             ll_record_child_view.setVisibility(View.GONE);
         }
         ImageView iv_item_record_icon = holder.itemView.findViewById(R.id.iv_item_record_icon);
+        iv_item_record_icon.setRotation(model.isCheck() ? -180.0f : 0.0f);
 
 
         // A tap flips the model flag, rotates the icon and shows or hides the children together.
