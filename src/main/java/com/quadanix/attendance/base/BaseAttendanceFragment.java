@@ -37,9 +37,7 @@ public abstract class BaseAttendanceFragment extends BaseFragment implements Vie
         // the sample user stands in only when nobody is signed in
         if (user == null) user = new Gson().fromJson(userPowerStr0, new TypeToken<UserInfoReturnValue>() {
         }.getType());
-        String userMaxRoleStr = "{\"nickName\":\"校级\",\"powerId\":2,\"powerType\":1}";
-        UserInfoRole maxPower = maxRole != null ? maxRole : new Gson().fromJson(userMaxRoleStr, new TypeToken<UserInfoRole>() {
-        }.getType());
+        UserInfoRole maxPower = maxRole;
         if (maxPower != null) {
             int powerId = maxPower.getPowerId();
             int powerType = maxPower.getPowerType();
