@@ -10,11 +10,14 @@ import com.quadanix.attendance.base.SignClientManager;
 
 public class BlueUtils {
     /**
-     * Holds the callback from the latest startSign that got as far as searching. The shared
+     * Holds the callback from the latest startSign that got as far as searching, until no search
+     * is left running. The shared
      * mSearchResponse forwards every event here, so a newer call redirects an older search's
      * events.
      */
     static IBlueResult iBlueResult;
+    /** Searches started and not yet stopped or cancelled; a new search cancels the running one. */
+    static int searches;
 
     public static void startSign(Application application, String blueAddress, IBlueResult iBlueResult) {
         boolean bluetoothOpened = SignClientManager.getClient(application).isBluetoothOpened();
@@ -29,6 +32,7 @@ public class BlueUtils {
         } else {
             // Assigned before search so the very first callback already has a target.
             BlueUtils.iBlueResult = iBlueResult;
+            searches++;
             // BLE-only scan with 3000 ms passes, run 2 times.
             SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(3000, 2).build();
             SignClientManager.getClient(application).search(request, mSearchResponse);
@@ -39,25 +43,41 @@ public class BlueUtils {
         @Override
         public void onSearchStarted() {
             Log.e("蓝牙", "搜索开始");
-            iBlueResult.onSearchStarted();
+            if (iBlueResult != null) {
+                iBlueResult.onSearchStarted();
+            }
         }
 
         @Override
         public void onDeviceFounded(SearchResult device) {
             Log.e("蓝牙", device.getName() + "  " + device.getAddress());
-            iBlueResult.onDeviceFounded(device);
+            if (iBlueResult != null) {
+                iBlueResult.onDeviceFounded(device);
+            }
         }
 
         @Override
         public void onSearchStopped() {
             Log.e("蓝牙", "停止搜索");
-            iBlueResult.onSearchStopped();
+            IBlueResult result = iBlueResult;
+            if (--searches == 0) {
+                iBlueResult = null;
+            }
+            if (result != null) {
+                result.onSearchStopped();
+            }
         }
 
         @Override
         public void onSearchCanceled() {
             Log.e("蓝牙", "取消");
-            iBlueResult.onSearchCanceled();
+            IBlueResult result = iBlueResult;
+            if (--searches == 0) {
+                iBlueResult = null;
+            }
+            if (result != null) {
+                result.onSearchCanceled();
+            }
         }
     };
 
