@@ -196,6 +196,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                         }
                     });
                 } else {
+                    holder.itemView.findViewById(R.id.tv_item_now_meet_sign_name).setOnClickListener(null);
                     // Holders are recycled, so the icon and close button must be made visible
                     // again for real entries.
                     holder.visible(R.id.iv_item_now_meet_sign_img);
@@ -245,6 +246,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                     });
                     ImageLoad.glideLoad(context, R.drawable.ic_baseline_add_circle_4db5ff_24, imageView, true);
                 } else {
+                    holder.itemView.findViewById(R.id.ll_item_now_meet_staff).setOnClickListener(null);
                     imageView.setVisibility(View.VISIBLE);
                     holder.visible(R.id.item_now_meet_sign_close);
                     ImageLoad.glideLoad(context, model.getHeadImageUrl(), imageView, true);
@@ -283,8 +285,8 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                 } else if (checkedId == R.id.rb_now_meet_sign_all) {
                     signLocalType = Integer.parseInt(rb_now_meet_sign_all.getTag().toString());
                 }
-                // Stored straight into the request map, so "signLocalType" is present only after
-                // the user has changed the selection.
+                // Stored straight into the request map; if the selection is never changed, the
+                // release click stores the default one.
                 maps.put("signLocalType", signLocalType);
             }
         });
@@ -437,6 +439,10 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
             // null.
             maps.put("createUserId", Objects.requireNonNull(user.getMobileId()));
             maps.put("createSchoolId", Integer.valueOf(Objects.requireNonNull(user.getSchoolId())));
+            int checkedId = rg_now_meet_sign_model.getCheckedRadioButtonId();
+            if (!maps.containsKey("signLocalType") && checkedId != View.NO_ID) {
+                maps.put("signLocalType", Integer.parseInt(findViewById(checkedId).getTag().toString()));
+            }
             meetingViewModel.reqCreate(maps);
             // The dialog is dismissed by the resCreate observer for both success and failure.
             attendanceDialogLoading.show();
