@@ -130,6 +130,7 @@ public class CalendarSelectExActivity extends BaseAttendanceActivity{
             }
         });
         //我的考勤显示 下拉刷新
+        open_type = getIntent().getIntExtra("open_type",-1);
         if(open_type == 3001){
             srl_date_data = (SmartRefreshLayout) getView(CalendarSelectExActivity.this,R.id.srl_date_data);
             srl_date_data.setVisibility(View.VISIBLE);
@@ -194,6 +195,10 @@ public class CalendarSelectExActivity extends BaseAttendanceActivity{
                 }
             }
         };
+
+        if(rv_date_data != null){
+            rv_date_data.setAdapter(signBaseRecyclerAdapter);
+        }
 
         recordViewModel.resUserRecordsSign().observe(CalendarSelectExActivity.this, new Observer<NetResponse<List<RecordBean>>>() {
             @Override
