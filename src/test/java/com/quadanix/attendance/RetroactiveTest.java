@@ -112,4 +112,18 @@ public class RetroactiveTest extends BackendSetup {
         waitUntil("the result", () -> result.isShown() && result.getText().toString().equals("申请通过"));
         assertTrue(!pass.isShown());
     }
+
+    @Test
+    public void anApproverOpensARequestWithoutPhotos() throws Exception {
+        Backend.put("api/attendanceSignApply/signApplyDetail", ok("{\"asaId\":13,\"applyUserName\":\"张老师\",\"signTime\":\"2024-05-06 08:30:00\","
+                + "\"ruleName\":\"上班\",\"applyRemark\":\"忘记签到\",\"approvalResult\":0}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RetroactiveAuditDetailsExActivity.class);
+        intent.putExtra("asaId", 13);
+        RetroactiveAuditDetailsExActivity activity = Robolectric.buildActivity(RetroactiveAuditDetailsExActivity.class, intent).setup().get();
+
+        TextView reason = activity.findViewById(R.id.tv_item_retro_audit_details_reason);
+        waitUntil("the request", () -> reason.getText().toString().equals("忘记签到"));
+        assertTrue(activity.findViewById(R.id.tv_retroactive_details_through).isShown());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_retroactive_audit_details_img)).getAdapter().getItemCount());
+    }
 }

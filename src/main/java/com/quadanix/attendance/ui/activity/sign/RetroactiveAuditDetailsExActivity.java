@@ -196,14 +196,14 @@ public class RetroactiveAuditDetailsExActivity extends BaseAttendanceActivity {
 
         String applyImg = data.getApplyImg();
         // applyImg holds image URLs separated by commas, e.g. "a.jpg,b.jpg" gives two grid cells.
-        String[] split = applyImg.split(",");
+        String[] split = (applyImg == null || applyImg.isEmpty()) ? new String[0] : applyImg.split(",");
 
         // details are reloaded after each approval, so start from an empty list
         imgs.clear();
         for (String s : split) {
             imgs.add(s);
-            imgAdapter.refresh(imgs);
         }
+        imgAdapter.refresh(imgs);
         // 0 means not yet decided: show both decision buttons and hide the result badge. Any other
         // value hides the buttons. Only 1 and 2 set the badge text and background, so any other
         // value shows the badge as it was.
