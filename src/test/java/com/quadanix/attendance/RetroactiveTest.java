@@ -4,11 +4,15 @@ import static com.quadanix.testsupport.Modules.ok;
 import static com.quadanix.testsupport.Modules.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * J160/J161: a make-up sign-in request for a missed sign-in, and its approval.
@@ -76,6 +83,7 @@ public class RetroactiveTest extends BackendSetup {
         assertEquals("王主任", approver.getText().toString());
 
         ((EditText) activity.findViewById(R.id.edit_sign_retroactive_reason)).setText("外出开会");
+        addPhoto(activity);
         activity.findViewById(R.id.tv_sign_retroactive_submit).performClick();
 
         StubServer.Request sent = Backend.await("api/attendanceSign/attendanceSignApply");
@@ -83,6 +91,46 @@ public class RetroactiveTest extends BackendSetup {
         assertEquals("88", sent.param("approvalUserId"));
         assertEquals("外出开会", sent.param("applyRemark"));
         waitUntil("the screen to close", activity::isFinishing);
+    }
+
+    @Test
+    public void requestsAMakeUpSignInForAWholeDay() throws Exception {
+        Backend.put("api/attendanceSign/getRepairListByRuleId", ok("[{\"userId\":88,\"userName\":\"王主任\"}]"));
+        Backend.put("api/attendanceSign/manyAttendanceSignApply", ok("null"));
+        // the extras the sign tab's whole-day button gives before any row was tapped (SingAllStateFragment)
+        Rule rule = new Gson().fromJson("{\"atdRuleId\":5,\"atdRuleName\":\"上班\",\"atdTypeId\":1,\"atdTypeName\":\"工作\"}", Rule.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignRetroactiveExActivity.class);
+        intent.putExtra("retroactive_type", 1);
+        intent.putExtra("req_map", "{\"select_date\":\"2024-05-06\",\"rule_type_id\":1,\"rule_id\":5}");
+        intent.putExtra("rule", rule);
+        SignRetroactiveExActivity activity = Robolectric.buildActivity(SignRetroactiveExActivity.class, intent).setup().get();
+        TextView approver = activity.findViewById(R.id.tv_sign_retroactive_approver);
+        waitUntil("the approvers", () -> {
+            approver.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && ((RecyclerView) d.findViewById(R.id.rv_dialog_approved_persons)).getChildCount() == 1;
+        });
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_approved_persons)).getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.edit_sign_retroactive_reason)).setText("外出开会");
+        addPhoto(activity);
+        activity.findViewById(R.id.tv_sign_retroactive_submit).performClick();
+
+        StubServer.Request sent = Backend.await("api/attendanceSign/manyAttendanceSignApply");
+        assertEquals("2024-05-06", sent.param("signDate"));
+        assertEquals("1", sent.param("typeId"));
+        assertEquals("1001", sent.param("userId"));
+        waitUntil("the screen to close", activity::isFinishing);
+    }
+
+    /** Picks one photo through the add tile, as the system picker returns it. */
+    private static void addPhoto(SignRetroactiveExActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        RecyclerView photos = activity.findViewById(R.id.rv_sign_retroactive_photo);
+        photos.getChildAt(0).findViewById(R.id.ll_item_sign_add).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File png = new File(activity.getCacheDir(), "note.png");
+        Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", Base64.DEFAULT));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     @Test

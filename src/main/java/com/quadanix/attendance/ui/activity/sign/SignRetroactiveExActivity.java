@@ -139,7 +139,7 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
             sign = (Sign) extras.getSerializable("sign");
             getMap = GsonUtils.jsonToMap(extras.get("req_map").toString());
             rule_id = getMap.get("rule_id") instanceof Number ? ((Number) getMap.get("rule_id")).intValue() : extras.getInt("req_rule");
-            rule_type_id = extras.getInt("rule_type_id");
+            rule_type_id = getMap.get("rule_type_id") instanceof Number ? ((Number) getMap.get("rule_type_id")).intValue() : extras.getInt("rule_type_id");
             rule = (Rule) extras.getSerializable("rule");
         }
         approvalViewModel = ViewModelProviders.of(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(ApprovalViewModel.class);
@@ -254,11 +254,11 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
                     approvalMaps.put("applyRemark", edit_sign_retroactive_reason.getText().toString().trim());
                     approvalMaps.put("applyImg", imgs);
                 } else {
-                    approvalMaps.put("signDate", edit_sign_retroactive_reason.getText().toString().trim());
+                    approvalMaps.put("signDate", getMap.get("select_date"));
                     approvalMaps.put("userId", user.getMobileId());
                     approvalMaps.put("applyRemark", edit_sign_retroactive_reason.getText().toString().trim());
                     approvalMaps.put("applyImg", imgs);
-                    approvalMaps.put("typeId", sign.getAtd_rule_id());
+                    approvalMaps.put("typeId", rule_type_id);
                 }
                 // The same type that chose the keys above is passed along with the map.
                 signViewModel.reqRetroactive(approvalMaps, new IUpLoadMonitor() {
@@ -268,8 +268,7 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
                     }
                 }, retroactiveType);
             }
-        } else if (v.getId() == R.id.tv_sign_retroactive_approver
-                && dialogApprovedPersons.getRuleBaseRecyclerAdapter().getCount() != 0) {
+        } else if (v.getId() == R.id.tv_sign_retroactive_approver) {
             if (dialogApprovedPersons.getRuleBaseRecyclerAdapter().getCount() == 0) {
                 approvalViewModel.reqApprovalUsers(approvalMap);
                 attendanceDialogLoading.show();
@@ -288,7 +287,7 @@ public class SignRetroactiveExActivity extends BaseAttendanceActivity {
             ToastUtils.showShort(context, "请填写补签理由");
             return true;
         }
-        if (selectList.size() == 0) {
+        if (selectList.size() <= 1) {
             ToastUtils.showShort(context, "请添加图片");
             return true;
         }
