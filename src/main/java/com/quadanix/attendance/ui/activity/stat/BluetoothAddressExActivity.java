@@ -206,6 +206,14 @@ public class BluetoothAddressExActivity extends BaseAttendanceActivity {
             tempAddress = gson.fromJson(temp, new TypeToken<List<BlueAddress>>() {
             }.getType());
         }
+        if (tempAddress != null) {
+            for (BlueAddress temp : tempAddress) {
+                // the -1 "继续添加" entry of NewMeetingExActivity's list is no point
+                if (temp.getAtdLocalId() != -1) {
+                    selectAddress.add(temp);
+                }
+            }
+        }
 
         if (user != null) {
             // Integer.parseInt throws NumberFormatException when the school id is not a plain
@@ -232,19 +240,18 @@ public class BluetoothAddressExActivity extends BaseAttendanceActivity {
             public void onChanged(NetResponse<BaseBlueAddress> listNetResponse) {
                 srl_blue_address.finishRefresh();
                 if (listNetResponse.getCode() == 200) {
-                    // Every successful response rebuilds the selection from tempAddress alone.
-                    // Taps made since the screen opened are not carried over to the new items.
-                    selectAddress.clear();
+                    // The selection is kept across responses; new items whose id is already
+                    // selected are checked and take the place of the earlier entry.
                     List<BlueAddress> baseBlueAddress = listNetResponse.getData().getList();
                     for (int i = 0; i < baseBlueAddress.size(); i++) {
                         BlueAddress blueAddress = baseBlueAddress.get(i);
-                        for (int j = 0; j < tempAddress.size(); j++) {
-                            BlueAddress temp = tempAddress.get(j);
-                            // If an id appears twice in tempAddress, the matching item is added to
-                            // selectAddress twice.
+                        for (int j = 0; j < selectAddress.size(); j++) {
+                            BlueAddress temp = selectAddress.get(j);
+                            // If an id appears twice in selectAddress, both entries are replaced
+                            // by the matching item.
                             if (blueAddress.getAtdLocalId() == temp.getAtdLocalId()) {
                                 blueAddress.setCheck(true);
-                                selectAddress.add(blueAddress);
+                                selectAddress.set(j, blueAddress);
                             }
                         }
                     }
