@@ -63,6 +63,8 @@ public class StaffExActivity extends BaseAttendanceActivity implements LettersVi
     List<Staff> selectStaff = new ArrayList<>();
 
     List<Staff> tempStaff = new ArrayList<>();
+
+    boolean selectionLoaded;
     /**
      * 参与人员-----Adapter
      */
@@ -271,7 +273,7 @@ public class StaffExActivity extends BaseAttendanceActivity implements LettersVi
 
     /**
      * Adds pinyin letters, sorts, inserts one header per initial, and then rebuilds the selection
-     * from tempStaff, dropping taps made since the screen opened.
+     * from tempStaff on the first load and from the current selection on later loads.
      */
     void initData() {
         getTrans(staffs);
@@ -290,6 +292,11 @@ public class StaffExActivity extends BaseAttendanceActivity implements LettersVi
                 staffs.add(section, model);
             }
         }
+        boolean keepMissing = selectionLoaded;
+        if (selectionLoaded) {
+            tempStaff = new ArrayList<>(selectStaff);
+        }
+        selectionLoaded = true;
         selectStaff.clear();
         for (int i = 0; i < staffs.size(); i++) {
             Staff staff = staffs.get(i);
@@ -303,6 +310,19 @@ public class StaffExActivity extends BaseAttendanceActivity implements LettersVi
                         staff.setCheck(true);
                         selectStaff.add(staff);
                     }
+                }
+            }
+        }
+        if (keepMissing) {
+            for (Staff temp : tempStaff) {
+                boolean found = false;
+                for (Staff s : selectStaff) {
+                    if (s.getUserId() == temp.getUserId()) {
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    selectStaff.add(temp);
                 }
             }
         }
