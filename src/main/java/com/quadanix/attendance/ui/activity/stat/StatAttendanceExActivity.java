@@ -228,6 +228,8 @@ public class StatAttendanceExActivity extends BaseAttendanceActivity {
                         attendanceMap.put("ruleTypeId", rule.getAtdTypeId());
                         srl_stat_attend_details.autoRefresh();
                         tv_stat_attend_title_sub.setText(model.getRuleName());
+                        tv_stat_attend_late.setText(String.valueOf(model.getLate()));
+                        tv_stat_attend_not_sign.setText(String.valueOf(model.getUnsign()));
                     }
                 });
             }
