@@ -67,14 +67,14 @@ public class StatAttendanceRecordExActivity extends BaseAttendanceActivity {
     }
 
     /**
-     * Back finishes the activity directly. Every key returns true, so none reaches the default
-     * handling.
+     * Back finishes the activity directly. Other keys reach the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
