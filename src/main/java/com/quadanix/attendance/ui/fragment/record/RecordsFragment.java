@@ -163,7 +163,8 @@ public class RecordsFragment extends BaseAttendanceFragment
                 holder.text(R.id.tv_item_record_meeting_title,model.getLoclaName());;
                 StringBuffer buffer = new StringBuffer();
                 // Location names are joined with commas, e.g. locations "A" and "B" give "A,B".
-                // Empty or null lists do not set the text.
+                // Empty or null lists leave the text empty.
+                tv_loc_name.setText("");
                 if (model.getLocal() != null) {
                     for (int i=0; i<model.getLocal().size(); i++)
                         buffer.append(model.getLocal().get(i).getLocalName()).append(",");
@@ -178,6 +179,8 @@ public class RecordsFragment extends BaseAttendanceFragment
                 tv_loc_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (model.getLocal() == null)
+                            return;
                         DialogBlueAddressList dialogBlueAddressList = DialogUtils.getDialogBlueAddressList(context);
                         dialogBlueAddressList.show();
                         List<BlueAddress> list = new ArrayList<>();
