@@ -196,7 +196,7 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
                 srl_retroactive_audit.finishLoadMore(true);
                 if (listNetResponse.getCode() == 200) {
                     List<Approval> data = listNetResponse.getData();
-                    // An empty page leaves the previous rows in place. refresh replaces rows
+                    // An empty page clears the previous rows. refresh replaces rows
                     // rather than appending, so a second page would replace the first.
                     if (data.size() != 0) {
                         if (reqState == 0) {
@@ -207,8 +207,8 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
                             v_1.setVisibility(View.INVISIBLE);
                             v_2.setVisibility(View.VISIBLE);
                         }
-                        retroactiveRecordAdapter.refresh(data);
                     }
+                    retroactiveRecordAdapter.refresh(data);
                 }
                 else
                     showMessage(listNetResponse.getMessage());
@@ -291,8 +291,9 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         // Each time the fragment becomes visible, the title is reset to the current month and the
-        // list reloads. The date in maps keeps whatever the title menu last set.
+        // list reloads. The date set by the title menu is dropped, as on the first load.
         if (isVisible){
+            maps.remove("date");
             selectDate = DateTimeUtils.dateToString(new Date(),"yyyy年MM月");
             TitleChangeActivityManager.setTitle("补签审批","",selectDate);
             srl_retroactive_audit.autoRefresh();
