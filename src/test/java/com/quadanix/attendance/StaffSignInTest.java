@@ -74,6 +74,20 @@ public class StaffSignInTest extends BackendSetup {
         assertTrue(activity.findViewById(R.id.bnv).isShown());
     }
 
+    @Test
+    public void signsInARowThatTakesThePosition() throws Exception {
+        Backend.put("api/attendanceSign/getMyAttendanceSignList", ok("[{\"sign_id\":32,\"user_id\":1001,\"atd_rule_id\":5,"
+                + "\"atd_sign_time\":\"2024-05-06 17:30:00\",\"atd_sign_remark\":\"下班签到\",\"atd_local_name\":\"东门\","
+                + "\"atd_sign_status\":0,\"atd_sign_local_type\":\"2\"}]"));
+        FacultyAttendanceExActivity activity = Modules.open(FacultyAttendanceExActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_sign_state);
+        waitUntil("the sign list", () -> list.getChildCount() == 1);
+
+        Modules.press(list, "签到");
+
+        assertEquals("32", Backend.await("api/attendanceSign/clickNowSign").param("signId"));
+    }
+
     /** view is laid out whole within the screen's width. */
     private static void onScreen(TextView view) {
         Rect seen = Modules.shownPart(view);

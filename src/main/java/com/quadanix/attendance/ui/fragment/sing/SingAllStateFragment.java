@@ -51,6 +51,7 @@ import com.quadanix.common.utils.ToastUtils;
 import ezy.ui.layout.LoadingLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -96,11 +97,9 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
                 .get(SignViewModel.class);
         maps = new HashMap<>();
         signMaps = new HashMap<>();
-        // userId is set once here, so every page request from this tab carries it.
+        // userId is set once here when a user is logged in, so every page request from this tab carries it.
         if (user != null) {
             maps.put("userId", user.getMobileId());
-        } else {
-            maps.put("userId", 1130);
         }
         Bundle bundle = getArguments();
         // The arguments must contain "sign_rule"; a missing bundle or rule throws here before
@@ -247,6 +246,9 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
         rv_sign_state.setAdapter(signAdapter);
 
         //蓝牙状态监听
+        if (bluetoothStateListener != null) {
+            SignClientManager.getClient(application).unregisterBluetoothStateListener(bluetoothStateListener);
+        }
         bluetoothStateListener = new BluetoothStateListener() {
             @Override
             public void onBluetoothStateChanged(boolean openOrClosed) {
@@ -282,7 +284,7 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
             }
         });
         //观察数据
-        signViewModel.resSigns().observe(this, new Observer<NetResponse<List<Sign>>>() {
+        signViewModel.resSigns().observe(getViewLifecycleOwner(), new Observer<NetResponse<List<Sign>>>() {
             @Override
             public void onChanged(NetResponse<List<Sign>> listNetResponse) {
                 // One observer serves both refresh and load more, so both indicators are stopped
@@ -317,7 +319,7 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
                 }
             }
         });
-        signViewModel.resSignsIn().observe(this, new Observer<NetResponse<Object>>() {
+        signViewModel.resSignsIn().observe(getViewLifecycleOwner(), new Observer<NetResponse<Object>>() {
             @Override
             public void onChanged(NetResponse<Object> objectNetResponse) {
                 int code = objectNetResponse.getCode();
@@ -379,7 +381,8 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
             public void onDeviceFounded(SearchResult device) {
                 Log.e("获取的蓝牙地址：", device.getName() + "  " + device.getAddress());
                 //搜索到获取的uuid
-                if (device.getAddress().equals(model.getBluetooth_uuid())) {
+                if (model.getBluetooth_uuid() != null
+                        && Arrays.asList(model.getBluetooth_uuid().split(",")).contains(device.getAddress())) {
                     logMsg("蓝牙本地签到成功");
                     //停止搜索
                     SignClientManager.getClient(application).stopSearch();
@@ -414,6 +417,7 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
             //gps签到
             signMaps.put("longitude", longitude);
             signMaps.put("latitude", latitude);
+            signViewModel.reqSignsIn(signMaps);
         } else if (type == 0) {
             //蓝牙签到
             searchDevice(model);
