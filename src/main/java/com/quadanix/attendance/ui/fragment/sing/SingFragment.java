@@ -81,7 +81,7 @@ public class SingFragment extends BaseAttendanceFragment {
 
         // Each successful rules response builds the tabs through initLayout; other codes only show
         // the message.
-        ruleViewModel.resSignRules().observe(this, new Observer<NetResponse<List<Rule>>>() {
+        ruleViewModel.resSignRules().observe(getViewLifecycleOwner(), new Observer<NetResponse<List<Rule>>>() {
             @Override
             public void onChanged(NetResponse<List<Rule>> listNetResponse) {
                 if (listNetResponse.getCode() == 200) {
@@ -173,6 +173,8 @@ public class SingFragment extends BaseAttendanceFragment {
         //ViewPage与Fragment进行组合
         FragmentManager fragmentManager = getChildFragmentManager();
         //根据类别请求出来的主动添加
+        singMenus.clear();
+        rules = new ArrayList<>(rules);
         Rule rule = new Rule();
         rule.setAtdRuleId(-1);
         rule.setAtdTypeName("全部");
