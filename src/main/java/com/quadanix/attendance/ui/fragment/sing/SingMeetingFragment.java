@@ -75,9 +75,12 @@ public class SingMeetingFragment extends BaseFragment {
         // 3.数据的处理
         loading_sign_meeting_state.setEmpty(R.layout.load_view_sign_null);
         // setEmpty must come before showEmpty so that load_view_sign_null is the empty view shown.
-        // Nothing in this class later switches to content, so the filled list stays behind the
-        // empty view.
-        loading_sign_meeting_state.showEmpty();
+        // The empty view is shown only when the list has no entries; otherwise the content is shown.
+        if (signs.isEmpty()) {
+            loading_sign_meeting_state.showEmpty();
+        } else {
+            loading_sign_meeting_state.showContent();
+        }
 
         rv_sign_meeting_state.setLayoutManager(new LinearLayoutManager(context));
 
