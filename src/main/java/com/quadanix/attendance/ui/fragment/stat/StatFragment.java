@@ -47,11 +47,12 @@ public class StatFragment extends BaseAttendanceFragment {
     }
 
     /**
-     * Menus are appended to statMenus; each menu's id and its tab index both equal the rule's
+     * statMenus is cleared and refilled; each menu's id and its tab index both equal the rule's
      * position in rules.
      */
     protected FragmentViewPageAdapter getFragmentPagerAdapter(List<Rule> rules) {
         FragmentManager fm = getChildFragmentManager();
+        statMenus.clear();
         for (int i = 0; i < rules.size(); i++) {
             Rule rule = rules.get(i);
             // FragmentPagerAdapter tags its pages "android:switcher:" + pager id + ":" + item id.
@@ -86,7 +87,7 @@ public class StatFragment extends BaseAttendanceFragment {
         ruleViewModel = ViewModelProviders
                 .of(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
                 .get(RuleViewModel.class);
-        ruleViewModel.resSignRules().observe(this, new Observer<NetResponse<List<Rule>>>() {
+        ruleViewModel.resSignRules().observe(getViewLifecycleOwner(), new Observer<NetResponse<List<Rule>>>() {
             @Override
             public void onChanged(NetResponse<List<Rule>> listNetResponse) {
                 // Only code 200 builds the tabs; any other code shows the server message and
