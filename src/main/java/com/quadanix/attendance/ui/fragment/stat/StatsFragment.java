@@ -125,7 +125,7 @@ public class StatsFragment extends BaseAttendanceFragment implements View.OnClic
             @Override
             public void onChanged(NetResponse<List<AttendanceGroup>> listNetResponse) {
                 // The refresh spinner is stopped first, whatever the response code.
-                srl_stats.finishRefresh(false);
+                srl_stats.finishRefresh(listNetResponse.getCode() == 200);
                 if (listNetResponse.getCode() == 200) {
                     List<AttendanceGroup> data = listNetResponse.getData();
                     // An empty list switches to the empty view but leaves the adapter's earlier
