@@ -3,6 +3,7 @@ package com.quadanix.calendar.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         // Default label; state 1 and any unknown code keep it, since only 2, 3 and -1 replace it.
         String state = "正常";
         Resources resources = this.context.getResources();
+        holder.ll_month_day.setBackground(holder.defaultBackground);
         if (month.getState() == 0) {//正常
 
             if (month.isCheck()) {
@@ -134,10 +136,12 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         LinearLayout ll_month_day;
         TextView tv_month_day;
         TextView tv_month_day_state;
+        Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ll_month_day = itemView.findViewById(R.id.ll_month_day);
+            defaultBackground = ll_month_day.getBackground();
             tv_month_day = itemView.findViewById(R.id.tv_month_day);
             tv_month_day_state = itemView.findViewById(R.id.tv_month_day_state);
         }
