@@ -71,7 +71,7 @@ public class CalendarUtils {
 
             thisMonthStart.add(Calendar.DATE, 1);
 
-            start += 24 * 60 * 60 * 1000;
+            start = thisMonthStart.getTimeInMillis();
         }
 
 
