@@ -55,10 +55,13 @@ public class UploadFileRequestBody extends RequestBody {
                     for (Object item : (Iterable<?>) value) {
                         if (item instanceof File) {
                             addFile(builder, key, (File) item, type);
+                            empty = false;
                         } else if (item != null) {
                             builder.addFormDataPart(key, String.valueOf(item));
+                            empty = false;
                         }
                     }
+                    continue;
                 } else {
                     builder.addFormDataPart(key, String.valueOf(value));
                 }
