@@ -63,9 +63,12 @@ public class Base64Utils {
             }
             // 生成图片
             OutputStream out = new FileOutputStream(fileName);
-            out.write(bytes);
-            out.flush();
-            out.close();
+            try {
+                out.write(bytes);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
