@@ -120,6 +120,7 @@ public class DateTimeUtils {
             date2 = simpleDateFormat.parse(date1.toString());
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat df2 = SDFYYYYMMDDHHMMSS;
         return df2.format(date2);
@@ -320,6 +321,7 @@ public class DateTimeUtils {
             endDate = SDFYYYYMMDDHHMM.parse(endTimeRes);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         // Exact matches on either bound count as inside, since after and before exclude equal
@@ -369,6 +371,7 @@ public class DateTimeUtils {
             effectiveTime = SDFYYYYMMDDHHMM.parse(timeRes2);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return now.getTime() > effectiveTime.getTime();
     }
