@@ -14,14 +14,16 @@ import com.luck.picture.lib.PictureSelector;
 import com.quadanix.common.R;
 import com.quadanix.common.dialog.DialogViewPreview;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Created on the first imagePreview call with that call's context, then reused for every later
- * call whatever context they pass.
+ * Created with an imagePreview call's context, then reused for later calls that pass the same
+ * context.
  */
 public class ImageLoad {
     static DialogViewPreview dialogViewPreview;
+    private static WeakReference<Context> dialogContext;
     /**加载图片
      * @param activity 页面
      * @param o 要加载的对象
@@ -114,8 +116,9 @@ public class ImageLoad {
      * One dialog is shared, so each call replaces whatever the previous call showed.
      */
     public static void imagePreview(Context context, String imgPath, String addressName){
-        if(dialogViewPreview==null){
+        if(dialogViewPreview==null || dialogContext==null || dialogContext.get()!=context){
             dialogViewPreview = new DialogViewPreview(context);
+            dialogContext = new WeakReference<>(context);
         }
         dialogViewPreview.show(imgPath,addressName);
     }
