@@ -48,9 +48,11 @@ public class MediaPlayerUtils {
 
     public static String audioLength(Context context, String audioUrl){
         MediaPlayer mediaPlayer = new MediaPlayer();
+        boolean prepared = false;
         try {
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
+            prepared = true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -59,6 +61,10 @@ public class MediaPlayerUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!prepared) {
+            mediaPlayer.release();
+            return "";
         }
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
