@@ -35,8 +35,8 @@ public class ToastUtils {
      * time is passed as the Toast duration, so it should be LENGTH_SHORT or LENGTH_LONG.
      */
     public static void showShort(Context context, String text, int time) {
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, text, time);
         toast.setGravity(toast.getGravity(),0,-400);
-        Toast.makeText(context, text, time).show();
+        toast.show();
     }
 }
