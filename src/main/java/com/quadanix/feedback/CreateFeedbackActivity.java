@@ -618,7 +618,7 @@ public class CreateFeedbackActivity extends BaseFeedbackActivity {
         // The compressed file is preferred over the original. The placeholder has both paths
         // empty, so it is skipped.
         for (LocalMedia localMedia : baseRecyclerAdapter.getDatas()) {
-            if (!localMedia.getCompressPath().equals("")) {
+            if (localMedia.getCompressPath() != null && !localMedia.getCompressPath().equals("")) {
                 files.add(new File(localMedia.getCompressPath()));
             } else if (!localMedia.getPath().equals("")) {
                 files.add(new File(localMedia.getPath()));
