@@ -121,8 +121,8 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
     int openType = -1;
 
     /**
-     * Holds the fields of the next reply upload. It is filled by the send paths and cleared only
-     * after a successful reply.
+     * Holds the fields of the next reply upload. It is filled by the send paths and cleared
+     * after every reply result.
      */
     Map<String, Object> maps;
 
@@ -207,6 +207,7 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
                     break;
                 case MotionEvent.ACTION_UP://结束
                 case MotionEvent.ACTION_CANCEL:
+                    handler.removeCallbacks(runnable);
                     // Only a hold that let the counter reach 0.5 sends a recording. A shorter
                     // press skips the upload and only stops the counter.
                     if (!(time < 0.5)) {
@@ -362,13 +363,12 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
             @Override
             public void onChanged(NetResponse<Object> objectNetResponse) {
                 dialogDataLoading.dismiss();
+                // maps is cleared after every result, whether the reply succeeded or not.
+                maps.clear();
                 if (objectNetResponse.getCode() == 200) {
                     // After a successful reply the details are fetched again, which rebuilds the
                     // reply list through setData.
                     feedbackViewModel.reqFeedDetails(mapsR);
-                    // maps is cleared only after a 200 reply. On any other code, the content and
-                    // attachments already put in stay there and go out again with the next send.
-                    maps.clear();
                     edit_fb_details_msg.setText("");
                 } else {
                     showMessage("回复失败");
@@ -387,7 +387,7 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
         rb_fb_details_video.setVisibility(feedInfo.getSuggestVideo() != null ? View.VISIBLE : View.INVISIBLE);
         rb_fb_details_audio.setVisibility(feedInfo.getSuggestVoice() != null ? View.VISIBLE : View.INVISIBLE);
 
-        if (rb_fb_details_pic.getVisibility() == View.GONE && rb_fb_details_video.getVisibility() == View.GONE && rb_fb_details_audio.getVisibility() == View.GONE) {
+        if (rb_fb_details_pic.getVisibility() != View.VISIBLE && rb_fb_details_video.getVisibility() != View.VISIBLE && rb_fb_details_audio.getVisibility() != View.VISIBLE) {
             ll_fb_details_voucher_tip.setVisibility(View.GONE);
         } else {
             ll_fb_details_voucher_tip.setVisibility(View.VISIBLE);
