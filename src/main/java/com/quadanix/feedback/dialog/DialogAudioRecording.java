@@ -130,14 +130,31 @@ public class DialogAudioRecording extends Dialog {
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             Log.e("录音", e.getMessage());
+            abortRecord();
         } catch (IOException e) {
             Log.e("录音", e.getMessage());
+            abortRecord();
         }
+    }
+
+    private void abortRecord() {
+        mMediaRecorder.release();
+        mMediaRecorder = null;
+        if (filePath != null && !filePath.isEmpty()) {
+            File file = new File(filePath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+        filePath = "";
+        dismiss();
     }
 
 
     //停止录音
     public void stopRecord() {
+        if (mMediaRecorder == null)
+            return;
         try {
             mMediaRecorder.stop();
             mMediaRecorder.release();
