@@ -91,6 +91,8 @@ public class DialogDataLoading extends Dialog {
         super.dismiss();
         // The animator repeats infinitely, so it keeps running after the window closes unless it
         // is cancelled here.
-        valueAnimator.cancel();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
     }
 }
