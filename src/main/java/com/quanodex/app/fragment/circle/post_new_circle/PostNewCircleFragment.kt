@@ -144,6 +144,11 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
                     .setItem(items) {
                         // Images allow up to six items and video only one; the chosen limit also
                         // drives the counter and the header removal.
+                        val newType = if (it == "图片") PictureMimeType.ofImage() else PictureMimeType.ofVideo()
+                        if (selected > 0 && newType != selectorType) {
+                            Toast.show("图片和视频不能同时发布")
+                            return@setItem
+                        }
                         if (it == "图片") {
                             selectorType = PictureMimeType.ofImage()
                             maxSelected = 6
@@ -174,15 +179,14 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
                     rg2.visibility = View.GONE
                     btnChooseClass.visibility = View.GONE
                     val userInfo = SharePareUtil.getUserInfo(AppApplication.context)
-                    // If any link in the chain is null, toString() yields the text "null", not an
-                    // empty string.
-                    classIds = userInfo?.schoolClassVo?.classId.toString()
-                    gradeIds = userInfo?.schoolClassVo?.gradeId.toString()
+                    // If any link in the chain is null, the id is left as an empty string.
+                    classIds = userInfo?.schoolClassVo?.classId?.toString() ?: ""
+                    gradeIds = userInfo?.schoolClassVo?.gradeId?.toString() ?: ""
                     // For powerType 1 the first entry of parentSclassVos replaces the class and
                     // grade taken from schoolClassVo.
                     if(maxRole.powerType == 1 ) {
-                        classIds = userInfo?.parentSclassVos?.get(0)?.classId.toString()
-                        gradeIds = userInfo?.parentSclassVos?.get(0)?.gradeId.toString()
+                        classIds = userInfo?.parentSclassVos?.firstOrNull()?.classId?.toString() ?: ""
+                        gradeIds = userInfo?.parentSclassVos?.firstOrNull()?.gradeId?.toString() ?: ""
                     }
 
                 }
