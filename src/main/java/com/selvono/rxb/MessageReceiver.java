@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.selvono.rxb.home.attendance.activity.NewAfakeDetail;
@@ -37,7 +38,10 @@ public class MessageReceiver extends BroadcastReceiver {
             String messge = intent.getStringExtra(KEY_MESSAGE);
             String extras = intent.getStringExtra(KEY_EXTRAS);
 
-            setCostomMsg(messge, extras, context);
+            // an overlay window: shown only once the user lets the app draw over others
+            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+                setCostomMsg(messge, extras, context).show();
+            }
         }
     }
 
