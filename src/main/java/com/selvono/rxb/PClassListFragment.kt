@@ -101,6 +101,8 @@ class PClassListFragment : PGradeListFragment() {
                 mIsMutilCheck = true
                 mAdapter?.notifyDataSetChanged()
                 requireView().findViewById<TextView>(R.id.confirmInput).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.confirmInput).text = "请选择学生"
+                requireView().findViewById<TextView>(R.id.confirmInput).isEnabled = false
                 textMultiChoice.text = "取消"
                 // The floating buttons are hidden while selecting, so they do not cover the
                 // confirm button.

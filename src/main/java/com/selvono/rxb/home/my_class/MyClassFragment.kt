@@ -443,6 +443,8 @@ class MyClassFragment : BaseMVPFragment<IViewInterface.MyClassFragmentView, MyCl
                 mAdapter?.notifyDataSetChanged()
                 // 隐藏两个FAB悬浮按钮
                 confirmInput.visibility = View.VISIBLE
+                confirmInput.text = "请选择学生"
+                confirmInput.isEnabled = false
                 textView.text = "取消"
                 if (floatingActionButton.isShown)
                     floatingActionButton.hide()

@@ -204,6 +204,27 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aPrincipalWhoCancelsAChoiceStartsTheNextOneEmpty() throws Exception { // J40 for several students
+        Screens.signIn(app, PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{\"classId\":103,\"className\":\"计算机3班\",\"gradeId\":\"11\","
+                + "\"gradeName\":\"2021级\",\"headTeacherName\":\"周老师\",\"headId\":505,\"studentNum\":38,\"teacherNum\":5}]"));
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
+        Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
+        View root = fragment(classTab(), PClassListFragment.class).requireView();
+        row(root.findViewById(R.id.mClassRecyclerView), "计算机3班").performClick();
+        TextView confirm = root.findViewById(R.id.confirmInput);
+
+        press(root, "多选");
+        row(root.findViewById(R.id.recyclerView), "陈小明").performClick();
+        assertEquals("进行录入(1学生)", confirm.getText().toString());
+        press(root, "取消");
+        press(root, "多选");
+        assertEquals("请选择学生", confirm.getText().toString());
+        assertFalse(confirm.isEnabled());
+    }
+
+    @Test
     public void aTeacherRecordsConductPointsForAStudent() throws Exception {
         Screens.signIn(app, TEACHER);
         // seven items; the one chosen is the last, below the other six

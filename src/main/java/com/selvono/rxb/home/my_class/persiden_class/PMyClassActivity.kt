@@ -136,6 +136,8 @@ class PMyClassActivity: BaseMVPActivity<IViewInterface.PMyClassFragmentView, PMy
                 mIsMutilCheck =true
                 mAdapter?.notifyDataSetChanged()
                 confirmInput.visibility = View.VISIBLE
+                confirmInput.text = "请选择学生"
+                confirmInput.isEnabled = false
                 it.text = "取消"
 
                 // Only entering multi-select hides the buttons. When scrolling goes idle,
