@@ -101,6 +101,8 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
 
     private var customSplash: Boolean = false;
 
+    private val launchHandler = Handler()
+
     override fun initData(savedInstanceState: Bundle?) {
         hideStatusBar()
         XLog.e("initData", " APP进程起来 savedInstanceState  $savedInstanceState ")
@@ -264,7 +266,7 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
         if (userInfoP != null) {
             SwithLaunch(userInfoP, flagTap)
         } else {
-            Handler().postDelayed({
+            launchHandler.postDelayed({
                 Router.newIntent(context).to(LoginActivity::class.java).launch(); finish()
             }, 1500);
         }
@@ -285,7 +287,7 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
         // Any role other than powerId 4, including a null role, goes to Home after 1 s with the
         // given tab.
         if (role?.powerId != 4) {
-            Handler().postDelayed({
+            launchHandler.postDelayed({
                 startHome(HomeActivity::class.java, flagTab)
                 finish();
             }, 1000)
@@ -339,6 +341,7 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
     }
 
     override fun onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

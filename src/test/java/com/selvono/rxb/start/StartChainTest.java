@@ -61,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -202,6 +203,17 @@ public class StartChainTest extends BackendSetup {
         Intent toHome = started(HomeActivity.class, 5000);
         assertNotNull(toHome);
         assertEquals(0, toHome.getIntExtra("flagTab", -1));
+    }
+
+    @Test
+    public void aBackPressDuringTheSplashOpensNothingAfterwards() throws Exception {
+        savedUser(app, HEAD_TEACHER);
+        canLogIn(HEAD_TEACHER);
+        ActivityController<SplashKotlin> splash = Robolectric.buildActivity(SplashKotlin.class, launcher()).setup();
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        assertNull("Home after the user left", started(HomeActivity.class, 2000));
     }
 
     @Test
