@@ -48,6 +48,7 @@ class SplashKotlinPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
                         view?.loadError();
                     }
                 } catch (e: JSONException) {
+                    view?.loadError();
                 }
             }
 
