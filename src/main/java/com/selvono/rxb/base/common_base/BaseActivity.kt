@@ -40,13 +40,13 @@ abstract class BaseActivity : SupportActivity(), BaseContract.BaseView {
     }
 
     override fun getResources(): Resources {
-        // Portrait scales resources to a 1080 px design width and landscape to a 1920 px design
+        // Portrait scales resources to a 1080 px design width and landscape to a 1080 px design
         // height, so the same layout sizes work in both orientations.
         return if (ScreenUtils.isPortrait()) {
             //竖屏   根据宽度适配
             AdaptScreenUtils.adaptWidth(super.getResources(), 1080)
         } else {
-            AdaptScreenUtils.adaptHeight(super.getResources(), 1920)
+            AdaptScreenUtils.adaptHeight(super.getResources(), 1080)
         }
 
     }
