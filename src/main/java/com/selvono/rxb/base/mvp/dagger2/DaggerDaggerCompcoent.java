@@ -5013,6 +5013,9 @@ public final class DaggerDaggerCompcoent implements DaggerCompcoent {
      * PresenterMobule is optional and defaults when absent.
      */
     public static final class Builder {
+        private PresenterMobule presenterMobule;
+
+        private AppCompcoent appCompcoent;
 
 
         /**
