@@ -39,6 +39,9 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        if (listener != null) {
+            listener.dismissListener();
+        }
         super.dismiss();
     }
 
