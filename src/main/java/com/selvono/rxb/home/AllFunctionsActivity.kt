@@ -249,13 +249,13 @@ class AllFunctionsActivity : BaseMVPActivity<IViewInterface.AllFunctionsActivity
                         36 -> //点名
                             if (powerId == 2) {
                                 Router.newIntent(context).to(AutoCheckActivity::class.java).launch()
-                            } else if (powerId == R.id.linear_naming) {
+                            } else if (powerId == 4) {
                                 Router.newIntent(context).to(StudentCheckClassActivity::class.java).launch()
                             }
                         37 ->
                             if (powerId == 2) {
                                 Router.newIntent(context).to(AutoCheckActivity::class.java).launch()
-                            } else if (powerId == R.id.linear_naming) {
+                            } else if (powerId == 4) {
                                 Router.newIntent(context).to(StudentCheckClassActivity::class.java).launch()
                             }
                         38 -> //无卡点名

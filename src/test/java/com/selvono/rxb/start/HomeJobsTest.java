@@ -36,6 +36,7 @@ import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.AllFunctionsActivity;
 import com.selvono.rxb.home.SearchBlueTooth;
+import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
 import com.selvono.rxb.home.message.class_.fragment.SClassEventFragment;
 import com.selvono.rxb.home.only_for_parent.ParentHomeActivity;
 import com.selvono.rxb.home.special_student.activitys.StudentJCPActivity;
@@ -161,6 +162,17 @@ public class HomeJobsTest extends BackendSetup {
         assertEquals("3", menu.param("powerType"));
         RecyclerView list = all.findViewById(R.id.recyclerView);
         Modules.waitUntil("every function", () -> gridNames(list).equals(Arrays.asList("德育评价", "课程表", "学情分析")));
+    }
+
+    @Test
+    public void aStudentTakesTheRollFromAllFunctions() throws Exception { // J73's way in
+        Backend.put("api/homePage/allMenuNew", Modules.ok("{\"考勤\":[{\"functionId\":36,\"menuName\":\"点名\"}]}"));
+        home(STUDENT);
+        AllFunctionsActivity all = Robolectric.buildActivity(AllFunctionsActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        Modules.waitUntil("the roll call", () -> gridNames(list).contains("点名"));
+        Views.press(list, "点名");
+        assertNotNull(started(StudentCheckClassActivity.class, 2000));
     }
 
     @Test
