@@ -54,6 +54,7 @@ class AllFunctionsActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
                     }
 
