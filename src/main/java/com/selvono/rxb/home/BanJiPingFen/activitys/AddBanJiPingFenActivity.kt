@@ -302,7 +302,7 @@ class AddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFenAc
                     showMessage("请选择班级")
                     return
                 }
-                val currentFragment = pageModels[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition].fragmentRes
+                val currentFragment = pageModels.getOrNull(findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)?.fragmentRes
                 if (currentFragment is AddBanJiPingFenItemFragment) {
                     val bigItem = currentFragment.parcelableBean
                     val data = currentFragment.mData
