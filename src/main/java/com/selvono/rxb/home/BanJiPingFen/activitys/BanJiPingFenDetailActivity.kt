@@ -319,7 +319,7 @@ class BanJiPingFenDetailActivity :
                 textClassTSchool.text = s
                 val starTime = selectBean?.starTime
                 val endTime = selectBean?.endTime
-                val semeser = selectBean!!.upOrdown
+                val semeser = (selectBean ?: return).upOrdown
                 val index = Semester.getIndex(semeser)
                 val dataType = selectBean?.dataType
                 // Only the header score and rank are reloaded here. The rating list keeps its
@@ -357,9 +357,9 @@ class BanJiPingFenDetailActivity :
                 selectBean?.bigCompareId, classId, selectBean!!.dataType
             )
         }
-        // This runs on every refresh, so the header average and rank are reloaded with sort "0"
-        // (school ranking) alongside the list.
-        val semeser = selectBean!!.upOrdown
+        // This runs on every refresh that has a filter, so the header average and rank are
+        // reloaded with sort "0" (school ranking) alongside the list.
+        val semeser = (selectBean ?: return).upOrdown
         val index = Semester.getIndex(semeser)
         mPresent.loadChangeData(
             schoolId,
