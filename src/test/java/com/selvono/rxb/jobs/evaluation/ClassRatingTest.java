@@ -189,6 +189,25 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void j64_aClassChosenBeforeTheSchoolHasItemsSendsNothing() throws Exception {
+        signIn(TEACHER);
+        entryFormReplies();
+        Backend.put("api/classRating/ratingList", ok("[]"));
+        NewAddBanJiPingFenActivity form = open(NewAddBanJiPingFenActivity.class);
+        View root = form.getWindow().getDecorView();
+        request("api/classRating/ratingList", "schoolId", "7");
+        press(root, "班级");
+        View classes = dialogWith(R.id.rv_class_name).getWindow().getDecorView();
+        waitUntil("the classes", () -> texts(classes).contains("初一(1)班"));
+        press(classes, "初一(1)班");
+        press(classes, "确定");
+
+        press(root, "提交");
+        assertFalse(sent("api/classRating/addClassRating"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j65_aClassesRatingDetailAndDeletingOwnItem() throws Exception {
         signIn(TEACHER);

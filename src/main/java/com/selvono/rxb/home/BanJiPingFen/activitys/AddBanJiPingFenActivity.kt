@@ -425,17 +425,16 @@ class AddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFenAc
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // This keeps at most one digit after the dot, but it deletes the digit right after the
-            // dot, not the last one typed. For example, with "1.5", typing "2" gives "1.52" (dot
-            // at 1, 2 digits after it), and deleting index 2 leaves "1.2". A dot at index 0 is
-            // never trimmed. The delete() fires this watcher again, and that second pass finds one
-            // decimal and stops.
+            // This keeps at most one digit after the dot by deleting the extra one. For example,
+            // with "1.5", typing "2" gives "1.52" (dot at 1, 2 digits after it), and deleting
+            // index 3 leaves "1.5". A dot at index 0 is never trimmed. The delete() fires this
+            // watcher again, and that second pass finds one decimal and stops.
             override fun afterTextChanged(s: Editable?) {
                 var temp = s.toString()
                 var posDot = temp.indexOf(".")
                 if (posDot >= 1) {
                     if (temp.length - posDot - 1 > 1) {
-                        s?.delete(posDot + 1, posDot + 2)
+                        s?.delete(posDot + 2, posDot + 3)
                     }
                 }
                 // Text that cannot be parsed, such as "" or ".", falls back to a seed of 1.

@@ -435,8 +435,8 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                     return
                 }
                 // Only the fragment of the currently selected tab is submitted.
-                val pageModel = pageModels.get(findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
-                val fragmentRes = pageModel.fragmentRes
+                val pageModel = pageModels.getOrNull(findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
+                val fragmentRes = pageModel?.fragmentRes
 
                 if (fragmentRes is NewAddBanJiPingFenItemFragment) {
                     val bigData = fragmentRes.parcelableBean
@@ -501,7 +501,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
 
 
                                 // The score always carries one decimal, so 3 becomes "3.0".
-                                var someScore = String.format("%.1f", it.someScore)
+                                var someScore = String.format(Locale.US, "%.1f", it.someScore)
                                 someScore_2 = someScore_2 + "," + someScore
                                 likeWeekType_1 = likeWeekType_1 + "," + it.type
                             }
@@ -533,10 +533,10 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                         val uuidString = UUID.randomUUID().toString()//生成本地唯一Id
                         // Each chosen small item opened a group with "@" and each student added
                         // ",id". So "@,1,2@,3" becomes ",1,2,3" after replacing "@," with ",". The
-                        // replaceFirst then drops one "@" left by a group with no student ids.
-                        val tempStudentIdsString = tempStudentIds.toString().replace("@,", ",").replaceFirst("@", "")
-                        val tempStudentNamesString = tempStudentNames.toString().replace("@,", ",").replaceFirst("@", "")
-                        val tempStudentImagesString = tempStudentImages.toString().replace("@,", ",").replaceFirst("@", "")//替换@,为","
+                        // second replace then drops every "@" left by groups with no student ids.
+                        val tempStudentIdsString = tempStudentIds.toString().replace("@,", ",").replace("@", "")
+                        val tempStudentNamesString = tempStudentNames.toString().replace("@,", ",").replace("@", "")
+                        val tempStudentImagesString = tempStudentImages.toString().replace("@,", ",").replace("@", "")//替换@,为","
 
                         val toJson = Gson().toJson(PhotoData(photos))
                         // The picker emits "yyyy-MM-dd HH:mm", and the ":00" adds the seconds to
@@ -680,7 +680,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                 if (posDot >= 1) {
                     //最多保留小数点后面1位
                     if ((str.length - posDot - 1) > extension) {
-                        s?.delete(posDot + extension, posDot + extension + 1)
+                        s?.delete(posDot + extension + 1, posDot + extension + 2)
                     }
                 }
                 mSeedInt = s?.toString()?.toFloatOrNull() ?: 1f
@@ -792,8 +792,8 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                 mGradeClassBeanList.addAll(returnValue)
                 GradeListAdapter?.notifyDataSetChanged()
                 // The first grade's classes are loaded by its gradeId, as a tap on a grade does.
-                // The response must hold at least one grade.
-                getClassData(mGradeClassBeanList[0].gradeId)
+                // With no grade in the response, no classes load.
+                mGradeClassBeanList.firstOrNull()?.let { getClassData(it.gradeId) }
             }
 
         }, {
@@ -809,7 +809,7 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                 GradeListAdapter?.notifyDataSetChanged()
                 // This endpoint's grades are keyed by gradeId. Only the first grade's classes
                 // load.
-                getClassData(mGradeClassBeanList[0].gradeId)
+                mGradeClassBeanList.firstOrNull()?.let { getClassData(it.gradeId) }
             }
 
         }, {
