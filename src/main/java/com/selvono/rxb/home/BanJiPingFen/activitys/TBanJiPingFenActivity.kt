@@ -63,6 +63,7 @@ open class TBanJiPingFenActivity : BaseMVPActivity<IViewInterface.TBanJiPingFenA
     var myClassId: String? = ""
 
     private var mdataPage: Int = 0
+    private var mLoadedPage: Int = 0
 
     var powerType: Int? = null
 
@@ -301,8 +302,8 @@ open class TBanJiPingFenActivity : BaseMVPActivity<IViewInterface.TBanJiPingFenA
         mAdapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
 
-                // The page index is advanced before the request. startRefresh sets it back to 0.
-                mdataPage++
+                // The page index is set to the page after the last loaded one. startRefresh sets it back to 0.
+                mdataPage = mLoadedPage + 1
                 LoadData()
             }
 
@@ -329,6 +330,7 @@ open class TBanJiPingFenActivity : BaseMVPActivity<IViewInterface.TBanJiPingFenA
 
     override fun loadSuccess(deYuBean: BanJiPingFenListBean?, position: Int) {
         hideDialog()
+        mLoadedPage = position
         val listVo = deYuBean?.returnValue?.listVo
         val mainData = deYuBean?.returnValue?.ClassRatingVo
         mainData?.isMain = 1
