@@ -57,6 +57,7 @@ class AddBanJiPingFenItemAdapter(
                 helper.addOnClickListener(R.id.textPic)
                 val path = item.localMedia?.let { if (TextUtils.isEmpty(it.compressPath)) it.path else it.compressPath }
                 if (path.isNullOrEmpty()) {
+                    Glide.with(mContext).clear(helper.getView<View>(R.id.textPic))
                     helper.setImageResource(R.id.textPic, R.drawable.circle2)
                     helper.setGone(R.id.textPicDelete, false)
                 } else {
