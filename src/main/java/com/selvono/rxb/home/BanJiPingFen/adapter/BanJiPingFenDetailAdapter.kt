@@ -128,6 +128,8 @@ class BanJiPingFenDetailAdapter(data: MutableList<MultiItemEntity>?, private var
 
                         }
                     }
+                } else {
+                    helper.getView<View>(R.id.rootGroup)?.setOnClickListener(null)
                 }
             }
             TYPE_LEVEL_1 -> {
