@@ -156,7 +156,7 @@ class NewAddBanJiPingFenItemAdapter(
                         val indexOfDot = s1.indexOf(".")
                         //只保留一位小数
                         if (indexOfDot >= 1 && s1.length - indexOfDot - 1 > 1) {
-                            s?.delete(indexOfDot + 1, indexOfDot + 2)
+                            s?.delete(indexOfDot + 2, s1.length)
                         } else {
                             // An empty field or a lone "-" is not parsed, but the row is still
                             // marked chosen and the total is still reported.
