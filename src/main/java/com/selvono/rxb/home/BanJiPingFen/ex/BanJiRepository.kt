@@ -26,10 +26,10 @@ class BanJiRepository {
         val mActivity = WeakReference<Activity>(activity)
 
         OkHttpClientManager.postAsyn(url, object : OkHttpClientManager.ResultCallback<String, Activity>(mActivity) {
-            // Transport failures go only to the base handler; neither success nor error is invoked
-            // from here.
+            // Transport failures go to the base handler and are then reported through error.
             override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
                 super.onError(mActivity, request, e)
+                error?.let { it(e?.message) }
             }
 
             override fun onResponse(mActivity: WeakReference<Activity>?, response: String?) {
@@ -78,6 +78,7 @@ class BanJiRepository {
         OkHttpClientManager.postAsyn(url, object : OkHttpClientManager.ResultCallback<String, Activity>(mActivity) {
             override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
                 super.onError(mActivity, request, e)
+                error?.let { it(e?.message) }
             }
 
             override fun onResponse(mActivity: WeakReference<Activity>?, response: String?) {
@@ -122,6 +123,7 @@ class BanJiRepository {
         OkHttpClientManager.getAsyn(url, object : OkHttpClientManager.ResultCallback<String, Activity>(mActivity) {
             override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
                 super.onError(mActivity, request, e)
+                error?.let { it(e?.message) }
 
             }
 
@@ -161,6 +163,7 @@ class BanJiRepository {
         OkHttpClientManager.postAsyn(url, object : OkHttpClientManager.ResultCallback<String, Activity>(mActivity) {
             override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
                 super.onError(mActivity, request, e)
+                error?.let { it(e?.message) }
             }
 
             override fun onResponse(mActivity: WeakReference<Activity>?, response: String?) {
