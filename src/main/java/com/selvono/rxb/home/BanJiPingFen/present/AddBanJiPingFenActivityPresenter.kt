@@ -53,6 +53,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.AddBanJiPin
                                 view?.loadError("数据解析错误")
                             }
                         }catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -127,7 +128,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.AddBanJiPin
                                     view?.addPingFenSuccess(savePicResponse)
                                 } else {
                                     // A missing "msg" throws JSONException, which the catch below
-                                    // handles, so the view then gets no error callback.
+                                    // handles by reporting a parse error to the view.
                                     view?.loadError(mJson.getString("msg"))
                                 }
                             } else {
@@ -135,6 +136,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.AddBanJiPin
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }

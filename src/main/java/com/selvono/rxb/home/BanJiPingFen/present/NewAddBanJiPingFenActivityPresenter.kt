@@ -109,9 +109,9 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A malformed body is only logged, and the view gets neither
-                            // loadSuccess nor loadError.
+                            // A malformed body is logged and reported as a parse error.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -251,7 +251,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                                 } else {
                                     // Non-success statuses show the server's msg. getString throws
                                     // a JSONException when msg is absent, and that exception is
-                                    // only logged.
+                                    // reported as a parse error.
                                     view?.loadError(jsonObject.getString("msg"))
                                 }
                             } else {
@@ -259,6 +259,7 @@ class NewAddBanJiPingFenActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
