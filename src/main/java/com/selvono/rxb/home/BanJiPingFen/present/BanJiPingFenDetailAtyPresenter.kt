@@ -58,9 +58,10 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
                                 this@BanJiPingFenDetailAtyPresenter.view!!.loadError("数据解析错误")
 
                         } catch (e: JSONException) {
-                            // Malformed JSON is only logged. The view then receives neither a
-                            // success nor an error callback.
+                            // Malformed JSON is logged and reported to the view as a parse error.
                             e.printStackTrace()
+                            if (this@BanJiPingFenDetailAtyPresenter.view != null)
+                                this@BanJiPingFenDetailAtyPresenter.view!!.loadError("数据解析错误")
                         }
 
                     }
@@ -129,6 +130,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (this@BanJiPingFenDetailAtyPresenter.view != null)
+                                this@BanJiPingFenDetailAtyPresenter.view!!.loadError("数据解析错误")
                         }
 
                     }
@@ -173,6 +176,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (this@BanJiPingFenDetailAtyPresenter.view != null)
+                                this@BanJiPingFenDetailAtyPresenter.view!!.deleteError("数据解析错误")
                         }
 
                     }
