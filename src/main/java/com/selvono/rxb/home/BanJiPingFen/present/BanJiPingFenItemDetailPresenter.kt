@@ -40,7 +40,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
                             val obj = JSONObject(string)
 
                             // A missing or non-SUCCE status is reported as a parse error.
-                            // Malformed JSON is only logged and reaches no callback.
+                            // Malformed JSON is logged and reported the same way.
                             if (obj.has("status") && obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 val bean = mGson.fromJson<BanJiPingFenItemDetailBean>(string, BanJiPingFenItemDetailBean::class.java)
 
@@ -53,6 +53,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (this@BanJiPingFenItemDetailPresenter.view != null)
+                                this@BanJiPingFenItemDetailPresenter.view!!.loadError("数据解析错误")
                         }
 
                     }
