@@ -38,8 +38,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
                             val obj = JSONObject(string)
 
                             // A missing or non-SUCCE status goes to loadError with a fixed
-                            // message. A JSONException is only logged, so the view then gets no
-                            // callback.
+                            // message. A JSONException is logged and also goes to loadError with
+                            // the same message.
                             if (obj.has("status") && obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 val bean = mGson.fromJson(string, BanJiPingFenSpecialItemDetailBean::class.java)
 
@@ -51,6 +51,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.BanJiPingFe
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (this@BanJiPingFenSpecialItemDetailPresenter.view != null)
+                                this@BanJiPingFenSpecialItemDetailPresenter.view!!.loadError("数据解析错误")
                         }
 
                     }
