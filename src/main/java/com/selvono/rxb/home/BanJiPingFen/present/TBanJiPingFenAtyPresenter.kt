@@ -94,9 +94,9 @@ class TBanJiPingFenAtyPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Unparseable JSON is only printed; the view receives neither
-                            // loadSuccess nor loadError.
+                            // Unparseable JSON is printed and reported through loadError.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -195,6 +195,7 @@ class TBanJiPingFenAtyPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
