@@ -39,20 +39,21 @@ class XiuGaiBanJiXuanYanAtyPresenter(mApi: RxApi, mGson: Gson) :
                 }
 
                 override fun onSuccess(string: String) {
-                    // If the body is not valid JSON or has no "msg" field, the JSONException is
-                    // only printed and the view gets neither loadSuccess nor loadError.
+                    // If the body is not valid JSON, the JSONException is printed and the view
+                    // gets loadError.
                     try {
                         val baseRespose = JSONObject(string)
                         // Success means "status" equals the ordinal of
                         // Constant.ResponseStatus.SUCCE, so reordering that enum changes the
                         // expected code. A body without "status" goes to loadError.
                         if (baseRespose.has("status") && baseRespose.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
-                            view?.loadSuccess(baseRespose.getString("msg"))
+                            view?.loadSuccess(baseRespose.optString("msg"))
                         } else {
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
