@@ -34,8 +34,7 @@ class XuanZeTiaoJianPresenter(mApi: RxApi, mGson: Gson)
                 }
 
                 override fun onSuccess(string: String) {
-                    // Malformed JSON is only printed here, so the view receives no callback at
-                    // all.
+                    // Malformed JSON is printed here and reported to the view through loadError.
                     try {
                         val baseRespose = JSONObject(string)
                         // Status must equal SUCCE.ordinal, the same rule the other loaders use. A
@@ -49,6 +48,7 @@ class XuanZeTiaoJianPresenter(mApi: RxApi, mGson: Gson)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
