@@ -394,13 +394,13 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
             Router.newIntent(context).to(PresidentEvaluationActivity::class.java).launch()
         }
         requireView().findViewById<TextView>(R.id.textEvaluationExceptionRank1).setOnClickListener {
-            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == R.id.radioButton) 1 else 0).launch()
+            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == 1) 1 else 0).launch()
         }
         requireView().findViewById<TextView>(R.id.textEvaluationExceptionRank2).setOnClickListener {
-            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == R.id.radioButton) 1 else 0).launch()
+            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == 1) 1 else 0).launch()
         }
         requireView().findViewById<TextView>(R.id.textEvaluationExceptionRank3).setOnClickListener {
-            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == R.id.radioButton) 1 else 0).launch()
+            Router.newIntent(context).to(EvaluationRankingActivity::class.java).putInt("tag", if (radioGroup.selectedTabPosition == 1) 1 else 0).launch()
         }
     }
 
@@ -807,7 +807,7 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
         if (datas.size < 1) {
             return
         }
-        if (datas.size < 4) changeShowItemCount(datas.size)
+        changeShowItemCount(if (datas.size < 4) datas.size else 4)
 
         mMenuDatas.clear()
         mMenuDatas.addAll(datas)
@@ -910,12 +910,12 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
 
     override fun loadMenuDataSuccess(response: Any?) {
         if (response != null) {
-            // The whole cached menu is replaced, so items no longer returned do not stay in Realm.
-            RealmUtil.getRealm().deleteAll(MenuBean::class.java)
             try {
                 val jsonObject = JSONObject(response as String)
                 if (Constant.ResponseStatus.SUCCE.ordinal == jsonObject.getString("status").toInt()) {
                     val jsonArray = jsonObject.getJSONArray("returnValue")
+                    // The whole cached menu is replaced, so items no longer returned do not stay in Realm.
+                    RealmUtil.getRealm().deleteAll(MenuBean::class.java)
                     val gson = Gson()
                     val list = ArrayList<MenuBean>()
                     for (i in 0 until jsonArray.length()) {
@@ -976,7 +976,10 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
                     } else if (powerIdType in 23..24) {
                         Router.newIntent(context).to(TAfakeActivity::class.java).launch()
                     } else if (powerIdType == 25) {
-                        Router.newIntent(context).to(AfakeLogActivity::class.java).launch()
+                        Router.newIntent(context)
+                                .putInt("tag", 1)
+                                .to(PresidentAfakeActivity::class.java)
+                                .launch()
                     }
                 }
                 5 -> {
@@ -1109,9 +1112,9 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
     private fun initSwitchDailog() {
         requireView().findViewById<TextView>(R.id.textSwitch).setOnClickListener {
             switchDatas?.clear()
-            // Rebuilt from infoBean each time the dialog opens. The !! means parentSclassVos must
-            // be non-null whenever the switch button can be clicked.
-            switchDatas?.addAll(infoBean?.parentSclassVos!!)
+            // Rebuilt from infoBean each time the dialog opens. A null parentSclassVos leaves the
+            // list empty.
+            infoBean?.parentSclassVos?.let { switchDatas?.addAll(it) }
             if (switchDialog == null) {
                 initSwitchDailog()
             }
@@ -1170,15 +1173,15 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
         var parentSclassVos: List<ParentSclassVo>? = null
 
         parentSclassVos = infoBean?.parentSclassVos
-        if (parentSclassVos != null && parentSclassVos.isNotEmpty()) {
-            initParent_StudentDetail(parentSclassVos[0])
-        }
         userId = infoBean?.parentId
         userName = infoBean?.userName
         studentId = infoBean?.studentId
         requireView().findViewById<TextView>(R.id.textName).text = userName
         requireView().findViewById<TextView>(R.id.text_teacher).text = infoBean?.schoolClassVo?.headTeacherName
         classIds = infoBean?.schoolClassVo?.classId?.toString()
+        if (parentSclassVos != null && parentSclassVos.isNotEmpty()) {
+            initParent_StudentDetail(parentSclassVos[0])
+        }
         mPresenter.loadScore(studentId)
     }
 

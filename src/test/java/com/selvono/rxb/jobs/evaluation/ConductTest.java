@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
 import com.selvono.rxb.home.evaluation.activity.TypeSearchActivity;
@@ -290,5 +291,23 @@ public class ConductTest extends BackendSetup {
 
         press(page.getWindow().getDecorView(), "倒数排名");
         assertEquals("0", request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "0").param("pageNum"));
+    }
+
+    @Test
+    public void j62_homesRankRowsOpenTheRankingOfTheTabShown() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[{'className':'初一(1)班',"
+                + "'classHeadTeacher':'李老师','avgScore':'95.5'}]}"));
+        HomeActivity home = open(HomeActivity.class);
+        View root = home.getWindow().getDecorView();
+        waitForTexts(home, "初一(1)班95.5分");
+        press(root, "初一(1)班95.5分");
+        assertEquals(0, started(EvaluationRankingActivity.class).getIntExtra("tag", -1)); // 高分榜: from the top
+
+        press(root, "低分榜");
+        request("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", "orderBy", "0");
+        waitForTexts(home, "初一(1)班95.5分");
+        press(root, "初一(1)班95.5分");
+        assertEquals(1, started(EvaluationRankingActivity.class).getIntExtra("tag", -1)); // 低分榜: from the bottom
     }
 }
