@@ -47,7 +47,9 @@ class SearchBlueTooth : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGr
             val id = savedInstanceState.getInt("currentId", findViewById<RadioButton>(R.id.rbCheckClass).id)
             findViewById<RadioGroup>(R.id.radioGroup).check(id)
             checkClassFragment = supportFragmentManager.getFragment(savedInstanceState, CheckClassFragment::class.java.simpleName) as CheckClassFragment?
+                    ?: CheckClassFragment()
             statisticsFragment = supportFragmentManager.getFragment(savedInstanceState, CheckClassStatisticsFragment::class.java.simpleName) as CheckClassStatisticsFragment?
+                    ?: CheckClassStatisticsFragment()
             onCheckedChanged(findViewById<RadioGroup>(R.id.radioGroup), id)
         } else {
             checkClassFragment = CheckClassFragment()
@@ -57,13 +59,19 @@ class SearchBlueTooth : BaseHomeActivity<CommenView, CommonPresenter>(), RadioGr
             supportFragmentManager.beginTransaction()
                     .add(com.quadanix.common.R.id.content, checkClassFragment!!).commit()
             setMFragment(checkClassFragment)
-            findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(this)
         }
+        findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(this)
     }
 
     protected override fun onSaveInstanceState(outState: Bundle) {
-        // Saves the checked tab so initData can restore it after recreation.
+        // Saves the checked tab and the added fragments so initData can restore them after recreation.
         outState.putInt("currentId", findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
+        checkClassFragment?.takeIf { it.isAdded }?.let {
+            supportFragmentManager.putFragment(outState, CheckClassFragment::class.java.simpleName, it)
+        }
+        statisticsFragment?.takeIf { it.isAdded }?.let {
+            supportFragmentManager.putFragment(outState, CheckClassStatisticsFragment::class.java.simpleName, it)
+        }
         super.onSaveInstanceState(outState)
     }
 
