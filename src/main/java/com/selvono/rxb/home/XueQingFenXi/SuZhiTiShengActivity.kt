@@ -45,7 +45,7 @@ class SuZhiTiShengActivity :
     }
 
     override fun setListener() {
-        img_back.setOnClickListener { finish() }
+        img_back.setOnClickListener(this)
         img_bao_ming.setOnClickListener {
             showMessage("暂未开放")
         }
