@@ -35,6 +35,8 @@ import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -266,6 +268,29 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals("0", detail.getStringExtra("dataType"));
         assertEquals("5", detail.getStringExtra("examTypeId"));
         assertEquals("3", detail.getStringExtra("majorId"));
+    }
+
+    @Test
+    public void j112_aMakeUpDetailPulledAgainListsEachScoreOnce() throws Exception {
+        Backend.put("api/examScore/teacherMajorList", SUBJECTS);
+        Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
+                + "'examTypeId':5,'createDateStr':'2024-05-20','creator':'李老师','studentId':201,'studentName':'陈小明','type':0}]}"));
+        String first = "{'id':8,'majorId':3,'majorName':'数学','score':'45','examTypeId':5,'createDateStr':'2024-05-20','type':0}";
+        Backend.put("api/studentResit/studentResitDetail", ok("{'firstScore':'45','detailList':[" + first
+                + ",{'id':9,'majorId':3,'majorName':'数学','score':'62','examTypeId':5,'createDateStr':'2024-06-03','type':1}]}"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbChangeData);
+        waitForTexts(home, "2024-05-20");
+        clickRow(home.getWindow().getDecorView(), "2024-05-20");
+        SBuKaoDetailKotlin detail = open(SBuKaoDetailKotlin.class, started(SBuKaoDetailKotlin.class));
+        waitForTexts(detail, "非补考成绩", "45分", "第一次补考成绩", "62分");
+
+        // pulled down again: the same two scores, the retake's corrected
+        Backend.put("api/studentResit/studentResitDetail", ok("{'firstScore':'45','detailList':[" + first
+                + ",{'id':9,'majorId':3,'majorName':'数学','score':'65','examTypeId':5,'createDateStr':'2024-06-03','type':1}]}"));
+        ((PtrFrameLayout) detail.findViewById(R.id.pull_layout)).autoRefresh();
+        waitForTexts(detail, "65分");
+        assertFalse(contains(screen(detail), "62分"));
+        assertFalse(contains(screen(detail), "第二次补考成绩"));
     }
 
     @Test

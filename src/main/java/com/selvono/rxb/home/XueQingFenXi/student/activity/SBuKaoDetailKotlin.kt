@@ -71,8 +71,9 @@ class SBuKaoDetailKotlin : BaseMVPActivity<IViewInterface.SBuKaoDetailActivityIV
     override fun loadDetailSuccess(fromJson: SBuKaoDetailBean?) {
         hideDialog()
         val data = fromJson?.returnValue?.detailList
-        // A null or empty result ends load-more. Otherwise rows are appended after the ones
-        // already held, and nothing here clears the list first.
+        // Each load returns the whole set, so the list is cleared first. A null or empty result
+        // ends load-more. Otherwise the returned rows are added.
+        mStudentData.clear()
         if (data == null || data.isEmpty()) {
             mStudentAdapter?.loadMoreEnd(false)
         } else {
