@@ -208,6 +208,8 @@ class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityVi
                 // The watcher is attached only while the field has focus. Otherwise a recycled
                 // view rebound to another subject would carry the old watcher, and setText below
                 // would write into the wrong item.
+                (editText?.getTag(R.id.editScore) as? TextWatcher)?.let { editText?.removeTextChangedListener(it) }
+                editText?.setTag(R.id.editScore, mTextWatcher)
                 editText?.onFocusChangeListener = View.OnFocusChangeListener { p0, p1 ->
                     if (p1) {
                         (p0 as EditText).addTextChangedListener(mTextWatcher)
@@ -218,6 +220,9 @@ class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityVi
                 // Restores this item's stored score. It normally runs with no watcher attached, so
                 // restoring does not write back into any item.
                 editText?.setText(item?.tempScore)
+                if (editText?.hasFocus() == true) {
+                    editText?.addTextChangedListener(mTextWatcher)
+                }
             }
         }
         subjectRecycle?.adapter = classRecyclerAdapter
