@@ -120,7 +120,7 @@ class SChangeScoreActivity : BaseMVPActivity<IViewInterface.SChangeScoreActivity
                 schoolClassVo.studentId.toString()
             } else null
         }
-        findViewById<TextView>(R.id.text_publish).text = (schoolClassVo?.gradeName)+(schoolClassVo?.className)
+        findViewById<TextView>(R.id.text_publish).text = (schoolClassVo?.gradeName.orEmpty())+(schoolClassVo?.className.orEmpty())
         mPresent.loadData(id)
     }
 

@@ -119,7 +119,7 @@ class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityVi
         gradeName = schoolClassVo?.gradeName
         classId = schoolClassVo?.classId?.toString()
         className = schoolClassVo?.className
-        text_publish.text = gradeName + className
+        text_publish.text = gradeName.orEmpty() + className.orEmpty()
         val minPower = SharePareUtil.getMinPower(applicationContext)
         // With powerId 3 the student fields come from schoolClassVo, and with 4 they come from
         // userInfo. Any other value leaves them null.

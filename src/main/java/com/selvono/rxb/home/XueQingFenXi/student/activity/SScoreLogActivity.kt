@@ -252,7 +252,7 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
             }
         }
         // Runs for every powerId and replaces the grade-only label set in branch 3.
-        textLogGradeName.text = schoolClassVo?.gradeName.toString() + schoolClassVo?.className.toString()
+        textLogGradeName.text = schoolClassVo?.gradeName.orEmpty() + schoolClassVo?.className.orEmpty()
 
         initRecyclerSubject()
         mPresenter.loadDate(studentId, examName)

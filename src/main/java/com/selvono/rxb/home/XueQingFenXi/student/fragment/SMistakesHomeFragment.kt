@@ -105,7 +105,7 @@ class SMistakesHomeFragment:BaseMVPFragment<IViewInterface.SMistakesActivityIVie
         val userInfo = SharePareUtil.getUserInfo(context!!.applicationContext)
         val schoolClassVo = userInfo?.schoolClassVo
         // With no class info, each part is rendered as the text "null".
-        requireView().findViewById<TextView>(R.id.text_publish2).text ="${schoolClassVo?.gradeName}${schoolClassVo?.className}"
+        requireView().findViewById<TextView>(R.id.text_publish2).text ="${schoolClassVo?.gradeName.orEmpty()}${schoolClassVo?.className.orEmpty()}"
         // Left null when no user info is stored, and passed on to getMajorData unchanged.
         classId=schoolClassVo?.classId?.toString()
         startRefresh(true)

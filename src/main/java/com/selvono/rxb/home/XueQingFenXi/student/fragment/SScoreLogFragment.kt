@@ -206,7 +206,7 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
         }
 
         // Overwrites the grade-only text set in the powerId 3 branch with grade plus class.
-        textLogGradeName.text = "${schoolClassVo?.gradeName}${schoolClassVo?.className}"
+        textLogGradeName.text = "${schoolClassVo?.gradeName.orEmpty()}${schoolClassVo?.className.orEmpty()}"
         initRecyclerSubject()
         // Must run after studentId is set above, because every load in startRefresh uses it.
         startRefresh(true)
