@@ -37,6 +37,10 @@ class SMistakesDetailActivity :
 
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
+        if (mDataPage > 0) {
+            mDataPage--
+        }
+        classRecyclerAdapter?.loadMoreFail()
     }
 
 
