@@ -522,6 +522,10 @@ class SScoreActivity :BaseMVPActivity<IViewInterface.SScoreActivityIView,SScoreA
         // Cleared first so a response without returnValue leaves no entries from the previous
         // load.
         mPieData.clear()
+        pieLegendAdapter?.notifyDataSetChanged()
+        if (fromJson?.returnValue == null) {
+            findViewById<PieChart>(R.id.piechart).clear()
+        }
         fromJson?.returnValue?.run {
             setData(this)
         }
