@@ -348,7 +348,7 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
     private fun dealDaliyBightClassDatas(bean: MutableList<ScoreDetailReturnValue>) {
         for (i in bean.size - 1 downTo 0) {
             val value = bean[i]
-            val temp = value.avgScore
+            val temp = value.score
             if (temp > higherScore) {
                 higherScore = temp
 
@@ -359,10 +359,9 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
         }
         mutlLineChartManager?.initSingleLineChart(context, yValue, StudentLineName, R.color.d_background)
         mutlLineChartManager?.showLineChart(context, linechart, xValues)
-        // checkTestTypePosition is never changed from 0 here, so the labels come from the newest
-        // record. The highlighted point still follows the selected row.
-        if (checkTestTypePosition < bean.size) {
-            val `val` = bean[checkTestTypePosition]
+        // The labels and the highlighted point both follow the selected row.
+        if (mClassSubjectScorePosition in 0 until bean.size) {
+            val `val` = bean[mClassSubjectScorePosition]
             updatePoint(`val`)
         }
     }
@@ -381,8 +380,8 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
         // The y-axis top is the highest score seen plus 10 so the top point is not drawn on the
         // edge.
         mutlLineChartManager?.updateSingleLineChart(linechart, yValue, StudentLineName, R.color.d_background, higherScore + 10)
-        if (checkTestTypePosition < bean.size) {
-            val `val` = bean[checkTestTypePosition]
+        if (mClassSubjectScorePosition in 0 until bean.size) {
+            val `val` = bean[mClassSubjectScorePosition]
             updatePoint(`val`)
         }
     }
@@ -392,7 +391,7 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
          * 放到一点的时候需要将坐标进行转换
          */
 
-        if (mClassSubjectScorePosition < yValue.size) {
+        if (mClassSubjectScorePosition in 0 until yValue.size) {
             // yValue is kept oldest-first while the score list is newest-first, so the row index
             // is mirrored. For example, with 5 exams, row 0 (newest) maps to entry 4 and row 4
             // maps to entry 0.

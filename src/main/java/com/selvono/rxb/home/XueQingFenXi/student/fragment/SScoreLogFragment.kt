@@ -420,11 +420,9 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
         // The x labels follow the same order.
         for (i in bean.size - 1 downTo 0) {
             val returnValue = bean[i]
-            val classAvgScore = returnValue.avgScore?.toFloat()
             // higherScore starts at 1, so the bar-width divisor is never zero. It only ever grows.
-            // Here it tracks the largest average score and skips NaN averages. The update path
-            // tracks the largest own score instead.
-            if (!classAvgScore!!.isNaN() && classAvgScore > higherScore) higherScore = classAvgScore
+            // Like the update path, it tracks the largest own score, which the bars are drawn from.
+            if (returnValue.score > higherScore) higherScore = returnValue.score
             xValues.add(returnValue.examName!!)
             yValue.add(Entry((bean.size - 1 - i).toFloat(), returnValue.score))
         }
