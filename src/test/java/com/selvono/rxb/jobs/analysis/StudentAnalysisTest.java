@@ -3,10 +3,13 @@ package com.selvono.rxb.jobs.analysis;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.text.Layout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
@@ -17,7 +20,9 @@ import com.selvono.stub.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J110: a parent opens the personal analysis of the child (SXueQingFenXiHomeActivity, score tab). */
@@ -65,5 +70,15 @@ public class StudentAnalysisTest {
         }
         press(home.getWindow().getDecorView(), "月考");   // the other exam
         assertEquals("201", request("api/examScore/oneStudentScoreLists", "examTypeId", "4").param("studentId"));
+    }
+
+    @Test
+    public void j110_theAnalysisTurnedShowsOnePage() throws Exception {
+        Backend.reset();
+        signIn(PARENT);
+        ActivityController<SXueQingFenXiHomeActivity> home = Robolectric.buildActivity(SXueQingFenXiHomeActivity.class).setup();
+        home.recreate();   // the phone turned
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 }

@@ -156,16 +156,23 @@ class SXueQingFenXiHomeActivity() :
         // Read back under the same "currentId" key in initData. When no button is checked this
         // stores -1, which later matches no tab.
         outState.putInt("currentId", radioGroup.getCheckedRadioButtonId())
+        val supportFragmentManager: FragmentManager = getSupportFragmentManager()
+        if (homeFragment?.isAdded == true) {
+            supportFragmentManager.putFragment(outState, SScoreFragment::class.java.getSimpleName(), homeFragment!!)
+        }
+        if (sClassEventFragment?.isAdded == true) {
+            supportFragmentManager.putFragment(outState, SMistakesHomeFragment::class.java.getSimpleName(), sClassEventFragment!!)
+        }
+        if (parkFragment?.isAdded == true) {
+            supportFragmentManager.putFragment(outState, SScoreLogFragment::class.java.getSimpleName(), parkFragment!!)
+        }
+        if (mTChangeScoreOrderFragment?.isAdded == true) {
+            supportFragmentManager.putFragment(outState, SBuKaoHomeFragment::class.java.getSimpleName(), mTChangeScoreOrderFragment!!)
+        }
         super.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
-        if (homeFragment != null) {
-            homeFragment!!.onDestroy()
-        }
-        if (parkFragment != null) {
-            parkFragment!!.onDestroy()
-        }
         super.onDestroy()
     }
 }
