@@ -46,6 +46,9 @@ class ShengXueGuiHuaActivity() :
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (mDataPage > 0) {
+            --mDataPage
+        }
         subjectTypeAdapter?.loadMoreFail()
         showMessage(errorMsg)
     }
