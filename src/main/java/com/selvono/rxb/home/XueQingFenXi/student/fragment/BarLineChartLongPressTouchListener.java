@@ -62,7 +62,9 @@ public class BarLineChartLongPressTouchListener extends BarLineChartTouchListene
 
             case MotionEvent.ACTION_UP:
 
-                // Consumes the event without passing it to the base listener.
+                // Passes the event to the base listener first, then restores the view and clears
+                // the highlight, so the release still ends with no highlight.
+                super.onTouch(v, event);
                 if (weakTimeChoiceView != null) {
                     View view = weakTimeChoiceView.get();
                     if (view != null) {
@@ -72,7 +74,7 @@ public class BarLineChartLongPressTouchListener extends BarLineChartTouchListene
                 performHighlight(null, event);
                 return true;
 
-            // Same restore as ACTION_UP, but the base listener still gets the event.
+            // Same restore as ACTION_UP; the base listener also gets the event.
             case MotionEvent.ACTION_CANCEL:
                 if (weakTimeChoiceView != null) {
                     View view = weakTimeChoiceView.get();
