@@ -247,7 +247,7 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
                 textLogGradeName.text = schoolClassVo?.gradeName.toString()
                 textTeacherName.text = "班主任:" + schoolClassVo?.headTeacherName
                 textName.text = schoolClassVo?.studentName
-                studentId = schoolClassVo?.studentId.toString()
+                studentId = schoolClassVo?.studentId?.toString()
                 glidePic(schoolClassVo?.headImageUrl)
             }
         }

@@ -292,9 +292,9 @@ class SInputMistakesFragment: BaseMVPFragment<IViewInterface.SInputMistakesFragm
                 }
             }
         }
-       // When schoolClassVo is null, toString() on the null value gives the string "null", so
-       // classId is never null after this line.
-       classId=schoolClassVo?.classId.toString()
+       // When schoolClassVo or its classId is null, classId becomes null rather than the
+       // string "null".
+       classId=schoolClassVo?.classId?.toString()
         className=schoolClassVo?.className
 
     }

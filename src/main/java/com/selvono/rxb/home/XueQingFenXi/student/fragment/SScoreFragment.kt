@@ -678,7 +678,7 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
                 studentId
             )
         } else if (powerId == 3) {
-            studentId = userInfo?.schoolClassVo?.studentId.toString()
+            studentId = userInfo?.schoolClassVo?.studentId?.toString()
             schoolId = userInfo?.schoolClassVo?.schoolId
             studentName = userInfo?.schoolClassVo?.studentName
             getView()?.findViewById<TextView>(R.id.textStudentName)?.text = studentName
