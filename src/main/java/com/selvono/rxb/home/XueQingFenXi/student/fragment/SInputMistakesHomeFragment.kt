@@ -44,6 +44,7 @@ class SInputMistakesHomeFragment :
     // strip empty.
     override fun loadTMajorSuccess(fromJson: TMajorBean?) {
         recyclerDatasList.clear()
+        pageModels.clear()
         fromJson?.returnValue?.let { recyclerDatasList.addAll(it) }
         for (returnValue in recyclerDatasList) {
             // One page is added per subject, in subject order, so a strip index and a pager index
