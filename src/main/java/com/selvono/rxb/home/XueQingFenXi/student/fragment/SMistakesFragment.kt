@@ -55,6 +55,9 @@ class SMistakesFragment : BaseMVPFragment<IViewInterface.SMistakesFragmentView, 
         showMessage(errorMsg)
         // Marks load-more as failed, so the adapter offers another attempt instead of ending
         // paging.
+        if (mDataPage > 0) {
+            mDataPage--
+        }
         mAdapter?.loadMoreFail()
     }
 
