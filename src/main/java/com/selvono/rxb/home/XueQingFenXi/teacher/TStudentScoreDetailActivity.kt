@@ -370,7 +370,7 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
             // The student series is data set 0. Highlighting its point places the clickable marker
             // on the selected exam.
             findViewById<MarkerClickableLineChart>(R.id.linechart).highlightValue(studentValuePoint.x, 0)
-            findViewById<MarkerClickableLineChart>(R.id.linechart).setMaxHighlightDistance(studentValuePoint.x)
+            findViewById<MarkerClickableLineChart>(R.id.linechart).let { it.setMaxHighlightDistance(DensityUtil.px2dip(context, it.width.toFloat()).toFloat()) }
         }
     }
 

@@ -535,6 +535,7 @@ class SScoreActivity :BaseMVPActivity<IViewInterface.SScoreActivityIView,SScoreA
     override fun loadSuccess(fromJson: XueQingGradeScoreBean?) {
         mSubjectData.clear()
         majorId="0"
+        mCheckedSubjectPosition = 0
         fromJson?.returnValue?.run {
             if (isNotEmpty()){
                 // Puts an extra "总分" entry with majorId 0 first, built from the first item's

@@ -90,9 +90,10 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
      */
     override fun loadStudentCircleSuccess(fromJson: StudentCircleBean?) {
         mPieData.clear()
+        pieLegendAdapter?.notifyDataSetChanged()
         fromJson?.returnValue?.let {
             setData(it)
-        }
+        } ?: getView()?.findViewById<PieChart>(R.id.piechart)?.clear()
     }
 
     override fun getStateLayoutID(): Int
@@ -242,7 +243,7 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
             0
         )
         getView()?.findViewById<MarkerClickableLineChart>(R.id.linechart)
-            ?.setMaxHighlightDistance(studentEntry.x)
+            ?.let { it.setMaxHighlightDistance(DensityUtil.px2dip(context, it.width.toFloat()).toFloat()) }
 
     }
 
@@ -251,6 +252,7 @@ class SScoreFragment : BaseMVPFragment<IViewInterface.SScoreActivityIView, SScor
         mSubjectData.clear()
         // The subject filter goes back to "0" whenever the subject list is reloaded.
         majorId = "0"
+        mCheckedSubjectPosition = 0
         fromJson?.returnValue?.let {
             // A synthetic first entry labelled 总分 is prepended, built from the first item's
             // totalScore, so the total comes before the single subjects.
