@@ -127,6 +127,23 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
+    public void j111_myScoreRecordsPulledAgainKeepTheChosenSubject() throws Exception {
+        Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0},"
+                + "{'avgScore':85.0,'majorId':4,'majorName':'英语'}]"));
+        Backend.put("api/examScore/studentTrendList", ok("[{'avgScore':83.0,'examName':'期末','score':90.0}]"));
+        SXueQingFenXiHomeActivity home = tab(R.id.rbStudent);
+        waitForTexts(home, "85.0\n英语");
+        View screen = home.getWindow().getDecorView();
+        press(screen, "85.0\n英语");
+        request("api/examScore/studentTrendList", "majorId", "4");
+
+        ((PtrFrameLayout) find(screen, R.id.swipe_refresh)).autoRefresh();
+        waitUntil("the trend asked for again", () -> Backend.requests().stream().filter(r -> r.path.endsWith("studentTrendList")).count() == 3);
+        StubServer.Request again = Backend.requests().stream().filter(r -> r.path.endsWith("studentTrendList")).reduce((a, b) -> b).get();
+        assertEquals("4", again.param("majorId"));
+    }
+
+    @Test
     public void j111_studentRecordsTheScoresOfAnExam() throws Exception {
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);
         Backend.put("api/examScore/addMyExam", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));

@@ -339,9 +339,10 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
                 mCheckedSubjectPosition = position
                 subjectTypeAdapter?.notifyItemChanged(position)
                 subjectTypeAdapter?.notifyItemChanged(lastCheckPosition)
+                majorId = mSubjectData[position].majorId.toString()
                 mPresenter.loadScoreDetailData(
                     studentId,
-                    mSubjectData[position].majorId.toString()
+                    majorId
                 )
             }
         }
@@ -442,8 +443,8 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
         )
 
         // The highlight is only refreshed when the stored index is within the new data.
-        if (checkTestTypePosition < bean.size) {
-            updatePoint(bean[checkTestTypePosition])
+        if (mClassSubjectScorePosition >= 0 && mClassSubjectScorePosition < bean.size) {
+            updatePoint(bean[mClassSubjectScorePosition])
         }
     }
 
@@ -464,8 +465,8 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
             R.color.d_background,
             (higherScore + 10)
         )
-        if (checkTestTypePosition < bean.size) {
-            updatePoint(bean[checkTestTypePosition])
+        if (mClassSubjectScorePosition >= 0 && mClassSubjectScorePosition < bean.size) {
+            updatePoint(bean[mClassSubjectScorePosition])
         }
     }
 
