@@ -92,9 +92,12 @@ class SInputMistakesFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<
 
                             }
                         } catch (e: JSONException) {
-                            // A body that is not JSON is only logged here, and the view gets
-                            // neither callback.
+                            // A body that is not JSON is logged here and reported to the view
+                            // as a parse error.
                             e.printStackTrace()
+                            if (view != null) {
+                                view.loadError("数据解析错误")
+                            }
                         }
                     }
 
