@@ -121,9 +121,11 @@ class SInputScoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
 
                             }
                         } catch (e: JSONException) {
-                            // Malformed JSON is only logged. Neither postSuccess nor loadError is
-                            // called.
+                            // Malformed JSON is logged and reported with the parse-error text.
                             e.printStackTrace()
+                            if (view != null) {
+                                view.loadError("数据解析错误")
+                            }
                         }
                     }
 
@@ -175,9 +177,12 @@ class SInputScoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
 
                             }
                         } catch (e: JSONException) {
-                            // A body that is not JSON is only logged, and the view receives no
-                            // callback.
+                            // A body that is not JSON is logged and reported with the parse-error
+                            // text.
                             e.printStackTrace()
+                            if (view != null) {
+                                view.loadError("数据解析错误")
+                            }
                         }
                     }
 
