@@ -68,8 +68,11 @@ class SMistakesActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
 
                             }
                         } catch (e: JSONException) {
-                            // Non-JSON bodies are only logged, and the view receives no callback.
+                            // Non-JSON bodies are logged and get the fixed parse-error text.
                             e.printStackTrace()
+                            if (view != null) {
+                                view.loadError("数据解析错误")
+                            }
                         }
                     }
 
