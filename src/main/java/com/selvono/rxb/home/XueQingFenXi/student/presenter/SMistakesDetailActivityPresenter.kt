@@ -48,6 +48,7 @@ class SMistakesDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
