@@ -52,6 +52,7 @@ class SMistakesFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
