@@ -63,9 +63,10 @@ constructor(mApi: RxApi, mGson: Gson) :
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Malformed JSON is only logged here, and the view gets neither a
-                            // success nor an error callback.
+                            // Malformed JSON is logged here and reported to the view as a
+                            // parse error.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
