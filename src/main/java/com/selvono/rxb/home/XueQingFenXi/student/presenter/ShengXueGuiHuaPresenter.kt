@@ -49,8 +49,8 @@ constructor(mApi: RxApi, mGson: Gson) :
                                     view?.loadSuccess(mGson.fromJson(t, ShengXeGuiHuaBean::class.java),page)
                                 } else {
                                     // A non-success status sends an empty message and a missing
-                                    // status sends a parse error. Malformed JSON is only logged
-                                    // and produces no callback.
+                                    // status sends a parse error. Malformed JSON is logged
+                                    // and also sends a parse error.
                                     view?.loadError("")
                                 }
                             } else {
@@ -58,6 +58,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
