@@ -1,6 +1,7 @@
 package com.selvono.rxb.jobs.analysis;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
+import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -220,6 +221,40 @@ public class ScoreEntryTest extends BackendSetup {
         pickClass(screen, "初一初一(1)班", "初二(3)班");
         assertEquals("3", request("api/studentResit/resitList", "classId", "203").param("majorId"));
         assertEquals("初二初二(3)班", text(screen, R.id.text_publish));
+    }
+
+    @Test
+    public void makeUpNoticeGoesOnlyToTheTickedStudents() throws Exception {
+        Backend.put("api/studentResit/majorRate", ok("'60'"));
+        firstPage("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','score':'45'},"
+                + "{'studentId':202,'studentName':'王小红','score':'50'}]}"));
+        Backend.put("api/studentResit/addScoreResit", j("{'status':1,'code':200,'msg':'已通知','returnValue':null}"));
+        TBuKaoActivity makeUp = open(TBuKaoActivity.class);
+        waitForTexts(makeUp, "陈小明", "王小红");
+        endOfList(makeUp, "api/studentResit/resitList", ok("{'totalPages':1,'listVo':[]}"));
+
+        View screen = makeUp.getWindow().getDecorView();
+        find(screen, R.id.textLuRuBuKaoChenJi).performLongClick(); // the rows get their tick boxes
+        RecyclerView rows = find(screen, R.id.recyclerViewStudent, RecyclerView.class);
+        waitUntil("the tick boxes", () -> rowNow(rows, "王小红").findViewById(R.id.check_bu_ke).isShown());
+        for (String name : new String[] {"陈小明", "王小红", "王小红"}) press(rowNow(rows, name).findViewById(R.id.check_bu_ke)); // 王小红 ticked, then unticked
+        outsideLists(screen, R.id.textTongZhiBuKao).performClick(); // the button under the list
+        StubServer.Request sent = request("api/studentResit/addScoreResit");
+        assertEquals("1", sent.param("type"));
+        assertEquals("201", sent.param("studentId"));
+        assertEquals("45", sent.param("score"));
+    }
+
+    @Test
+    public void makeUpClassPickerOfAPrincipalWithoutClassesConfirmsNothing() throws Exception {
+        Backend.put("api/studentResit/majorRate", ok("'60'"));
+        Backend.put("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[]}"));
+        signIn(PRINCIPAL);
+        TBuKaoActivity makeUp = open(TBuKaoActivity.class);
+        View screen = makeUp.getWindow().getDecorView();
+        press(screen, "高三一班");
+        press(dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView(), "确定");
+        assertEquals("高三一班", text(screen, R.id.text_publish));
     }
 
     @Test

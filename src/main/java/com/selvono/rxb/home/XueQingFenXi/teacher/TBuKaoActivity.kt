@@ -94,6 +94,7 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
         if (trendList.isNotEmpty()) {
             findViewById<TextView>(R.id.textTestType).text = trendList[0].examName
             mExamTypeId = trendList[0].id.toString()
+            startRefresh(true)
         }
         //考试类型数据拿到后，写进弹窗
         mChooseTestTypeWindow?.setData(trendList)
@@ -272,10 +273,11 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
 
             var studentIds = ""
             var score = ""
-            // Sends every loaded row, whatever its isChecked state. For ids 5 and 7 with scores 40
+            // Outside selection mode every loaded row is sent; in selection mode only ticked rows
+            // are. For ids 5 and 7 with scores 40
             // and 55, the strings become ",5,7" and ",40,55", and replaceFirst trims them to "5,7"
             // and "40,55". An empty list sends "".
-            mStudentData.forEach {
+            mStudentData.filter { !isCheckBox || it.isChecked }.forEach {
                 studentIds += ("," + it.studentId.toString())
                 score += ("," + it.score)
             }
@@ -310,9 +312,8 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
         val view = LayoutInflater.from(applicationContext).inflate(R.layout.dialog_sendmessage_class, null)
         view.findViewById<View>(R.id.cancel).setOnClickListener { classDialog?.dismiss() }
         view.findViewById<View>(R.id.confirm).setOnClickListener {
-            // checkClassPosition indexes mClassDatas, which initData fills before this dialog can
-            // be built.
-            val teacherSclassVo = mClassDatas[checkClassPosition]
+            // checkClassPosition indexes mClassDatas, which is empty when the user has no classes.
+            val teacherSclassVo = mClassDatas.getOrNull(checkClassPosition) ?: return@setOnClickListener
             gradeId = teacherSclassVo.gradeId?.toString()
             classId = teacherSclassVo.classId.toString()
             findViewById<TextView>(R.id.text_publish).text = teacherSclassVo.gradeName + teacherSclassVo.className
@@ -434,7 +435,7 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
                     mPresenter.addSocreData(userName, "2", majorId, item.studentId.toString(), item.score, mExamTypeId, majorName)
                 }
                 R.id.check_bu_ke -> {
-                    item.isChecked=true
+                    item.isChecked=!item.isChecked
                     return@setOnItemChildClickListener
                 }
             }
