@@ -102,6 +102,10 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
 
     override fun loadError(errorMsg: String?) {
         showMessage(errorMsg)
+        if (mPage > 0 && mStudentAdapter?.isLoading == true) {
+            mPage--
+            mStudentAdapter?.loadMoreFail()
+        }
     }
 
     override fun loadTMajorSuccess(returnValue: TMajorBean?) {

@@ -240,6 +240,10 @@ class TBuKaoDetailActivity : BaseMVPActivity<IViewInterface.TBuKaoDetailActivity
 
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
+        if (mPage > 0 && mStudentAdapter?.isLoading == true) {
+            mPage -= 1
+            mStudentAdapter?.loadMoreFail()
+        }
     }
 
     override fun getStateLayoutID(): Int {
