@@ -249,7 +249,7 @@ class TBuKaoActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<TBuKao
                             } else if (jsonObject.getInt("status") == ResponseStatus.SUCCE.ordinal) {
                                 val tvoids = view
                                 // The server's msg text is passed to the view on success. A
-                                // missing msg key ends in the catch block with no callback.
+                                // missing msg key ends in the catch block as a parse error.
                                 tvoids?.loadAddScoreSuccess(jsonObject.getString("msg"))
                             } else {
                                 val tvoids = view
@@ -257,6 +257,7 @@ class TBuKaoActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<TBuKao
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 

@@ -127,8 +127,8 @@ class TBuKaoDetailActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                             val status = jsonObject.getInt("status")
                             if (status == Constant.ResponseStatus.SUCCE.ordinal) {
                                 // "msg" is read with getString, so a success reply without it
-                                // throws JSONException. That is caught below, and no view callback
-                                // runs.
+                                // throws JSONException. That is caught below and reported to the
+                                // view as a parse error.
                                 view?.loadAddScoreSuccess(jsonObject.getString("msg"))
                             } else {
                                 // 错误的结果
@@ -139,6 +139,7 @@ class TBuKaoDetailActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
