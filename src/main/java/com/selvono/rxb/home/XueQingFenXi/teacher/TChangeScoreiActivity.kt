@@ -298,6 +298,10 @@ class TChangeScoreiActivity : BaseMVPActivity<IViewInterface.TChangeScoreXiActiv
     private fun onChooseClass() {
         // checkClassPosition is a row of the dialog built from mClassDatas, and it starts at 0 to
         // match the class preselected in initData.
+        if (checkClassPosition !in 0 until mClassDatas.size) {
+            classDialog?.dismiss()
+            return
+        }
         val classVo = mClassDatas.get(checkClassPosition)
         gradeId = classVo.gradeId?.toString()
         classId = classVo.classId.toString()
@@ -322,10 +326,10 @@ class TChangeScoreiActivity : BaseMVPActivity<IViewInterface.TChangeScoreXiActiv
     private var classId = ""
     private var schoolId: String? = null
     /**
-     * Starts as "0", not empty, so if exam types arrive before subjects, loadExamTypeSuccess
-     * already refreshes with majorid "0".
+     * Starts empty, so if exam types arrive before subjects, loadExamTypeSuccess waits for the
+     * subject result to refresh.
      */
-    private var majorid = "0"
+    private var majorid = ""
     override fun startRefresh(isShowLoadingView: Boolean) {
         mPresenter.loadData(mExamTypeId, majorid, classId, mDataPage)
 
