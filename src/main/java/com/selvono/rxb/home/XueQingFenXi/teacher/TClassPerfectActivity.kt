@@ -35,6 +35,9 @@ class TClassPerfectActivity : BaseMVPActivity<IViewInterface.TGradePerfectActivi
         hideDialog()
         showMessage(errorMsg)
         // This puts the load-more footer into its failed state so the user can try again.
+        if (mDataPage > 0) {
+            mDataPage--
+        }
         mDataAdapter?.loadMoreFail()
     }
 
