@@ -38,6 +38,9 @@ class TGradePerfectActivity : BaseMVPActivity<IViewInterface.TGradePerfectActivi
     override fun loadError(errorMsg: String) {
         hideDialog()
         showMessage(errorMsg)
+        if (mDataPage > 0) {
+            mDataPage--
+        }
         mDataAdapter?.loadMoreFail()
     }
 
