@@ -117,6 +117,7 @@ class TGradeRankingActivity : BaseMVPActivity<IViewInterface.TGradeRankingActivi
             examTypeId=currentBean?.id
             textTypeName?.setText("${currentBean?.examName}>")
         }
+        currentTypeBean=currentBean
         if(subjectList.isNotEmpty()){
             // updateSchedul calls startRefresh, so this is the first load, and examTypeId has to
             // be set before it. With no subjects, nothing loads until a subject is picked.
@@ -185,8 +186,8 @@ class TGradeRankingActivity : BaseMVPActivity<IViewInterface.TGradeRankingActivi
      */
     internal var currentTypeBean:Trend?=null
     /**
-     * currentTypeBean is only set here, so before the user picks an exam, the filter screen
-     * receives null for currentBean.
+     * currentTypeBean starts as the exam shown on opening and is updated here when the user
+     * picks an exam.
      */
     fun updateText(it: Trend) {
         currentTypeBean=it
@@ -291,6 +292,9 @@ class TGradeRankingActivity : BaseMVPActivity<IViewInterface.TGradeRankingActivi
         hideDialog()
         showMessage(s)
         // Lets the load-more footer offer a retry.
+        if(mDataPage>0){
+            mDataPage--
+        }
         mDataAdapter?.loadMoreFail()
     }
 
