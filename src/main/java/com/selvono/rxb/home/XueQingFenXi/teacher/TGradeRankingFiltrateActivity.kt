@@ -60,6 +60,7 @@ class TGradeRankingFiltrateActivity : BaseMVPActivity<IViewInterface.TGradeRanki
     override fun loadError(s: String) {
         hideDialog()
         showMessage(s)
+        if(mDataPage>0){ mDataPage-- }
         mDataAdapter?.loadMoreFail()
     }
 
