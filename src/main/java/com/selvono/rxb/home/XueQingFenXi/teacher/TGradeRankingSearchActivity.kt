@@ -155,11 +155,14 @@ class TGradeRankingSearchActivity : BaseMVPActivity<IViewInterface.TGradeRanking
                 helper?.getView<CoverView>(R.id.cover_view)?.setData(list)
                 helper?.setText(R.id.text_pingYuJunShu,item?.rate.toString())
                 helper?.setText(R.id.text_score,spanString("${item?.score}分"))
-                // Name and class are only set when the row holds exactly one student.
+                // Name and class are only filled when the row holds exactly one student, and cleared otherwise.
                 if (list?.size == 1){
                     val studentRanking = list[0]
                     helper?.setText(R.id.text_studentName,studentRanking.studentName.toString())
                     helper?.setText(R.id.text_className,studentRanking.className.toString())
+                } else {
+                    helper?.setText(R.id.text_studentName,"")
+                    helper?.setText(R.id.text_className,"")
                 }
 
             }
