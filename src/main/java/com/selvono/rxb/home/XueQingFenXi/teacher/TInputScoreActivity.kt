@@ -129,6 +129,7 @@ class TInputScoreActivity : BaseMVPActivity<IViewInterface.TInputScoreXiActivity
             mChooseSubjectWindow?.setData(subjectList)
             textTypeName.text = "没有教课"
             majorId = ""
+            majorName = null
             startRefresh(true)
         }
 
