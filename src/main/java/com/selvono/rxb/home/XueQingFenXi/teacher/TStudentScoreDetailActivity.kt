@@ -483,6 +483,7 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
                 mCheckedSubjectPosition = Math.max(mSubjectData.size - 1, 0)
             }
         }
+        mCheckedSubjectPosition = 0
         subjectTypeAdapter?.notifyDataSetChanged()
         // Every subject reload returns to the total view, so class exam data is requested with
         // majorId 0.
