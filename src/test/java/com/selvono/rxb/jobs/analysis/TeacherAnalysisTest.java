@@ -24,6 +24,7 @@ import com.selvono.rxb.home.XueQingFenXi.teacher.TGradeRankingActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
+import com.selvono.rxb.home.XueQingFenXi.teacher.fragment.TClassScoreFragment;
 import com.selvono.rxb.presidenthome.ReturnValuebean;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -32,8 +33,10 @@ import com.selvono.stub.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -174,6 +177,17 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals(203, ((TStudentScoreVo) detail.getParcelableExtra("studentBean")).getStudentId());
         press(home.getWindow().getDecorView(), "85.5\n数学"); // a subject chip, by its words
         request("api/examScore/studentScoreList", "majorId", "3");
+    }
+
+    @Test
+    public void j100_aRecreatedScreenKeepsItsTabAndOneClassPage() throws Exception {
+        signIn(TEACHER);
+        ActivityController<TXueQingFenXiHomeActivity> shown = Robolectric.buildActivity(TXueQingFenXiHomeActivity.class).setup();
+        ((RadioGroup) shown.get().findViewById(R.id.radioGroup)).check(R.id.rbClass);
+        TXueQingFenXiHomeActivity home = shown.recreate().get();
+        assertEquals(R.id.rbClass, ((RadioGroup) home.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
+        // the restored page is shown again, with no new one beside it
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TClassScoreFragment).count());
     }
 
     /** The menu entry 51 opens the staff's analysis for staff and the personal analysis for students. */

@@ -305,7 +305,6 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
         } else {//恢复fragment
             // If no id is stored, the grade tab is used.
             val saveCurrentId = savedInstanceState.getInt("checkedId", rbGrade.id)
-            radioGroup.check(saveCurrentId)
             homeFragment = supportFragmentManager?.getFragment(savedInstanceState, TGradeScoreFragment::class.java.simpleName) as TGradeScoreFragment?
             sClassEventFragment = supportFragmentManager?.getFragment(savedInstanceState, TStudentScoreListFragment::class.java.simpleName) as TStudentScoreListFragment?
             parkFragment = supportFragmentManager?.getFragment(savedInstanceState, TClassScoreFragment::class.java.simpleName) as TClassScoreFragment?
@@ -315,6 +314,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
                 // their tab is selected.
                 homeFragment = TGradeScoreFragment()
             }
+            radioGroup.check(saveCurrentId)
             // Called directly because RadioGroup.check does not notify when the id is already
             // checked.
             onCheckedChanged(radioGroup, saveCurrentId)
@@ -426,13 +426,14 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("currentId", radioGroup.getCheckedRadioButtonId())
+        outState.putInt("checkedId", radioGroup.getCheckedRadioButtonId())
+        listOf(homeFragment, sClassEventFragment, parkFragment, mTChangeScoreOrderFragment).forEach { fragment ->
+            if (fragment != null && fragment.isAdded) supportFragmentManager.putFragment(outState, fragment.javaClass.simpleName, fragment)
+        }
         super.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
-        homeFragment?.onDestroy()
-        parkFragment?.onDestroy()
         super.onDestroy()
     }
 
@@ -461,7 +462,7 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
         view.findViewById<View>(R.id.btnConfirm).setOnClickListener {
             // Uses the ticked index, not a tapped row. Confirming without a tap applies the first
             // class.
-            val theTeacherSclassVo = mClassDatas[checkClassPosition]
+            val theTeacherSclassVo = mClassDatas.getOrNull(checkClassPosition) ?: return@setOnClickListener
             updateClassData(theTeacherSclassVo.classId.toString(), theTeacherSclassVo.className, theTeacherSclassVo.gradeId, theTeacherSclassVo.gradeName)
             classDialog?.dismiss()
         }
