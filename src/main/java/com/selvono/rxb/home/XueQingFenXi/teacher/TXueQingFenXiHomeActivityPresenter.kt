@@ -54,6 +54,7 @@ class TXueQingFenXiHomeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("")
 
                         }
 
@@ -95,6 +96,7 @@ class TXueQingFenXiHomeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("")
 
                         }
 
