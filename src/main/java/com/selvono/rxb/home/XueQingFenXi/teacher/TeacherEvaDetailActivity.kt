@@ -62,6 +62,9 @@ class TeacherEvaDetailActivity : BaseMVPActivity<IViewInterface.TeacherEvaDetail
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (mDataPage > 0) {
+            mDataPage -= 1
+        }
         mDataAdapter?.loadMoreFail()
         showMessage(errorMsg)
     }
