@@ -129,8 +129,8 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
             }
             setData(returnValue.cricleList)
         }
-        // The chart axes (xValues) are built only on the first load with data. Later loads just
-        // replace the two line data sets.
+        // The chart axes (xValues) are built on the first load with data. Later loads replace
+        // the two line data sets and the x labels.
         if (xValues.size == 0) {
             dealDaliyBightClassDatas(returnValue)
             mutlLineChartManager?.showLineChart(context, linechart, xValues)
@@ -562,11 +562,13 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
         }
         var sum = 0f
         gradeValue.clear()
+        xValues.clear()
         for (i in 0 until examScoreList.size) {
             val item = examScoreList[i]
             val avgScore = item.avgScore
             if (avgScore > sum) sum = avgScore
             gradeValue.add(Entry(i.toFloat(), avgScore))
+            xValues.add(item.examName ?: "")
         }
         mutlLineChartManager?.updateSingleLineChart(
             linechart,
@@ -590,6 +592,7 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
             if (i < examScoreList.size) sum = Math.max(sum, examScoreList[i].avgScore)
             yValue.add(Entry(i.toFloat(), avgScore))
         }
+        higherScore = sum
         mutlLineChartManager?.updateSingleLineChart(
             linechart,
             yValue,
@@ -607,6 +610,7 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
         xValues.clear()
         examScoreList.clear()
         gradeValue.clear()
+        yValue.clear()
         higherScore = 0f
         bean?.trendList?.let {
             examScoreList.addAll(it.reversed())
@@ -620,8 +624,7 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
                 val item = examScoreList[i]
                 val avgScore = item.avgScore
                 val avgScore2 = scoreList[i].avgScore
-                // higherScore is the top average across both lines. It is set only here and scales
-                // the score bars.
+                // higherScore is the top average across both lines. It scales the score bars.
                 higherScore = Math.max(Math.max(higherScore, avgScore), avgScore2)
                 xValues.add(item.examName ?: "")
                 yValue.add(Entry(i.toFloat(), avgScore2))
