@@ -198,7 +198,7 @@ class TGradeScoreFragment : BaseMVPFragment<IViewInterface.TGradeScoreActivityIV
         if (textScoreExpend1 != null && textScoreExpend1!!.isChecked) {
             if (textScoreExpend1 != null) textScoreExpend1!!.isChecked = false
             // Collapsing keeps the first seven rows when there are more than seven.
-            if (mScoreAllData.size > 7) mScoreData.addAll(mScoreAllData.subList(0, 7))
+            mScoreData.addAll(if (mScoreAllData.size > 7) mScoreAllData.subList(0, 7) else mScoreAllData)
             if (textScoreExpend != null) textScoreExpend!!.bringToFront()
             if (textScoreExpend != null) textScoreExpend!!.visibility = View.GONE
         } else {
@@ -329,7 +329,7 @@ class TGradeScoreFragment : BaseMVPFragment<IViewInterface.TGradeScoreActivityIV
         textScoreExpend = footView.findViewById(R.id.textScoreExpend)
         pieHelp = footView.findViewById(R.id.pieHelp)
         lineChartTestName = footView?.findViewById(R.id.lineChartTestName)
-        lineChartScore3 = footView?.findViewById(R.id.lineChartTestName)
+        lineChartScore3 = footView?.findViewById(R.id.lineChartScore3)
         textScoreExpend1 = footView.findViewById(R.id.textScoreExpend1)
     }
 
@@ -449,6 +449,7 @@ class TGradeScoreFragment : BaseMVPFragment<IViewInterface.TGradeScoreActivityIV
             mSubjectData.addAll(t.returnValue)
         }
 
+        mCheckedSubjectPosition = 0
         subjectTypeAdapter?.notifyDataSetChanged()
         // Every subject reload resets the request to the total before fetching class scores.
         majorId = "0"
