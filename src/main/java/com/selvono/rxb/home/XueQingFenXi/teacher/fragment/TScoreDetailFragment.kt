@@ -78,6 +78,10 @@ class TScoreDetailFragment : BaseMVPFragment<IViewInterface.TScoreDetailFragment
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        // The page was advanced before the request, so a failed page is stepped back for retry.
+        if (mPage > 0) {
+            mPage--
+        }
         mAdapter?.loadMoreFail()
         showMessage(errorMsg)
     }
