@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J100-J103: the staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +189,26 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals(R.id.rbClass, ((RadioGroup) home.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         // the restored page is shown again, with no new one beside it
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TClassScoreFragment).count());
+    }
+
+    @Test
+    public void j103_aStudentPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+        signIn(TEACHER);
+        String path = "api/examScore/studentScoreList";
+        Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));
+        firstPage(path, ok("{'totalPages':2,'listVo':[{'score':88.0,'studentId':201,'studentName':'陈小明'}]}"));
+        TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
+        ((RadioGroup) home.findViewById(R.id.radioGroup)).check(R.id.rbStudent);
+        waitForTexts(home, "陈小明");
+        endOfList(home, path, j("{'status':0,'code':500,'msg':'服务器繁忙','returnValue':null}")); // the next page fails
+        waitForTexts(home, "加载失败，请点我重试");
+
+        Backend.put(path, ok("{'totalPages':2,'listVo':[{'score':75.0,'studentId':202,'studentName':'王小红'}]}"));
+        press(home.getWindow().getDecorView(), "加载失败，请点我重试");
+        waitForTexts(home, "王小红");
+        List<String> pages = new ArrayList<>();
+        for (StubServer.Request r : Backend.requests()) if (path.equals(r.fixture())) pages.add(r.param("page"));
+        assertEquals(pages.get(0), pages.get(1)); // the failed page, then the same page again
     }
 
     /** The menu entry 51 opens the staff's analysis for staff and the personal analysis for students. */

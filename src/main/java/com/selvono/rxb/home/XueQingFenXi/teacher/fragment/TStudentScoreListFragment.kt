@@ -80,6 +80,9 @@ class TStudentScoreListFragment : BaseMVPFragment<IViewInterface.TStudentScoreLi
 
     override fun loadStudentScoreError(errorMsg: String) {
         ToToast(errorMsg)
+        if (mPage > 0) {
+            mPage--
+        }
         mStudentAdapter?.loadMoreFail()
         hideDiaLogView()
     }
