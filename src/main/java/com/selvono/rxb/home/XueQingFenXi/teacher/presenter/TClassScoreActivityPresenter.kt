@@ -81,9 +81,9 @@ class TClassScoreActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // A body that is not valid JSON is only logged, so no view callback runs
-                        // for it.
+                        // A body that is not valid JSON is logged and reported as a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -137,6 +137,7 @@ class TClassScoreActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }

@@ -60,7 +60,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
                 // Logs the full response body at error level on every successful call.
                 XLog.e("TStudentScoreListActivityPresenter", json)
                 // Malformed JSON, or a status that is not an int, throws JSONException here. It is
-                // only printed, and the view gets no callback.
+                // printed and reported to the view as a parse error.
                 try {
                     val jsonObject = JSONObject(json)
                     if (jsonObject.has("status")) {
@@ -80,6 +80,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
@@ -145,6 +146,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadStudentScoreError("数据解析错误")
                 }
             }
 
@@ -193,6 +195,7 @@ class TStudentScoreListActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePrese
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
