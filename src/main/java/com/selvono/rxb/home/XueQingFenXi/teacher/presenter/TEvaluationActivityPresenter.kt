@@ -107,7 +107,8 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.TEvaluation
                         view?.loadScoreSucess(score?.returnValue)
                     }
                 } catch (e: JSONException) {
-                    // A malformed body is only logged here, and the view is not told.
+                    // A malformed body is logged here, and the view is told.
+                    view?.loadError("网络错误")
                     e.printStackTrace()
                 }
             }
