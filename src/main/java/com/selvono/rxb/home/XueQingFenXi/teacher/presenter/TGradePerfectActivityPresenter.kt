@@ -81,6 +81,7 @@ class TGradePerfectActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
 
 
                     } catch (e: JSONException) {
+                        view?.loadError("数据解析错误")
                     }
                 }
 
