@@ -96,8 +96,9 @@ class TGradeRankingActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
 
                     } catch (e: JSONException) {
                         // A body that is not valid JSON, or a status that is not an integer, is
-                        // only logged, and the view gets neither loadSuccess nor loadError.
+                        // logged and reported to the view through loadError.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
