@@ -85,6 +85,7 @@ class TGradeScoreActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -149,9 +150,10 @@ class TGradeScoreActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
                     }
 
                 } catch (e: JSONException) {
-                    // Malformed JSON or a status that is not an integer is only printed, and no
-                    // view callback runs.
+                    // Malformed JSON or a status that is not an integer is printed and reported
+                    // to the view as a parse error.
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
