@@ -63,9 +63,10 @@ class TChangeScoreXiActivityPresenter(mApi: RxApi, mGson: Gson) :
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON is only printed here, so the view receives neither a
-                        // success nor an error callback.
+                        // Malformed JSON is printed here and reported to the view as a parse
+                        // error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -104,6 +105,7 @@ class TChangeScoreXiActivityPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -144,6 +146,7 @@ class TChangeScoreXiActivityPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -187,6 +190,7 @@ class TChangeScoreXiActivityPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }

@@ -65,9 +65,10 @@ class TInputcoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                 this@TInputcoreActivityPresenter.getView()?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Malformed JSON is only printed, so the view gets neither a success
-                            // nor an error callback.
+                            // Malformed JSON is printed and reported to the view as a data
+                            // parsing error.
                             e.printStackTrace()
+                            this@TInputcoreActivityPresenter.getView()?.loadError("数据解析错误")
                         }
                     }
 
@@ -110,6 +111,7 @@ class TInputcoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@TInputcoreActivityPresenter.getView()?.loadError("数据解析错误")
                         }
                     }
 
@@ -153,6 +155,7 @@ class TInputcoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@TInputcoreActivityPresenter.getView()?.loadError("数据解析错误")
                         }
                     }
 
@@ -210,6 +213,7 @@ class TInputcoreActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@TInputcoreActivityPresenter.getView()?.loadError("数据解析错误")
                         }
                     }
 

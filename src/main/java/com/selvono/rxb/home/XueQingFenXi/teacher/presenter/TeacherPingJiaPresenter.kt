@@ -77,6 +77,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.TeacherPing
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
