@@ -80,6 +80,7 @@ class TScoreDetailFragmentPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@TScoreDetailFragmentPresent.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                         }
 
                     }

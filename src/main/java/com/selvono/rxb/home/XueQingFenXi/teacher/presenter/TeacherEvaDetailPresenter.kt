@@ -53,6 +53,7 @@ class TeacherEvaDetailPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
