@@ -70,6 +70,7 @@ class TStudentScoreDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@TStudentScoreDetailActivityPresenter.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                         }
 
                     }
@@ -139,8 +140,9 @@ class TStudentScoreDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                                 this@TStudentScoreDetailActivityPresenter.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                             }
                         } catch (e: JSONException) {
-                            // Parse failures are only logged, and the view is not told.
+                            // Parse failures are logged and reported to the view with the fixed message.
                             e.printStackTrace()
+                            this@TStudentScoreDetailActivityPresenter.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                         }
                     }
 
@@ -187,8 +189,9 @@ class TStudentScoreDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                                 this@TStudentScoreDetailActivityPresenter.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                             }
                         } catch (e: JSONException) {
-                            // A malformed body is only logged, and the view receives no callback.
+                            // A malformed body is logged and reported to the view with the fixed message.
                             e.printStackTrace()
+                            this@TStudentScoreDetailActivityPresenter.view?.loadError("\u6570\u636e\u89e3\u6790\u9519\u8bef")
                         }
                     }
 
