@@ -162,6 +162,20 @@ public class ScorePagesTest extends BackendSetup {
     }
 
     @Test
+    public void rankingFilterRefusesAPlaceTooLongForANumber() throws Exception {
+        String three = place(1, 98f, "王一") + "," + place(2, 95f, "王二") + "," + place(3, 93f, "王三");
+        Backend.put("api/examScore/recoredRate", ok("{'recoreListThree':[" + three + "],'listVo':[]}"));
+        TGradeRankingActivity ranking = open(TGradeRankingActivity.class, gradeRanking());
+        waitForTexts(ranking, "名次筛选");
+        press(ranking.getWindow().getDecorView(), "名次筛选");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.editRanking)).setText("1");
+        ((EditText) filter.findViewById(R.id.editRankingHou)).setText("99999999999");
+        press(filter, "确定");
+        assertEquals("输入内容无效!", lastToast());
+    }
+
+    @Test
     public void j108_topStudentsOfTheGradeAreListedBySection() throws Exception {
         String vo = "{'studentId':%d,'classId':'101','className':'初一(1)班','score':%s,'examTypeId':5,'gradeId':11,"
                 + "'gradeName':'初一','schoolId':7,'studentName':'%s','studentImage':'','sum':1}";

@@ -157,8 +157,15 @@ public class ChooseRankingWindow extends PopupWindow implements View.OnClickList
                 ToastUtil.INSTANCE.showShort(context,"输入内容无效!");
                 return;
             }
-            int startRanking = Integer.parseInt(startRankingStr);
-            int endRanking = Integer.parseInt(endRankingStr);
+            int startRanking;
+            int endRanking;
+            try {
+                startRanking = Integer.parseInt(startRankingStr);
+                endRanking = Integer.parseInt(endRankingStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.INSTANCE.showShort(context,"输入内容无效!");
+                return;
+            }
             // Equal values are accepted, such as 5 to 5 for a single rank. Only start greater than
             // end is rejected.
             if (startRanking>endRanking){
