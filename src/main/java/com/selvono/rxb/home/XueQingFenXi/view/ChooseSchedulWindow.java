@@ -119,7 +119,6 @@ public class ChooseSchedulWindow extends PopupWindow implements View.OnClickList
             return;
         }
         window.startAnimation(animationOut);//执行退出动画
-        super.dismiss();//调用父类方法
         animationOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
