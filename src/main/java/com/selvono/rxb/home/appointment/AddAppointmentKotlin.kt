@@ -263,9 +263,9 @@ class AddAppointmentKotlin : BaseMVPActivity<IViewInterface.IAddAppointmentView,
 
                 val endTimeDate = DateFormatUtil.SIMPLE_DATE_FORMAT.parse(endTime)
                 val beginTimeDate = DateFormatUtil.SIMPLE_DATE_FORMAT.parse(beginTime)
-                // Only an end strictly before the begin time is rejected, so equal times pass.
+                // An end that is not strictly after the begin time is rejected, so equal times fail.
                 // Both strings come from the picker and must parse with SIMPLE_DATE_FORMAT.
-                if (endTimeDate.before(beginTimeDate)) {
+                if (!endTimeDate.after(beginTimeDate)) {
                     showMessage("结束时间必须大于开始时间")
                     return
                 }
