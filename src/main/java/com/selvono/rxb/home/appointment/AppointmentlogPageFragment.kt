@@ -59,10 +59,14 @@ class AppointmentlogPageFragment : BaseMVPFragment<IViewInterface.INewAppointmen
     }
 
     /**
-     * A failed load only stops the refresh or load-more indicator; rows already shown are kept.
+     * A failed load stops the refresh or load-more indicator and steps the page back so the same
+     * page is requested again; rows already shown are kept.
      */
     override fun loadError() {
         pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
+        if (mPage > 0) {
+            mPage--
+        }
     }
 
     override fun loadSuccess(mResponse: AppointmentBean) {
@@ -165,6 +169,7 @@ class AppointmentlogPageFragment : BaseMVPFragment<IViewInterface.INewAppointmen
                     holder?.setText(R.id.textOpenName, "被拜访人:")
                     holder?.setText(R.id.tv_app_name, item?.beAppointName)
                     holder?.setText(R.id.tvAppPhone, item?.beAppointPhone)
+                    holder?.setText(R.id.tv_title, "")
                 } else {
                     holder?.setText(R.id.textOpenName, "拜访人:")
                     holder?.setText(R.id.tv_app_name, item?.appointName)

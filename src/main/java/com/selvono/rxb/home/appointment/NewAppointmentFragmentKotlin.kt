@@ -190,6 +190,7 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
                     holder?.setText(R.id.textTitle,"被拜访人:")
                     holder?.setText(R.id.textName,item?.beAppointName);
                     holder?.setText(2131299498,item?.beAppointPhone)
+                    holder?.setText(R.id.textSchial,"")
                 }else{
                     holder?.setText(R.id.textTitle,"拜访人:")
                     holder?.setText(R.id.textName,item?.appointName);
