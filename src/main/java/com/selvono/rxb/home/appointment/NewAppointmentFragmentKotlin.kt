@@ -68,6 +68,7 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
     private val appOrsocial = "0"
     override fun loadError() {
         view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullLoadMoreRecyclerView).setPullLoadMoreCompleted()
+        if (mpage > 0) mpage--
 
     }
 

@@ -81,6 +81,7 @@ class SecurityNewAppointmentFragmentKotlin : BaseMVPActivity<IViewInterface.ISec
 
     override fun loadError() {
         findViewById<PullLoadMoreRecyclerView>(R.id.pullLoadMoreRecyclerView).setPullLoadMoreCompleted()
+        if (mpage > 0) mpage--
     }
 
     override fun loadSuccess(mResponse: AppointmentBean) {
