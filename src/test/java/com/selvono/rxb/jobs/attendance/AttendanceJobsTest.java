@@ -6,6 +6,7 @@ import static com.selvono.rxb.jobs.attendance.Ui.same;
 import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static com.selvono.rxb.jobs.attendance.Ui.today;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.selvono.rxb.home.attendance.activity.AutoCheckActivity;
 import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
 import com.selvono.rxb.home.attendance.activity.CountOfGradeActivity;
 import com.selvono.rxb.home.attendance.activity.HandCheckActivity;
+import com.selvono.rxb.home.attendance.fragment.CheckClassStatisticsFragment;
 import com.selvono.rxb.home.attendance.parent.ParentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
@@ -241,6 +244,20 @@ public class AttendanceJobsTest extends BackendSetup {
         StubServer.Request asked = Ui.sent("api/offenseStudentOffense/getOffenseVoByToday", "timeSetId", "31");
         same("101", asked, "classId");
         same(today(), asked, "singleTimeStr");
+    }
+
+    @Test
+    public void j71_classStatisticsShowOnceAfterTheScreenIsRecreated() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByDay", ok("[{'id':31,'timeSetName':'第一节','totalTimes':2}]"));
+        Backend.put("api/offenseStudentOffense/getOffenseVoByToday", ok("{'listVo':[{'studentName':'陈小明','offenseTimeStr':'"
+                + today() + " 08:05:00','subTypeName':'迟到','timeSetName':'第一节','classHeadTeacher':'李老师'}]}"));
+        ActivityController<CheckClassActivity> opened = Robolectric.buildActivity(CheckClassActivity.class, checkClass(1)).setup();
+        shows(opened.get(), "第一节(2人 )", "陈小明");   // both replies in
+        CheckClassActivity screen = opened.recreate().get();   // as after a rotation
+        shows(screen, "第一节(2人 )", "陈小明");
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CheckClassStatisticsFragment).count());
     }
 
     @Test

@@ -56,11 +56,11 @@ class CheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Radi
         radioGroup.setOnCheckedChangeListener(this)
         if (savedInstanceState != null) {
             val id = savedInstanceState.getInt("checkedId", rbCheckClass.id)
-            // The listener is already attached, so check() can itself call onCheckedChanged before
-            // the saved fragments are looked up below.
-            radioGroup.check(id)
             checkClassFragment = supportFragmentManager.getFragment(savedInstanceState, CheckClassFragment::class.java.simpleName) as CheckClassFragment?
             statisticsFragment = supportFragmentManager.getFragment(savedInstanceState, CheckClassStatisticsFragment::class.java.simpleName) as CheckClassStatisticsFragment?
+            // The listener is already attached, so check() can itself call onCheckedChanged after
+            // the saved fragments are looked up above.
+            radioGroup.check(id)
             onCheckedChanged(radioGroup, savedInstanceState.getInt("checkedId", rbCheckClass.id))
             return
         }
@@ -104,6 +104,8 @@ class CheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Radi
     override fun onSaveInstanceState(outState: Bundle) {
         // This saves -1 when no button is checked.
         outState.putInt("checkedId", radioGroup.checkedRadioButtonId)
+        checkClassFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, CheckClassFragment::class.java.simpleName, it) }
+        statisticsFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, CheckClassStatisticsFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 
