@@ -43,14 +43,14 @@ class CheckDormitoryActivity : BaseHomeActivity<CommenView, CommonPresenter>(), 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The listener is attached first, so check() below may call onCheckedChanged before the
-        // fragments are restored.
+        // The listener is attached first, so check() below may call onCheckedChanged; on restore
+        // it comes after the saved fragments are looked up.
         radioGroup.setOnCheckedChangeListener(this)
         if (savedInstanceState != null) {
             val id = savedInstanceState.getInt("checkedId", rbCheckDormitory.id)
-            radioGroup.check(id)
             checkDormitoryFragment = supportFragmentManager.getFragment(savedInstanceState, CheckDormitoryFragment::class.java.simpleName) as CheckDormitoryFragment?
             statisticsFragment = supportFragmentManager.getFragment(savedInstanceState, CheckDormitoryStatisticsFragment::class.java.simpleName) as CheckDormitoryStatisticsFragment?
+            radioGroup.check(id)
             onCheckedChanged(radioGroup, savedInstanceState.getInt("checkedId", rbCheckDormitory.id))
             return
         }
@@ -69,6 +69,8 @@ class CheckDormitoryActivity : BaseHomeActivity<CommenView, CommonPresenter>(), 
     override fun onSaveInstanceState(outState: Bundle) {
         // This saves -1 when no button is checked.
         outState.putInt("checkedId", radioGroup.checkedRadioButtonId)
+        checkDormitoryFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, CheckDormitoryFragment::class.java.simpleName, it) }
+        statisticsFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, CheckDormitoryStatisticsFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 
