@@ -193,8 +193,7 @@ class ChooseStudentActivity : BaseMVPActivity<IViewInterface.PMyClassFragmentVie
                 // when its student is still in the incoming studentIds list.
                 helper?.setChecked(
                         R.id.checkBoxMutil,
-                        mMutilCheckPositions.contains(0)
-                                || mMutilCheckPositions.contains(helper.adapterPosition)
+                        mMutilCheckPositions.contains(helper.adapterPosition)
                                 || (studentIds?.firstOrNull { it.studentId == item?.studentId?.toString() } != null
                                 ))
                 helper?.let {
