@@ -102,6 +102,7 @@ class ChooseTeacherThreeFloat : BaseMVPActivity<IViewInterface.ChooseTeacherThre
                     intent.putExtra("resultBean", bean as Parcelable)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
+                    return@setOnClickListener
                 }
             }
 
