@@ -397,6 +397,7 @@ public class ExChangeSchedeuleActivity extends XActivity {
                 }
                 checkPersonBean = (SchoolUserVosbean) personRecyclerDatasList.get(i);
                 checkPersonBean.position = i;
+                adapter.notifyItemChanged(i);
             }
         });
         mTeacherDialog.setView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_send_teacher_mess, null));
