@@ -107,10 +107,12 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
                 helper.setText(R.id.textOther, listVobean.getAdjustTeacherName());//被申请老师
                 helper.setText(R.id.textOtherTime, listVobean.getBeAdjustTime()); //调整时间
                 int adjustWeek = listVobean.getAdjustWeek();
-                // A week of 0 leaves this field as it is. Because rows are recycled, it may still
-                // show the text from an earlier row.
+                // A week of 0 clears this field, so a recycled row never keeps the text from an
+                // earlier row.
                 if (adjustWeek != 0)
                     helper.setText(R.id.textOtherWeek, EumnDay.getEumnDayType(adjustWeek));//调整星期
+                else
+                    helper.setText(R.id.textOtherWeek, "");
                 helper.setText(R.id.textOtherCouseType, listVobean.getAdjustCourseTypeName());//调整类型
                 helper.setText(R.id.textOtherCouseName, listVobean.getAdjustCourseName());//调整名称
                 helper.setText(R.id.textOtherCouseGrade, listVobean.getAdjustgradeName());//调整年级
@@ -126,6 +128,9 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (isUpdate) {
+                    return;
+                }
                 isUpdate = true;
                 ExchangeSchedeuleBean.ReturnValuebean.ListVobean item = mData.get(position);
                 String status = "";
@@ -149,7 +154,7 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
      * Sends one approve or reject request. On success it updates the row at position in place,
      * without reloading the list.
      */
-    private void updateStatus(final String status, String id, String applyTeacherId, String adjustTeacherId, String exchangId, String approveStatus, String approveUserId, int adjustType, final int position, String powerType) {
+    private void updateStatus(final String status, final String id, String applyTeacherId, String adjustTeacherId, String exchangId, String approveStatus, String approveUserId, int adjustType, final int position, String powerType) {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("id", id);//id
         parms.put("exchangeId", exchangId);//换课ID
@@ -180,10 +185,12 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
                         }
                         if (exChangeSchedeuleLog != null) {
                             BasicResultBean bean = new Gson().fromJson(response, BasicResultBean.class);
-                            // On success the row at position is assumed to still be the item that
-                            // was sent. Both its apply status and adjust status take the new value
-                            // before the row is redrawn.
-                            if (bean.getStatus() == Constant.ResponseStatus.SUCCE.ordinal()) {
+                            // On success the row at position is updated only if it is still the
+                            // item that was sent. Both its apply status and adjust status take the
+                            // new value before the row is redrawn.
+                            if (bean.getStatus() == Constant.ResponseStatus.SUCCE.ordinal()
+                                    && position < exChangeSchedeuleLog.mData.size()
+                                    && String.valueOf(exChangeSchedeuleLog.mData.get(position).getId()).equals(id)) {
                                 exChangeSchedeuleLog.mData.get(position).setApplyStatus(Integer.parseInt(status));
                                 exChangeSchedeuleLog.mData.get(position).setAdjustStatus(Integer.parseInt(status));
                                 exChangeSchedeuleLog.mAdapter.notifyItemChanged(position);
