@@ -79,11 +79,13 @@ open class HandActivity : BaseMVPActivity<IViewInterface.HandInActivityIView, Ha
 
     override fun loadSuccess(fromJson: HandLogBean?, pageNum: Int) {
         showContentView(null)
+        if (pageNum != this.pageNum) return
         updateResultAdapter(fromJson?.returnValue, pageNum)
     }
 
     override fun loadError(errorMsg: String) {}
     override fun loadDataError(errorMsg: String) {
+        if (pageNum > 0) pageNum--
         showErrorView("")
         mAdapter?.loadMoreFail()
         showMessage(errorMsg)
