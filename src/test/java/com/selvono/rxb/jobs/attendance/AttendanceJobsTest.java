@@ -168,6 +168,26 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
+    public void j68_aRefusedHandEntrySaysItWasNotSaved() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/courseInfos/myCourseType", ok("[{'id':31,'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:00'}]"));
+        Backend.put("api/offenseInfo/getOffenseInfoByBonusOrMalusId",
+                ok("[{'offenseId':9,'typeName':'考勤','subTypeName':'迟到','score':'-1','bonusMalusId':2}]"));
+        Backend.put("api/schoolLeave/studentlist", ok("[{'id':201,'studentName':'陈小明'}]"));
+        Backend.put("api/offenseStudentOffense/addByHand", Ui.refused("请稍后再试"));
+        HandCheckActivity screen = Ui.open(HandCheckActivity.class);
+        shows(screen, "第一节", "迟到");
+        Ui.press(screen, "学生");
+        View students = Ui.dialog("陈小明");
+        Ui.tap(students, "陈小明");
+        Ui.click(students, R.id.tv_ok);
+        Ui.press(screen, "保存");
+        same("201", sent("api/offenseStudentOffense/addByHand"), "studentIdArr");
+        Ui.toasted("保存失败");
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void j68_handEntryNeedsAStudent() {
         Ui.signIn(Ui.TEACHER);
         HandCheckActivity screen = Ui.open(HandCheckActivity.class);

@@ -324,14 +324,17 @@ public class HandCheckActivity extends XActivity implements PullLoadMoreRecycler
                 try {
                     JSONObject object = new JSONObject(response);
                     // The request counts as saved only when the status equals the SUCCE ordinal.
-                    // Any other status, or a body that is not JSON, leaves the screen open with no
-                    // message.
+                    // Any other status, or a body that is not JSON, leaves the screen open and
+                    // shows a failure message.
                     if (object.has("status") && (object.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal())) {
                         BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                         if (handCheckActivity != null && handCheckActivity.get() != null) handCheckActivity.get().showMessage("保存成功");
                         if (handCheckActivity != null && handCheckActivity.get() != null) handCheckActivity.get().finish();
+                    } else if (handCheckActivity != null && handCheckActivity.get() != null) {
+                        handCheckActivity.get().showMessage("保存失败");
                     }
                 } catch (JSONException e) {
+                    if (handCheckActivity != null && handCheckActivity.get() != null) handCheckActivity.get().showMessage("保存失败");
 
                 }
             }
@@ -482,6 +485,7 @@ public class HandCheckActivity extends XActivity implements PullLoadMoreRecycler
                 // Picking a search result replaces the class chosen in the class dialog with the
                 // student's own class.
                 classId = String.valueOf(schoolStudentsBean.getClassId());
+                studentDatas.clear();
                 studentId = String.valueOf(schoolStudentsBean.getStudentId());
                 className = schoolStudentsBean.getClassName();
                 gradeId = String.valueOf(schoolStudentsBean.getGradeId());
