@@ -76,6 +76,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
     private String singleTimeStr;
     private String classId;
     private String timeSetId;
+    private int requestGeneration;
     /**
      * Shows msg.arg1 followed by "人" in textAll, replacing its text on each message.
      */
@@ -136,6 +137,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
         map.put("classId", classId);
         map.put("singleTimeStr", singleTimeStr);
         map.put("pageNum", String.valueOf(pageNum));
+        final int generation = requestGeneration;
         // The callback holds the activity weakly. Once it is gone, results are dropped and pageNum
         // is left as it is.
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String, HandLogActivity>(new WeakReference<>(this)) {
@@ -148,7 +150,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
                 } else {
                     handLogActivity = null;
                 }
-                if (handLogActivity != null) {
+                if (handLogActivity != null && handLogActivity.requestGeneration == generation) {
                     // The pull indicator is stopped first, so it ends on every outcome.
                     handLogActivity.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     // Rolls back the load-more step so the same page is asked for again. Example:
@@ -166,7 +168,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
                 } else {
                     handLogActivity = null;
                 }
-                if (handLogActivity != null) {
+                if (handLogActivity != null && handLogActivity.requestGeneration == generation) {
                     handLogActivity.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 
                     // Gson returns null for an empty body. Malformed JSON throws
@@ -202,6 +204,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
         List<HandLogBean.ReturnValuebean.ListVobean> listVo = returnValue.getListVo();
         if (listVo == null || listVo.size() == 0) {
             pageNum--;
+            textEmpty.setVisibility(mResultDatas.size() > 0 ? View.GONE : View.VISIBLE);
             return;
         }
         mResultDatas.addAll(listVo);
@@ -344,6 +347,7 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
     public void onRefresh() {
         // The list is cleared and the adapter notified before the request, so old rows vanish
         // while page 0 loads.
+        requestGeneration++;
         mResultDatas.clear();
         pageNum = 0;
         mAdapter.notifyDataSetChanged();
