@@ -232,9 +232,12 @@ public class ExChangeSchedeuleActivity extends XActivity {
                         // Constant.ResponseStatus changes which code counts as success.
                         if (jsonObject.has("status") && jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
                                 exChangeSchedeuleActivityWeakReference.get().finish();
+                        } else {
+                            ToastUtil.INSTANCE.showShort(exChangeSchedeuleActivityWeakReference.get().getApplicationContext(), "数据请求失败");
                         }
                     }
                 } catch (JSONException e) {
+                    if (exChangeSchedeuleActivityWeakReference != null && exChangeSchedeuleActivityWeakReference.get() != null) ToastUtil.INSTANCE.showShort(exChangeSchedeuleActivityWeakReference.get().getApplicationContext(), "数据请求失败");
                     e.printStackTrace();
                 }
             }

@@ -301,11 +301,14 @@ public class InstantSchedeuleActivity extends XActivity {
 				try {
 					// The success check compares status with the SUCCE ordinal written as a
 					// string. Any other status, or a body that is not JSON, leaves the screen open
-					// with no message.
+					// and shows a message.
 					if (activity != null && new JSONObject(response).getString("status").equals(Constant.ResponseStatus.SUCCE.ordinal() + "")) {
 						activity.finish();
+					} else if (activity != null) {
+						ToastUtil.INSTANCE.showShort(activity.getApplicationContext(), "数据请求失败");
 					}
 				} catch (JSONException e) {
+					if (activity != null) ToastUtil.INSTANCE.showShort(activity.getApplicationContext(), "数据请求失败");
 					e.printStackTrace();
 				}
 			}
@@ -425,6 +428,7 @@ public class InstantSchedeuleActivity extends XActivity {
 				checkPersonBean = personRecyclerDatasList.get(position);
 				// The position is saved on the bean so the next tap can find this row again.
 				checkPersonBean.position = position;
+				adapter.notifyItemChanged(position);
 			}
 		});
 		mTeacherDialog.setView(LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_send_teacher_mess, null));
@@ -542,9 +546,9 @@ public class InstantSchedeuleActivity extends XActivity {
 			@Override
 			public void onClick(View v) {
 				// Applies the choice only when a day column (index above 0) and a cell were
-				// picked, and the row index is above 0 and below mDateDatas.size(). Otherwise the
+				// picked, and the row index is 0 or more and below mDateDatas.size(). Otherwise the
 				// dialog just closes.
-				if (checkedPositions > 0 && checkedverticalPosition > 0 && checkedWeek != null && checkedverticalPosition < mDateDatas.size()) {
+				if (checkedPositions > 0 && checkedverticalPosition >= 0 && checkedWeek != null && checkedverticalPosition < mDateDatas.size()) {
 					ReturnValuebean.AllListbean allListbean = mDateDatas.get(checkedverticalPosition);
 					textCouseTime.setText(mDateDatas.get(checkedverticalPosition).getCourseTypeName());
 					textCouseType.setText(checkedWeek.getCourseName());
