@@ -509,7 +509,7 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             val checkBox = view as CheckBox
             checkBox.isChecked = checkBox.isChecked
             val oldPosition = checkedStudentPosition
-            if (oldPosition != position) {
+            if (oldPosition != position || personRecyclerDatasList!![position] !== checkedStudentBean) {
                 checkedStudentPosition = position
                 checkedStudentBean = personRecyclerDatasList!![position]
                 // newPersonDialog checks item 0 in both lists, so checkedItemPosition points at a
@@ -755,8 +755,10 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
         }
         if (mDateAdapter != null)
             mDateAdapter!!.notifyDataSetChanged()
-        if (mDateDialog != null)
+        if (mDateDialog != null && editSchedul.text.toString() == "")
             mDateDialog!!.show()
+        else if (mDateDialog != null)
+            Toast.show("当天和天数只能选择一个")
     }
 
     protected override fun setListener() {
@@ -860,6 +862,9 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             textTime.setText(beginTime)
             //选完时间重置已经选的日期等
             checkedDatePosition.clear()
+            courseTypes = ""
+            textIntraday.text = ""
+            editSchedul.isEnabled = true
             if (mDateAdapter!=null){
                 mDateAdapter!!.notifyDataSetChanged()
             }
@@ -873,6 +878,9 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
             endTime = time
             textTime_end.setText(endTime)
             checkedDatePosition.clear()
+            courseTypes = ""
+            textIntraday.text = ""
+            editSchedul.isEnabled = true
             if (mDateAdapter!=null){
                 mDateAdapter!!.notifyDataSetChanged()
             }
