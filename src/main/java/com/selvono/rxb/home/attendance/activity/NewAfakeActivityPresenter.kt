@@ -183,7 +183,7 @@ class NewAfakeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
     fun searchAfakeStyle(schoolId: String? = null, tempResultCallback: TempResultCallback<Boolean>) {
         val map = HashMap<String, String>()
         // schoolId goes into the query string, so the parameter map stays empty.
-        val url: String = BaseConstant.MESSAGE_URL + "api/schoolLeave/findLeaveTypeBySchool?"+"schoolId="+schoolId
+        val url: String = BaseConstant.MESSAGE_URL + "api/schoolLeave/findLeaveTypeBySchool?"+"schoolId="+(schoolId ?: "")
         mApi.get(url, map).compose<String>(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IHomeFragmentView>(view) {
             override fun onSuccess(response: String) {
                 try {
