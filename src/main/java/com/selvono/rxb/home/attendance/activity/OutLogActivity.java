@@ -321,7 +321,7 @@ public class OutLogActivity extends XActivity implements ExpandableListView.OnCh
                             // substring throws.
                             singleTimeStr = time.substring(0, time.indexOf(" ")).trim();
                             textDate.setText(singleTimeStr);
-                            loadData();
+                            onRefresh();
                             datePopWindow.dismiss();
                         }
                     });
@@ -351,7 +351,7 @@ public class OutLogActivity extends XActivity implements ExpandableListView.OnCh
                             TeacherSclassVo bean = mGradeDatas.get(position);
                             classId = String.valueOf(bean.getClassId());
                             textClass.setText(bean.getClassName());
-                            loadData();
+                            onRefresh();
                             gradePopWindow.dismiss();
                         }
                     });
