@@ -33,10 +33,12 @@ import com.selvono.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -66,6 +68,19 @@ public class TimetableJobsTest extends BackendSetup {
         Ui.press(screen, "我的");
         same("1002", sent("api/courseInfos/teacherAllCourse"), "mobileId");
         shows(screen, "09:00-09:45", "数学", "初一(2)班");
+    }
+
+    @Test
+    public void j86_theOwnTimetableStillOpensAfterTheScreenIsRecreated() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/courseInfos/teacherCourse", ok(CLASS_WEEK));
+        Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[{'id':2,'courseTypeName':'第二节','beginTime':'09:00','endTime':'09:45',"
+                + "'wed':{'courseName':'数学','className':'初一(2)班'}}]}"));
+        ActivityController<SchedeuleActivity> opened = Robolectric.buildActivity(SchedeuleActivity.class).setup();
+        shows(opened.get(), "语文", "李老师");
+        SchedeuleActivity screen = opened.recreate().get();   // as after a rotation
+        Ui.press(screen, "我的");
+        shows(screen, "数学", "初一(2)班");
     }
 
     @Test

@@ -41,14 +41,14 @@ class SchedeuleActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Radio
       findViewById<TextView>(R.id.text_publish).visibility=View.VISIBLE
       helper = ImageViewAnimationHelper(context, findViewById(R.id.instructionsIv), 2f, 40f)
       findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(this)
-      // On recreation the checked tab and both fragments come from the saved Bundle instead of
-      // being created again.
+      // On recreation the checked tab and both fragments come from the saved Bundle; a fragment
+      // that was never added is created again.
       if (savedInstanceState != null) {
           // Falls back to rb_all when no "checkedId" was stored.
           val currentId = savedInstanceState.getInt("checkedId", findViewById<RadioButton>(R.id.rb_all).id)
           (findViewById<RadioGroup>(R.id.radioGroup)).check(currentId)
-          allSchedeuleFragment = supportFragmentManager.getFragment(savedInstanceState, AllSchedeuleFragment::class.java.simpleName) as AllSchedeuleFragment?
-          mySchedeuleFragment = supportFragmentManager.getFragment(savedInstanceState, MySchedeuleFragment::class.java.simpleName) as MySchedeuleFragment?
+          allSchedeuleFragment = supportFragmentManager.getFragment(savedInstanceState, AllSchedeuleFragment::class.java.simpleName) as AllSchedeuleFragment? ?: AllSchedeuleFragment()
+          mySchedeuleFragment = supportFragmentManager.getFragment(savedInstanceState, MySchedeuleFragment::class.java.simpleName) as MySchedeuleFragment? ?: MySchedeuleFragment()
           onCheckedChanged((findViewById<RadioGroup>(R.id.radioGroup)), currentId)
       } else {
           allSchedeuleFragment = AllSchedeuleFragment()
@@ -98,6 +98,8 @@ class SchedeuleActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Radio
         // checkedRadioButtonId is -1 when no button is checked. On restore that id matches neither
         // branch of onCheckedChanged, so no fragment is switched.
         outState.putInt("checkedId", (findViewById<RadioGroup>(R.id.radioGroup)).checkedRadioButtonId)
+        allSchedeuleFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, AllSchedeuleFragment::class.java.simpleName, it) }
+        mySchedeuleFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, MySchedeuleFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 
