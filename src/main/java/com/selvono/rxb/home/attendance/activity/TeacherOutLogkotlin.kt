@@ -235,12 +235,12 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         textOutLog.isChecked = true
         singleTimeStr = DateFormatUtil.SIMPLE_DAY_FORMAT.format(Date())
         text_date.text = singleTimeStr
-        val currentId = textOutLog.id
+        var currentId = textOutLog.id
         if (savedInstanceState != null) {
-            savedInstanceState.getInt("checkedId", textOutLog.id)
+            currentId = savedInstanceState.getInt("currentId", textOutLog.id)
         }
         // RadioGroup.check does not notify the listener when the id is already checked, and
-        // textOutLog was just checked, so onCheckedChanged is called directly to show the first
+        // textOutLog was just checked, so onCheckedChanged is called directly to show the checked
         // fragment.
         radioGroup.check(currentId)
         onCheckedChanged(radioGroup, currentId)
