@@ -200,9 +200,9 @@ public class AddGoodDormRoomActivity extends BaseActivity implements IViewInterf
                 if (selectDormRoomDialog != null) {
                     selectDormRoomDialog.show();
                 }
-                // Choosing a floor turns select mode on, so this tap turns it off again and the
-                // whole floor becomes the submission.
-                if (isSelectMode) {
+                // Choosing a floor turns select mode on; this tap keeps it on so the checked rooms
+                // stay the submission.
+                if (!isSelectMode && selectedGoodRoomAdapter != null) {
                     shouldShowMultiSelect();
                 }
                 break;
