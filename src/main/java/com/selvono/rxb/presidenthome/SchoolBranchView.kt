@@ -121,9 +121,9 @@ class SchoolBranchView : BaseMVPActivity<IViewInterface.PGradeListFragmentView, 
         showMessage(string ?: "")
         mPullRefreshLayout.loadMoreComplete()
         mPullRefreshLayout.refreshComplete()
-        // The error view replaces the content only when no branches are shown. Otherwise only the
-        // message appears.
-        if (mSchoolData.size == 0) {
+        // The error view replaces the content only when no branches or grades are shown. Otherwise
+        // only the message appears.
+        if (mSchoolData.size == 0 && mGradeData.size == 0) {
             showErrorView(null)
         }
     }
@@ -188,8 +188,9 @@ class SchoolBranchView : BaseMVPActivity<IViewInterface.PGradeListFragmentView, 
             } else {
                 // In single mode the publish button returns the grade at mCheckedGradePosition,
                 // not a class.
-                intent.putExtra("gradeId", mGradeData[mCheckedGradePosition].id)
-                intent.putExtra("gradeName", mGradeData[mCheckedGradePosition].gradeName)
+                val grade = mGradeData.getOrNull(mCheckedGradePosition) ?: return@setOnClickListener
+                intent.putExtra("gradeId", grade.id)
+                intent.putExtra("gradeName", grade.gradeName)
             }
            setResult(Activity.RESULT_OK,intent)
             finish()
@@ -269,6 +270,7 @@ class SchoolBranchView : BaseMVPActivity<IViewInterface.PGradeListFragmentView, 
 
     override fun loadBranchSchoolError(errorMsg: String) {
         showMessage(errorMsg)
+        mPullRefreshLayout.refreshComplete()
         hideDiaLogView()
     }
 

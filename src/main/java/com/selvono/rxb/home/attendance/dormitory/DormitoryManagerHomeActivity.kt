@@ -76,15 +76,15 @@ class DormitoryManagerHomeActivity : BaseMVPActivity<IViewInterface.PGradeListFr
         showMessage(string ?: "")
         mPullRefreshLayout.loadMoreComplete()
         mPullRefreshLayout.refreshComplete()
-        // The error view only replaces the screen when no branch data has loaded. Otherwise the
-        // existing lists stay visible and only the message is shown.
-        if (mSchoolData.size == 0) {
+        // The error view only replaces the screen when neither branch nor grade data has loaded.
+        // Otherwise the existing lists stay visible and only the message is shown.
+        if (mSchoolData.size == 0 && mGradeData.size == 0) {
             showErrorView(null)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        schoolId = SharePareUtil.getUserInfo(applicationContext)?.schoolId
+        schoolId = intent.getStringExtra("schoolId")
         findViewById<TextView>(R.id.text_id).text = "宿舍管理"
         initView()
         // The lists are not paged, so only pull-to-refresh is enabled.
@@ -119,8 +119,9 @@ class DormitoryManagerHomeActivity : BaseMVPActivity<IViewInterface.PGradeListFr
             val intent = Intent()
             // The caller gets the id and name of the grade that is selected when publish is
             // tapped. Callers read them through the request code given to the launchers below.
-            intent.putExtra("gradeId", mGradeData[mCheckedGradePosition].id)
-            intent.putExtra("gradeName", mGradeData[mCheckedGradePosition].gradeName)
+            val grade = mGradeData.getOrNull(mCheckedGradePosition) ?: return@setOnClickListener
+            intent.putExtra("gradeId", grade.id)
+            intent.putExtra("gradeName", grade.gradeName)
             setResult(Activity.RESULT_OK, intent)
             finish()
         })
@@ -275,6 +276,7 @@ class DormitoryManagerHomeActivity : BaseMVPActivity<IViewInterface.PGradeListFr
 
     override fun loadBranchSchoolError(errorMsg: String) {
         showMessage(errorMsg)
+        mPullRefreshLayout.refreshComplete()
         hideDiaLogView()
     }
 
