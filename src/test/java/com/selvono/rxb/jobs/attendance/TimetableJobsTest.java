@@ -7,6 +7,7 @@ import static com.selvono.rxb.jobs.attendance.Ui.sent;
 import static com.selvono.rxb.jobs.attendance.Ui.shows;
 import static com.selvono.rxb.jobs.attendance.Ui.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -81,6 +83,17 @@ public class TimetableJobsTest extends BackendSetup {
         SchedeuleActivity screen = opened.recreate().get();   // as after a rotation
         Ui.press(screen, "我的");
         shows(screen, "数学", "初一(2)班");
+    }
+
+    @Test
+    public void j86_theClassPickerOfStaffWithoutAClassClosesOnConfirm() {
+        Ui.signIn(Ui.PRINCIPAL);   // no class of their own
+        Backend.put("api/courseInfos/teacherCourse", ok("{'teacherId':501,'allList':[]}"));
+        Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[]}"));
+        SchedeuleActivity screen = Ui.open(SchedeuleActivity.class);
+        Ui.press(screen, "选择班级");
+        Ui.click(Ui.dialog(), R.id.text_choice);   // 确定 with no class to pick
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

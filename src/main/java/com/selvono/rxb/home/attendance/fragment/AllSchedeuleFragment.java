@@ -165,8 +165,12 @@ public class AllSchedeuleFragment extends XFragment {
         view.findViewById(2131299783).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // Applies the checked class. This relies on rightClassDatas holding an entry at
-               // checkedClassPosition.
+               // Applies the checked class. With no entry at checkedClassPosition the dialog
+               // just closes.
+               if(checkedClassPosition>=rightClassDatas.size()){
+                   if(classDialog!=null)classDialog.dismiss();
+                   return;
+               }
                TeacherSclassVo courseListBean = rightClassDatas.get(checkedClassPosition);
                 classId = String.valueOf(courseListBean.getClassId());
                 text_class.setText(courseListBean.getClassName());
@@ -369,6 +373,7 @@ public class AllSchedeuleFragment extends XFragment {
                 mDatas.add(map);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
            // The five weekday cells follow the header cell. The order of these adds decides which
