@@ -122,7 +122,7 @@ public class CheckClassFragment extends XFragment {
     private SearchBlueToothService.MyBinder myBinder;
     private String tag = CheckClassFragment.class.getSimpleName();
     /**
-     * Created in onCreate; acquired during the scan countdown and released in onFinish.
+     * Created in onCreate; acquired during the scan countdown and released when it ends or is cancelled.
      */
     PowerManager.WakeLock m_wklk;
     private Property<TextView, Float> mAngleProperty = new Property<TextView, Float>(Float.class, "angle") {
@@ -182,12 +182,13 @@ public class CheckClassFragment extends XFragment {
     }
 
     /**
-     * A null event only clears the list, without notifying the adapter. An empty class name shows
+     * A null event only clears the list and refreshes the adapter. An empty class name shows
      * the empty image and leaves the old labels in place.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateNestClass(NestClassInfo nestClassInfo) {
         studentBlueList.clear();
+        mRecyclerViewRightAdapter.notifyDataSetChanged();
         if(null != nestClassInfo){
             if (TextUtils.isEmpty(nestClassInfo.getClassName())) {
                 textEmpty.setVisibility(View.VISIBLE);
@@ -225,6 +226,9 @@ public class CheckClassFragment extends XFragment {
         }
         if (null != mTimeUrils) {
             mTimeUrils.cancel();
+        }
+        if (m_wklk.isHeld()) {
+            m_wklk.release();
         }
         studentBlueList.clear();
         // Expects a non-null list; its size becomes the present count.
@@ -394,13 +398,17 @@ public class CheckClassFragment extends XFragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         loadingDialog.setText("扫描中...\n剩余" + millisUntilFinished + "秒");
-                        m_wklk.acquire();
+                        if (!m_wklk.isHeld()) {
+                            m_wklk.acquire();
+                        }
                     }
 
                     @Override
                     public void onFinish() {
                         loadingDialog.dismiss();
-                        m_wklk.release();
+                        if (m_wklk.isHeld()) {
+                            m_wklk.release();
+                        }
                     }
                 };
                 mTimeUrils.start();
@@ -455,6 +463,15 @@ public class CheckClassFragment extends XFragment {
      */
     @Override
     public void onDestroy() {
+        if (null != mTimeUrils) {
+            mTimeUrils.cancel();
+        }
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (m_wklk.isHeld()) {
+            m_wklk.release();
+        }
         context.unbindService(connection);
         mBound = false;
         EventBus.getDefault().unregister(this);
