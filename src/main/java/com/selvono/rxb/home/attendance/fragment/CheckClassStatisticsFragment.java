@@ -39,12 +39,18 @@ public class CheckClassStatisticsFragment extends XFragment implements RadioGrou
 
         radioGroup.setOnCheckedChangeListener(this);
 
-        dayFragment = new ClassDayFragment();
-        monthFragment = new ClassMonthFragment();
+        dayFragment = (ClassDayFragment) getChildFragmentManager().findFragmentByTag(ClassDayFragment.class.getName());
+        monthFragment = (ClassMonthFragment) getChildFragmentManager().findFragmentByTag(ClassMonthFragment.class.getName());
 
-        // The day view is added up front, so mFragment is never null when switchFragment hides it.
-        getChildFragmentManager().beginTransaction().add(R.id.content, dayFragment).commit();
-        mFragment = dayFragment;
+        // The day view is added up front (or restored), so mFragment is never null when switchFragment hides it.
+        if (dayFragment == null) {
+            dayFragment = new ClassDayFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.content, dayFragment, ClassDayFragment.class.getName()).commit();
+        }
+        if (monthFragment == null) {
+            monthFragment = new ClassMonthFragment();
+        }
+        mFragment = monthFragment.isAdded() && !monthFragment.isHidden() ? monthFragment : dayFragment;
     }
 
     @Override
@@ -72,7 +78,7 @@ public class CheckClassStatisticsFragment extends XFragment implements RadioGrou
         // the first time it is shown, and choosing the current one does nothing.
         if (mFragment != fragment) {
             if (!fragment.isAdded()) {
-                getChildFragmentManager().beginTransaction().hide(mFragment).add(R.id.content, fragment).commit();
+                getChildFragmentManager().beginTransaction().hide(mFragment).add(R.id.content, fragment, fragment.getClass().getName()).commit();
             } else {
                 getChildFragmentManager().beginTransaction().hide(mFragment).show(fragment).commit();
             }
