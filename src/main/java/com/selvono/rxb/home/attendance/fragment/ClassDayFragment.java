@@ -254,8 +254,11 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
             }
         }
         // A missing or empty list uses up no page. Stepping pageNum back lets the next load-more
-        // ask for the same page. Rows already shown stay, and textEmpty is not touched on this
-        // path.
+        // ask for the same page. Rows already shown stay, and textEmpty is shown only when there
+        // are no rows.
+        if (mResultDatas.isEmpty()) {
+            textEmpty.setVisibility(View.VISIBLE);
+        }
         pageNum--;
     }
 
@@ -301,7 +304,7 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
         if (returnValue != null) {
             classDatas.addAll(returnValue);
         }
-        // The message is sent even with no slots. obj then stays null and arg1 stays 0, and the
+        // The message is sent even with no slots. obj is then empty and arg1 stays 0, and the
         // header is built from those defaults.
         Message obtain = Message.obtain();
 
@@ -311,6 +314,10 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
             onRefresh();
             obtain.arg1 = valuebean.getTotalTimes();
             obtain.obj = valuebean.getTimeSetName();
+        } else {
+            timeSetId = null;
+            onRefresh();
+            obtain.obj = "";
         }
         handler.sendMessage(obtain);
     }
