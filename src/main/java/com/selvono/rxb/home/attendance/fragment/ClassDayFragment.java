@@ -445,6 +445,12 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
             datePopWindow.onDestory();
             datePopWindow = null;
         }
+        if (gradePopWindow != null) {
+            gradePopWindow.dismiss();
+        }
+        if (schedulPopWindow != null) {
+            schedulPopWindow.dismiss();
+        }
         // This removes a pending header message, so handleMessage does not touch views after the
         // fragment is destroyed.
         if (handler!=null)

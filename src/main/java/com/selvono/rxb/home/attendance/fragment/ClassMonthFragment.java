@@ -312,8 +312,8 @@ public class ClassMonthFragment extends XFragment {
         if(typeDatas.size()>0){
             listView.setItemChecked(0,true);
             typeDetailDatas.addAll(typeDatas.get(0).getStudentCounts());
-            mRecyclerAdapter.notifyDataSetChanged();
         }
+        mRecyclerAdapter.notifyDataSetChanged();
         mListViewAdapter.notifyDataSetChanged();
     }
 
@@ -324,6 +324,9 @@ public class ClassMonthFragment extends XFragment {
             datePopWindow.dismiss();
             datePopWindow.onDestory();
             datePopWindow = null;
+        }
+        if (gradePopWindow != null) {
+            gradePopWindow.dismiss();
         }
         super.onDestroy();
     }
