@@ -82,8 +82,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
     private List<DormMgrBeanResp.BuildingInfo.FloorInfoBean> floorInfoBeanList;
     private MyListAdapter<DormMgrBeanResp.BuildingInfo.FloorInfoBean> myListAdapter;
     /**
-     * -1 means no building has been picked in the popup. The scroll paging check relies on this
-     * value.
+     * -1 means no building has been picked in the popup. Scroll paging passes this value as a
+     * filter.
      */
     private int curSelectBuildingId = -1;
     private int curSelectFloorId = -1;
@@ -94,7 +94,10 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
 
     private String schoolId;
     private WeekDataResp.WeekData mCurWeekData;
-    private boolean shouldLoadMore;
+    private boolean shouldLoadMore = true;
+    //null means the first, unfiltered request; otherwise the week name of the last filtered request
+    private String mLoadWeekName;
+    private CivilizedDormRoomListResp.CivilizedDormRoom mRemoveRoom;
     //刷新数据
     private boolean needFresh;
 
@@ -141,6 +144,7 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
                             // The index is saved before the request because the success callback
                             // in loadSuccess does not carry the position.
                             mRemoveIndex = position;
+                            mRemoveRoom = civilizedDormRoomList.get(position);
                             presenter.removeDormGoodRoomList(schoolId, civilizedDormRoomList.get(position).getGoodDormitoryId(), this);
                         })
                         .create();
@@ -165,9 +169,14 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
                         && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
                     //滚动到底部
                     //刷新
-                    if (shouldLoadMore && curSelectBuildingId == -1 && curSelectFloorId == -1) {
+                    if (shouldLoadMore) {
                         XLog.d("load more data! page=" + mPage);
-                        presenter.getDormGoodRoomList(schoolId, mPage, DormitoryGoodFragment.this);
+                        if (mLoadWeekName == null) {
+                            presenter.getDormGoodRoomList(schoolId, mPage, DormitoryGoodFragment.this);
+                        } else {
+                            presenter.getDormGoodRoomList(schoolId, mPage, mLoadWeekName,
+                                    curSelectBuildingId, curSelectFloorId, DormitoryGoodFragment.this);
+                        }
                     }
 
                 }
@@ -326,6 +335,7 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
             CivilizedDormRoomListResp details = (CivilizedDormRoomListResp) data;
             if (needFresh) {
                 civilizedDormRoomList.clear();
+                needFresh = false;
             }
 
             CivilizedDormRoomListResp.ReturnValue returnValue = details.getReturnValue();
@@ -362,10 +372,10 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
             mTvDate.setText("时间：" + (TextUtils.isEmpty(returnValue.getWeekGroup()) ? "无" : returnValue.getWeekGroup()));
         } else if (src == 80018) {
             //取消文明成功
-            ToToast("成功取消该" + civilizedDormRoomList.get(mRemoveIndex).getDormitoryRoomName() + "的文明称号");
+            ToToast("成功取消该" + mRemoveRoom.getDormitoryRoomName() + "的文明称号");
             // The toast reads the name before the row is removed, so it names the room that was
-            // removed. mRemoveIndex must still point at that room.
-            civilizedDormRoomList.remove(mRemoveIndex);
+            // removed. The row is removed by reference, so a reloaded list is left as it is.
+            civilizedDormRoomList.remove(mRemoveRoom);
             goodDormRoomAdapter.notifyDataSetChanged();
         } else if (src == 80008) {
             //获取全部已发布的周次
@@ -383,8 +393,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
                 String[] weeks = bean.getWeekGroup().split("~");
                 checkedTextView.setText(bean.getWeekName() + "\n起：" + weeks[0] + "\n终：" + weeks[1]);
                 // This runs while rows are bound, so the header switches to the current week as
-                // soon as that row is drawn.
-                if (bean.getIsThisWeek() == 1) {
+                // soon as that row is drawn, unless a week has been picked.
+                if (bean.getIsThisWeek() == 1 && mCurWeekData == null) {
                     mTvWeek.setText(bean.getWeekName() + " >>");
                 }
             }
@@ -395,6 +405,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
             // Picking a week restarts at page 0. The current building and floor ids are kept as
             // filters, and -1 means none.
             mPage = 0;
+            shouldLoadMore = true;
+            mLoadWeekName = data.getReturnValue().get(i).getWeekName();
             civilizedDormRoomList.clear();
             presenter.getDormGoodRoomList(schoolId, mPage, data.getReturnValue().get(i).getWeekName(),
                     curSelectBuildingId, curSelectFloorId, this);
@@ -415,6 +427,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
             case R.id.btn_confirm:
                 needFresh = true;
                 mPage = 0;
+                shouldLoadMore = true;
+                mLoadWeekName = "";
                 mBtnBuilding.setText(curBuildingName);
                 // If no floor has been tapped or set by a building switch, the previous floor
                 // label stays.
