@@ -262,4 +262,15 @@ public class AppointmentDormJobsTest extends BackendSetup {
         same("101", sent("api/offenseExtraCareStudent/dormitoryStudentdetailList"), "dormitoryRoomId");
         Ui.dialog("宿舍评分详情", "王小红");
     }
+
+    @Test
+    public void j99_theSortButtonTurnsTheRankingsOrder() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/offenseExtraCareStudent/dormitoryRank", ok("{'totalPages':1,'listVo':[]}"));
+        DormitoryDetailOperationActivity room = room101();
+        Ui.click(room, R.id.button_room_rank);
+        same("0", sent("api/offenseExtraCareStudent/dormitoryRank"), "orderBy");
+        Ui.click(room, R.id.btn_filter);
+        Ui.sent("api/offenseExtraCareStudent/dormitoryRank", "orderBy", "1");
+    }
 }

@@ -164,6 +164,7 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                 // page 0 before requesting.
                 pageNum = 0;
                 rankDataList.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 mPullLoadMoreRecyclerView.setHasMore(true);
                 getData(curBuildingId, curFloorId);
             }
@@ -200,6 +201,8 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                 choosePopupWindow.dismiss();
             }
             rankDataList.clear();
+            recyclerAdapter.notifyDataSetChanged();
+            mPullLoadMoreRecyclerView.setHasMore(true);
             getData(curBuildingId, curFloorId);
         });
         fillPopupView(listView, radioGroup, buildingBeanList);
@@ -257,11 +260,11 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                 textView.setCompoundDrawables(null, null, null, null);
             }
         };
-        // Switching building shows its first floor's name but leaves curFloorId unchanged until a
-        // floor row is tapped.
+        // Switching building selects its first floor until a floor row is tapped.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             floorInfoBeanList.clear();
             curFloorName = buildingBeanList.get(checkedId).getDormitoryFloorList().get(0).getDormitoryFloorName();
+            curFloorId = buildingBeanList.get(checkedId).getDormitoryFloorList().get(0).getDormitoryFloorId();
             floorInfoBeanList.addAll(buildingBeanList.get(checkedId).getDormitoryFloorList());
             curBuildingId = buildingBeanList.get(checkedId).getDormitoryBuildingId();
             curBuildingName = buildingBeanList.get(checkedId).getDormitoryBuildingName();
@@ -285,6 +288,8 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
     @Override
     public void loadError(int errCode, String msg) {
         ToToast(msg);
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        mPullLoadMoreRecyclerView.setRefreshing(false);
     }
 
     private int pageNum;
@@ -333,11 +338,11 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
         switch (view.getId()) {
             case R.id.text_building:
             case R.id.text_floor:
-                // Opening the picker resets the building to the first one, or 0 when there are
-                // none, matching the pre-checked button. The floor id is kept.
+                // Opening the picker before any building is chosen sets the building to the first
+                // one, or 0 when there are none, matching the pre-checked button. The floor id is kept.
                 if (mBuildingBeanList == null || mBuildingBeanList.size() == 0) {
                     curBuildingId = 0;
-                } else {
+                } else if (curBuildingId == -1) {
                     curBuildingId = mBuildingBeanList.get(0).getDormitoryBuildingId();
                 }
                 if (choosePopupWindow != null) {
@@ -352,6 +357,8 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                         pageNum = 0;
                         mTvDate.setText(time);
                         rankDataList.clear();
+                        recyclerAdapter.notifyDataSetChanged();
+                        mPullLoadMoreRecyclerView.setHasMore(true);
                         getData(curBuildingId, curFloorId);
                     }
                 }, true);
@@ -360,11 +367,13 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
             case R.id.btn_filter:
                 // Each tap flips the sort order and its highlight, then reloads from page 0.
                 isFilter = !isFilter;
-                ORDER_BY = isFilter ? FILTER_BY_DOWN: FILTER_BY_UP;
+                ORDER_BY = isFilter ? FILTER_BY_UP : FILTER_BY_DOWN;
                 mBtnFilter.setTextColor(getResources().getColor(isFilter ? R.color.color_blue_3a9efb : R.color.color_black_333333));
                 mBtnFilter.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(isFilter ? R.mipmap.icon_filter_selected : R.mipmap.icon_filter_normal), null, null, null);
                 pageNum = 0;
                 rankDataList.clear();
+                recyclerAdapter.notifyDataSetChanged();
+                mPullLoadMoreRecyclerView.setHasMore(true);
                 getData(curBuildingId, curFloorId);
                 break;
         }
