@@ -276,10 +276,17 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 								} else {
 									fragment.mPage--;//减页数
 								}
+							} else {
+								fragment.mPage--;//减页数
+								fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 							}
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if (fragment != null) {
+							fragment.mPage--;//减页数
+							fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+						}
 					}
 				}
 			}, params);
