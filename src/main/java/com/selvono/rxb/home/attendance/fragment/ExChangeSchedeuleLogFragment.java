@@ -142,8 +142,8 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 					default:
 						break;
 				}
-				// position is captured here and reused in the callback to update that same row of
-				// mData.
+				// The row at position is captured in updateStatus, and the callback updates that same
+				// item wherever it then is in mData.
 				updateStatus(s, String.valueOf(data.getId()), data.getApplyTeacherId(), data.getAdjustTeacherId(),
 					String.valueOf(data.getExchangId()), String.valueOf(data.getApproveStatus()), data.getApproveUserId(), data.getAdjustType(), position, powerType);
 			}
@@ -170,6 +170,7 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 		params.put("applyStatus", String.valueOf(status));
 		params.put("approveUserId", approveUserId);
 		params.put("adjustType", String.valueOf(adjustType));
+		final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item = mData.get(position);
 		// The callbacks hold the fragment weakly. Once it has been collected, the response is
 		// dropped and no state is touched.
 		OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL + "api/adjustCourse/updateStatusNew",
@@ -201,9 +202,12 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 								BasicResultBean resultBean = gson.fromJson(response, BasicResultBean.class);
 								if (resultBean.getStatus() == Constant.ResponseStatus.SUCCE.ordinal()) {
 									//更新状态
-									fragment.mData.get(position).setApplyStatus(Integer.parseInt(status));
-									fragment.mData.get(position).setAdjustStatus(Integer.parseInt(status));
-									fragment.mAdapter.notifyItemChanged(position);
+									item.setApplyStatus(Integer.parseInt(status));
+									item.setAdjustStatus(Integer.parseInt(status));
+									int index = fragment.mData.indexOf(item);
+									if (index >= 0) {
+										fragment.mAdapter.notifyItemChanged(index);
+									}
 								}
 								fragment.isUpdate = false;
 							}

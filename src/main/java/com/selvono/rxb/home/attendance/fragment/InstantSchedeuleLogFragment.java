@@ -174,6 +174,7 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
         map.put("applyStatus", String.valueOf(status));
         map.put("approveUserId", approveUserId);
         map.put("adjustType", String.valueOf(adjustType));
+        final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item=mData.get(position);
         // The callback holds only a weak reference, so a pending request does not keep the
         // fragment alive. If it is gone, nothing is updated.
         OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL+"api/adjustCourse/updateStatusNew", new OkHttpClientManager.ResultCallback<String, InstantSchedeuleLogFragment>(new WeakReference<>(this)) {
@@ -203,9 +204,12 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
                             // Both statuses are set to the sent code so the row redraws without a
                             // reload. Cancel sets both to 5, so applyStatus==0 and canShow both
                             // fail and the red dot hides.
-                            mData.get(position).setApplyStatus(Integer.parseInt(status));
-                            mData.get(position).setAdjustStatus(Integer.parseInt(status));
-                            fragment.mAdapter.notifyItemChanged(position);
+                            item.setApplyStatus(Integer.parseInt(status));
+                            item.setAdjustStatus(Integer.parseInt(status));
+                            int index=fragment.mData.indexOf(item);
+                            if (index>=0){
+                                fragment.mAdapter.notifyItemChanged(index);
+                            }
                         }
                         fragment.isUpdate=false;
                     }
@@ -267,9 +271,16 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
                         }else {
                             fragment.mPage--;
                         }
+                    }else if (fragment!=null){
+                        fragment.mPage--;
+                        fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (fragment!=null){
+                        fragment.mPage--;
+                        fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                    }
                 }
             }
 
