@@ -83,7 +83,9 @@ public class MySchedeuleFragment extends XFragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -175,6 +177,9 @@ public class MySchedeuleFragment extends XFragment{
                 RecyclerView recyclerView = helper.getView(com.quadanix.common.R.id.recyclerView);
                 FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(context, 6, LinearLayout.VERTICAL, false);
                 recyclerView.setLayoutManager(fullyGridLayoutManager);
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(divider);
+                }
                 MyBaseRecyclerAdapter adapter = new MyBaseRecyclerAdapter<ReturnValuebean.BaseWeekDay>(R.layout.item_schedeule, baseWeekDays) {
                     @Override
                     protected void convert(BaseViewHolder helper2, ReturnValuebean.BaseWeekDay item2) {
