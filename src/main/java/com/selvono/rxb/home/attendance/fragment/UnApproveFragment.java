@@ -173,6 +173,7 @@ public class UnApproveFragment extends BaseMVPFragment<IViewInterface.AfakeAppro
             return;
         }
         mDatas.addAll(listVo);
+        mAdapter.notifyDataSetChanged();
         // Fewer than 10 items marks the last page, so a final page of exactly 10 costs one more
         // request.
         if (listVo.size()<10){
