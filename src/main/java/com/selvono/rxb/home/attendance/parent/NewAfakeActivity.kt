@@ -157,12 +157,13 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
 
 
         textName.text = studentName
-        // When the day-count field loses focus, the visible slot names and the checked positions
-        // are cleared.
+        // When the enabled day-count field loses focus, the visible slot names, the checked
+        // positions and the chosen slot ids are cleared.
         editSchedul.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus) {
+            if (!hasFocus && v.isEnabled) {
                 textIntraday.text = ""
                 checkedDatePosition.clear()
+                courseTypes = ""
                 mDateAdapter?.notifyDataSetChanged()
             }
         }
