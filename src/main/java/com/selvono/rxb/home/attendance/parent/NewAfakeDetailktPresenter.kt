@@ -145,10 +145,9 @@ class NewAfakeDetailktPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                                 if (requestCode == Constant.ResponseStatus.SUCCE.ordinal) {
                                     view?.dealAfakeSuccess(mGson.fromJson(string, BasicResultBean::class.java))
                                 } else {
-                                    // getString throws JSONException when "msg" is absent, so this
-                                    // lands in the catch below and the view gets no error
-                                    // callback.
-                                    val msg = jsonObject.getString("msg")
+                                    // optString gives an empty message when "msg" is absent, so the
+                                    // view still gets an error callback.
+                                    val msg = jsonObject.optString("msg")
                                     view?.loadError(msg)
                                 }
                             } else {
