@@ -189,6 +189,7 @@ public class POutLogActivity extends XActivity implements PullLoadMoreRecyclerVi
                             }
                         }
                     } catch (JSONException e) {
+                        pOutLogActivity.updateAdapter(null);
                     }
 
                 }
