@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -618,7 +619,7 @@ public class CreateFeedbackActivity extends BaseFeedbackActivity {
         // The compressed file is preferred over the original. The placeholder has both paths
         // empty, so it is skipped.
         for (LocalMedia localMedia : baseRecyclerAdapter.getDatas()) {
-            if (localMedia.getCompressPath() != null && !localMedia.getCompressPath().equals("")) {
+            if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
                 files.add(new File(localMedia.getCompressPath()));
             } else if (!localMedia.getPath().equals("")) {
                 files.add(new File(localMedia.getPath()));

@@ -71,11 +71,17 @@ class PClassListFragment : PGradeListFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.confirmInput).text = "请选择学生"
         // The confirm button stays disabled until at least one row is selected.
-        requireView().findViewById<TextView>(R.id.confirmInput).isEnabled = false
+        resetConfirm()
 
         mAdapter?.notifyDataSetChanged()
+    }
+
+    private fun resetConfirm() {
+        requireView().findViewById<TextView>(R.id.confirmInput).run {
+            text = "请选择学生"
+            isEnabled = false
+        }
     }
 
     override fun setListener() {
@@ -101,8 +107,7 @@ class PClassListFragment : PGradeListFragment() {
                 mIsMutilCheck = true
                 mAdapter?.notifyDataSetChanged()
                 requireView().findViewById<TextView>(R.id.confirmInput).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.confirmInput).text = "请选择学生"
-                requireView().findViewById<TextView>(R.id.confirmInput).isEnabled = false
+                resetConfirm()
                 textMultiChoice.text = "取消"
                 // The floating buttons are hidden while selecting, so they do not cover the
                 // confirm button.
@@ -447,8 +452,7 @@ class PClassListFragment : PGradeListFragment() {
                 }
 
                 if (mMutilCheckPositions.size == 0) {
-                    requireView().findViewById<TextView>(R.id.confirmInput).text = "请选择学生"
-                    requireView().findViewById<TextView>(R.id.confirmInput).isEnabled = false
+                    resetConfirm()
                 } else {
                     if (mMutilCheckPositions.contains(0)) {
                         requireView().findViewById<TextView>(R.id.confirmInput).text = "进行录入($className)"

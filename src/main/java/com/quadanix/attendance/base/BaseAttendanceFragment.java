@@ -37,10 +37,9 @@ public abstract class BaseAttendanceFragment extends BaseFragment implements Vie
         // the sample user stands in only when nobody is signed in
         if (user == null) user = new Gson().fromJson(userPowerStr0, new TypeToken<UserInfoReturnValue>() {
         }.getType());
-        UserInfoRole maxPower = maxRole;
-        if (maxPower != null) {
-            int powerId = maxPower.getPowerId();
-            int powerType = maxPower.getPowerType();
+        if (maxRole != null) {
+            int powerId = maxRole.getPowerId();
+            int powerType = maxRole.getPowerType();
             if (powerId == 2) {
                 if (powerType == 1) {
                     userPower = 1;

@@ -59,10 +59,7 @@ public class BlueUtils {
         @Override
         public void onSearchStopped() {
             Log.e("蓝牙", "停止搜索");
-            IBlueResult result = iBlueResult;
-            if (--searches == 0) {
-                iBlueResult = null;
-            }
+            IBlueResult result = endSearch();
             if (result != null) {
                 result.onSearchStopped();
             }
@@ -71,15 +68,20 @@ public class BlueUtils {
         @Override
         public void onSearchCanceled() {
             Log.e("蓝牙", "取消");
-            IBlueResult result = iBlueResult;
-            if (--searches == 0) {
-                iBlueResult = null;
-            }
+            IBlueResult result = endSearch();
             if (result != null) {
                 result.onSearchCanceled();
             }
         }
     };
+
+    private static IBlueResult endSearch() {
+        IBlueResult result = iBlueResult;
+        if (--searches == 0) {
+            iBlueResult = null;
+        }
+        return result;
+    }
 
     public interface IBlueResult {
         void onBlueNotOpen(boolean isOpen);

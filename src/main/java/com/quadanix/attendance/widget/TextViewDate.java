@@ -75,10 +75,9 @@ public class TextViewDate extends TextView {
         int x = (int) event.getX();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Same as 0 <= x < getWidth() and 0 <= y < getHeight(): with width 200, a release at
+            // Only a release inside the view fires: with width 200, a release at
             // x 150 fires, at x 210 or x -10 it doesn't.
-            if (x >= 0 && y >= 0 && x + getLeft() < getRight()
-                    && y + getTop() < getBottom()) {
+            if (x >= 0 && y >= 0 && x < getWidth() && y < getHeight()) {
                 mListener.onClick(this);
             }
         }

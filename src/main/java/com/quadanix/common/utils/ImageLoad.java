@@ -14,7 +14,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.quadanix.common.R;
 import com.quadanix.common.dialog.DialogViewPreview;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -23,7 +22,7 @@ import java.util.List;
  */
 public class ImageLoad {
     static DialogViewPreview dialogViewPreview;
-    private static WeakReference<Context> dialogContext;
+    private static Context dialogContext;
     /**加载图片
      * @param activity 页面
      * @param o 要加载的对象
@@ -116,9 +115,9 @@ public class ImageLoad {
      * One dialog is shared, so each call replaces whatever the previous call showed.
      */
     public static void imagePreview(Context context, String imgPath, String addressName){
-        if(dialogViewPreview==null || dialogContext==null || dialogContext.get()!=context){
+        if(dialogViewPreview==null || dialogContext!=context){
             dialogViewPreview = new DialogViewPreview(context);
-            dialogContext = new WeakReference<>(context);
+            dialogContext = context;
         }
         dialogViewPreview.show(imgPath,addressName);
     }

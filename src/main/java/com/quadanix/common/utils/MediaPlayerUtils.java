@@ -48,21 +48,11 @@ public class MediaPlayerUtils {
 
     public static String audioLength(Context context, String audioUrl){
         MediaPlayer mediaPlayer = new MediaPlayer();
-        boolean prepared = false;
         try {
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
-            prepared = true;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
-        } catch (SecurityException e) {
-            e.printStackTrace();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        if (!prepared) {
             mediaPlayer.release();
             return "";
         }

@@ -217,9 +217,8 @@ public class CustomDatePickerSign {
         for (int i = 0; i < FIELDS.length; i++) {
             int min = i == 1 ? 1 : selected.getActualMinimum(FIELDS[i]);
             int max = i == 1 ? 12 : selected.getActualMaximum(FIELDS[i]);
-            if (i == 0) {
-                min = rangeApplies ? start.get(Calendar.YEAR) : value(0);
-                max = rangeApplies ? end.get(Calendar.YEAR) : value(0);
+            if (i == 0 && !rangeApplies) {
+                min = max = value(0);
             }
             int startValue = i == 1 ? start.get(FIELDS[i]) + 1 : start.get(FIELDS[i]);
             int endValue = i == 1 ? end.get(FIELDS[i]) + 1 : end.get(FIELDS[i]);

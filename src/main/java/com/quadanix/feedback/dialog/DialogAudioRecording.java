@@ -138,6 +138,11 @@ public class DialogAudioRecording extends Dialog {
     }
 
     private void abortRecord() {
+        discardRecording();
+        dismiss();
+    }
+
+    private void discardRecording() {
         mMediaRecorder.release();
         mMediaRecorder = null;
         if (filePath != null && !filePath.isEmpty()) {
@@ -147,7 +152,6 @@ public class DialogAudioRecording extends Dialog {
             }
         }
         filePath = "";
-        dismiss();
     }
 
 
@@ -164,13 +168,7 @@ public class DialogAudioRecording extends Dialog {
         } catch (RuntimeException e) {
             Log.e("录音", e.toString());
             mMediaRecorder.reset();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-            File file = new File(filePath);
-            if (file.exists()) {
-                file.delete();
-            }
-            filePath = "";
+            discardRecording();
         }
     }
 

@@ -800,14 +800,14 @@ open class HomeFragment : BaseMVPFragment<IViewInterface.IHomeFragmentView, Home
 
     /**
      * An empty list is ignored and the current menu stays. Fewer than 4 items narrows the columns
-     * to the item count, for example 3 items give 3 columns. The size check uses the list before
-     * duplicates are removed.
+     * to the item count, for example 3 items give 3 columns. Otherwise the grid goes back to 4
+     * columns. The size check uses the list before duplicates are removed.
      */
     fun setRcycleData(datas: List<MenuBean>) {
         if (datas.size < 1) {
             return
         }
-        changeShowItemCount(if (datas.size < 4) datas.size else 4)
+        changeShowItemCount(minOf(datas.size, 4))
 
         mMenuDatas.clear()
         mMenuDatas.addAll(datas)

@@ -31,9 +31,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
     override fun onComplete() {
         // The loading indicator only toggles when isShowLoading is true and a listener is
         // attached. Set both before subscribing, because onStart reads them then.
-        if (isShowLoading) {
-            listener?.dismissLoading()
-        }
+        hideLoading()
     }
 
     override fun onStart() {
@@ -52,12 +50,16 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
         } else {
             e.printStackTrace()
         }
-        if (isShowLoading) {
-            listener?.dismissLoading()
-        }
+        hideLoading()
         // Transport and parse errors all reach onFailed with a null response, so overrides must
         // handle a null t.
         onFailed("404", "服务器异常，请稍后再试", null)
+    }
+
+    private fun hideLoading() {
+        if (isShowLoading) {
+            listener?.dismissLoading()
+        }
     }
 
 

@@ -34,7 +34,7 @@ class GradePerfectAdapter(data: MutableList<PerfectSection>) : BaseSectionQuickA
         }
         // 设置正常item的文本
         helper?.setText(R.id.textGradePerfectTitle, item?.t?.studentName)
-        helper?.setText(R.id.textGradeName, item?.t?.className?.toString())
+        helper?.setText(R.id.textGradeName, item?.t?.className)
 
 
     }

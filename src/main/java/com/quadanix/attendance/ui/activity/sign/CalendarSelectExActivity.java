@@ -149,7 +149,6 @@ public class CalendarSelectExActivity extends BaseAttendanceActivity{
         recordViewModel = ViewModelProviders.of(CalendarSelectExActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(RecordViewModel.class);
         //获取跳转过来值
         Intent intent = getIntent();
-        open_type = intent.getIntExtra("open_type",-1);
         receiveDate = intent.getStringExtra("receive_date");
         // The rule extra is optional; without it, no ruleTypeId or ruleId is put into the request
         // map.

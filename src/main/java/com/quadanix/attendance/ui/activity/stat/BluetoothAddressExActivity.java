@@ -54,10 +54,6 @@ public class BluetoothAddressExActivity extends BaseAttendanceActivity {
      */
     List<BlueAddress> selectAddress = new ArrayList<>();
     /**
-     * 蓝牙地址列表-----list
-     */
-    List<BlueAddress> tempAddress = new ArrayList<>();
-    /**
      * 蓝牙地址列表-----Adapter
      */
     BaseRecyclerAdapter<BlueAddress> blueAddressAdapter;
@@ -201,6 +197,7 @@ public class BluetoothAddressExActivity extends BaseAttendanceActivity {
 
         maps = new HashMap<>();
         Bundle bundle = getIntent().getExtras();
+        List<BlueAddress> tempAddress = null;
         if (bundle != null) {
             String temp = (String) bundle.get("blue_address");
             tempAddress = gson.fromJson(temp, new TypeToken<List<BlueAddress>>() {

@@ -259,7 +259,7 @@ public class SingAllStateFragment extends BaseAttendanceFragment {
             }
         };
         // The client is fetched with the application, so it outlives this fragment; the listener
-        // is removed in onDestroy.
+        // is removed before re-registering and in onDestroy.
         SignClientManager.getClient(application).registerBluetoothStateListener(bluetoothStateListener);
 
 

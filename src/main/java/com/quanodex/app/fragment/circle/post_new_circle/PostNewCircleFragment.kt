@@ -149,13 +149,8 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
                             Toast.show("图片和视频不能同时发布")
                             return@setItem
                         }
-                        if (it == "图片") {
-                            selectorType = PictureMimeType.ofImage()
-                            maxSelected = 6
-                        } else {
-                            selectorType = PictureMimeType.ofVideo()
-                            maxSelected = 1
-                        }
+                        selectorType = newType
+                        maxSelected = if (it == "图片") 6 else 1
                         selectPicture()
                     }
                     .setCancelButton("取消") { it.dismiss() }

@@ -532,11 +532,11 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
                         // A random UUID gives each record its own local id.
                         val uuidString = UUID.randomUUID().toString()//生成本地唯一Id
                         // Each chosen small item opened a group with "@" and each student added
-                        // ",id". So "@,1,2@,3" becomes ",1,2,3" after replacing "@," with ",". The
-                        // second replace then drops every "@" left by groups with no student ids.
-                        val tempStudentIdsString = tempStudentIds.toString().replace("@,", ",").replace("@", "")
-                        val tempStudentNamesString = tempStudentNames.toString().replace("@,", ",").replace("@", "")
-                        val tempStudentImagesString = tempStudentImages.toString().replace("@,", ",").replace("@", "")//替换@,为","
+                        // ",id". Dropping every "@" turns "@,1,2@,3" into ",1,2,3", including groups
+                        // with no student ids.
+                        val tempStudentIdsString = tempStudentIds.toString().replace("@", "")
+                        val tempStudentNamesString = tempStudentNames.toString().replace("@", "")
+                        val tempStudentImagesString = tempStudentImages.toString().replace("@", "")
 
                         val toJson = Gson().toJson(PhotoData(photos))
                         // The picker emits "yyyy-MM-dd HH:mm", and the ":00" adds the seconds to

@@ -78,9 +78,9 @@ class TBuKaoActivity : BaseMVPActivity<IViewInterface.TBuKaoActivityIView, TBuKa
     override fun loadScoreSuccess(score: String?) {
         scoreLeave = score
         findViewById<TextView>(R.id.textTestScore).text = "补考分数线" + score + "分"
-        // The student query filters on scoreLeave, so the list is reloaded only after the pass
-        // line arrives. The full order is class, then subject (loadTMajorSuccess), then pass line
-        // (loadScoreLevelData), then students.
+        // The student query filters on scoreLeave, so the list is reloaded once the pass line
+        // arrives (and again when the exam types arrive). The full order is class, then subject
+        // (loadTMajorSuccess), then pass line (loadScoreLevelData), then students.
         startRefresh(true)
     }
 

@@ -479,9 +479,6 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
         if (returnValue != null && returnValue.returnValue.isNotEmpty()) {
             mSubjectData.add(ReturnValue(returnValue.returnValue[0].totalScore, 0, "总分", 0f))
             mSubjectData.addAll(returnValue.returnValue)
-            if (mCheckedSubjectPosition > mSubjectData.size) {
-                mCheckedSubjectPosition = Math.max(mSubjectData.size - 1, 0)
-            }
         }
         mCheckedSubjectPosition = 0
         subjectTypeAdapter?.notifyDataSetChanged()

@@ -433,10 +433,6 @@ class TXueQingFenXiHomeActivity : BaseHomeActivity<IViewInterface.TXueQingFenXiH
         super.onSaveInstanceState(outState)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private fun dealDialog(dialog: AlertDialog?, height: Float) {
         // The window exists only after show(), so its attributes are set afterwards.
         dialog?.show()

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,13 +151,9 @@ public class ChooseRankingWindow extends PopupWindow implements View.OnClickList
         } else if (i == R.id.tv_confim) {
             String startRankingStr = editRanking.getText().toString().trim();
             String endRankingStr = endRanking.getText().toString().trim();
-            // A blank field, or one that is only spaces, shows a toast and keeps the popup open.
-            if (TextUtils.isEmpty(startRankingStr) || TextUtils.isEmpty(endRankingStr)) {
-                ToastUtil.INSTANCE.showShort(context,"输入内容无效!");
-                return;
-            }
             int startRanking;
             int endRanking;
+            // A blank or non-numeric field shows a toast and keeps the popup open.
             try {
                 startRanking = Integer.parseInt(startRankingStr);
                 endRanking = Integer.parseInt(endRankingStr);

@@ -101,8 +101,7 @@ class ChooseTeacherThreeFloat : BaseMVPActivity<IViewInterface.ChooseTeacherThre
                     val intent = Intent()
                     intent.putExtra("resultBean", bean as Parcelable)
                     setResult(Activity.RESULT_OK, intent)
-                    finish()
-                    return@setOnClickListener
+                    break
                 }
             }
 

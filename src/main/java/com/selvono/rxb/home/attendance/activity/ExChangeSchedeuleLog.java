@@ -151,8 +151,8 @@ public class ExChangeSchedeuleLog extends XActivity implements PullLoadMoreRecyc
     }
 
     /**
-     * Sends one approve or reject request. On success it updates the row at position in place,
-     * without reloading the list.
+     * Sends one approve or reject request. On success it updates the row at position in place if
+     * it is still the item sent, without reloading the list.
      */
     private void updateStatus(final String status, final String id, String applyTeacherId, String adjustTeacherId, String exchangId, String approveStatus, String approveUserId, int adjustType, final int position, String powerType) {
         HashMap<String, String> parms = new HashMap<>();

@@ -290,8 +290,8 @@ class NewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, N
                     dateDialog()
                 }
                 // On first use the list is empty, so this only requests it; setDateDialog opens
-                // the dialog when the data arrives. Later clicks open it only while no day count
-                // is typed.
+                // the dialog when the data arrives, unless a day count is typed. Later clicks open
+                // it only while no day count is typed.
                 if (mDateDatas.size == 0) {
                     mPresente.loadDateData(schoolId)
                 } else if (editSchedul.text.toString() == ""){

@@ -235,10 +235,7 @@ class TeacherOutLogkotlin : BaseHomeActivity<IViewInterface.ITeacherOutLogView, 
         textOutLog.isChecked = true
         singleTimeStr = DateFormatUtil.SIMPLE_DAY_FORMAT.format(Date())
         text_date.text = singleTimeStr
-        var currentId = textOutLog.id
-        if (savedInstanceState != null) {
-            currentId = savedInstanceState.getInt("currentId", textOutLog.id)
-        }
+        val currentId = savedInstanceState?.getInt("currentId", textOutLog.id) ?: textOutLog.id
         // RadioGroup.check does not notify the listener when the id is already checked, and
         // textOutLog was just checked, so onCheckedChanged is called directly to show the checked
         // fragment.

@@ -296,7 +296,8 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
 
     /**
      * This replaces the slot list with the server result, and a null list empties it. When slots
-     * exist, the first one becomes the selected timeSetId and the student list is reloaded for it.
+     * exist, the first one becomes the selected timeSetId, otherwise it is cleared; the student
+     * list is reloaded either way.
      */
     private void updateAdapter(CourseExceptionBean exceptionBean) {
         classDatas.clear();
@@ -311,14 +312,13 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
         if (classDatas.size() > 0) {
             CourseExceptionBean.ReturnValuebean valuebean = classDatas.get(0);
             timeSetId = String.valueOf(valuebean.getId());
-            onRefresh();
             obtain.arg1 = valuebean.getTotalTimes();
             obtain.obj = valuebean.getTimeSetName();
         } else {
             timeSetId = null;
-            onRefresh();
             obtain.obj = "";
         }
+        onRefresh();
         handler.sendMessage(obtain);
     }
 

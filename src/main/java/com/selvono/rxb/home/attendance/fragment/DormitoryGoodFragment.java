@@ -89,8 +89,6 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
     private int curSelectFloorId = -1;
     private String curBuildingName;
     private String curFloorName;
-    //记录要删除的item下标
-    private int mRemoveIndex;
 
     private String schoolId;
     private WeekDataResp.WeekData mCurWeekData;
@@ -141,9 +139,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
                         .setMessage("是否确定要取消" + civilizedDormRoomList.get(position).getDormitoryRoomName() + "的文明宿舍称号？")
                         .setNegativeButton("点错了", null)
                         .setPositiveButton("确定", (dialogInterface, i) -> {
-                            // The index is saved before the request because the success callback
-                            // in loadSuccess does not carry the position.
-                            mRemoveIndex = position;
+                            // The room is saved before the request because the success callback
+                            // in loadSuccess does not carry it.
                             mRemoveRoom = civilizedDormRoomList.get(position);
                             presenter.removeDormGoodRoomList(schoolId, civilizedDormRoomList.get(position).getGoodDormitoryId(), this);
                         })
@@ -373,8 +370,8 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
         } else if (src == 80018) {
             //取消文明成功
             ToToast("成功取消该" + mRemoveRoom.getDormitoryRoomName() + "的文明称号");
-            // The toast reads the name before the row is removed, so it names the room that was
-            // removed. The row is removed by reference, so a reloaded list is left as it is.
+            // The toast names mRemoveRoom, and the row is removed by reference, so a reloaded
+            // list is left as it is.
             civilizedDormRoomList.remove(mRemoveRoom);
             goodDormRoomAdapter.notifyDataSetChanged();
         } else if (src == 80008) {
@@ -408,7 +405,7 @@ public class DormitoryGoodFragment extends XFragment implements IViewInterface.I
             shouldLoadMore = true;
             mLoadWeekName = data.getReturnValue().get(i).getWeekName();
             civilizedDormRoomList.clear();
-            presenter.getDormGoodRoomList(schoolId, mPage, data.getReturnValue().get(i).getWeekName(),
+            presenter.getDormGoodRoomList(schoolId, mPage, mLoadWeekName,
                     curSelectBuildingId, curSelectFloorId, this);
         });
     }

@@ -155,6 +155,14 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
         }
     }
 
+    private void reload() {
+        pageNum = 0;
+        rankDataList.clear();
+        recyclerAdapter.notifyDataSetChanged();
+        mPullLoadMoreRecyclerView.setHasMore(true);
+        getData(curBuildingId, curFloorId);
+    }
+
     @Override
     protected void setListener() {
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
@@ -162,11 +170,7 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
             public void onRefresh() {
                 // loadSuccess appends to rankDataList, so a refresh must clear it and restart at
                 // page 0 before requesting.
-                pageNum = 0;
-                rankDataList.clear();
-                recyclerAdapter.notifyDataSetChanged();
-                mPullLoadMoreRecyclerView.setHasMore(true);
-                getData(curBuildingId, curFloorId);
+                reload();
             }
 
             @Override
@@ -200,10 +204,7 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
             if (choosePopupWindow != null) {
                 choosePopupWindow.dismiss();
             }
-            rankDataList.clear();
-            recyclerAdapter.notifyDataSetChanged();
-            mPullLoadMoreRecyclerView.setHasMore(true);
-            getData(curBuildingId, curFloorId);
+            reload();
         });
         fillPopupView(listView, radioGroup, buildingBeanList);
         choosePopupWindow.setContentView(view);
@@ -289,7 +290,6 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
     public void loadError(int errCode, String msg) {
         ToToast(msg);
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-        mPullLoadMoreRecyclerView.setRefreshing(false);
     }
 
     private int pageNum;
@@ -354,12 +354,8 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                 DatePopWindow datePopWindow = new DatePopWindow(context, "2000-01-01 00:00", "2040-01-01 00:00", new DatePopWindow.ConfimListener() {
                     @Override
                     public void confim(String time) {
-                        pageNum = 0;
                         mTvDate.setText(time);
-                        rankDataList.clear();
-                        recyclerAdapter.notifyDataSetChanged();
-                        mPullLoadMoreRecyclerView.setHasMore(true);
-                        getData(curBuildingId, curFloorId);
+                        reload();
                     }
                 }, true);
                 datePopWindow.showAsDropDown(mTvDate);
@@ -370,11 +366,7 @@ public class DormitoryRankFragment extends XFragment implements IViewInterface.I
                 ORDER_BY = isFilter ? FILTER_BY_UP : FILTER_BY_DOWN;
                 mBtnFilter.setTextColor(getResources().getColor(isFilter ? R.color.color_blue_3a9efb : R.color.color_black_333333));
                 mBtnFilter.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(isFilter ? R.mipmap.icon_filter_selected : R.mipmap.icon_filter_normal), null, null, null);
-                pageNum = 0;
-                rankDataList.clear();
-                recyclerAdapter.notifyDataSetChanged();
-                mPullLoadMoreRecyclerView.setHasMore(true);
-                getData(curBuildingId, curFloorId);
+                reload();
                 break;
         }
     }

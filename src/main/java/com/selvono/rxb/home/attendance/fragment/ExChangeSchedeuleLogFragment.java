@@ -142,10 +142,10 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 					default:
 						break;
 				}
-				// The row at position is captured in updateStatus, and the callback updates that same
-				// item wherever it then is in mData.
+				// The row itself is handed to updateStatus, and the callback updates that same item
+				// wherever it then is in mData.
 				updateStatus(s, String.valueOf(data.getId()), data.getApplyTeacherId(), data.getAdjustTeacherId(),
-					String.valueOf(data.getExchangId()), String.valueOf(data.getApproveStatus()), data.getApproveUserId(), data.getAdjustType(), position, powerType);
+					String.valueOf(data.getExchangId()), String.valueOf(data.getApproveStatus()), data.getApproveUserId(), data.getAdjustType(), data, powerType);
 			}
 		});
 		recyclerView.setAdapter(mAdapter);
@@ -156,7 +156,7 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 	 * 更新调课申请的状态
 	 */
 	private void updateStatus(final String status, String id, String applyTeacherId, String adjustTeacherId,
-							  String exchangId, String approveStatus, String approveUserId, int adjustType, final int position, String powerType) {
+							  String exchangId, String approveStatus, String approveUserId, int adjustType, final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item, String powerType) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("id", id);
 		params.put("exchangeId", exchangId);
@@ -170,7 +170,6 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 		params.put("applyStatus", String.valueOf(status));
 		params.put("approveUserId", approveUserId);
 		params.put("adjustType", String.valueOf(adjustType));
-		final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item = mData.get(position);
 		// The callbacks hold the fragment weakly. Once it has been collected, the response is
 		// dropped and no state is touched.
 		OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL + "api/adjustCourse/updateStatusNew",
@@ -281,16 +280,12 @@ public class ExChangeSchedeuleLogFragment extends XFragment implements PullLoadM
 									fragment.mPage--;//减页数
 								}
 							} else {
-								fragment.mPage--;//减页数
-								fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+								onError(fragmentWeakReference, null, null);
 							}
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
-						if (fragment != null) {
-							fragment.mPage--;//减页数
-							fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-						}
+						onError(fragmentWeakReference, null, e);
 					}
 				}
 			}, params);

@@ -151,7 +151,7 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
                 }
                 // Passes the fragment's powerType field, which the method parameter of the same
                 // name then shadows.
-                updateStatus(status,String.valueOf(data.getId()),data.getApplyTeacherId(),data.getAdjustTeacherId(),String.valueOf(data.getExchangId()),String.valueOf(data.getApproveStatus()),data.getApproveUserId(),data.getAdjustType(),position,powerType);
+                updateStatus(status,String.valueOf(data.getId()),data.getApplyTeacherId(),data.getAdjustTeacherId(),String.valueOf(data.getExchangId()),String.valueOf(data.getApproveStatus()),data.getApproveUserId(),data.getAdjustType(),data,powerType);
             }
         });
         recyclerView.setAdapter(mAdapter);
@@ -159,7 +159,7 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
     }
     private void updateStatus(final String status, String id, String
                              applyTeacherId, String adjustTeacherId, String exchangId, String approveStatus, String approveUserId,
-                             int adjustType, final int position, String powerType){
+                             int adjustType, final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item, String powerType){
         HashMap<String,String> map=new HashMap<>();
 
         map.put("id",id);
@@ -174,7 +174,6 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
         map.put("applyStatus", String.valueOf(status));
         map.put("approveUserId", approveUserId);
         map.put("adjustType", String.valueOf(adjustType));
-        final ExchangeSchedeuleBean.ReturnValuebean.ListVobean item=mData.get(position);
         // The callback holds only a weak reference, so a pending request does not keep the
         // fragment alive. If it is gone, nothing is updated.
         OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL+"api/adjustCourse/updateStatusNew", new OkHttpClientManager.ResultCallback<String, InstantSchedeuleLogFragment>(new WeakReference<>(this)) {
@@ -271,16 +270,12 @@ public class InstantSchedeuleLogFragment extends XFragment implements PullLoadMo
                         }else {
                             fragment.mPage--;
                         }
-                    }else if (fragment!=null){
-                        fragment.mPage--;
-                        fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                    }else {
+                        onError(winstantSchedeuleLogFragment, null, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (fragment!=null){
-                        fragment.mPage--;
-                        fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                    }
+                    onError(winstantSchedeuleLogFragment, null, e);
                 }
             }
 

@@ -217,8 +217,9 @@ class SInputScoreActivity : BaseMVPActivity<IViewInterface.SInputScoreActivityVi
                         (p0 as EditText).removeTextChangedListener(mTextWatcher)
                     }
                 }
-                // Restores this item's stored score. It normally runs with no watcher attached, so
-                // restoring does not write back into any item.
+                // Restores this item's stored score. It runs with no watcher attached (the previous
+                // bind's watcher was removed above, and this one is added back after if the field
+                // has focus), so restoring does not write back into any item.
                 editText?.setText(item?.tempScore)
                 if (editText?.hasFocus() == true) {
                     editText?.addTextChangedListener(mTextWatcher)

@@ -93,7 +93,7 @@ class SMistakesActivity : BaseMVPActivity<SMistakesActivityIView, SMistakesActiv
         initSubjectRecycle()
         initViewPage()
         val schoolClassVo1 = SharePareUtil.getUserInfo(applicationContext)?.schoolClassVo
-        findViewById<TextView>(R.id.text_publish2).text = schoolClassVo1?.gradeName.orEmpty() + (schoolClassVo1?.className ?: "")
+        findViewById<TextView>(R.id.text_publish2).text = schoolClassVo1?.gradeName.orEmpty() + schoolClassVo1?.className.orEmpty()
         // classId stays null when no user info or class is stored, and it is passed to the
         // presenter as is.
         classId = schoolClassVo1?.classId?.toString()

@@ -523,12 +523,9 @@ class SScoreActivity :BaseMVPActivity<IViewInterface.SScoreActivityIView,SScoreA
         // load.
         mPieData.clear()
         pieLegendAdapter?.notifyDataSetChanged()
-        if (fromJson?.returnValue == null) {
-            findViewById<PieChart>(R.id.piechart).clear()
-        }
         fromJson?.returnValue?.run {
             setData(this)
-        }
+        } ?: findViewById<PieChart>(R.id.piechart).clear()
 
     }
 

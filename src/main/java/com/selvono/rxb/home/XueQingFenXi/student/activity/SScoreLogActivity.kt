@@ -71,7 +71,6 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
     var mCheckedSubjectPosition = 0
     private var examName: String? = null
     private val mTestTypeData: MutableList<Cricle> = ArrayList()
-    private var checkTestTypePosition = 0
     var mClassSubjectScorePosition = 0
     private var studentId: String? = null
     var dialog: AlertDialog? = null

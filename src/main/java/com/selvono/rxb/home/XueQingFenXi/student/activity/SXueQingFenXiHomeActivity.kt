@@ -156,7 +156,6 @@ class SXueQingFenXiHomeActivity() :
         // Read back under the same "currentId" key in initData. When no button is checked this
         // stores -1, which later matches no tab.
         outState.putInt("currentId", radioGroup.getCheckedRadioButtonId())
-        val supportFragmentManager: FragmentManager = getSupportFragmentManager()
         if (homeFragment?.isAdded == true) {
             supportFragmentManager.putFragment(outState, SScoreFragment::class.java.getSimpleName(), homeFragment!!)
         }
@@ -170,9 +169,5 @@ class SXueQingFenXiHomeActivity() :
             supportFragmentManager.putFragment(outState, SBuKaoHomeFragment::class.java.getSimpleName(), mTChangeScoreOrderFragment!!)
         }
         super.onSaveInstanceState(outState)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 }

@@ -69,7 +69,6 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
 
     var mCheckedSubjectPosition = 0
     var mClassSubjectScorePosition = 0
-    private var checkTestTypePosition = 0
 
     private var subjectTypeAdapter: MyBaseRecyclerAdapter<com.selvono.rxb.home.XueQingFenXi.bean.gradeScore.ReturnValue>? = null
     private var recyclerScoreAdapter: MyBaseRecyclerAdapter<com.selvono.rxb.home.XueQingFenXi.bean.s_student_score_detail.ReturnValue>? =
@@ -443,7 +442,7 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
         )
 
         // The highlight is only refreshed when the stored index is within the new data.
-        if (mClassSubjectScorePosition >= 0 && mClassSubjectScorePosition < bean.size) {
+        if (mClassSubjectScorePosition in bean.indices) {
             updatePoint(bean[mClassSubjectScorePosition])
         }
     }
@@ -465,7 +464,7 @@ class SScoreLogFragment : BaseMVPFragment<IViewInterface.SScoreLogActivityIView,
             R.color.d_background,
             (higherScore + 10)
         )
-        if (mClassSubjectScorePosition >= 0 && mClassSubjectScorePosition < bean.size) {
+        if (mClassSubjectScorePosition in bean.indices) {
             updatePoint(bean[mClassSubjectScorePosition])
         }
     }

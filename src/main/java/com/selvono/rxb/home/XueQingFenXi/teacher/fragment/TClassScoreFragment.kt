@@ -552,8 +552,8 @@ class TClassScoreFragment : BaseMVPFragment<IViewInterface.TClassScoreActivityIV
     }
 
     /**
-     * Rebuilds the grade line from the trend list, oldest first. The y-axis maximum is the highest
-     * average plus 10: a top of 92 gives 102.
+     * Rebuilds the grade line and the x labels from the trend list, oldest first. The y-axis
+     * maximum is the highest average plus 10: a top of 92 gives 102.
      */
     private fun updateDaliyBightClassDatas(bean: com.selvono.rxb.home.XueQingFenXi.bean.grade_classScore.ReturnValue?) {
         examScoreList.clear()

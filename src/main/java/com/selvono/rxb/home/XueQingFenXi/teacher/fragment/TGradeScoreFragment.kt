@@ -197,8 +197,8 @@ class TGradeScoreFragment : BaseMVPFragment<IViewInterface.TGradeScoreActivityIV
         mScoreData.clear()
         if (textScoreExpend1 != null && textScoreExpend1!!.isChecked) {
             if (textScoreExpend1 != null) textScoreExpend1!!.isChecked = false
-            // Collapsing keeps the first seven rows when there are more than seven.
-            mScoreData.addAll(if (mScoreAllData.size > 7) mScoreAllData.subList(0, 7) else mScoreAllData)
+            // Collapsing keeps at most the first seven rows.
+            mScoreData.addAll(mScoreAllData.take(7))
             if (textScoreExpend != null) textScoreExpend!!.bringToFront()
             if (textScoreExpend != null) textScoreExpend!!.visibility = View.GONE
         } else {
