@@ -380,6 +380,14 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
+    public void j75_aParentWithNoChildBoundTapsRollCallAndStays() {
+        Ui.signIn(Ui.PARENT.replace(Ui.json(Ui.CHILD), ""));
+        ParentAttendanceActivity screen = Ui.open(ParentAttendanceActivity.class);
+        Ui.click(screen, R.id.linear_naming);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void j76_principalSeesClassExceptionsOfTheDay() {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[]"));

@@ -310,6 +310,9 @@ public class ParentAttendanceActivity extends XActivity {
                 break;
                 //点名一览
             case R.id.linear_naming:
+                if (TextUtils.isEmpty(studentId)) {
+                    break;
+                }
                 Router.newIntent(context)
                         .putString("singleTimeStr",singleTimeStr)
                         .putString("studentName",studentName)
