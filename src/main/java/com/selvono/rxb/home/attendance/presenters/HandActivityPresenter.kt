@@ -59,6 +59,7 @@ open class HandActivityPresenter : BasePresenter<IViewInterface.HandInActivityIV
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
