@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class MyRxSearch extends Service implements IViewInterface.IMyRxSearchVie
     private String classId;
     private String studentId;
     private StudentSchedeuleAllDayBean.ReturnValuebean attendanceBean;
+    private Disposable searchDisposable;
 
     @Override
     public boolean useEventBus() {
@@ -80,7 +82,7 @@ public class MyRxSearch extends Service implements IViewInterface.IMyRxSearchVie
         mListener = new BluetoothStateListener() {
             @Override
             public void onBluetoothStateChanged(boolean openOrClosed) {
-                if (openOrClosed) {
+                if (openOrClosed && blueStr != null && attendanceBean != null) {
                     doInBackground();
                 }
             }
@@ -92,6 +94,11 @@ public class MyRxSearch extends Service implements IViewInterface.IMyRxSearchVie
     @Override
     public void onDestroy() {
         myRxSearchPresenter.detachV();
+        ClientManager.getClient().unregisterBluetoothStateListener( mListener );
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        ClientManager.getClient().stopSearch();
         super.onDestroy();
     }
 
@@ -184,7 +191,7 @@ public class MyRxSearch extends Service implements IViewInterface.IMyRxSearchVie
     }
 
     protected Boolean doInBackground() {
-        Observable.create( new ObservableOnSubscribe<Boolean>() {
+        searchDisposable = Observable.create( new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> booleanObservableEmitter) {
                 SearchResponse searchResponse = new SearchResponse() {
