@@ -52,9 +52,11 @@ class StudentCheckUpdateService : Service() {
      * Each call adds new timer tasks, and tasks from earlier calls stay scheduled.
      */
     fun updateStudentData(studentData: List<StudentSchedeuleAllDayBean.ReturnValuebean>) {
-        mstudentData.clear()
-        mstudentData.addAll(studentData)
-        updateTimer()
+        synchronized(mstudentData) {
+            mstudentData.clear()
+            mstudentData.addAll(studentData)
+            updateTimer()
+        }
     }
 
     private fun updateTimer() {
@@ -100,6 +102,7 @@ class StudentCheckUpdateService : Service() {
         Observable.create(ObservableOnSubscribe<Int> { e ->  //获取当前时间
             val nowTime = Date()
             val nowTimeStr = DateFormatUtil.SIMPLE_DAY_FORMAT.format(nowTime)
+            synchronized(mstudentData) {
             for (bean in mstudentData) { //分离开始结束时间
                 val startTimeStr = bean.beginTime
                 val endTimeStr = bean.endTime
@@ -118,6 +121,7 @@ class StudentCheckUpdateService : Service() {
                 } catch (ex: ParseException) {
                 }
             }
+            }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Observed on the main thread because this reaches the fragment's view.
@@ -127,6 +131,7 @@ class StudentCheckUpdateService : Service() {
 
     override fun onDestroy() {
         isRun = false
+        timer.cancel()
         super.onDestroy()
     }
 
