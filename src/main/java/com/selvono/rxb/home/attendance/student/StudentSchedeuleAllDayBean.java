@@ -83,6 +83,10 @@ public class StudentSchedeuleAllDayBean extends RespBean<List<StudentSchedeuleAl
             return attendTypeEnd;
         }
 
+        public void setAttendTypeEnd(int attendTypeEnd) {
+            this.attendTypeEnd = attendTypeEnd;
+        }
+
         public boolean isBegainOrEnd() {
             return begainOrEnd;
         }

@@ -250,13 +250,13 @@ public class VerticalPagerAdapter extends PagerAdapter {
                         if (!studentSchedeuleAllDayBean.isBegainOrEnd() && studentSchedeuleAllDayBean.getCleckState() == 3) {
                             endProgressView.setEnabled(false);
                             endProgressView.setTypeText("签到成功", false);
-                            studentSchedeuleAllDayBean.setAttendTypeBegin(1);
+                            studentSchedeuleAllDayBean.setAttendTypeEnd(1);
                         } else {
                             endProgressView.setError();
                         }
 
                     } else {
-                        switch (studentSchedeuleAllDayBean.getCleckState()) {
+                        switch (studentSchedeuleAllDayBean.isBegainOrEnd() ? 1 : studentSchedeuleAllDayBean.getCleckState()) {
                             case 1:
                                 endProgressView.setEnabled(true);
                                 endProgressView.setTypeText("下课签到");
@@ -268,7 +268,7 @@ public class VerticalPagerAdapter extends PagerAdapter {
                             case 3:
                                 endProgressView.setEnabled(false);
                                 endProgressView.setTypeText("签到成功", false);
-                                studentSchedeuleAllDayBean.setAttendTypeBegin(1);
+                                studentSchedeuleAllDayBean.setAttendTypeEnd(1);
                                 break;
                             case 4:
                                 endProgressView.setTypeText("没扫描到");
@@ -293,6 +293,9 @@ public class VerticalPagerAdapter extends PagerAdapter {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (searchBinder == null) {
+                    return;
+                }
                 final boolean isSatrtOrEnd = v.getId() == R.id.textStart;
                 final CircularProgressView progressV = (CircularProgressView) v;
                 studentSchedeuleAllDayBean.setBegainOrEnd(isSatrtOrEnd);
@@ -330,10 +333,12 @@ public class VerticalPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Needs searchBinder to be set, so the service must have connected before this is called.
+     * Unregisters searchBinder if the service has connected, then unbinds the service.
      */
     public void ondestory() {
-        searchBinder.unRegest();
+        if (searchBinder != null) {
+            searchBinder.unRegest();
+        }
         context.unbindService(connection);
     }
 
