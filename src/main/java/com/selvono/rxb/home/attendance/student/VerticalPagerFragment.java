@@ -191,8 +191,8 @@ public class VerticalPagerFragment extends BaseMVPFragment<IViewInterface.IVerti
 
         @Override
         public void handleMessage(Message msg) {
-            // Scrolls to any class whose begin - 6 min to end + 6 min range contains now. This
-            // uses a fixed 6 minutes rather than UPDATE_Time. When several classes match, the last
+            // Scrolls to any class whose begin - (UPDATE_Time + 1) min to end + (UPDATE_Time + 1)
+            // min range contains now. When several classes match, the last
             // one wins.
             Date nowData = new Date();
             String dayTime = DateFormatUtil.SIMPLE_DAY_FORMAT.format(nowData);
@@ -206,10 +206,10 @@ public class VerticalPagerFragment extends BaseMVPFragment<IViewInterface.IVerti
                     Date classbeging = DateFormatUtil.SIMPLE_DATE_FORMAT.parse(dayTime + " " + studentScheduleBean.getBeginTime());
                     Date classEnd = DateFormatUtil.SIMPLE_DATE_FORMAT.parse(dayTime + " " + studentScheduleBean.getEndTime());
                     calendar.setTime(classbeging);
-                    calendar.add(Calendar.MINUTE, -6);
+                    calendar.add(Calendar.MINUTE, -(UPDATE_Time + 1));
                     Date onClassTime = calendar.getTime();
                     calendar.setTime(classEnd);
-                    calendar.add(Calendar.MINUTE, 6);
+                    calendar.add(Calendar.MINUTE, UPDATE_Time + 1);
                     Date offClassTime = calendar.getTime();
                     if (nowData.after(onClassTime) && nowData.before(offClassTime)) {
                         mfragment.verticalAdapter.notifyDataSetChanged();
@@ -244,6 +244,8 @@ public class VerticalPagerFragment extends BaseMVPFragment<IViewInterface.IVerti
         // Set before the schedule load, because loadSuccess reads UPDATE_Time.
         if ("40".equals(userInfo.getSchoolId())) {
             UPDATE_Time = 30;
+        } else {
+            UPDATE_Time = 5;
         }
         mParesenter.loadScheduleData("" + userInfo.getSchoolId(), "" + userInfo.getSchoolClassVo().getClassId(), "" + userInfo.getStudentId());
         verticalInfiniteCycleViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
