@@ -21,7 +21,7 @@ class VerticalPagerFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<I
         params["classId"] = classId
         params["studentId"] = studentId
         mApi.get(BaseConstant.MESSAGE_URL + "api/offenseStudentOffense/studentNowAllCourse", params).compose(RxHttpRepouseCompat.compatResult<String>()).subscribe(object : RxExceptionSubscriber<String, IViewInterface.IVerticalPagerFragmentView>(view) {
-            // Only network or API failures call loadError. A non-success status or bad JSON calls
+            // Network or API failures and bad JSON call loadError. A non-success status calls
             // nothing on the view.
             override fun apiError(code: Int, errorMsg: String) {
                 view?.loadError()
@@ -44,6 +44,7 @@ class VerticalPagerFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<I
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError()
                 }
             }
 
