@@ -27,6 +27,7 @@ import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
 import com.selvono.rxb.home.attendance.parent.AfakeActivity;
 import com.selvono.rxb.home.attendance.student.activitys.AfakeStudentActivity;
 import com.selvono.rxb.home.attendance.student.activitys.SNewAfakeActivity;
+import com.selvono.rxb.home.attendance.student.fragments.StudentUnApproveFragment;
 import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
@@ -37,8 +38,10 @@ import com.selvono.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -193,6 +196,16 @@ public class LeaveJobsTest extends BackendSetup {
         shows(list, "陈小明", "2天");
         JobSupport.shot(list, "j82-student-list");
         pendingChosen(list);
+    }
+
+    @Test
+    public void j82_theStudentsLeaveListKeepsOneListWhenTurned() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
+        ActivityController<AfakeStudentActivity> turned = Robolectric.buildActivity(AfakeStudentActivity.class).setup().recreate();
+        AfakeStudentActivity list = turned.get();
+        shows(list, "陈小明", "2天");
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StudentUnApproveFragment).count());
     }
 
     private static NewAfakeDetail leave55() {

@@ -50,7 +50,9 @@ class AfakeStudentActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Ra
         radioGroup.setOnCheckedChangeListener(this)
         if (savedInstanceState != null) {
             val i = savedInstanceState.getInt("checkedId", rbRecive.id)
+            radioGroup.setOnCheckedChangeListener(null)
             radioGroup.check(i)
+            radioGroup.setOnCheckedChangeListener(this)
             unApproveFragment = supportFragmentManager.getFragment(savedInstanceState, StudentUnApproveFragment::class.java.simpleName) as StudentUnApproveFragment?
             approvedFragment = supportFragmentManager.getFragment(savedInstanceState, StudentApprovedFragment::class.java.simpleName) as StudentApprovedFragment?
             onCheckedChanged(radioGroup, i)
@@ -101,6 +103,8 @@ class AfakeStudentActivity : BaseHomeActivity<CommenView, CommonPresenter>(), Ra
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored under "checkedId", the key initData reads back.
         outState.putInt("checkedId", radioGroup.checkedRadioButtonId)
+        unApproveFragment?.takeIf { it.isAdded }?.let { supportFragmentManager.putFragment(outState, StudentUnApproveFragment::class.java.simpleName, it) }
+        approvedFragment?.takeIf { it.isAdded }?.let { supportFragmentManager.putFragment(outState, StudentApprovedFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 
