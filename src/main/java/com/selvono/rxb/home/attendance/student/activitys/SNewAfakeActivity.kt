@@ -396,6 +396,9 @@ class SNewAfakeActivity : BaseMVPActivity<IViewInterface.INewAfakeActivityView, 
             // Which periods are valid depends on beginTime, so a new start time clears the checked
             // positions.
             checkedDatePositionEnd = -1
+            courseTypes = ""
+            textIntraday.text = ""
+            editSchedul.isEnabled = true
             checkedDatePosition.clear()
             mDateAdapter?.notifyDataSetChanged()
 
