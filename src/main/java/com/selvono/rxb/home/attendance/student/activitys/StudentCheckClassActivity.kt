@@ -53,6 +53,7 @@ class StudentCheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(
             id = savedInstanceState.getInt("checkedId",radioGroup.id)
             statisticsFragment = supportFragmentManager.getFragment(savedInstanceState, StudentCheckStatisticsFragment::class.java.simpleName) as StudentCheckStatisticsFragment?
             checkClassFragment = supportFragmentManager.getFragment(savedInstanceState, StudentCheckInFragment::class.java.simpleName) as StudentCheckInFragment?
+            setMFragment(statisticsFragment)
         }
         // 始终默认选中今日签到
         id = R.id.rbCheckClass
@@ -104,6 +105,8 @@ class StudentCheckClassActivity : BaseHomeActivity<CommenView, CommonPresenter>(
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("currentId", radioGroup.checkedRadioButtonId)
+        statisticsFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, StudentCheckStatisticsFragment::class.java.simpleName, it) }
+        checkClassFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, StudentCheckInFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 
