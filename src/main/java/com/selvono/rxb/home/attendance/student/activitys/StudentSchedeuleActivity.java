@@ -197,13 +197,17 @@ public class StudentSchedeuleActivity extends XActivity {
             Map<String, String> temp = new HashMap<>();
             try {
                 // Parsing and formatting with the same formatter rewrites the server time in that
-                // pattern. A ParseException leaves out only this time map.
+                // pattern. A ParseException keeps the server times unformatted in this time map.
                 temp.put("beginTime",DateFormatUtil.SIMPLE_HOUR_MINTER_FORMAT.format(DateFormatUtil.SIMPLE_HOUR_MINTER_FORMAT.parse(bean.getBeginTime())));
                 temp.put("endTime",DateFormatUtil.SIMPLE_HOUR_MINTER_FORMAT.format(DateFormatUtil.SIMPLE_HOUR_MINTER_FORMAT.parse(bean.getEndTime())));
                 temp.put("className",bean.getCourseTypeName());
                 mDatas.add(temp);
             } catch (ParseException e) {
                 e.printStackTrace();
+                temp.put("beginTime",bean.getBeginTime());
+                temp.put("endTime",bean.getEndTime());
+                temp.put("className",bean.getCourseTypeName());
+                mDatas.add(temp);
             }
             Map<String, String> temp1 = new HashMap<>();
             temp1.put("courseName",bean.getMonCourseName());
