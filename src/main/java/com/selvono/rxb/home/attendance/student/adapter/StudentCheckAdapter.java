@@ -128,7 +128,7 @@ public class StudentCheckAdapter extends PagerAdapter {
                     beginCalendar.setTime(endDate);
                     beginCalendar.add(Calendar.SECOND, 30);
                     if (!date.after(beginCalendar.getTime())) {
-                        int cleckState = firstBean.getCleckState();
+                        int cleckState = firstBean.isBegainOrEnd() ? firstBean.getCleckState() : 1;
                         switch (cleckState) {
                             case 1:
                                 progressStart.setEnabled(true);
@@ -211,9 +211,14 @@ public class StudentCheckAdapter extends PagerAdapter {
                                 progressEnd.setEnabled(true);
                                 break;
                             case 3:
-                                progressEnd.setEnabled(false);
-                                progressEnd.setTypeText("签到成功", false);
-                                firstBean.setAttendTypeBegin(1);
+                                if (firstBean.isBegainOrEnd() != true) {
+                                    progressEnd.setEnabled(false);
+                                    progressEnd.setTypeText("签到成功", false);
+                                    firstBean.setAttendTypeEnd(1);
+                                } else {
+                                    progressEnd.setEnabled(true);
+                                    progressEnd.setTypeText("下课签到");
+                                }
                                 break;
                             case 4:
                                 progressEnd.setTypeText("没扫描到");
@@ -230,7 +235,7 @@ public class StudentCheckAdapter extends PagerAdapter {
                         if (firstBean.isBegainOrEnd() != true && firstBean.getCleckState() == 3) {
                             progressEnd.setEnabled(false);
                             progressEnd.setTypeText("签到成功", false);
-                            firstBean.setAttendTypeBegin(1);
+                            firstBean.setAttendTypeEnd(1);
                         } else {
                             progressEnd.setError();
                         }
@@ -249,6 +254,9 @@ public class StudentCheckAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // Both buttons share this listener. The clicked view's id records which check-in
                 // the bean's single cleckState now belongs to.
+                if (searchBinder == null) {
+                    return;
+                }
                 firstBean.setBegainOrEnd((v.getId() == R.id.textStart));
                 final CircularProgressView progressView = (CircularProgressView) v;
                 progressView.setTypeText("签到中...");
