@@ -104,10 +104,12 @@ class StudentExceptionDetailFragment : XFragment(), ExpandableListView.OnChildCl
     override fun initData(savedInstanceState: Bundle?) {
         val userInfo=SharePareUtil.getUserInfo(context)
         textId.text="考勤详情"
-        // finish() does not return early here, so the rest of initData still runs with null user
-        // fields.
-        if (null==userInfo)
+        // finish() does not return by itself, so initData returns right after it when there is no
+        // stored user.
+        if (null==userInfo) {
             context.finish()
+            return
+        }
         studentId = userInfo?.studentId
         schoolId = userInfo?.schoolId
         val parentSclassVo = userInfo?.schoolClassVo
