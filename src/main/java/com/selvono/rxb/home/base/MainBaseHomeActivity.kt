@@ -149,7 +149,7 @@ abstract class MainBaseHomeActivity<V, A : BasePresenter<V>> : BaseHomeActivity<
      */
     protected fun getLogIn() {
         showMessage("登录信息已过期,请重新登录")
-        Router.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).to(LoginActivity::class.java).launch()
+        Router.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).to(LoginActivity::class.java).launch()
     }
     private fun init() {
 
