@@ -64,8 +64,9 @@ class MailBean() : Parcelable {
      * string.
      */
     fun getCreateDate(): String {
+            val date = createDate ?: return ""
             try {
-                return DateFormatUtil.SIMPLE_DATE_FORMAT.format(DateFormatUtil.SIMPLE_DATE_FORMAT.parse(createDate))
+                return DateFormatUtil.SIMPLE_DATE_FORMAT.format(DateFormatUtil.SIMPLE_DATE_FORMAT.parse(date))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
