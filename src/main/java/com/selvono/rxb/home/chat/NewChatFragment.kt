@@ -98,7 +98,7 @@ class NewChatFragment : BaseMVPFragment<CommenView, CommonPresenter>(), PopupMen
             }
         }
         requireView().findViewById<ConstraintLayout>(R.id.rbChatConstraint).setOnClickListener {
-            this.onCheckedChanged(it.id)
+            this.onCheckedChanged(R.id.rbChat)
         }
         requireView().findViewById<android.widget.CheckBox>(R.id.rbMessageLabel).setOnClickListener {
             // A tap on an unselected message tab switches tabs. A tap on the selected tab opens

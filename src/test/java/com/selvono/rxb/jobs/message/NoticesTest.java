@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,6 +100,18 @@ public class NoticesTest extends BackendSetup {
         waitForTexts(hub, "发送的通知", "家长会通知", "接收对象：初一(1)班", "范围:班级通知");
         press(hub.getWindow().getDecorView(), "家长会通知");
         assertEquals("家长会通知", ((MessageBean) started(MessageDetailActivity.class).getParcelableExtra("messageBean")).getMsgTitle());
+    }
+
+    @Test
+    public void j18_tappingTheChatTabsAreaGoesBackToChat() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/list", page("运动会通知"));
+        NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
+        hub.findViewById(R.id.rbMessage).performClick();
+        waitForTexts(hub, "运动会通知");
+        hub.findViewById(R.id.rbChatConstraint).performClick();
+        assertTrue(((CheckedTextView) hub.findViewById(R.id.rbChat)).isChecked());
+        assertFalse(((CheckedTextView) hub.findViewById(R.id.rbMessage)).isChecked());
     }
 
     @Test
