@@ -54,7 +54,7 @@ class NewMessageFragmentPresenter constructor(
                 }
 
                 // A body without "returnValue" is reported as an error; a body that is not valid
-                // JSON is only printed, so the view gets neither setList nor loadError.
+                // JSON is printed and also reported as an error.
                 override fun onSuccess(string: String) {
                     try {
                         val data = JSONObject(string)
@@ -65,6 +65,7 @@ class NewMessageFragmentPresenter constructor(
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError()
                     }
 
                 }
