@@ -204,8 +204,8 @@ open class ContactListActivity : BaseMVPActivity<IViewInterface.ClassContactActi
 
         //右侧indexBar
         mWaveSideBarView.setOnSelectIndexItemListener { index ->
-            for (i in mContactModels.indices) {
-                val contactModel = mContactModels[i]
+            for (i in mShowModels.indices) {
+                val contactModel = mShowModels[i]
                 if (contactModel.index == index) {
                     (mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
                     return@setOnSelectIndexItemListener
@@ -602,13 +602,22 @@ open class ContactListActivity : BaseMVPActivity<IViewInterface.ClassContactActi
     }
     private inner class ContackComparator : Comparator<ClassContactDataVo> {
 
+        private fun rank(index: String?): Int = when (index) {
+            null -> 3
+            "@" -> 2
+            "#" -> 0
+            else -> 1
+        }
+
         override fun compare(o1: ClassContactDataVo?, o2: ClassContactDataVo?): Int {
             val isorder : Int
-            // When o1 has no index it sorts after o2 (returns 1). When o2 has no index, o1 sorts
-            // first (-1). Otherwise the two indexes compare as strings. The "@" and "#" checks use
-            // identity (!==), so they only match the same String instance.
-            if(o1!=null && o1.index != null && o1.index !==("@")&& o2?.index !==("#") ){
-                if(o1.index !==("#") && o2?.index !==("@") && o2?.index != null ){
+            // "#" sorts first, then ordinary indexes, then "@", then entries with no index.
+            // Entries in the same special group compare equal. Ordinary indexes compare as strings.
+            val r1 = rank(o1?.index)
+            val r2 = rank(o2?.index)
+            if (r1 != 1 || r2 != 1) return r1.compareTo(r2)
+            if(o1!=null && o1.index != null && o1.index !=("@")&& o2?.index !=("#") ){
+                if(o1.index !=("#") && o2?.index !=("@") && o2?.index != null ){
 
                     isorder = o1.index!!.compareTo(o2.index!!)
                 }else{
