@@ -87,6 +87,20 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
+    public void j115_aReadMarkTheServerRefusesIsNotSentOverAndOver() throws Exception {
+        Backend.put("api/learningRead/saveLearningRead", j("{'status':0,'code':200,'msg':'失败','returnValue':null}"));
+        Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[]}"));
+        DeYuBean.ReturnValueBean.ListVoBean bean = new Gson().fromJson(j(ARTICLE), DeYuBean.ReturnValueBean.ListVoBean.class);
+        open(TestLideShurenActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestLideShurenActivity.class)
+                .putExtra("bean", bean).putExtra("position", 0).putExtra("title", "2"));
+        assertEquals("31", request("api/learningRead/saveLearningRead").param("educationLearningId"));
+        long later = System.currentTimeMillis() + 1000;
+        waitUntil("the replies to come in", () -> System.currentTimeMillis() > later);
+        long marks = Backend.requests().stream().filter(r -> r.path.endsWith("api/learningRead/saveLearningRead")).count();
+        assertTrue(marks + " read marks sent", marks <= 2);
+    }
+
+    @Test
     public void j115_readingAnArticleMarksItReadAndTheReaderLikesAndComments() throws Exception {
         Backend.put("api/learningRead/saveLearningRead", SAVED);
         Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[{'id':71,'creator':'王老师','roleName':'班主任',"

@@ -72,6 +72,7 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
     private var classId:String? = ""
     private var className:String? = ""
     private var schoolName:String? = ""
+    private var mReadRetried = false
 
     override fun saveCommentHandUpSuccess(deYuBean: BasicResultBean?, learning_comment_id: String?, position: Int) {
         if ("保存成功" == deYuBean?.msg) {
@@ -87,7 +88,8 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
                     val lastItemPosition = manager.findLastVisibleItemPosition()
                     // The list is redrawn only while the updated row is in the visible range. Rows
                     // off screen show the changed bean the next time they are bound.
-                    if((position - firstItemPosition) >= 0 && position <= lastItemPosition){
+                    val layoutPosition = position + (mAdapter?.headerLayoutCount ?: 0)
+                    if((layoutPosition - firstItemPosition) >= 0 && layoutPosition <= lastItemPosition){
                         mAdapter?.notifyDataSetChanged()
                     }
 
@@ -131,8 +133,11 @@ class TestLideShurenActivity : BaseMVPActivity<IViewInterface.ILideShurenActivit
     }
 
     override fun saveLearningReadError(errorMsg: String) {
-        // When the read report fails, it is sent again at once using the bean id.
-        mPresent.saveLearningRead(parcelableExtra?.id.toString(), mMobileId)
+        // When the read report fails, it is sent once more at once using mId.
+        if (!mReadRetried) {
+            mReadRetried = true
+            mPresent.saveLearningRead(mId.toString(), mMobileId)
+        }
     }
 
     override fun getPullRefreshLayoutID(): Int {
