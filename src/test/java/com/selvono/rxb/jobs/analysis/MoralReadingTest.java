@@ -87,6 +87,18 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
+    public void j114_aCategoryOpenedFromTheTickerListsEachArticleOnce() throws Exception {
+        Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':[" + ARTICLE + "]}"));
+        LideShurenHomeActivity home = open(LideShurenHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LideShurenHomeActivity.class).putExtra("tab", "2").putExtra("categoryId", 4));
+        waitForTexts(home, "春风化雨");
+        long later = System.currentTimeMillis() + 1000;
+        waitUntil("the replies to come in", () -> System.currentTimeMillis() > later);
+        View page = tab(home, "2").requireView();
+        assertEquals("rows of 春风化雨", 1, texts(page).stream().filter("春风化雨"::equals).count());
+    }
+
+    @Test
     public void j115_aReadMarkTheServerRefusesIsNotSentOverAndOver() throws Exception {
         Backend.put("api/learningRead/saveLearningRead", j("{'status':0,'code':200,'msg':'失败','returnValue':null}"));
         Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[]}"));

@@ -146,7 +146,9 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
         categoryId = id;
         for (int i = 0; i < mHeadData.size(); i++) {
             if (mHeadData.get(i).getCategoryId() == id) {
+                int beforeId = itemCheckedPosition;
                 itemCheckedPosition = i;
+                mHeadAdapter.notifyItemChanged(beforeId);
                 mHeadAdapter.notifyItemChanged(i);
                 headRecycler.scrollToPosition(itemCheckedPosition);
                 onRefresh();
@@ -168,8 +170,8 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
         mHeadData.clear();
         if (string != null) {
             mHeadData.addAll(string.getItemList());
+            mType = string.getId();
         }
-        mType = string.getId();
         UserInfoReturnValue userInfo = SharePareUtil.INSTANCE.getUserInfo(context.getApplicationContext());
         schoolId = userInfo.getSchoolId();
         // A schoolId of "0" is treated like a missing one, and the school of the user's class is
@@ -179,7 +181,11 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
         }
         mobileId = String.valueOf(SharePareUtil.INSTANCE.getUserInfo(context.getApplicationContext()).getMobileId());
         initRecyclerView();
-        startRefresh(true);
+        // setInitCategoryId has already requested page 0 when the stored id matched a head item.
+        if (categoryId == -1 || itemCheckedPosition >= mHeadData.size()
+                || mHeadData.get(itemCheckedPosition).getCategoryId() != categoryId) {
+            startRefresh(true);
+        }
     }
 
     @Override
@@ -232,6 +238,7 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
                         break;
                     default:
                         holder.setVisible(R.id.ivRecommendItem, false);
+                        holder.setVisible(R.id.cover, false);
                         break;
                 }
                 holder.setText(R.id.textCreater, "发布人：" + item.getCreator());
@@ -303,6 +310,10 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
             mData.clear();
             mAdapter.notifyDataSetChanged();
         }
+        if (mHeadData.isEmpty()) {
+            loadError("");
+            return;
+        }
         if (itemCheckedPosition < 0 || itemCheckedPosition >= mHeadData.size()) {
             itemCheckedPosition = 0;
             mHeadAdapter.notifyDataSetChanged();
@@ -347,7 +358,7 @@ public class LideShurenFragment extends BaseMVPFragment<IViewInterface.LideShure
         mPullRecyclerView.setPullLoadMoreCompleted();
         // Each page is appended to mData in the order the responses arrive. A null response undoes
         // the page increment.
-        if (tempBean != null && tempBean.getReturnValue().getListVo().size() >= 0) {
+        if (tempBean != null && tempBean.getReturnValue() != null && tempBean.getReturnValue().getListVo() != null) {
             List<DeYuBean.ReturnValueBean.ListVoBean> listVo = tempBean.getReturnValue().getListVo();
             mData.addAll(listVo);
             mAdapter.notifyDataSetChanged();
