@@ -106,6 +106,7 @@ public class LideShurenMessageFragment extends BaseMVPFragment<IViewInterface.Li
                 // whole text.
                 commentview.setEllipsize(null);
                 commentview.setSingleLine(false);
+                commentview.setMinLines(0);
                 // The line count is only known after layout, so the check is posted to run once
                 // the view has been laid out.
                 commentview.post(new Runnable() {
