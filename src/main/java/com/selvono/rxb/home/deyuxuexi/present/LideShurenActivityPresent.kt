@@ -266,8 +266,8 @@ class LideShurenActivityPresent (mApi: RxApi, mGson: Gson)
                                 var bean= mGson.fromJson(string, BasicResultBean::class.java)
                                 view?.saveLearningReadSuccess(bean)
                             }else{
-                                // Unlike the other calls, both a non-success status and an API
-                                // error go to saveLearningReadError.
+                                // Here both a non-success status and an API error go to
+                                // saveLearningReadError.
                                 view?.saveLearningReadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
@@ -311,7 +311,7 @@ class LideShurenActivityPresent (mApi: RxApi, mGson: Gson)
                                 var bean= mGson.fromJson(string, BasicResultBean::class.java)
                                 view?.saveCommentSuccess(bean)
                             }else{
-                                view?.saveLearningReadError("数据解析错误")
+                                view?.saveCommentError("数据解析错误")
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
