@@ -51,9 +51,10 @@ class LideShurenFragmentMessagePresent(mApi: RxApi, mGson: Gson) : BasePresenter
                                 view?.loadMessageError("数据解析错误")
                             }
                         }catch (e:JSONException){
-                            // A body that is not valid JSON is only logged, and the view gets
-                            // neither callback.
+                            // A body that is not valid JSON is logged, and the view gets the
+                            // fixed error message.
                             e.printStackTrace()
+                            view?.loadMessageError("数据解析错误")
                         }
 
                     }
