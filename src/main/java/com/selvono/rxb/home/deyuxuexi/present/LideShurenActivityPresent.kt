@@ -54,9 +54,10 @@ class LideShurenActivityPresent (mApi: RxApi, mGson: Gson)
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A body that is not valid JSON only prints a stack trace. The view
-                            // then gets neither a success nor an error callback.
+                            // A body that is not valid JSON is logged and reported to the view
+                            // with the fixed error message.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }

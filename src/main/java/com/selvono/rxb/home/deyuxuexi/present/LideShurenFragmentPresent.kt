@@ -58,9 +58,10 @@ class LideShurenFragmentPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                                 view?.loadError("数据解析错误")
                             }
                         }catch (e:JSONException){
-                            // Invalid JSON is only logged, which leaves the view without a success
-                            // or error callback.
+                            // Invalid JSON is logged and reported to the view with the fixed error
+                            // message.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
