@@ -54,8 +54,9 @@ class LideShurenGoodFragmentPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                                 view?.loadMessageError("数据解析错误")
                             }
                         }catch (e:JSONException){
-                            // Only logged; neither view callback runs for a body that is not JSON.
+                            // A body that is not JSON is logged and reported to the view as an error.
                             e.printStackTrace()
+                            view?.loadMessageError("数据解析错误")
                         }
 
                     }
