@@ -285,6 +285,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
         page = 0;
         shouldLoadMore = true;
         mAllStuBeanList.clear();
+        mAllResultAddAdapter.notifyDataSetChanged();
         refreshAllResult();
     }
 
@@ -370,6 +371,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
                 adapter.notifyItemChanged(mCheckedGradePosition);
                 // Cleared before the request because class responses are added to the list.
                 mClassDataList.clear();
+                mClassListAdapter.notifyDataSetChanged();
                 mPresenter.getClassListByGradeId(mGradeDataList.get(position).getGradeId(),this);
             }
         });
@@ -394,7 +396,9 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
             // also empties the search results.
             choosePopupWindow.dismiss();
             mSearchStuBeanList.clear();
+            mSearchResultAdapter.notifyDataSetChanged();
             mAllStuBeanList.clear();
+            mAllResultAddAdapter.notifyDataSetChanged();
             page=0;
             shouldLoadMore = true;
             mClassId= mClassDataList.get(position).getClassId()+"";
