@@ -104,9 +104,11 @@ public class DormManagerPresenter {
                         // Success needs both the code check above and a numeric status equal to
                         // the ordinal of SUCCE. A non-numeric status makes parseInt throw, which
                         // lands in the catch below and is reported as "数据解析异常". Any other numeric
-                        // status reports neither success nor error, so the view hears nothing.
+                        // status is reported as an error carrying the server's msg.
                         if (Integer.parseInt(dormMgrBeanResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(dormMgrBeanResp, 80004);
+                        } else {
+                            mBaseView.loadError(0, dormMgrBeanResp.getMsg());
                         }
                     } catch (Exception e) {
                         // The catch covers Gson syntax errors, a null code or msg, and a
@@ -162,6 +164,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + dormRoomInfoResp.getStatus());
                         if (Integer.parseInt(dormRoomInfoResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(dormRoomInfoResp, 80005);
+                        } else {
+                            mBaseView.loadError(0, dormRoomInfoResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,6 +224,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + civilizedDormRoomListResp.getStatus());
                         if (Integer.parseInt(civilizedDormRoomListResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(civilizedDormRoomListResp, 80006);
+                        } else {
+                            mBaseView.loadError(0, civilizedDormRoomListResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -273,6 +279,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + civilizedDormRoomListResp.getStatus());
                         if (Integer.parseInt(civilizedDormRoomListResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(civilizedDormRoomListResp, 80006);
+                        } else {
+                            mBaseView.loadError(0, civilizedDormRoomListResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -331,6 +339,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + civilizedDormRoomListResp.getStatus());
                         if (Integer.parseInt(civilizedDormRoomListResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(civilizedDormRoomListResp, 80018);
+                        } else {
+                            mBaseView.loadError(80018, civilizedDormRoomListResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -394,6 +404,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + civilizedDormRoomListResp.getStatus());
                         if (Integer.parseInt(civilizedDormRoomListResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(civilizedDormRoomListResp, 80007);
+                        } else {
+                            mBaseView.loadError(0, civilizedDormRoomListResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -445,6 +457,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + weekDataResp.getStatus());
                         if (Integer.parseInt(weekDataResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(weekDataResp, 80008);
+                        } else {
+                            mBaseView.loadError(0, weekDataResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -492,6 +506,8 @@ public class DormManagerPresenter {
                         XLog.d("解析返回数据：" + weekDataResp.getStatus());
                         if (Integer.parseInt(weekDataResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(weekDataResp, 80008);
+                        } else {
+                            mBaseView.loadError(0, weekDataResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -552,6 +568,8 @@ public class DormManagerPresenter {
                         XLog.d("解析排行返回数据：" + dormRanksResp.getStatus());
                         if (Integer.parseInt(dormRanksResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(dormRanksResp, 80009);
+                        } else {
+                            mBaseView.loadError(0, dormRanksResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -607,6 +625,8 @@ public class DormManagerPresenter {
                         XLog.d("解析排行返回数据：" + dormRanksResp.getStatus());
                         if (Integer.parseInt(dormRanksResp.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(dormRanksResp, 80009);
+                        } else {
+                            mBaseView.loadError(0, dormRanksResp.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
