@@ -285,8 +285,12 @@ public class DormMgrActivity extends BaseActivity implements RadioGroup.OnChecke
             curSelectBuildingId = buildingBean.getDormitoryBuildingId();
             List<DormMgrBeanResp.BuildingInfo.FloorInfoBean> floorInfoBeans = buildingBean.getDormitoryFloorList();
             floorInfoBeanList = floorInfoBeans;
-            // An empty floor list throws here. The catch below then stops the rebuild with no
-            // floor buttons added.
+            // An empty floor list clears the room list and adds no floor buttons.
+            if (floorInfoBeans.isEmpty()) {
+                roomInfoBeanList.clear();
+                recyclerAdapter.notifyDataSetChanged();
+                return;
+            }
             roomInfoBeanList.addAll(buildingBean.getDormitoryFloorList().get(0).getDormitoryRoomList());
 
             for (int j = 0; j < floorInfoBeans.size(); j++) {

@@ -164,6 +164,20 @@ public class AppointmentDormJobsTest extends BackendSetup {
         Ui.toasted("没有宿舍管理权限");
     }
 
+    @Test
+    public void j96_aBuildingWithNoFloorsListsNoRoomsOfTheOneBefore() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put(DORMS, ok("{'totalPages':1,'listVo':[{'dormitoryBuildingId':1,'dormitoryBuildingName':'男生楼',"
+                + "'dormitoryFloorList':[{'dormitoryFloorId':11,'dormitoryFloorName':'1层','dormitoryRoomList':[{'dormitoryRoomId':101,"
+                + "'dormitoryRoomName':'101室','studentNum':2}]}]},{'dormitoryBuildingId':2,'dormitoryBuildingName':'女生楼',"
+                + "'dormitoryFloorList':[]}]}"));
+        DormMgrActivity dorms = Ui.open(DormMgrActivity.class);
+        shows(dorms, "男生楼", "女生楼", "101室");
+        Ui.tap(dorms.getWindow().getDecorView(), "女生楼");
+        String shown = Ui.text(dorms.getWindow().getDecorView());
+        assertTrue("女生楼 has no rooms; shown: " + shown, !shown.contains("101室") && !shown.contains("1层"));
+    }
+
     /** Room 101室 as DormMgrActivity opens it. */
     private static DormitoryDetailOperationActivity room101() {
         Backend.put(DORMS, BUILDINGS);
