@@ -169,7 +169,9 @@ public class DormitoryDetailFragment extends XFragment implements IViewInterface
         XLog.d("startRefresh -> isShowLoadingView=" + isShowLoadingView);
         // Empties the backing list before the request. The 80005 branch clears it again and then
         // refills it.
+        if (mPresenter == null || mCurrentRoom == null) return;
         dormRoomInfoList.clear();
+        recyclerAdapter.notifyDataSetChanged();
         mPresenter.getDormRoomInfo(mCurrentRoom.getDormitoryRoomId() + "", this);
     }
 
