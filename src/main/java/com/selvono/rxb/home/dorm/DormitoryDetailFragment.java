@@ -232,10 +232,12 @@ public class DormitoryDetailFragment extends XFragment implements IViewInterface
                 // The adapter ignores this unless select mode is on.
                 recyclerAdapter.multipleChoose(position);
             });
-            // The adapter fires this only for a non-empty selection. The confirm bar slides in on
-            // the first pick and goes away only through hideConfirm.
+            // The adapter fires this on every change. The confirm bar slides in on the first pick
+            // and goes away when the selection becomes empty.
             recyclerAdapter.setOnSelectStudentListChangeListener(stuList -> {
-                if (mConfirmLayout.getVisibility() != View.VISIBLE) {
+                if (stuList.isEmpty()) {
+                    hideConfirm();
+                } else if (mConfirmLayout.getVisibility() != View.VISIBLE) {
                     mConfirmLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom));
                     mConfirmLayout.setVisibility(View.VISIBLE);
                 }

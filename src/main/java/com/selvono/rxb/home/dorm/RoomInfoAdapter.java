@@ -77,9 +77,8 @@ public class RoomInfoAdapter extends MyBaseRecyclerAdapter<DormRoomInfoResp.Dorm
                 selectedStudentList.add(info);
             }
         }
-        // The listener is not called when the selection becomes empty. Deselecting the last item
-        // therefore leaves the confirm bar showing.
-        if (selectListener != null && selectedStudentList.size() != 0) {
+        // The listener is called on every change, including when the selection becomes empty.
+        if (selectListener != null) {
             selectListener.onSelectStudentListChangeListener(selectedStudentList);
         }
 

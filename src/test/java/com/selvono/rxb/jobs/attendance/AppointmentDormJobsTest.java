@@ -221,6 +221,21 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
+    public void j97_unpickingTheLastStudentTakesTheConfirmBarAway() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':1,'roomMaster':'','returnValue':"
+                + "[{'studentId':201,'studentName':'陈小明','className':'初一(1)班'}]}"));
+        DormitoryDetailOperationActivity room = room101();
+        shows(room, "陈小明");
+        Ui.press(room, "多选");
+        View confirm = room.findViewById(R.id.layout_confirm);
+        Ui.tap(room.getWindow().getDecorView(), "陈小明");
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        Ui.tap(room.getWindow().getDecorView(), "陈小明");
+        assertEquals(View.GONE, confirm.getVisibility());
+    }
+
+    @Test
     public void j98_staffWithdrawAGoodDormTitle() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseExtraCareStudent/goodDormitoryList", ok("{'weekName':'第3周','weekGroup':'12-07~12-13','listVo':[{'goodDormitoryId':'g1',"
