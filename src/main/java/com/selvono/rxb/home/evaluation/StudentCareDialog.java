@@ -77,6 +77,8 @@ public class StudentCareDialog extends Dialog implements ToggleButtonGroupView.O
         }
 
         //默认显示第一个大类型的小类型按钮
+        String firstBigName = heavySmallIds.get(0).getBigName();
+        currentBigTypeName = firstBigName;
         if (heavySmallIds.get(0).getSmallList() == null) {
             return;
         }
@@ -87,9 +89,9 @@ public class StudentCareDialog extends Dialog implements ToggleButtonGroupView.O
             if (i > 6) {
                 toggleButtonChildrenView2.setVisibility(View.VISIBLE);
                 // Preselection for the first big type's buttons is read from the map entry keyed
-                // "心理".
-                if (bigCategoryToSelectedSmallIds.get("心理") != null) {
-                    if (bigCategoryToSelectedSmallIds.get("心理").contains(heavyTypeSmallId)) {
+                // by that big type's name.
+                if (bigCategoryToSelectedSmallIds.get(firstBigName) != null) {
+                    if (bigCategoryToSelectedSmallIds.get(firstBigName).contains(heavyTypeSmallId)) {
                         toggleButtonChildrenView2.addButton(heavySmallIds.get(0).getSmallList().get(i).getSmallName(), View.generateViewId(), true, heavySmallIds.get(0).getSmallList().get(i));
                     } else {
                         toggleButtonChildrenView2.addButton(heavySmallIds.get(0).getSmallList().get(i).getSmallName(), View.generateViewId(), false, heavySmallIds.get(0).getSmallList().get(i));
@@ -99,8 +101,8 @@ public class StudentCareDialog extends Dialog implements ToggleButtonGroupView.O
                 }
             } else {
                 toggleButtonChildrenView2.setVisibility(View.GONE);
-                if (bigCategoryToSelectedSmallIds.get("心理") != null) {
-                    if (bigCategoryToSelectedSmallIds.get("心理").contains(heavyTypeSmallId)) {
+                if (bigCategoryToSelectedSmallIds.get(firstBigName) != null) {
+                    if (bigCategoryToSelectedSmallIds.get(firstBigName).contains(heavyTypeSmallId)) {
                         toggleButtonChildrenView.addButton(heavySmallIds.get(0).getSmallList().get(i).getSmallName(), View.generateViewId(), true, heavySmallIds.get(0).getSmallList().get(i));
                     } else {
                         toggleButtonChildrenView.addButton(heavySmallIds.get(0).getSmallList().get(i).getSmallName(), View.generateViewId(), false, heavySmallIds.get(0).getSmallList().get(i));
