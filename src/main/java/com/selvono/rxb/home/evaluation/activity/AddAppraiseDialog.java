@@ -130,6 +130,7 @@ public class AddAppraiseDialog extends AlertDialog {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.INSTANCE.showShort(AddAppraiseDialog.this.getContext().getApplicationContext(),"服务器跑路了,请重新保存");
                     }
                 }
             }
