@@ -149,6 +149,7 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
         isReduce = intent.getStringExtra("isReduce")
         if (prioritiyBean == null) {
             finish()
+            return
         }
         textName.text = prioritiyBean?.studentName
         // Kotlin's toString on a null value yields the text "null", so studentId is never null
@@ -286,9 +287,9 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
         val resultCall: ResultCall = object : ResultCall {
             override fun granted() {
                 openAlbum()
-                // The picker cache is cleared only after permission is granted, right after the
-                // gallery is launched.
-                PictureFileUtils.deleteCacheDirFile(context)
+                // The picker cache is cleared only after permission is granted and while nothing is
+                // selected, right after the gallery is launched.
+                if (selectList.isEmpty()) PictureFileUtils.deleteCacheDirFile(context)
             }
 
             override fun denied(never: Boolean) {
@@ -380,6 +381,8 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
 
 
 
+    private var locationListener: LocationListener? = null
+
     fun requestLocation() {
         //1.通过LocationManager获取位置
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -407,7 +410,7 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
                         // lookup.
                         updateLocation(locationManager.getLastKnownLocation(provider))
                     }
-                }
+                }.also { locationListener = it }
         )
     }
 
@@ -585,6 +588,8 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
 
     override fun onDestroy() {
         super.onDestroy()
+        locationListener?.let { (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
+        locationListener = null
         // Clears the last fix. Location taps after this point do nothing.
         locationData=null
     }
