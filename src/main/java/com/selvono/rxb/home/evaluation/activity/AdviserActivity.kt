@@ -65,8 +65,9 @@ class AdviserActivity : BaseMVPActivity<IViewInterface.AdviserActivityView, Advi
 
     override fun loadShuZhiTiShengError(errorMsg: String) {
         hideDiaLogView()
-        // Marking load-more as failed lets the user retry the same page; mDataPage has already
-        // been advanced.
+        // Marking load-more as failed lets the user retry the same page; mDataPage is stepped
+        // back so the retry requests that page again.
+        if (mDataPage > 0) mDataPage -= 1
         mAdapter?.loadMoreFail()
         showMessage(errorMsg)
     }
