@@ -107,6 +107,10 @@ class ChoiceZRRActivity : BaseMVPActivity<IViewInterface.ChoiceZRRActivityIView,
     override fun loadError(errorMsg: String?) {
         hideDialog()
         showMessage(errorMsg)
+        // A failed load-more steps mDataPage back, so the retry asks for the same page again.
+        if (mDataAdapter?.isLoading == true) {
+            mDataPage--
+        }
         // This marks the load-more footer as failed, so the list can ask for more again.
         mDataAdapter?.loadMoreFail()
     }
