@@ -65,6 +65,9 @@ class CurrentContactActivity : BaseMVPActivity<IViewInterface.CurrentContactActi
         // request.
         findViewById<PullRefreshLayout>(R.id.mPtrPull).refreshComplete()
         findViewById<PullRefreshLayout>(R.id.mPtrPull).loadMoreComplete()
+        if (dataPage > 0) {
+            dataPage--
+        }
         ToastUtil.showShort(context,errorMsg)
     }
 
@@ -157,14 +160,19 @@ class CurrentContactActivity : BaseMVPActivity<IViewInterface.CurrentContactActi
         tvConfirm.setOnClickListener {
             // checkClassPosition starts at 0, matching the first entry that initData shows by
             // default.
-            val vo = mClassDatas[checkClassPosition]
+            val vo = mClassDatas.getOrNull(checkClassPosition)
+            if (vo == null) {
+                classDialog?.dismiss()
+                return@setOnClickListener
+            }
             findViewById<TextView>(R.id.textClass).text = vo.gradeName + vo.className
             classId=vo.classId.toString()
             gradeId=vo.gradeId?.toString()
             gradeName=vo.gradeName
             className=vo.className
             headTeacherName=vo.headTeacherName
-            // The request uses the dataPage value as it stands at confirm time.
+            // A new class starts again from its first page.
+            dataPage = 0
             startRefresh(true)
             classDialog?.dismiss()
         }
