@@ -96,6 +96,7 @@ class ParentEvaluationActivity : BaseHomeActivity<CommenView, CommonPresenter>()
                 rbEvaluation.id)
             radioGroup.check(currentButtonId)
             onCheckedChanged(radioGroup,currentButtonId)
+            radioGroup.setOnCheckedChangeListener(this)
         }
 
     }
