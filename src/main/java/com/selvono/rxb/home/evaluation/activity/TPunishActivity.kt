@@ -165,8 +165,6 @@ class TPunishActivity :
         initPunishRecyclerView()
         initClassRecyclerView()
 
-        loadData()
-
         initDatePicker()
 
         setViewListener()
@@ -374,10 +372,13 @@ class TPunishActivity :
                 val options =
                     RequestOptions().centerCrop().placeholder(R.mipmap.main_mini_m).error(R.mipmap.main_mini_m)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                // With no picture URL, Glide is not called for this row.
+                // With no picture URL, any pending load is cleared and the placeholder is shown.
                 if (!TextUtils.isEmpty(iconBean.studentPic)) {
                     Glide.with(context.applicationContext).load(iconBean.studentPic).apply(options)
                         .into(holder.getView<ImageView>(R.id.image_icon) as ImageView)
+                } else {
+                    Glide.with(context.applicationContext).clear(holder.getView<ImageView>(R.id.image_icon) as ImageView)
+                    holder.setImageResource(R.id.image_icon, R.mipmap.main_mini_m)
                 }
             }
         }
@@ -428,8 +429,8 @@ class TPunishActivity :
                 pageNum,
                 schoolId,
                 "",
-                allClassIds, null, null, "-1",
-                bigId, smallId, startDateStr, null,
+                allClassIds, startDateStr, null, "-1",
+                bigId, smallId, endDateStr, null,
                 "api/offenseStudentOffense/studentDetailList",
                 studentName
             )
@@ -438,8 +439,8 @@ class TPunishActivity :
                 pageNum,
                 schoolId,
                 "",
-                classId, null, scoreRank, isAttendace,
-                bigId, smallId, startDateStr, null,
+                classId, startDateStr, scoreRank, isAttendace,
+                bigId, smallId, endDateStr, null,
                 "api/offenseStudentOffense/studentDetailList",
                 studentName
             )
