@@ -241,7 +241,7 @@ public class TypeSearchActivity extends BaseMVPActivity<IViewInterface.TypeSearc
                 }
                 // Redraw the old row so its check clears, then redraw the new row so it shows as
                 // checked.
-                if (oldPosition >= 0&&oldPosition<=adapter.getItemCount()) {
+                if (oldPosition >= 0&&oldPosition<adapter.getItemCount()) {
                     adapter.notifyItemChanged(oldPosition);
                 }
                 adapter.notifyItemChanged(position);
