@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.evaluation.activity.HonorActivity;
@@ -273,6 +275,32 @@ public class ConductTest extends BackendSetup {
         assertEquals("203", detail.getStringExtra("studentIds"));
         assertEquals(2, detail.getIntExtra("powerId", 0));
         endOfList(page, "api/offenseStudentOffense/parentNotLove", ok("{'listVo':[]}"));
+    }
+
+    @Test
+    public void j57_aPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+        signIn(TEACHER);
+        String path = "api/offenseStudentOffense/parentNotLove";
+        // a first page longer than the list is laid out, so that the next page waits for the end of it
+        firstPage(path, ok("{'totalPages':2,'listVo':" + rows(150, i -> "{'parentName':'王家长" + i + "','studentName':'陈小明',"
+                + "'studentIds':'20" + i + "','headImageUrl':'','sums':1}") + "}"));
+        UnconfirmedParentActivity page = open(UnconfirmedParentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnconfirmedParentActivity.class).putExtra("classIds", "101"));
+        request(path, "page", "0");
+        waitForTexts(page, "王家长1");
+
+        Backend.start().put(path, j("{'status':0,'code':500,'msg':'服务器维护中','returnValue':null}"), 500);
+        RecyclerView list = find(page.getWindow().getDecorView(), R.id.mRecyclerView, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("the failed page", () -> contains(texts(page.getWindow().getDecorView()), "加载失败，请点我重试"));
+        assertEquals("101", request(path, "page", "1").param("classIds"));
+
+        Backend.put(path, ok("{'totalPages':2,'listVo':[{'parentName':'赵家长','studentName':'赵小刚','studentIds':'205','headImageUrl':'','sums':2}]}"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        press(page.getWindow().getDecorView(), "加载失败，请点我重试");
+        waitForTexts(page, "赵家长", "赵小刚的家长");
+        // the retry asks for page 1 again, not for page 2
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.endsWith(path) && "1".equals(r.param("page"))).count());
     }
 
     @Test

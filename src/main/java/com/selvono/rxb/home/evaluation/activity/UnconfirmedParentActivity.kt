@@ -224,6 +224,10 @@ class UnconfirmedParentActivity : BaseMVPActivity<IViewInterface.UnconfirmedPare
     }
 
     override fun loadError(errorMsg: String) {
+        if (mDataPage > 0) {
+            mDataPage--
+            mAdapter?.loadMoreFail()
+        }
         hideDiaLogView()
         showMessage(errorMsg.toString())
     }
