@@ -55,6 +55,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
     private var mAdapter: ParentEvaluationItemAdapter?=null
     private val mData = ArrayList<MultiItemEntity>()
     private var mPageNum = 0
+    private var isLoadingMore = false
     @Inject
     lateinit var mPresent: UnconfirmedParentDetailActivityPresenter
     override fun mPresenterCreate(): UnconfirmedParentDetailActivityPresenter {
@@ -80,6 +81,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
     override fun loadDetailSucess(listJson: NewOffenseParentBean?, pageNum: Int) {
 
         hideDiaLogView()
+        isLoadingMore = false
         val listNewOffenses: List<NewOffenseBean>?
 
         if (pageNum == 0) {
@@ -109,6 +111,11 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (isLoadingMore) {
+            isLoadingMore = false
+            mPageNum -= 1
+            mAdapter?.loadMoreFail()
+        }
     }
     override fun dealDaliyBightDatas(bean: StudentScoreDaliybightBean?,examTypeId:String?) {
         hideDiaLogView()
@@ -288,8 +295,10 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
             if (mData.isEmpty()){
                 mData.add(NewOffenseBean(isGroup = 2))
+                mAdapter?.notifyDataSetChanged()
+            } else {
+                mAdapter?.notifyItemRemoved(position)
             }
-            mAdapter?.notifyItemRemoved(position)
         }
 
         hideDiaLogView()
@@ -303,9 +312,11 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
             if (mData.isEmpty()){
                 mData.add(NewOffenseBean(isGroup = 2))
+                mAdapter?.notifyDataSetChanged()
+            } else {
+                // The +1 skips the header row, because position indexes mData.
+                mAdapter?.notifyItemRemoved(position+1)
             }
-            // The +1 skips the header row, because position indexes mData.
-            mAdapter?.notifyItemRemoved(position+1)
         }
 
         hideDiaLogView()
@@ -332,6 +343,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
 
         // The page is incremented before the request. Page 0 is the first page.
         mPageNum +=  1
+        isLoadingMore = true
         mPresent.loadDetailData(studentIds,mPageNum,beginTime,endTime,isReduce,schoolId)
 
     }
@@ -341,6 +353,7 @@ class UnconfirmedParentDetailActivity : BaseMVPActivity<IViewInterface.Unconfirm
     override fun startRefresh(isShowLoadingView: Boolean) {
         // Resetting to page 0 makes loadDetailSucess clear mData before adding the new rows.
         mPageNum = 0
+        isLoadingMore = false
         mPresent.loadDetailData(studentIds,mPageNum,beginTime,endTime,isReduce,schoolId)
     }
 
