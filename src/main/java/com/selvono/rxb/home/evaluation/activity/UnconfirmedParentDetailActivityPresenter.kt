@@ -134,8 +134,7 @@ class UnconfirmedParentDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BaseP
                     try {
 
                         val obj = JSONObject(string)
-                        // A missing or non-success status returns without telling the view, so the
-                        // view gets no data and no error.
+                        // A missing or non-success status reports an error to the view.
                         if (obj.has("status")){
 
                             // getInt throws JSONException when status is not numeric, which lands
@@ -147,10 +146,10 @@ class UnconfirmedParentDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BaseP
                                 // the data belongs to.
                                 getView()?.dealDaliyBightDatas(bean,examTypeId)
                             } else {
-                                return
+                                getView()?.loadError("数据错误")
                             }
                         }else{
-                            return
+                            getView()?.loadError("数据错误")
                         }
 
                     } catch (e: JSONException) {
