@@ -53,6 +53,7 @@ class YuJingDetailKotlin : BaseMVPActivity<IViewInterface.YuJingDetailKotlinIVie
     override fun loadError(errorMsg: String) {
         hideDialog()
         showMessage(errorMsg)
+        if (mDataPage > 0) mDataPage--
         mDataAdapter?.loadMoreFail()
     }
 
