@@ -45,9 +45,10 @@ class AdviserActivityPresenter (mApi: RxApi?, mGson: Gson) : BasePresenter<IView
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // A malformed body or a non-integer status ends here and is only printed.
-                        // The view gets neither loadSuccess nor loadError.
+                        // A malformed body or a non-integer status ends here and is printed.
+                        // The view is then told through loadError.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -99,6 +100,7 @@ class AdviserActivityPresenter (mApi: RxApi?, mGson: Gson) : BasePresenter<IView
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadShuZhiTiShengError("数据解析错误")
                     }
                 }
 
