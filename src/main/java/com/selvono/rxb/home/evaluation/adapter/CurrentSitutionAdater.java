@@ -36,6 +36,7 @@ public class CurrentSitutionAdater extends RecyclerView.Adapter {
      */
     public void clearData() {
         this.dataList.clear();
+        notifyDataSetChanged();
     }
 
     /**
