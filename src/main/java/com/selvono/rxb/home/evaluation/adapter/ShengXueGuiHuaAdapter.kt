@@ -50,6 +50,8 @@ class ShengXueGuiHuaAdapter(data: MutableList<ShengXeGuiHuaVo>) : BaseMultiItemQ
                 // "D1~D2".
                 if (item.beginTimeStr != null && item.endTimeStr != null) {
                     helper.setText(R.id.textTime, (item.beginTimeStr as String).split(" ")[0]+"~"+ (item.endTimeStr as String).split(" ")[0])
+                } else {
+                    helper.setText(R.id.textTime, "")
                 }
 
                 helper.setText(R.id.textCouseLabel,item.courseLabel)
