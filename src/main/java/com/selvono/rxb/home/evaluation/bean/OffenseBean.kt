@@ -51,7 +51,7 @@ data class OffenseBean(
      */
     fun getOffenseTime(): String {
         return try {
-            val d = DateFormatUtil.SIMPLE_DAY_FORMAT.parse(offenseTime)
+            val d = DateFormatUtil.SIMPLE_DAY_FORMAT.parse(offenseTime ?: return "")
             DateFormatUtil.SIMPLE_DAY_FORMAT.format(d)
         } catch (e: ParseException) {
             e.printStackTrace()
