@@ -97,6 +97,10 @@ public class EvaluationRecordFragment extends XFragment implements PullLoadMoreR
      * value tells loadData to rebuild the list from page 0.
      */
     private int pageNum;
+    /**
+     * Bumped on every refresh so list responses that belong to an earlier filter are dropped.
+     */
+    private int listGeneration;
     private int themeId;
     String studentId;
     String gradeId;
@@ -454,12 +458,13 @@ public class EvaluationRecordFragment extends XFragment implements PullLoadMoreR
             map.put("careTypeSmallId", smallid);
         }
         map.put("pageNum", String.valueOf(pageNum));
+        final int generation = listGeneration;
         OkHttpClientManager.getAsyn(BaseConstant.MESSAGE_URL + "api/offenseExtraCareStudent/oneStudentCareDetailList",
                 new OkHttpClientManager.ResultCallback<String, EvaluationRecordFragment>(new WeakReference<>(this)) {
                     @Override
                     public void onError(WeakReference<EvaluationRecordFragment> weakReference, Request request, Exception e) {
                         EvaluationRecordFragment mTarget = weakReference == null ? null : weakReference.get();
-                        if (mTarget != null) {
+                        if (mTarget != null && mTarget.listGeneration == generation) {
                             // Undoes the increment from onLoadMore so the failed page is requested
                             // again. After onRefresh this leaves pageNum at -1, which loadData
                             // treats as a restart.
@@ -472,7 +477,7 @@ public class EvaluationRecordFragment extends XFragment implements PullLoadMoreR
                     @Override
                     public void onResponse(WeakReference<EvaluationRecordFragment> weakReference, String response) {
                         EvaluationRecordFragment mTarget = weakReference == null ? null : weakReference.get();
-                        if (mTarget != null) {
+                        if (mTarget != null && mTarget.listGeneration == generation) {
                             mTarget.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             try {
                                 JSONObject dataJson = new JSONObject(response);
@@ -507,6 +512,7 @@ public class EvaluationRecordFragment extends XFragment implements PullLoadMoreR
 
 
                             } catch (JSONException e) {
+                                mTarget.pageNum--;
                                 e.printStackTrace();
                             }
                         }
@@ -565,6 +571,7 @@ public class EvaluationRecordFragment extends XFragment implements PullLoadMoreR
      */
     @Override
     public void onRefresh() {
+        listGeneration++;
         pageNum = 0;
         careDetailList.clear();
 
