@@ -108,7 +108,7 @@ public class HomeMessageFragment extends XFragment {
         textId.setText("家庭信息");
         textEdit.setText("编辑");
         textEdit.setVisibility(View.VISIBLE);
-        // Defaults to today. Only the picker callback replaces it, and postData sends it as is.
+        // Defaults to today. The loaded record or the picker callback replaces it, and postData sends it as is.
         studentBirthday = DateFormatUtil.SIMPLE_DAY_FORMAT.format(new Date());
         // The host must be an EvaluationRecordActivity, or this cast throws. initSchool must run
         // before loadData, because it sets studentId.
@@ -371,6 +371,7 @@ public class HomeMessageFragment extends XFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    homeMessageFragment.showMessage("请重新保存");
                 }
             }
         }, params);
@@ -479,10 +480,12 @@ public class HomeMessageFragment extends XFragment {
                                 homeMessageFragment.editOther.setText(listVobean.getGuardianName());
                                 homeMessageFragment.edit_home_phone.setText(listVobean.getCustodianTel());
                                 homeMessageFragment.editPhone.setText(listVobean.getGuardianPhone());
-                                // This local shadows the field. The loaded birthday goes only to
-                                // textDate, so the studentBirthday field keeps its current value
-                                // for postData.
+                                // The loaded birthday goes to textDate and, when not empty, to the
+                                // studentBirthday field used by postData.
                                 String studentBirthday = listVobean.getStudentBirthday();
+                                if (!TextUtils.isEmpty(studentBirthday)) {
+                                    homeMessageFragment.studentBirthday = studentBirthday;
+                                }
                                 homeMessageFragment.textDate.setText(studentBirthday);
                                 String studentAge = listVobean.getStudentAge();
                                 // An empty age from the server leaves the age text as it was.
