@@ -136,6 +136,40 @@ public class ConductTest extends BackendSetup {
         assertEquals("初二", text(page.getWindow().getDecorView(), R.id.textGrade));
     }
 
+    @Test
+    public void j47_aNewGradeDropsTheClassChosenInTheGradeBefore() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolLeave/findBySchoolId", ok("[{'id':'11','gradeName':'初一'},{'id':'12','gradeName':'初二'}]"));
+        Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'}]"));
+        firstPage("api/offenseStudentOffense/goodList", ok("{'listVo':[{'studentName':'陈小明','className':'初一(1)班',"
+                + "'subTypeName':'拾金不昧','createDateStr':'2024-05-06','studentPic':''}]}"));
+        HonorActivity page = open(HonorActivity.class, new Intent(RuntimeEnvironment.getApplication(), HonorActivity.class).putExtra("powerId", 2));
+        request("api/schoolLeave/findBySchoolId", "schoolId", "7");
+        waitForTexts(page, "陈小明");
+
+        press(page.getWindow().getDecorView(), "全部年级");
+        View grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(grades, "初一");
+        waitUntil("初一 alone ticked", () -> ticked(layOutWindow(grades)).equals(Set.of("初一")));
+        press(grades, "确定");
+        request("api/schoolLeave/findByGradeId", "gradeId", "11");
+        waitForTexts(page, "陈小明");
+        press(page.getWindow().getDecorView(), "全部班级");
+        View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(classes, "初一(1)班");
+        waitUntil("初一(1)班 alone ticked", () -> ticked(layOutWindow(classes)).equals(Set.of("初一(1)班")));
+        press(classes, "确定");
+        assertEquals("11", request("api/offenseStudentOffense/goodList", "classId", "101").param("gradeId"));
+
+        // another grade shows all of its classes: the class of 初一 is not sent with 初二
+        press(find(page.getWindow().getDecorView(), R.id.textGrade));
+        press(grades, "初二");
+        waitUntil("初二 alone ticked", () -> ticked(layOutWindow(grades)).equals(Set.of("初二")));
+        press(grades, "确定");
+        assertNull(request("api/offenseStudentOffense/goodList", "gradeId", "12").param("classId"));
+        assertEquals("全部班级", text(page.getWindow().getDecorView(), R.id.textClass));
+    }
+
     /** The words of the ticked boxes under v. */
     @Test
     public void j47_aServerErrorIsShown() throws Exception {

@@ -45,6 +45,7 @@ class HonorFragment : BaseMVPFragment<IViewInterface.HonorFragmentView, HonorFra
     override fun loadError(errorMsg: String) {
         ToToast(errorMsg)
         hideDiaLogView()
+        if (pageNum > 0) pageNum--
         honorAdapter?.loadMoreFail()
     }
 
@@ -156,6 +157,7 @@ class HonorFragment : BaseMVPFragment<IViewInterface.HonorFragmentView, HonorFra
                         // A new grade reloads its classes and resets the class label to all
                         // classes.
                         textClass.text = "全部班级"
+                        classId = ""
                         mPresent.loadClassData(gradeId)
                         onRefresh()
                         gradePopWindow?.dismiss()
@@ -205,7 +207,7 @@ class HonorFragment : BaseMVPFragment<IViewInterface.HonorFragmentView, HonorFra
         if (returnValue != null) {
             mGradeDatas.addAll(returnValue)
         }
-        gradeId = mGradeDatas[0].gradeId
+        if (powerId != 3 && powerId != 4) gradeId = mGradeDatas[0].gradeId
     }
 
     override fun dealClass(fromJson: ClassModel?) {
