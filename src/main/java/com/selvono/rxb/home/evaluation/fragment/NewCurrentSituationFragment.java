@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -240,6 +241,16 @@ public class NewCurrentSituationFragment extends XFragment {
         }
     }
 
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_current || id == R.id.action_develop || id == R.id.action_fromteacher || id == R.id.action_fromparent) {
+            onOptionsItemSelected(id);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public void onOptionsItemSelected(int itemId) {
 
         // Handle action buttons
@@ -274,8 +285,10 @@ public class NewCurrentSituationFragment extends XFragment {
         // use.
         if (resultCode == 102) {
             if (requestCode >= 0 && requestCode < pagerAdapter.getCount()) {
-                XFragment item = (XFragment) pagerAdapter.getItem(requestCode);
-                item.startRefresh(true);
+                Fragment item = getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pagerAdapter.getItemId(requestCode));
+                if (item instanceof XFragment && item.getView() != null) {
+                    ((XFragment) item).startRefresh(true);
+                }
             }
         }
     }
