@@ -105,6 +105,11 @@ class ParentEvaluationFragment : BaseMVPFragment<IViewInterface.TEvaluationActiv
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        showMessage(errorMsg)
+        if (mAdapter?.isLoading == true) {
+            mPageNum -= 1
+            mAdapter?.loadMoreFail()
+        }
     }
 
     override fun dealDaliyBightDatas(bean: StudentScoreDaliybightBean?,examTypeId: String?) {
