@@ -62,6 +62,7 @@ public class PlanFragment extends XFragment implements PullLoadMoreRecyclerView.
     private PopupWindow mPopupWindow;
     private View mPopView;
     private int pageNum;
+    private int requestSeq;
 
     private String studentId;
     private String schooled;
@@ -150,6 +151,7 @@ public class PlanFragment extends XFragment implements PullLoadMoreRecyclerView.
         params.put("studentId", studentId);
         params.put("schooled", schooled);
         params.put("pageNum", String.valueOf(pageNum));
+        final int seq = requestSeq;
 
 
         // The callback holds the fragment only weakly. If the fragment has been collected, the
@@ -165,7 +167,7 @@ public class PlanFragment extends XFragment implements PullLoadMoreRecyclerView.
                 // for again. Example: at page 2, load-more makes it 3; an error puts it back to 2,
                 // and the next load-more requests 3 again.
                 PlanFragment planFragment = fragmentWeakReference == null || fragmentWeakReference.get() == null ? null : fragmentWeakReference.get();
-                if (planFragment != null) {
+                if (planFragment != null && planFragment.requestSeq == seq) {
                     planFragment.pageNum--;
                     planFragment.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     super.onError(fragmentWeakReference, request, e);
@@ -175,7 +177,7 @@ public class PlanFragment extends XFragment implements PullLoadMoreRecyclerView.
             public void onResponse(WeakReference<PlanFragment> response, String tag) {
 
                 PlanFragment planFragment = response == null || response.get() == null ? null : response.get();
-                if (planFragment != null) {
+                if (planFragment != null && planFragment.requestSeq == seq) {
                     planFragment.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     try {
                         JSONObject jsonObject = new JSONObject(tag);
@@ -267,6 +269,7 @@ public class PlanFragment extends XFragment implements PullLoadMoreRecyclerView.
      * Clears both the adapter and the backing list, then requests page 0.
      */
     private void setRefresh() {
+        requestSeq++;
         mAdapter.clearData();
         pageNum = 0;
         mDatas.clear();
