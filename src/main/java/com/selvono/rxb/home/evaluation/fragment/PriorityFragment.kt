@@ -416,9 +416,13 @@ open class PriorityFragment : BaseMVPFragment<IViewInterface.IPriorityFragmentVi
             }
             R.id.textAllTime->{
                 isAllTime="1"
+                pageNum = 0
+                mDataSatus = "0"
+                heavyTypeBigIdParams = ""
+                beginTime = ""
                 // This goes straight to the presenter with status "0", no date and no category,
                 // bypassing onRefresh. The list is still replaced because the reply carries
-                // pageNum 0. mDataSatus is left unchanged.
+                // pageNum 0. The paging state and filters are set to match, so later pages continue this query.
                 mPresenter.loadData(schoolId, branchId, classId, "0", 0, studentName, gradeId,"","",isAllTime)
             }
             R.id.textClass->{
