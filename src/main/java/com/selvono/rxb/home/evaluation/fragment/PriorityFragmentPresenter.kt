@@ -128,7 +128,7 @@ class PriorityFragmentPresenter(mApi : RxApi, mGson : Gson) : BasePresenter<IVie
                             if (Constant.ResponseStatus.SUCCE.ordinal == jsonObject.getString("status").toInt()) {
                                 view?.loadAddLocationSuccess(mGson.fromJson(response,AddLocationJson::class.java))
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
@@ -167,7 +167,7 @@ class PriorityFragmentPresenter(mApi : RxApi, mGson : Gson) : BasePresenter<IVie
                                 // callback as the list load, passing the returnValue array.
                                 view?.getHeavyListSuccess(object1.getJSONArray("returnValue"))
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
@@ -194,7 +194,7 @@ class PriorityFragmentPresenter(mApi : RxApi, mGson : Gson) : BasePresenter<IVie
                             if (Constant.ResponseStatus.SUCCE.ordinal == object1.getString("status").toInt()) {
                                 view?.getHeavyListSuccess(object1.getJSONArray("returnValue"))
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
