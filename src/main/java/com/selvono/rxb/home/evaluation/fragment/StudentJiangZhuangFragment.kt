@@ -50,8 +50,9 @@ class StudentJiangZhuangFragment :
     var textCount: TextView? = null
     private var mStudentJiangZhuangDialog: StudentJiangZhuangDialog? = null
     override fun loadError(errorMsg: String) {
-        // On error only the loading view is hidden, and the rows already shown stay.
+        // On error the loading view is hidden, the message is shown, and the rows already shown stay.
         hideDiaLogView()
+        showMessage(errorMsg)
     }
 
     override fun loadJiangZhuangSuccess(listJson: StudentJiangZhuangBean?, pageNum: Int) {
