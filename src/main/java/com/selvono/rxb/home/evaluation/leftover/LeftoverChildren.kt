@@ -1,7 +1,9 @@
 package com.selvono.rxb.home.evaluation.leftover
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -198,9 +200,11 @@ class LeftoverChildren : BaseMVPActivity<IViewInterface.ILeftoverChildrenView, L
                     val textView = view as TextView
                     val text = textView.text
                     // Only text that looks like a phone number is dialled. ACTION_CALL places the
-                    // call directly and needs the CALL_PHONE permission.
+                    // call directly and needs the CALL_PHONE permission; without it the dialer opens.
                     if (Patterns.PHONE.matcher(text).matches()) {
-                        startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$text")))
+                        val action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                        startActivity(Intent(action, Uri.parse("tel:$text")))
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.selvono.rxb.presidenthome.evaluation.leftover
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -234,9 +236,11 @@ class PresidentLeftoverChildren :BaseMVPActivity<IViewInterface.IPresidentLeftov
                     // with the guardian and parent numbers.
                     val number = (item as TextView).text
                     // Only text that looks like a phone number is dialled. ACTION_CALL places the
-                    // call directly and needs the CALL_PHONE permission.
+                    // call directly and needs the CALL_PHONE permission; without it the dialer opens.
                     if (Patterns.PHONE.matcher(number).matches()){
-                        startActivity( Intent(Intent.ACTION_CALL, Uri.parse("tel:$number")));
+                        val action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                                == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                        startActivity( Intent(action, Uri.parse("tel:$number")));
                     }else{
                         showMessage("号码无效")
                     }
