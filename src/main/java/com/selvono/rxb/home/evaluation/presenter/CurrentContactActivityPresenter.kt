@@ -45,6 +45,7 @@ class CurrentContactActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
