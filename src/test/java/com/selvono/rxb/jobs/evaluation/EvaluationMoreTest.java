@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -76,6 +77,18 @@ public class EvaluationMoreTest extends BackendSetup {
         row(page.getWindow().getDecorView(), "三好学生").performClick();
         waitUntil("the certificate", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && contains(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "三好学生"));
+    }
+
+    @Test
+    public void j48_loadedCertificatesBringNoNetworkError() throws Exception {
+        ParentEvaluationActivity page = parentPage();
+        Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
+                + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
+        page.findViewById(R.id.rbJiangZhuang).performClick();
+
+        request("api/offenseStudentOffense/studentReward", "studentId", "201");
+        waitForTexts(page, "共1个", "三好学生");
+        assertFalse("a toast '网络错误' after the certificates came", ShadowToast.showedToast("网络错误"));
     }
 
     @Test

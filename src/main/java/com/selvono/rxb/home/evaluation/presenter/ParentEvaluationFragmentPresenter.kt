@@ -78,8 +78,6 @@ class ParentEvaluationFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             }
 
                         } catch (e: JSONException) {
-                            // the error is reported in finally
-                        } finally {
                             view?.loadError("网络错误")
                         }
                     }

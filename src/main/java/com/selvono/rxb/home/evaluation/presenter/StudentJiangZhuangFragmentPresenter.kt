@@ -49,8 +49,6 @@ class StudentJiangZhuangFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresen
                             }
 
                         } catch (e: JSONException) {
-                            // the error is reported in finally
-                        } finally {
                             getView()?.loadError("网络错误")
                         }
                     }
