@@ -793,6 +793,8 @@ public class MessageDetailFragment extends XFragment implements KeyboardChangeLi
             }, loadFiles, paramsMap);
         } catch (IOException e) {
             e.printStackTrace();
+            hideDiaLogView();
+            showMessage("数据请求失败");
         }
     }
 
