@@ -3,6 +3,7 @@ package com.selvono.rxb.jobs.message;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -52,5 +53,31 @@ public class NoticeReadersTest extends BackendSetup {
         assertEquals("41", request("api/schoolFamily/queryUnReadListNew", "isRead", "1").param("messageId"));
         waitUntil("the reader", () -> readers(screen) != null && texts(readers(screen)).contains("王爸爸(家长)"));
         assertTrue(texts(readers(screen)).contains("13800001007"));
+    }
+
+    @Test
+    public void j20_tappingAReadersNumberCallsThem() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/queryUnReadListNew", ok("{'listVo':[{'userName':'王爸爸','roleName':'家长',"
+                + "'className':'初一(1)班','userPhone':'13800001007'}]}"));
+        MessageBean notice = new MessageBean();
+        notice.setMessageId(41);
+        notice.setMsgType("家长通知");
+        notice.setReadCount(1);
+        MessageDetailActivity screen = open(MessageDetailActivity.class, new Intent(app,
+                MessageDetailActivity.class).putExtra("messageBean", (android.os.Parcelable) notice).putExtra("messageTab", 1));
+
+        screen.findViewById(R.id.rbSchool).performClick();
+        request("api/schoolFamily/queryUnReadListNew", "isRead", "0");
+        screen.findViewById(R.id.readedButton).performClick();
+        waitUntil("the reader", () -> readers(screen) != null && texts(readers(screen)).contains("13800001007"));
+        press(readers(screen), "13800001007");
+        Intent[] call = new Intent[1];
+        waitUntil("the call to 13800001007", () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if ("tel:13800001007".equals(String.valueOf(i.getData()))) call[0] = i;
+            }
+            return call[0] != null;
+        });
     }
 }
