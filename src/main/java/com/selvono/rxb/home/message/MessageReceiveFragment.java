@@ -139,6 +139,7 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
         if (mPage < 0) {
             mPage = 0;
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
         }
         loadData(mPage + "", mType, userId + "", crDate, readStatus);
     }
@@ -156,15 +157,18 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Switching filters does not reset mPage. The list is replaced only when mPage is
-                // 0; otherwise the new rows are appended to what is shown.
+                // Switching filters resets mPage to 0, so the new rows replace what is shown.
+                mPage = 0;
                 switch (checkedId) {
                     case com.selvono.rxb.R.id.radioSchool:
-                        // Checking this button can fire schoolGroup's listener, which also calls
-                        // getData(), before the getData() below runs.
-                        radio_all_school.setChecked(true);
+                        // Checking this button fires schoolGroup's listener when it is not yet
+                        // checked; that listener calls getData(), so the call below is skipped.
                         readStatus = Constant.ReadStatus.school.ordinal() + "";
                         schoolGroup.setVisibility(View.VISIBLE);
+                        if (!radio_all_school.isChecked()) {
+                            radio_all_school.setChecked(true);
+                            return;
+                        }
                         break;
                     case com.selvono.rxb.R.id.radioSystem:
                         schoolGroup.setVisibility(View.GONE);
@@ -186,6 +190,7 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
         schoolGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                mPage = 0;
                 switch (checkedId) {
                     case com.selvono.rxb.R.id.radio_all_school:
                         readStatus = Constant.ReadStatus.school.ordinal() + "";
@@ -353,6 +358,7 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
             public void onError(WeakReference<MessageReceiveFragment> messageReceiveFragment, Request request, Exception e) {
                 if (messageReceiveFragment != null && messageReceiveFragment.get() != null) {
                     messageReceiveFragment.get().mPage--;
+                    messageReceiveFragment.get().mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
             }
 
@@ -475,8 +481,8 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
                 // The total is drawn as a span that ends just before "条", enlarged 1.8× and
                 // coloured.
                 SpannableString spanString = new SpannableString("共" + msg.arg1 + "条");
-                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#ed7a5f")), 2, spanString.toString().indexOf("条"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanString.setSpan(new RelativeSizeSpan(1.8f), 2, spanString.toString().indexOf("条"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#ed7a5f")), 1, spanString.toString().indexOf("条"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new RelativeSizeSpan(1.8f), 1, spanString.toString().indexOf("条"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textTital.setText(spanString);
             }
         }
