@@ -199,13 +199,13 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
                 holder.setText(R.id.text_issuerange, "范围:" + messageItem.getMsgScopeType())
                 val msgTitle = messageItem.getMsgTitle()
                 holder.setText(R.id.text_publisher, "接收对象：" + messageItem.getMsgReceiveNames())
-                // Colours the title from its first "[" through its first "]". For example,
+                // Colours the title from its first "[" through the first "]" after it. For example,
                 // "[重要]通知" is red over indices 0 to 4.
-                if (msgTitle!!.contains("[")) {
+                if (msgTitle!!.contains("[") && msgTitle.indexOf("]", msgTitle.indexOf("[")) >= 0) {
                     val style = SpannableString(msgTitle)
                     val span = ForegroundColorSpan(Color.parseColor("#FF0000"))
                     val index = msgTitle.indexOf("[")
-                    style.setSpan(span, index, style.toString().indexOf("]") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    style.setSpan(span, index, msgTitle.indexOf("]", index) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     holder.setText(R.id.text_title, style)
                 } else {
                     holder.setText(R.id.text_title, msgTitle)

@@ -510,6 +510,7 @@ public class MessageReceiveFragment extends XFragment implements PullLoadMoreRec
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                mPage = 0;
                 getData();
             }
         }, "2010-01-01 00:00", now);

@@ -113,6 +113,7 @@ public class MessageSendFragment extends XFragment implements PullLoadMoreRecycl
     @Override
     public void onStart() {
         // Reloads on every start, before the superclass start runs.
+        mPage = 0;
         getData();
         super.onStart();
     }
@@ -196,14 +197,14 @@ public class MessageSendFragment extends XFragment implements PullLoadMoreRecycl
                 holder.setText(R.id.text_issuerange, "范围:" + messageItem.getMsgScopeType());
                 String msgTitle = messageItem.getMsgTitle();
                 holder.setText(R.id.text_publisher, "接收对象：" + messageItem.getMsgReceiveNames());
-                // The red span runs from the first '[' through the first ']' inclusive. "[急]通知"
+                // The red span runs from the first '[' through the first ']' after it inclusive. "[急]通知"
                 // colours [0, 3).
-                if (msgTitle.contains("[")) {
+                if (msgTitle.contains("[") && msgTitle.indexOf("]", msgTitle.indexOf("[")) >= 0) {
 
                     SpannableString spanableInfo = new SpannableString(msgTitle);
                     // 标题中方括号内的部分标红
                     spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),
-                            msgTitle.indexOf("["), spanableInfo.toString().indexOf("]") + 1,
+                            msgTitle.indexOf("["), msgTitle.indexOf("]", msgTitle.indexOf("[")) + 1,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     holder.setText(R.id.text_title,spanableInfo);
@@ -440,6 +441,7 @@ public class MessageSendFragment extends XFragment implements PullLoadMoreRecycl
                     e.printStackTrace();
                 }
                 // Reloads even when parsing fails, using the previous crDate.
+                mPage = 0;
                 getData();
             }
         }, "2010-01-01 00:00", now);

@@ -146,11 +146,11 @@ public class SecurityMessageSendFragment extends XFragment implements PullLoadMo
                 String msgTitle = messageItem.getMsgTitle();
                 helper.setText(com.selvono.rxb.R.id.text_publisher, "接收对象：" + messageItem.getMsgReceiveNames());
                 // Only the first "[...]" segment turns red, brackets included; "[A]Note" gets a
-                // span from 0 to 3. A "]" is expected after the "[".
-                if (msgTitle.contains("[")) {
+                // span from 0 to 3. A title with no "]" after its "[" is shown plain.
+                if (msgTitle.contains("[") && msgTitle.indexOf("]", msgTitle.indexOf("[")) >= 0) {
                     SpannableString spanText = new SpannableString(msgTitle);
                     spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), msgTitle.indexOf("["),
-                            spanText.toString().indexOf("]") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);    //部分颜色设置
+                            msgTitle.indexOf("]", msgTitle.indexOf("[")) + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);    //部分颜色设置
                     helper.setText(com.selvono.rxb.R.id.text_title, spanText);
                 } else {
                     helper.setText(com.selvono.rxb.R.id.text_title, msgTitle);

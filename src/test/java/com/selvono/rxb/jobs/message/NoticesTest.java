@@ -115,6 +115,33 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
+    public void j21_aPublishedTitleWithAnUnclosedBracketIsListed() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/list", page("运动会通知[补充"));
+        MessageActivity centre = open(MessageActivity.class);
+        request("api/schoolFamily/list", "idType", "0");
+
+        centre.findViewById(R.id.radioButtonPublish).performClick();
+        assertEquals("1001", request("api/schoolFamily/list", "idType", "1").param("userId"));
+        waitForTexts(centre, "运动会通知[补充", "接收对象：初一(1)班");
+    }
+
+    @Test
+    public void j18_aSentTitleWithAnUnclosedBracketIsListed() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/list", page("运动会通知[补充"));
+        NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
+        NewChatFragment chat = (NewChatFragment) hub.getSupportFragmentManager().findFragmentById(R.id.fl_home_school);
+
+        hub.findViewById(R.id.rbMessage).performClick();
+        waitForTexts(hub, "运动会通知[补充", "发布人：李老师");
+        hub.findViewById(R.id.rbMessage).performClick();
+        chat.getPopupMenu().getMenu().performIdentifierAction(R.id.item_send, 0);
+        assertEquals("1001", request("api/schoolFamily/list", "idType", "1").param("userId"));
+        waitForTexts(hub, "发送的通知", "运动会通知[补充", "接收对象：初一(1)班");
+    }
+
+    @Test
     public void j18_homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
