@@ -133,7 +133,10 @@ class SendMessageActivity : BaseMVPActivity<IViewInterface.ISendMessageActivityV
         initCamera()
         initAudio()
         editMsgTitle.setAdapter(ArrayAdapter(this, R.layout.redbag_dropdown_item_1line, Constant.redBagLastNames))
-        editMsgTitle.setOnItemClickListener { _, _, position, _ -> editContent.setText(Constant.messageDetail[position]) }
+        editMsgTitle.setOnItemClickListener { parent, _, position, _ ->
+            val index = Constant.redBagLastNames.indexOf(parent.getItemAtPosition(position).toString())
+            if (index >= 0) editContent.setText(Constant.messageDetail[index])
+        }
         KeyboardChangeListener(context).setKeyBoardListener(this)
     }
 

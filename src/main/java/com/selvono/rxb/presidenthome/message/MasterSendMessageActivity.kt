@@ -221,7 +221,8 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
         val arrayAdapter = ArrayAdapter<String>(this, R.layout.redbag_dropdown_item_1line, Constant.redBagLastNames)
         editMsgTitle?.setAdapter(arrayAdapter)
         editMsgTitle?.setOnItemClickListener { parent, view, position, id ->
-            editContent.setText(Constant.messageDetail[position])
+            val index = Constant.redBagLastNames.indexOf(parent.getItemAtPosition(position).toString())
+            if (index >= 0) editContent.setText(Constant.messageDetail[index])
         }
         editMsgTitle?.setOnClickListener { v ->
             (v as AppCompatAutoCompleteTextView).showDropDown()
