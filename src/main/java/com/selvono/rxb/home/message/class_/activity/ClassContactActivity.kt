@@ -87,9 +87,14 @@ class ClassContactActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Vie
         val maxPower = SharePareUtil.getMaxPower(context.applicationContext)
         val powerType = maxPower?.powerId
 
-        // Fragments are created, and the first one added, only on a fresh start. On recreation the
-        // saved tab id is checked again instead.
-        if (savedInstanceState == null) {
+        // Fragments are created, and the first one added, on every start. On recreation the
+        // restored ones are removed first and the saved tab id is checked again afterwards.
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.content }.forEach { transaction.remove(it) }
+            transaction.commit()
+        }
+        run {
             when (powerType) {
                 // Power 3 sees only teachers, so the whole tab bar is hidden. Its school id comes
                 // from schoolClassVo, not from userInfo.schoolId.
@@ -139,10 +144,16 @@ class ClassContactActivity : BaseMVPActivity<CommenView, CommonPresenter>(), Vie
 
                  }
             }
-        } else {
+        }
+        if (savedInstanceState != null) {
             // Falls back to the student tab when no id was saved.
             val id = savedInstanceState.getInt("id", findViewById<RadioButton>(R.id.studentButton).id)
             findViewById<RadioGroup>(R.id.radioGroup).check(id)
+            // The listener is set only after initData, so the saved tab is switched to directly.
+            when (id) {
+                R.id.teacherButton -> switchFragment(teacherFragment)
+                R.id.parentButton -> switchFragment(parentFragment)
+            }
         }
     }
 
