@@ -83,20 +83,25 @@ class ClassRingActivity : BaseHomeActivity<CommenView, CommonPresenter>(), View.
         // passed on as they are.
         classId = intent.getStringExtra("classId")
         gradeId = intent.getStringExtra("gradeId")
-        // On first creation, all six tab fragments are built, but only allFragment is added to the
+        // On every creation, all six tab fragments are built, but only allFragment is added to the
         // content container. setMFragment records it as the current fragment, which later
         // switchFragment calls start from.
+        allFragment = ClassRingFragment.newInstance(classId, all);
+        myFragment = ClassRingFragment.newInstance(classId, my);
+        classHonorFragment = ClassRingFragment.newInstance(classId, classHonor);
+        classGrowFragment = ClassRingFragment.newInstance(classId, classGrow);
+        bannedFragment = BannedFragment.newInstance(classId);
+        growFragment = ClassRingFragment.newInstance(classId, myGrow)
         if (savedInstanceState == null) {
-            allFragment = ClassRingFragment.newInstance(classId, all);
-            myFragment = ClassRingFragment.newInstance(classId, my);
-            classHonorFragment = ClassRingFragment.newInstance(classId, classHonor);
-            classGrowFragment = ClassRingFragment.newInstance(classId, classGrow);
-            bannedFragment = BannedFragment.newInstance(classId);
-            growFragment = ClassRingFragment.newInstance(classId, myGrow)
             supportFragmentManager.beginTransaction().add(com.quadanix.common.R.id.content, allFragment!!).commit()
             setMFragment(allFragment)
             findViewById<RadioButton>(R.id.allButton).isChecked = true
         } else {
+            // Fragments restored by the system into the content container are replaced by the new ones.
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == com.quadanix.common.R.id.content }.forEach { transaction.remove(it) }
+            transaction.add(com.quadanix.common.R.id.content, allFragment!!).commit()
+            setMFragment(allFragment)
             // Restores the tab saved in onSaveInstanceState and falls back to allButton when no id
             // was stored.
             val id = savedInstanceState.getInt("id", findViewById<RadioButton>(R.id.allButton).getId());
