@@ -106,6 +106,21 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
+    public void j32_postWithoutADateShowsItsComments() throws Exception {
+        Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':{'commentSum':'1','handUpSum':5,'classId':'101',"
+                + "'content':'今天春游','firstVideoUrl':'','headImageUrl':'','id':8,'isSecret':0,"
+                + "'isStatus':1,'isvalid':0,'isCollect':0,'mobileId':1001,'photoList':[],'powerId':2,'roleName':'校长',"
+                + "'schoolId':7,'type':0,'userName':'王校长','videoUrl':''},'listVo':[{'answerContent':'','answerMobileId':0,"
+                + "'answerUserName':'','commentContent':'真好玩','commentMobileId':1005,'commentUserName':'陈妈妈',"
+                + "'createDateApi':'2026-12-01 11:00:00','dynamicId':8,'id':51,'type':0}]}"));
+        ClassRingDetailActivity detail = open(ClassRingDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassRingDetailActivity.class).putExtra("id", 8));
+
+        assertEquals("8", request("api/classCircle/listCircleById").param("dynamicId"));
+        waitForTexts(detail, "今天春游", "王校长 (校长)", "陈妈妈:真好玩");
+    }
+
+    @Test
     public void j28_letterGoesToTheFirstSchoolLeader() throws Exception {
         Backend.put("api/schoolFamily/findSchoolUser", ok("[{'userName':'王校长','mobileId':'1001'}]"));
         Backend.put("api/letter/sendLetter", j("{'status':1,'code':200,'msg':'发送成功','returnValue':null}"));

@@ -343,9 +343,9 @@ class ClassRingDetailActivity : BaseMVPActivity<IViewInterface.ClassRingDetailAc
         }
         textTitle?.text = itemData?.content
         try {
-            // A null createDateApi is passed straight to parse. Only ParseException is caught, and
-            // it leaves the time blank.
-            textTime?.text = DateTimeUtil.formatFriendly(DateFormatUtil.SIMPLE_DATE_FORMAT.parse(if (null != (itemData?.createDateApi)) itemData?.createDateApi!! else null))
+            // A null createDateApi leaves the time blank. Only ParseException is caught, and it
+            // also leaves the time blank.
+            textTime?.text = if (null != (itemData?.createDateApi)) DateTimeUtil.formatFriendly(DateFormatUtil.SIMPLE_DATE_FORMAT.parse(itemData?.createDateApi!!)) else ""
         } catch (e: ParseException) {
             textTime?.text = ""
         }
