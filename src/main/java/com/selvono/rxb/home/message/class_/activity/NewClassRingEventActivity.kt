@@ -259,8 +259,8 @@ class NewClassRingEventActivity : BaseMVPActivity<IViewInterface.NewClassRingEve
                 .minSelectNum(1) // 最小选择数量 int
                 .imageSpanCount(4) // 每行显示个数 int
                 .selectionMode(
-                    PictureConfig.SINGLE
-                ) // 单选
+                    PictureConfig.MULTIPLE
+                ) // 多选
                 .previewImage(
                     true
                 ) // 是否可预览图片 true or false
