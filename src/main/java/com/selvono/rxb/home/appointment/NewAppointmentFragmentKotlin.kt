@@ -1,7 +1,9 @@
 package com.selvono.rxb.home.appointment
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -234,9 +236,10 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
              var textView = view as TextView
             val phone = textView.text
             // Dials only when the text matches Patterns.PHONE; ACTION_CALL places the call
-            // directly and needs the CALL_PHONE permission.
+            // directly and needs the CALL_PHONE permission; without it the dialer is opened instead.
             if(textView.id==2131299498 && Patterns.PHONE.matcher(phone).matches()){
-                startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
+                val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                startActivity(Intent(callAction, Uri.parse("tel:$phone")))
             }
         }
         //item 点击

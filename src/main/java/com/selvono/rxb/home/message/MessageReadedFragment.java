@@ -1,6 +1,8 @@
 package com.selvono.rxb.home.message;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +149,9 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
                 switch (view.getId()) {
 
                     case R.id.text_tel://拨打电话
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mStudentDatas.get(position).getUserPhone()));
+                        // Without the CALL_PHONE permission the dialer is opened instead.
+                        String callAction = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+                        Intent intent = new Intent(callAction, Uri.parse("tel:" + mStudentDatas.get(position).getUserPhone()));
                         startActivity(intent);
                         break;
                 }

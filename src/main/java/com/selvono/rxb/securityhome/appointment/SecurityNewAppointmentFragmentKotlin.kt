@@ -1,7 +1,9 @@
 package com.selvono.rxb.securityhome.appointment
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -200,9 +202,10 @@ class SecurityNewAppointmentFragmentKotlin : BaseMVPActivity<IViewInterface.ISec
                 //拨打电话
                 val pattern = Patterns.PHONE
                 // Only text matching Patterns.PHONE is dialled. ACTION_CALL needs the CALL_PHONE
-                // permission.
+                // permission; without it the dialer is opened instead.
                 if (pattern.matcher(text).matches()) {
-                    val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$text"))
+                    val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                    val intent = Intent(callAction, Uri.parse("tel:$text"))
                     startActivity(intent)
                 }
             }

@@ -1,6 +1,8 @@
 package com.selvono.rxb.home.chat.fragment
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -161,11 +163,12 @@ class SContactListFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
             }
         } as MyBaseRecyclerAdapter<ClassContactDataVo>
         // Only numbers that match Patterns.PHONE are dialled. ACTION_CALL places the call
-        // directly, which needs the CALL_PHONE permission.
+        // directly, which needs the CALL_PHONE permission; without it the dialer is opened instead.
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val phone = mContectData[position].phone
             if (Patterns.PHONE.matcher(phone).matches()) {
-                startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
+                val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                startActivity(Intent(callAction, Uri.parse("tel:$phone")))
             }
         }
         view!!.findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter

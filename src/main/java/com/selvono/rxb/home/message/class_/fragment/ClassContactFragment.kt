@@ -1,7 +1,9 @@
 package com.selvono.rxb.home.message.class_.fragment
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -156,9 +158,10 @@ class ClassContactFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
         mAdapter?.onItemChildClickListener= BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val data=mContectData[position]
             // Only dials when the number matches Patterns.PHONE. ACTION_CALL places the call at
-            // once and needs the CALL_PHONE permission.
+            // once and needs the CALL_PHONE permission; without it the dialer is opened instead.
             if (Patterns.PHONE.matcher(data.phone).matches()){
-               startActivity( Intent (Intent.ACTION_CALL, Uri.parse("tel:${data.phone}")))
+               val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+               startActivity( Intent (callAction, Uri.parse("tel:${data.phone}")))
             }
         }
         mRecyclerView.adapter=mAdapter
@@ -200,6 +203,7 @@ class ClassContactFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        dataPage--
         ToastUtil.showShort(context,errorMsg)
     }
 
