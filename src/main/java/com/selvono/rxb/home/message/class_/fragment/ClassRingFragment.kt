@@ -129,6 +129,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
     lateinit var mPresent: ClassRingFragmentPresenter
     private var dealPosition: Int = 0
     private var page = 0
+    private var loadingMore = false
     private var mAdapter: MyBaseRecyclerAdapter<ClassCircleVo>? = null
     var dataType: String? = ""
     var mobileId: Int? = 0
@@ -166,12 +167,18 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
     }
 
     override fun loadError(errorMsg: String) {
+        // Only a failed load-more steps the page back; likes, bans and deletes also report here.
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
         mPullRefreshLayout.refreshComplete()
         mPullRefreshLayout.loadMoreComplete()
         ToastUtil.showShort(context.applicationContext, errorMsg)
     }
 
     override fun loadSuccess(tempPage: Int, fromJson: ClassRingData?) {
+        loadingMore = false
         mPullRefreshLayout.refreshComplete()
         mPullRefreshLayout.loadMoreComplete()
         // Page 0 replaces the whole list; later pages are appended to it.
@@ -203,6 +210,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
                 // The page number is raised before the request; loadSuccess rolls it back if that
                 // page turns out empty.
                 page++
+                loadingMore = true
                 startRefresh(true)
 
             }
@@ -212,6 +220,7 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
                 // Refresh restarts at page 0, which makes loadSuccess replace the list instead of
                 // appending to it.
                 page = 0
+                loadingMore = false
                 startRefresh(true)
 
             }
@@ -356,11 +365,10 @@ class ClassRingFragment : BaseMVPFragment<IViewInterface.ClassRingFragmentView, 
                 val lastView = (recyclerView.layoutManager as LinearLayoutManager).findViewByPosition((lastVisiblePosition))
                 val jcVideo = lastView?.findViewById<JCVideoPlayerStandard>(R.id.mVideo)
                 if (jcVideo != null && lastView != null) {
-                    // Space left below the last item, measured against the full display height
-                    // rather than the list. For example, a display of 1920 and a bottom of 1800
-                    // give 120; with a 300px video, 120 <= 300, so playback is tapped off. A
-                    // bottom beyond the display gives a negative value, which also triggers.
-                    val topY = context.windowManager.defaultDisplay.height - lastView.bottom
+                    // Visible part of the last item, measured against the list height. For
+                    // example, a list of 1600 and an item top of 1400 give 200; with a 300px
+                    // video, 200 <= 300, so playback is tapped off.
+                    val topY = recyclerView.height - lastView.top
                     if (jcVideo.state == 2) {
                         if (topY <= jcVideo.height) {
                             jcVideo.onClick(jcVideo.startButton)
