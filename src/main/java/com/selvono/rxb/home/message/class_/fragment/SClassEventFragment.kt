@@ -109,15 +109,16 @@ class SClassEventFragment: BaseMVPFragment<CommenView, CommonPresenter>(), Comme
 
 
 
-        // The tab fragments are created, and allFragment added, only on a fresh start. On restore,
-        // the saved tab id is checked again, with allButton's id as the default.
+        // The tab fragments are created, and allFragment added, on every start. On restore, the
+        // restored fragments are replaced and the saved tab id is checked again, with allButton's
+        // id as the default.
+        allFragment = ClassRingFragment.newInstance(classId, all)
+        myFragment = ClassRingFragment.newInstance(classId, my)
+        classHonorFragment = ClassRingFragment.newInstance(classId, classHonor)
+        classGrowFragment = ClassRingFragment.newInstance(classId, classGrow)
+        bannedFragment = BannedFragment.newInstance(classId)
+        growFragment = ClassRingFragment.newInstance(classId, myGrow)
         if (savedInstanceState == null) {
-            allFragment = ClassRingFragment.newInstance(classId, all)
-            myFragment = ClassRingFragment.newInstance(classId, my)
-            classHonorFragment = ClassRingFragment.newInstance(classId, classHonor)
-            classGrowFragment = ClassRingFragment.newInstance(classId, classGrow)
-            bannedFragment = BannedFragment.newInstance(classId)
-            growFragment = ClassRingFragment.newInstance(classId, myGrow)
 
             var transaction = childFragmentManager!!.beginTransaction()
             transaction.add(R.id.content, allFragment!!).commit()
@@ -126,9 +127,21 @@ class SClassEventFragment: BaseMVPFragment<CommenView, CommonPresenter>(), Comme
             mFragment = allFragment
             allButton.isChecked = true
         } else {
+            var transaction = childFragmentManager!!.beginTransaction()
+            childFragmentManager!!.fragments.forEach { transaction.remove(it) }
+            transaction.add(R.id.content, allFragment!!).commit()
+            mFragment = allFragment
 
             val id = savedInstanceState.getInt("id", allButton.getId())
             radioGroup.check(id)
+            // The listener is set only after initData, so the saved tab is switched to directly.
+            when (id) {
+                R.id.myButton -> switchFragment(myFragment)
+                R.id.classHonorButton -> switchFragment(classHonorFragment)
+                R.id.classGrowButton -> switchFragment(classGrowFragment)
+                R.id.bannedButton -> switchFragment(bannedFragment)
+                R.id.growButton -> switchFragment(growFragment)
+            }
         }
 
         /*
