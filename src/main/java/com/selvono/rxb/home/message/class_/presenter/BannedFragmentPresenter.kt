@@ -49,7 +49,7 @@ class BannedFragmentPresenter(mApi: RxApi, mGson: Gson) :
 
                 // Success means a status equal to the ordinal of SUCCE, so reordering that enum
                 // changes which status counts. A body that isn't JSON, or a failure without "msg",
-                // is only logged and the view gets no callback.
+                // is logged and reported to the view as a parse error.
                 override fun onSuccess(string: String) {
                     try {
                         val obj = JSONObject(string)
@@ -66,6 +66,7 @@ class BannedFragmentPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
