@@ -48,7 +48,7 @@ class ClassContactActivityPresenter(mApi: RxApi, mGson: Gson) :
                 }
 
                 // Status must equal the ordinal of SUCCE to parse. A missing status gives the
-                // fixed error text; a body that isn't JSON is only logged.
+                // fixed error text; a body that isn't JSON is logged and gives the same error text.
                 override fun onSuccess(string: String) {
                     try {
                         val obj = JSONObject(string)
@@ -63,6 +63,7 @@ class ClassContactActivityPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
