@@ -45,7 +45,7 @@ class ClassMessageFragmentPresenter(mApi: RxApi, mGson: Gson) :
 
                 // Status must equal the ordinal of SUCCE before the body is parsed; otherwise the
                 // server's "msg" is shown. A body that isn't JSON, or a failure lacking "msg", is
-                // only logged.
+                // logged and reported to the view as a parse error.
                 override fun onSuccess(string: String) {
                     try {
                         val obj = JSONObject(string)
@@ -60,6 +60,7 @@ class ClassMessageFragmentPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
