@@ -36,7 +36,7 @@ class ClassRingDetailActivityPresenter constructor(mApi: RxApi, mGson: Gson) : B
                     override fun onSuccess(string: String) {
                         try {
                             // If the body is not JSON, or status is not an integer, the exception
-                            // is only printed and the view gets no callback.
+                            // is printed and the view gets a parse error.
                             val jsonObject = JSONObject(string)
                             if (jsonObject.has("status")) {
                                 // Success means the numeric status equals the position of SUCCE in
@@ -56,6 +56,7 @@ class ClassRingDetailActivityPresenter constructor(mApi: RxApi, mGson: Gson) : B
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
