@@ -61,10 +61,10 @@ class ClassRingFragmentPresenter : BasePresenter<IViewInterface.ClassRingFragmen
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A body that is not JSON, or a reply without msg, ends here. Only the
-                            // stack trace is logged, and the view gets neither a success nor an
-                            // error callback.
+                            // A body that is not JSON, or a reply without msg, ends here. The stack
+                            // trace is logged and the view gets the fixed local error message.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
