@@ -45,9 +45,10 @@ class ClassRingMessageGoodFragmentPresent : BasePresenter<IViewInterface.ClassRi
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A non-JSON body or a missing msg only logs the stack trace. The view
-                            // gets neither loadSuccess nor loadError.
+                            // A non-JSON body or a missing msg logs the stack trace and reports
+                            // a parse error to the view.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
