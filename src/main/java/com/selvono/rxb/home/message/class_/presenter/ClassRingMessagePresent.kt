@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 /**
  * Each request reports back through the view's loadSuccess, loadError or postCommnetSuccess. A
- * body that fails JSON parsing is only logged.
+ * body that fails JSON parsing is logged and reported to the view through loadError.
  */
 class ClassRingMessagePresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ClassRingMessageIView>(mApi,mGson) {
     fun loadData(mobileId:String?,page:Int){
@@ -52,6 +52,7 @@ class ClassRingMessagePresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInt
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
@@ -102,7 +103,7 @@ class ClassRingMessagePresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInt
                             if(obj.has("status")){
                                 if(obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal){
                                     // On success the server's msg text goes to the view.
-                                    view?.postCommnetSuccess(obj.getString("msg"))
+                                    view?.postCommnetSuccess(obj.optString("msg"))
                                 }else{
                                     view?.loadError(obj.getString("msg"))
                                 }
@@ -111,6 +112,7 @@ class ClassRingMessagePresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInt
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
