@@ -52,6 +52,29 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
+    public void aReplyToALetterOpenedFromItsFirstMailGoesToThatLettersThread() throws Exception {
+        Backend.put("api/letter/letterDetailNew", ok("{'sendId':1005,'title':'关于食堂','recieveId':1002,'anonymous':1,"
+                + "'recieveName':'李老师','sendName':'陈妈妈','listLetterVo':[{'id':31,'content':'食堂饭菜太咸','parentId':0,"
+                + "'sendName':'陈妈妈','pageSize':10,'createDate':'2026-12-01 10:00:00'}]}"));
+        Backend.put("api/letter/replyLetter", j("{'status':1,'code':200,'msg':'回复成功','returnValue':null}"));
+        MailBean first = new MailBean();
+        first.setId(31);
+        first.setTitle("关于食堂");
+        MailDetailActivity detail = open(MailDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class).putExtra("bean", first));
+        assertEquals("31", request("api/letter/letterDetailNew").param("letterId"));
+        waitForTexts(detail, "食堂饭菜太咸");
+
+        ((EditText) detail.findViewById(R.id.edit_content)).setText("已经转告食堂");
+        detail.findViewById(R.id.text_send).performClick();
+        StubServer.Request reply = request("api/letter/replyLetter");
+        assertEquals("已经转告食堂", reply.param("content"));
+        assertEquals("the thread of letter 31", "31", reply.param("parentId"));
+        waitForTexts(detail, "已经转告食堂");
+        waitUntil("the reply under my name", () -> screen(detail).contains("我"));
+    }
+
+    @Test
     public void j30_classCircleListsTheClassPosts() throws Exception {
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[{'commentSum':'2','handUpSum':5,'classId':'101',"
                 + "'content':'今天春游','firstVideoUrl':'','headImageUrl':'','createDateApi':'2026-12-01 10:00:00','id':8,'isSecret':0,"

@@ -209,7 +209,7 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
         parentMailBean?.let {
             bean.parentId = it.id
         }
-        bean.sendName = sendName
+        bean.sendName = "我"
         bean.setCreateDate(DateFormatUtil.SIMPLE_DATE_FORMAT.format(System.currentTimeMillis()))
         mailDatas.add(bean)
         adapter?.notifyDataSetChanged()
@@ -355,7 +355,8 @@ class MailDetailActivity : BaseMVPActivity<IViewInterface.MailDetailActivityView
                 }
                 //parentId
                 mParenter.sendData(mailContent,mobileId?.toString(), anonymous.toString(),recieveId?.toString(),
-                    sendName, recieveName,parentMailBean?.parentId?.toString())
+                    sendName, recieveName,
+                    if (parentMailBean?.parentId == 0) parentMailBean?.id?.toString() else parentMailBean?.parentId?.toString())
             }
         }
     }
