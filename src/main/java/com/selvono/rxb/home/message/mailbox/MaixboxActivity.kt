@@ -44,6 +44,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
     @BindView(com.quadanix.common.R.id.recyclerView)
     lateinit var mRecyyclerView: RecyclerViewImplementsContextMenu
     private var page: Int = 0
+    private var searchText: String = ""
     @BindView(R.id.text_id)
     lateinit var textId: TextView
     @BindView(R.id.publish)
@@ -75,6 +76,10 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
         showMessage(errorMsg)
+        if (page > 0) {
+            page--
+            mAdapter?.loadMoreFail()
+        }
     }
 
     override fun loadDataSuccess(mailList: java.util.ArrayList<MailBean>, page: Int) {
@@ -158,6 +163,8 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
                     // unread marker only for mails the user did not send
                     if (userId?.toInt() != mailBean.sendId) {
                         viewHolder.getView<View>(R.id.image_is_read).visibility = View.VISIBLE
+                    } else {
+                        viewHolder.getView<View>(R.id.image_is_read).visibility = View.GONE
                     }
                 } else {
                     viewHolder.getView<View>(R.id.image_is_read).visibility = View.GONE
@@ -276,7 +283,9 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
                 // A search starts again from page 0, so its results replace the current list.
                 page = 0
                 mDatas.clear()
-                mParenter.loadData("" + editSearch.text, userId, powerId?.toString(), page)
+                mAdapter?.notifyDataSetChanged()
+                searchText = "" + editSearch.text
+                mParenter.loadData(searchText, userId, powerId?.toString(), page)
             }
         }
 
@@ -284,6 +293,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
 
     override fun onRefresh() {
         page = 0
+        searchText = ""
         mDatas.clear()
         // The list is cleared on screen before the request, so old rows are not shown while page 0
         // loads.
@@ -294,7 +304,7 @@ class MaixboxActivity : BaseMVPActivity<IViewInterface.MaixboxActivityView, Maix
     override fun onLoadMore() {
         // The page number goes up before the request, so after page 0 the next call asks for page
         // 1.
-        mParenter.loadData("", userId, powerId?.toString(), ++page)
+        mParenter.loadData(searchText, userId, powerId?.toString(), ++page)
 
 
     }

@@ -99,8 +99,10 @@ class MaixboxActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                     }
                 }
 
-                // Server errors are ignored and the view gets no callback.
+                // Server and network errors go to the view, which marks a failed load-more.
                 override fun apiError(code: kotlin.Int, errorMsg: kotlin.String?) {
+                    val view = this@MaixboxActivityPresenter.view
+                    if (view != null) view.loadError(errorMsg ?: "")
                 }
 
                 override fun isShowLoadingDialog(): kotlin.Boolean {
