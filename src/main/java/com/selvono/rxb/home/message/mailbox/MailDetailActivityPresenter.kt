@@ -110,7 +110,7 @@ class MailDetailActivityPresenter(mApi: RxApi, mGson: Gson) :
                             if (obj.has("status") && obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 // letterId is passed back as received, so it may be null even
                                 // though an empty string was sent.
-                                view?.deleteDataSuccess(obj.getString("msg"), letterId,position)
+                                view?.deleteDataSuccess(obj.optString("msg"), letterId,position)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()

@@ -134,9 +134,9 @@ class MaixboxActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                             if (obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 val view = this@MaixboxActivityPresenter.view
                                 if (view != null) {
-                                    // msg is required. If it is missing, the exception is caught
-                                    // and the view is not told the delete succeeded.
-                                    view.deleteDataSuccess(obj.getString("msg"), letterId, position)
+                                    // msg is optional. If it is missing, an empty string is passed
+                                    // and the view is still told the delete succeeded.
+                                    view.deleteDataSuccess(obj.optString("msg"), letterId, position)
                                 }
                             }
                         }
