@@ -63,8 +63,8 @@ class NewMailActivityPresenter constructor(mApi: RxApi?, mGson: Gson?) :
 
                 override fun onSuccess(response: String) {
                     XLog.e("TClassScoreActivityPresenter  loadData", response)
-                    // If the body is not valid JSON, the trace is printed and the view gets no
-                    // callback.
+                    // If the body is not valid JSON, the trace is printed and the view gets
+                    // loadError.
                     try {
                         val jsonObject: JSONObject = JSONObject(response)
                         val view = this@NewMailActivityPresenter.getView()
@@ -91,6 +91,7 @@ class NewMailActivityPresenter constructor(mApi: RxApi?, mGson: Gson?) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        this@NewMailActivityPresenter.getView()?.loadError("数据解析错误")
                     }
                 }
             })
