@@ -106,8 +106,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ListVobe
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context.getContext().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false) {
                 @Override
                 protected boolean isLayoutRTL() {
-                    // Mirrors the grid when userId ends with the digits of the item's user id.
-                    return MultipleItemQuickAdapter.this.userId.endsWith(""+item.getUserId());
+                    // Mirrors the grid when userId equals the item's user id.
+                    return MultipleItemQuickAdapter.this.userId.equals(String.valueOf(item.getUserId()));
                 }
             };
             recyclerView.setLayoutManager(manager);
@@ -148,13 +148,13 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ListVobe
         LinearAudioPrograss audioPrograss = helper.getView(R.id.linear_audio);
         audioPrograss.setAudioTime(item.getMusicTime());
         helper.addOnClickListener(R.id.linear_audio);
-        // If parsing fails, the time text is left unchanged, so a recycled row keeps its previous
-        // time.
+        // If parsing fails, the raw create date is shown instead.
         try {
             helper.setText(R.id.text_publish_time, DateTimeUtil.formatFriendly(DateFormatUtil.SIMPLE_DATE_FORMAT.parse(item.getCreateDate())));
 
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.text_publish_time, item.getCreateDate());
         }
     }
 }
