@@ -170,12 +170,16 @@ class AddStudentActivity :
             val inflate: View = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.error_dialog, null)
             inflate.findViewById<TextView>(R.id.textCancel).setOnClickListener(View.OnClickListener { if (errorDialog != null) errorDialog!!.dismiss() })
-            // ACTION_CALL dials directly and needs the CALL_PHONE permission granted, otherwise
-            // startActivity throws SecurityException.
+            // ACTION_CALL dials directly and needs the CALL_PHONE permission granted; without it
+            // the dialer opens with the number instead.
             inflate.findViewById<TextView>(R.id.textConfirm).setOnClickListener(View.OnClickListener {
                 //跳转到拨打电话
                 val intent: Intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:01000000000"))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: SecurityException) {
+                    startActivity(Intent(Intent.ACTION_DIAL, intent.getData()))
+                }
             })
             builder.setView(inflate)
             errorDialog = builder.create()
