@@ -44,7 +44,7 @@ class ChangeClassPhotoPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<Change
                                 // A request succeeds only when status equals the ordinal of SUCCE.
                                 // Any other status passes the server's msg to loadError.
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
-                                    view?.loadSuccess(json.getString("msg"))
+                                    view?.loadSuccess(json.optString("msg"))
                                 } else {
                                     view?.loadError(json.getString("msg"))
                                 }
@@ -55,6 +55,7 @@ class ChangeClassPhotoPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<Change
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
