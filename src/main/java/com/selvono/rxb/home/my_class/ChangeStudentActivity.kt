@@ -178,6 +178,7 @@ class ChangeStudentActivity :
                         ChangeStudentActivity::class.java
                     )
                     .launch()
+                return@setOnClickListener
             }
             // The label tracks focus: while it reads the search label, a tap focuses the field,
             // and the focus listener then changes it to cancel.
@@ -192,6 +193,7 @@ class ChangeStudentActivity :
         }
         text_publish2.setOnClickListener {
             Router.newIntent(context).putBoolean("searchMode", true)
+                .putString("classId", newClassId)
                 .to(
                     ChangeStudentActivity::class.java
                 ).launch()
@@ -270,6 +272,10 @@ class ChangeStudentActivity :
 
     override fun loadError(errorMsg: String?) {
         hideDiaLogView()
+        if (mAdapter?.isLoading == true) {
+            if (dataPage > 0) dataPage--
+            mAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
@@ -344,7 +350,7 @@ class ChangeStudentActivity :
                     currentBean?.getId().toString(),
                     schoolId,
                     currentBean?.gradeId?.toString(),
-                    classId ?: currentBean?.classId?.toString(),
+                    currentBean?.classId?.toString() ?: classId,
                     newClassId, position,
                     searchMode
                 )

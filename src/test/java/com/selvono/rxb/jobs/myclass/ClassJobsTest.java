@@ -32,6 +32,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -325,6 +326,28 @@ public class ClassJobsTest extends BackendSetup {
 
         press(change.getWindow().getDecorView(), "添加");
         assertEquals("101", started(ChangeStudentActivity.class).getStringExtra("classId"));
+    }
+
+    @Test
+    public void aHeadTeacherAddsAStudentFoundBySearchToTheClass() throws Exception {
+        Screens.signIn(app, TEACHER);
+        Backend.put("api/students/removeStudentList", ok("{\"totalPages\":1,\"listVo\":[{\"id\":\"203\",\"studentName\":\"王小刚\","
+                + "\"parentName\":\"王爸爸\",\"className\":\"计算机2班\",\"classId\":\"102\",\"gradeId\":\"11\"}]}"));
+        Backend.put("api/students/addStudentToClass", "{\"status\":1,\"code\":200,\"msg\":\"添加成功\",\"returnValue\":null}");
+        ChangeStudentActivity add = Robolectric.buildActivity(ChangeStudentActivity.class,
+                new Intent(app, ChangeStudentActivity.class).putExtra("classId", "101")).setup().get();
+        press(add.getWindow().getDecorView(), "搜索");
+        ChangeStudentActivity search = Robolectric.buildActivity(ChangeStudentActivity.class, started(ChangeStudentActivity.class)).setup().get();
+
+        EditText name = search.findViewById(R.id.mSearchEditText);
+        name.setText("王小刚");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        request("api/students/removeStudentList", "studentName", "王小刚");
+        in(row(search.findViewById(R.id.recyclerViewType), "王小刚"), R.id.tv_option).performClick();
+        StubServer.Request sent = request("api/students/addStudentToClass");
+        assertEquals("203", sent.param("studentId"));
+        assertEquals("102", sent.param("classId"));
+        assertEquals("the class the search was opened for", "101", sent.param("newClassId"));
     }
 
     @Test
