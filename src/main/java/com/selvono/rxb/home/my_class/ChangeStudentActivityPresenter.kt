@@ -56,8 +56,9 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
                         } else view?.loadError("数据解析错误")
 
                     } catch (e: JSONException) {
-                        // A malformed body is only logged, and the view gets no callback for it.
+                        // A malformed body is logged and reported to the view as a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -108,6 +109,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -184,6 +186,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("")
                     }
 
                 }
@@ -223,14 +226,17 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
                     try {
                         val json = JSONObject(response)
                         if (json.has("status")) {
-                            // A non-success status is ignored here; the view gets neither grade
-                            // data nor an error.
+                            // A non-success status is reported to the view with the server's
+                            // message.
                             if (json.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 view?.setGradeData(Gson().fromJson(response, GradeBean::class.java).returnValue)
+                            } else {
+                                view?.loadError(json.optString("msg"))
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
             })
