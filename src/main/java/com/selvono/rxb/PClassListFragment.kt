@@ -137,10 +137,7 @@ class PClassListFragment : PGradeListFragment() {
             myClassMorePopWindow?.setInfo(classId, className, userId, true)
             myClassMorePopWindow?.showAsDropDown(
                 requireView().findViewById<TextView>(R.id.textMore),
-                -Kits.Dimens.dpToPx(
-                    context,
-                    requireView().findViewById<TextView>(R.id.textMore).width
-                ).toInt(),
+                -requireView().findViewById<TextView>(R.id.textMore).width,
                 10
             )
 

@@ -469,7 +469,7 @@ class MyClassFragment : BaseMVPFragment<IViewInterface.MyClassFragmentView, MyCl
             myClassMorePopWindow?.setInfo(powerId, powerType)
             myClassMorePopWindow?.setInfo(classId, className, userId, isHeadTeacher)
             myClassMorePopWindow?.showAsDropDown(
-                textMore, -Kits.Dimens.dpToPx(context, textMore.width.toFloat()).toInt(), 10
+                textMore, -textMore.width, 10
             )
         }
 
