@@ -59,9 +59,9 @@ class MyClassFragmentPresent(mApi: RxApi, mGson: Gson) :
 
                         } else view?.loadError("数据解析错误")
                     } catch (e: JSONException) {
-                        // Malformed JSON is only logged, so the view receives neither loadSuccess
-                        // nor loadError.
+                        // Malformed JSON is logged and reported to the view as a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
