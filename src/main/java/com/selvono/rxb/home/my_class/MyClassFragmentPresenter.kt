@@ -55,6 +55,7 @@ class MyClassFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewIn
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -93,6 +94,7 @@ class MyClassFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewIn
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
