@@ -107,9 +107,9 @@ class MyClassStudentOptionPopWindow(private val context: Activity?, hight: Int) 
             val location = IntArray(2)
             showView.getLocationOnScreen(location)
             val mContext = this.context
-            // The anchor point is the anchor's bottom-right corner plus the offsets, e.g. anchor
-            // at (100, 200) sized 50x40 with yoff 10 gives (150, 250).
-            val anchorX = location[0] + showView.width + xoff
+            // The anchor point is the anchor's bottom-left corner plus the offsets, e.g. anchor
+            // at (100, 200) sized 50x40 with yoff 10 gives (100, 250).
+            val anchorX = location[0] + xoff
             val anchorY = location[1] + showView.height + yoff
             // Int.equals(25) matches API 25 only; there the height becomes the display height
             // below the anchor, while API 24 and 26+ keep the current height.
