@@ -57,7 +57,7 @@ class NewTypeActivity : BaseMVPActivity<IViewInterface.NewTypeActivityIView ,New
     override fun loadfindIsReduceSuccess(findIsReduce: Int) {
         this.findIsReduce = findIsReduce
         if (findIsReduce == 0) {
-            personClassListAdapter?.notifyDataSetChanged()
+            personRecyclerAdpter?.notifyDataSetChanged()
         }
     }
 
@@ -202,7 +202,7 @@ class NewTypeActivity : BaseMVPActivity<IViewInterface.NewTypeActivityIView ,New
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -407,9 +407,10 @@ class NewTypeActivity : BaseMVPActivity<IViewInterface.NewTypeActivityIView ,New
     }
 
     override fun loadSuccess(msg: PunishTypeBean?) {
-        // Both lists are replaced. The item list shows the first category's items whatever
-        // checkedClassPosition holds.
+        // Both lists are replaced. The first category is checked again and the item list shows
+        // its items.
         personClasslist.clear()
+        checkedClassPosition = 0
         personRecyclerDatasList.clear()
         msg?.let {
             personClasslist.addAll(it.returnValue)

@@ -281,6 +281,43 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aTeacherWhoSearchesUnderAnotherCategoryRecordsTheFoundItemUnderItsOwn() throws Exception {
+        Screens.signIn(app, TEACHER);
+        String speaking = "{\"bonusMalusId\":3,\"bonusOrMalus\":\"课堂表现\",\"offenseInfos\":[{\"offenseId\":31,\"subTypeName\":\"上课积极发言\","
+                + "\"score\":2.0,\"bonusOrMalusType\":1,\"isReward\":0,\"isSynchro\":0,\"isPunish\":0}]}";
+        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[" + speaking + ",{\"bonusMalusId\":4,\"bonusOrMalus\":\"课间纪律\","
+                + "\"offenseInfos\":[{\"offenseId\":41,\"subTypeName\":\"追逐打闹\",\"score\":-1.0,\"bonusOrMalusType\":0,\"isReward\":0,"
+                + "\"isSynchro\":0,\"isPunish\":0}]}]"));
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
+        Backend.put("api/courseInfos/myCourseType", ok("[{\"id\":5,\"courseTypeName\":\"2023-2024第二学期\"}]"));
+        Backend.put("api/offenseStudentOffense/save", "{\"status\":1,\"code\":200,\"msg\":\"保存成功\",\"returnValue\":null}");
+        Intent fromClass = new Intent(app, NewTypeActivity.class).putExtra("headTeacher", "李老师").putExtra("classId", "101")
+                .putExtra("className", "计算机1班").putExtra("gradeId", "11").putExtra("gradeName", "2021级")
+                .putExtra("studentId", "201").putExtra("studentName", "陈小明").putExtra("studentImages", "");
+        NewTypeActivity entry = Views.open(NewTypeActivity.class, fromClass);
+        waitUntil("the semester", () -> "2023-2024第二学期".contentEquals(((TextView) entry.findViewById(R.id.textSubjectType)).getText()));
+        View root = entry.getWindow().getDecorView();
+        row(entry.findViewById(R.id.mRecyclerView), "上课积极发言");
+        Views.press(root, "课间纪律");
+        row(entry.findViewById(R.id.mRecyclerView), "追逐打闹");
+
+        // the search finds the item in the first category; the second has none
+        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[" + speaking
+                + ",{\"bonusMalusId\":4,\"bonusOrMalus\":\"课间纪律\",\"offenseInfos\":[]}]"));
+        EditText search = entry.findViewById(R.id.edit_search);
+        search.setText("发言");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        request("api/offenseBonusMalusInfo/offenseListNew", "offenseName", "发言");
+        Views.press(row(entry.findViewById(R.id.mRecyclerView), "上课积极发言"));
+        ((EditText) entry.findViewById(R.id.etContent)).setText("积极回答问题");
+        Views.press(root, "保存");
+        StubServer.Request sent = Backend.await("api/offenseStudentOffense/save");
+        assertEquals("31", sent.param("offenseId"));
+        assertEquals("上课积极发言", sent.param("subTypeName"));
+        assertEquals("the found item's own category", "课堂表现", sent.param("typeName"));
+    }
+
+    @Test
     public void aHeadTeacherChangesTheClassPhoto() throws Exception {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/updateClassImage", "{\"status\":1,\"code\":200,\"msg\":\"修改成功\",\"returnValue\":null}");
