@@ -169,6 +169,7 @@ class NewTypeActivityPresenter(mApi: RxApi, mGson: Gson)
             })
         }catch (e:IOException){
             e.printStackTrace()
+            view?.loadError("保存出现错误,请重新保存")
         }
     }
     /**
