@@ -37,7 +37,7 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
     private var  mAdapter: MyBaseRecyclerAdapter<StudentPunishLogVo>? = null
 
     /**
-     * Page index sent to the server. Page 0 replaces the list and later pages append.
+     * The last page loaded. Page 0 replaces the list and later pages append.
      */
     private var  mPageNum = 0
     override fun loadError(errorMsg: String) {
@@ -50,6 +50,7 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
 
     override fun loadPunishLogSuccess(listJson: StudentPunishLogBean?, pageNum: Int) {
         hideDiaLogView()
+        mPageNum = pageNum
         // Page 0 is a fresh load, so old rows are dropped before new ones are added.
         if (pageNum == 0) {
             mData?.clear()
@@ -81,7 +82,7 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
                 holder?.setText(R.id.text_description,item?.offenseDescription)
                 holder?.setText( R.id.text_date,item?.createDateStr)
                 holder?.setText(R.id.textTypeLab, PunishTypeEnum.getNameFromIndex(item?.isPunish)
-                    .toString())
+                    ?.toString())
 
 
                 // Rows are recycled, so each bind sets up a fresh 4-column photo grid for the
@@ -112,10 +113,9 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
         }
         findViewById<RecyclerView>(R.id.recyclerViewType).adapter = mAdapter
         mAdapter?.setOnLoadMoreListener({
-            // Increment before the request, so the first scroll asks for page 1 after the initial
-            // page 0.
-            mPageNum++
-            mPresent.loadData(studentId,mPageNum)
+            // Asks for the page after the last loaded one, so the first scroll asks for page 1 after
+            // the initial page 0.
+            mPresent.loadData(studentId,mPageNum + 1)
         }, findViewById<RecyclerView>(R.id.recyclerViewType))
         mAdapter?.setEmptyView(LayoutInflater.from(context.applicationContext).inflate(R.layout.empty,null))
     }
@@ -146,8 +146,8 @@ class StudentPunishLogActivity:BaseMVPActivity<IViewInterface.StudentPunishLogAc
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {
-        // Sends the current mPageNum. The first call from initData sends page 0.
-        mPresent.loadData(studentId,mPageNum)
+        // Always sends page 0, so the list is reloaded from the start.
+        mPresent.loadData(studentId,0)
     }
 
     override fun getLayoutId(): Int {
