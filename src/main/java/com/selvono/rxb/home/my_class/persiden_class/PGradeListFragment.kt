@@ -179,8 +179,11 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
         fromJson?.returnValue?.let {
             this.mGradeData.addAll(it)
         }
-        // Classes are requested only while the remembered grade index is still in range. Otherwise
-        // mClassVos keeps the classes shown before.
+        // A remembered grade index that is out of range falls back to the first grade. With no
+        // grades, the class list is cleared.
+        if (mCheckedGradePosition >= mGradeData.size) {
+            mCheckedGradePosition = 0
+        }
         if (mGradeData.isNotEmpty()
                 && mCheckedGradePosition < mGradeData.size) {
             // Guards against null elements inside the returned grade list.
@@ -190,6 +193,9 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
                 XLog.e("PGradeListFragment", "数据异常，mGradeData。size：" + mGradeData.size)
                 XLog.e("PGradeListFragment", "数据异常，获得数据为null")
             }
+        } else {
+            mClassVos.clear()
+            mClassAdapter?.notifyDataSetChanged()
         }
         mAdapter?.notifyDataSetChanged()
     }
