@@ -129,6 +129,7 @@ class PGradeListFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadGradeError("数据解析错误")
                             e.printStackTrace()
 
                         }
@@ -171,6 +172,7 @@ class PGradeListFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                             e.printStackTrace()
 
                         }
@@ -220,6 +222,7 @@ class PGradeListFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                             e.printStackTrace()
 
                         }
