@@ -171,7 +171,7 @@ class PMyClassActivity: BaseMVPActivity<IViewInterface.PMyClassFragmentView, PMy
             myClassMorePopWindow?.setInfo(classId,className,userId,true)
             myClassMorePopWindow?.showAsDropDown(
                 textMore,
-                -Kits.Dimens.dpToPx(context, textMore.width).toInt(),
+                -textMore.width,
                 10
             )
         }
