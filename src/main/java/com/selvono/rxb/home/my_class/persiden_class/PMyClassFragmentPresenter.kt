@@ -57,6 +57,11 @@ class PMyClassFragmentPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        if (location == "2") {
+                            view?.loadSuccess(loadLocalStudent(classId.toInt()))
+                        } else {
+                            view?.loadError("数据解析错误")
+                        }
                     }
                 }
 
@@ -109,6 +114,7 @@ class PMyClassFragmentPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
