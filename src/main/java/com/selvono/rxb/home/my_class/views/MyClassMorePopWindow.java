@@ -292,7 +292,6 @@ public class MyClassMorePopWindow extends PopupWindow implements View.OnClickLis
             return;
         }
         window.startAnimation(animationOut);
-        super.dismiss();
         animationOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
