@@ -137,7 +137,6 @@ class ParentHomeActivity : BaseHomeActivity<CommenView, CommonPresenter>() , Vie
 
 
     override fun onDestroy() {
-        homeFragment?.onDestroy()
         super.onDestroy()
     }
 }
