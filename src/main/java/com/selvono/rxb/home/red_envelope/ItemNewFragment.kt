@@ -167,6 +167,9 @@ class ItemNewFragment : BaseMVPFragment<IViewInterface.IItemNewFragmentIView, It
     }
 
     override fun loadError(errorMsg: String) {
+        if (mpage > 0) {
+            mpage--
+        }
         showContentView(null)
         view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullLoadMoreRecyclerView).setPullLoadMoreCompleted()
         view!!.findViewById<TextView>(R.id.textEmpty).text = "网络开小差了"
