@@ -147,7 +147,9 @@ class ItemOldEnvelopeFragment : BaseMVPFragment<IViewInterface.ItemOldEnvelopeIV
     }
 
     override fun loadError(errorMsg: String) {
-
+        if (mpage > 0) {
+            mpage--
+        }
     }
 
     /**
