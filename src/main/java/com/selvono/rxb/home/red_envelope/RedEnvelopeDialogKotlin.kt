@@ -81,11 +81,12 @@ class RedEnvelopeDialogKotlin : BaseMVPActivity<IViewInterface.IRedEnvelopeDialo
         mAdapter = object : MyBaseRecyclerAdapter<RedEnvelopeHuoDongDetailComplete>(R.layout.item_huodong_dialog_envelope, completeList) {
             override fun convert(helper: BaseViewHolder?, item: RedEnvelopeHuoDongDetailComplete?) {
 
-                // A row counts as done when completed count plus achieved rank reaches required
-                // count plus required rank, with nulls read as 0. For example, completeNum 3 and
-                // realNum 5 with both rank fields 0 gives 3 >= 5, so the row shows 未完成.
-                if ((item?.completeNum ?: 0) + (item?.completeRate ?: 0) >= (item?.realNum ?: 0) + (item?.rateNum
-                                ?: 0)) {
+                // A count row is done when completed count reaches required count, and a rank row
+                // when the achieved rank is between 1 and the required rank, with nulls read as 0.
+                // For example, completeNum 3 and realNum 5 with both rank fields 0 gives 3 >= 5,
+                // so the row shows 未完成.
+                if (if ((item?.rateNum ?: 0) == 0) (item?.completeNum ?: 0) >= (item?.realNum ?: 0)
+                        else (item?.completeRate ?: 0) in 1..(item?.rateNum ?: 0)) {
                     helper?.setText(R.id.textFirstPrizeStatueResult, "已完成")
                     helper?.let{
                         // Adapter positions go into a set, so rebinding the same row does not
@@ -169,6 +170,7 @@ class RedEnvelopeDialogKotlin : BaseMVPActivity<IViewInterface.IRedEnvelopeDialo
                     ?: "")
             updataResult(detailBean)
             updateImage(redEnvelopeBeanA?.headImageUrl, redEnvelopeBeanA?.userName)
+            findViewById<ImageView>(R.id.imageCancel).setOnClickListener(this)
             findViewById<TextView>(R.id.textGetDetail).setOnClickListener(this)
             findViewById<TextView>(R.id.textGo)?.setOnClickListener(this)
 

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.red_envelope.HuoDongRedEnvelopeVo;
+import com.selvono.rxb.home.red_envelope.RedEnvelopeDetailBean;
 import com.selvono.rxb.home.red_envelope.RedEnvelopeDialogKotlin;
 import com.selvono.rxb.home.red_envelope.SendRedEnvelopeLogKotlin;
 import com.selvono.rxb.home.red_envelope.mvp.RedEnvelopeDetaiMVPlKotlin;
@@ -99,6 +100,30 @@ public class RedEnvelopeTest extends BackendSetup {
         ((ViewPager) logs.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("1002", request("api/redBag/list", "sendOrRecieve", "1").param("mobileId"));
         waitForTexts(logs, "2026-12-01");
+    }
+
+    @Test
+    public void aRankBelowTheRequiredPlacesLeavesTheConditionUnmet() throws Exception {
+        Backend.put("api/redBag/findDetailByActivId", ok("{'completeList':[{'completeNum':0,'completeRate':5,'rateNum':3,'realNum':0,"
+                + "'oneconditionName':'操作积分','oneconditionType':1}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeDialogKotlin.class)
+                .putExtra("listVoBean", vo(ENVELOPE.replace("'conditionNum':0", "'conditionNum':1,'rateNum':'3'")))
+                .putExtra("position", 0).putExtra("dataType", "0");
+        RedEnvelopeDialogKotlin dialog = open(RedEnvelopeDialogKotlin.class, intent);
+        waitForTexts(dialog, "操作积分", "第5名", "未完成");
+        assertFalse(contains(screen(dialog), "已完成"));
+        assertFalse(outsideLists(dialog.getWindow().getDecorView(), R.id.textGo).isEnabled());
+    }
+
+    @Test
+    public void theCloseButtonClosesAnEnvelopeAlreadyGrabbed() throws Exception {
+        RedEnvelopeDetailBean grabbed = new Gson().fromJson(j("{'status':'0','msg':'ok','returnValue':{'totalPages':0,'listVo':[],"
+                + "'redBagCategoryVo':{'prizeName':'文具一套','openPrizeName':'恭喜你抢到了'}}}"), RedEnvelopeDetailBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeDialogKotlin.class).putExtra("detailBean", grabbed);
+        RedEnvelopeDialogKotlin dialog = open(RedEnvelopeDialogKotlin.class, intent);
+        waitForTexts(dialog, "恭喜你抢到了", "查看详情");
+        dialog.findViewById(R.id.imageCancel).performClick();
+        assertTrue(dialog.isFinishing());
     }
 
     private static HuoDongRedEnvelopeVo vo(String json) {

@@ -94,10 +94,10 @@ class MyIntegralOrderActivity : BaseMVPActivity<IViewInterface.IMyIntegralActivi
                     // this throws.
                     findViewById<TextView>(R.id.textCenterDate).text = "排名计算截止日期：${fromJson?.returnValue?.completeList!![0].rateEndTime?.removeRange(IntRange(17,21))}"
 
-                    // A smaller completeRate disables the button, with missing values counted as
-                    // 0. With rateNum 10, completeRate 3 disables it and completeRate 12 leaves it
-                    // enabled.
-                    if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeRate?:0) < (fromJson?.returnValue?.completeList?.getOrNull(0)?.rateNum?:0) ){
+                    // A rank outside 1..rateNum disables the button, with missing values counted
+                    // as 0. With rateNum 10, completeRate 3 leaves it enabled and completeRate 12
+                    // disables it.
+                    if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeRate?:0) !in 1..(fromJson?.returnValue?.completeList?.getOrNull(0)?.rateNum?:0) ){
                         findViewById<TextView>(R.id.textNewRedButton).isEnabled =false
                         findViewById<TextView>(R.id.textNewRedButton).text = "条件未满足请继续努力"
                     }
