@@ -69,7 +69,7 @@ class RedEnvelopeHuoDongFragment : BaseMVPFragment<IViewInterface.IRedEnvelopeHu
     override fun loadError(errorMsg: String?) {
         // Undoes the increment made before a load-more request, so the next attempt asks for the
         // same page again.
-        mpage--
+        if (mpage > 0) mpage--
         this.showErrorView(null)
         mAdapter?.loadMoreFail()
     }
