@@ -125,7 +125,7 @@ class RedEnvelopeSendLogFragment :
         // Attached after the initial check(), so that check does not reach onCheckedChanged a
         // second time.
         requireView().findViewById<RadioGroup>(R.id.checkConstarint).setOnCheckedChangeListener(this)
-        loadLogData()
+        if (context !is SendRedEnvelopeLogKotlin) loadLogData()
         showLoodingView(null)
     }
 
@@ -188,6 +188,7 @@ class RedEnvelopeSendLogFragment :
         showErrorView(errorMsg)
         // Marks load-more as failed so the adapter can offer it again.
         mAdapter?.loadMoreFail()
+        if (mpage > 0) mpage--
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_red_envelope_send_log

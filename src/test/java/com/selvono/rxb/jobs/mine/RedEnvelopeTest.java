@@ -126,6 +126,20 @@ public class RedEnvelopeTest extends BackendSetup {
         assertTrue(dialog.isFinishing());
     }
 
+    @Test
+    public void theSentLogAsksForItsFirstPageOnce() throws Exception {
+        signIn(TEACHER);
+        firstPage("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE.replace("'conditionNum'",
+                "'recieveNum':'2','createDateApi':'2026-12-01','conditionNum'") + "]}"));
+        SendRedEnvelopeLogKotlin logs = open(SendRedEnvelopeLogKotlin.class);
+        ((ViewPager) logs.findViewById(R.id.pager)).setCurrentItem(2);
+        waitForTexts(logs, "2026-12-01");
+        endOfList(logs, "api/redBag/list", ok("{'totalPages':1,'listVo':[]}"));
+        // the tab's first check already loads page 0; a second load of it appends the same rows again
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("api/redBag/list")
+                && "1".equals(r.param("sendOrRecieve")) && "0".equals(r.param("page"))).count());
+    }
+
     private static HuoDongRedEnvelopeVo vo(String json) {
         return new Gson().fromJson(j(json), HuoDongRedEnvelopeVo.class);
     }
