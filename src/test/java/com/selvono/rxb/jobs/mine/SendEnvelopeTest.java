@@ -213,6 +213,43 @@ public class SendEnvelopeTest extends BackendSetup {
         assertFalse(sent("api/redBag/reportRedBag"));
     }
 
+    @Test
+    public void theBackButtonAtTheTopClosesTheScreen() throws Exception {
+        signIn(TEACHER);
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+        screen.findViewById(R.id.img_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void aTeacherWhoTurnsAParentActivityIntoAStudentOnePicksFromTheStudents() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/schoolFamily/parentList", ok("{'初一(1)班':[{'userName':'陈妈妈','mobileId':1005,'hasSelect':false}]}"));
+        Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'陈小明','mobileId':1006,'hasSelect':false}]}"));
+        SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
+        toType(screen, "家长活动");
+        press(screen.getWindow().getDecorView(), "个人");
+        waitUntil("the parents", () -> texts(dialog().getWindow().getDecorView()).contains("陈妈妈"));
+        press(dialog().getWindow().getDecorView(), "取消");
+
+        toType(screen, "学生活动");
+        press(screen.getWindow().getDecorView(), "个人");
+        request("api/schoolFamily/studentList");
+        waitUntil("the students", () -> texts(dialog().getWindow().getDecorView()).contains("陈小明"));
+        View students = dialog().getWindow().getDecorView();
+        assertFalse(texts(students).contains("陈妈妈"));
+        press(students, "陈小明");
+        press(students, "确定");
+        waitForTexts(screen, "陈小明");
+        prizeAndValidity(screen);
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("1006", sent.param("msgReceiveIds"));
+        assertEquals("2", sent.param("msgType"));
+    }
+
     /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
     private static void toType(Activity screen, String type) throws InterruptedException {
         press(screen.getWindow().getDecorView(), "活动类型");

@@ -159,7 +159,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
         when (v?.id) {
             R.id.linearLastNames ->                 //点击红包名的总控件，让对话框框显示出来
                 findViewById<AutoCompleteTextView>(R.id.textName).showDropDown()
-            R.id.redEnveImgBack -> finish()
+            R.id.redEnveImgBack, R.id.img_back -> finish()
             R.id.redType -> {
                 initTypeDialog()
                 dealDialog(typeDialog, 0f)
@@ -384,9 +384,9 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                 if (myDialog == null) {
                     initPersonDialogView()
                 }
-                // Parent and student lists share AllStudentsDatas: once filled, later opens reuse
-                // it with no request. On the first open, loadStudentPersonDatasSuccess shows the
-                // dialog.
+                // Parent and student lists share AllStudentsDatas: once filled, later opens of the
+                // same type reuse it with no request. On the first open, loadStudentPersonDatasSuccess
+                // shows the dialog.
                 if (AllStudentsDatas.size == 0) { //为空时才需要网络先加载数据 否则直接取出来
                     mPresenter.loadStudentPersonDatas(url, params)
                 } else {
@@ -752,7 +752,11 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
             if (checkedItemPosition >= 0 && checkedItemPosition < mTypeDatas.size) {
                 val msg = mTypeDatas[checkedItemPosition]
                 findViewById<TextView>(R.id.textType).setText(msg)
-                envelopeType = Constant.EnvelopeTypeEnme.getTypeEnum(msg)
+                val newType = Constant.EnvelopeTypeEnme.getTypeEnum(msg)
+                if (newType != envelopeType) {
+                    AllStudentsDatas.clear()
+                }
+                envelopeType = newType
                 // msgType follows the chosen type's index.
                 msgType = envelopeType?.index
             }
@@ -817,7 +821,7 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
                         if (mcustomDatePicker == null) {
                             initDatePicker()
                         }
-                        var dateTag = optionData[position].optionStart
+                        var dateTag = optionData[position].optionEnd
                         if (TextUtils.isEmpty(dateTag)) dateTag = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
                         // Tag position*10 + 2 marks an end time, e.g. position 3 gives 32.
                         mcustomDatePicker?.show(dateTag, position * 10 + 2)
