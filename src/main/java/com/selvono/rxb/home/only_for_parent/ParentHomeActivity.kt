@@ -131,6 +131,8 @@ class ParentHomeActivity : BaseHomeActivity<CommenView, CommonPresenter>() , Vie
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored before super so it is in the bundle that gets saved.
         currentCheckedId?.let { outState.putInt("currentId", it) }
+        homeFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, ParentHomeFragment::class.java.simpleName, it) }
+        sClassEventFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, SClassEventFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
     }
 

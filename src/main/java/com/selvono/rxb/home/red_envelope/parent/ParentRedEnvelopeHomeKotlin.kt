@@ -63,12 +63,12 @@ class ParentRedEnvelopeHomeKotlin : BaseHomeActivity<CommenView, CommonPresenter
         if (savedInstanceState != null){
             // Falls back to the newRedEnvelope button's id when no checked id was stored.
             val id = savedInstanceState.getInt("checkedId", findViewById<RadioButton>(R.id.newRedEnvelope).id)
-            findViewById<RadioGroup>(R.id.checkConstarint).check(id)
 
             // Nullable casts let a key with no fragment give null; the onCheckedChanged call below
             // then creates a fresh fragment for the restored tab.
             newFragment  = supportFragmentManager.getFragment(savedInstanceState, ItemNewFragment::class.java.simpleName) as ItemNewFragment?
             sendFragment = supportFragmentManager.getFragment(savedInstanceState, ItemOldEnvelopeFragment::class.java.simpleName) as ItemOldEnvelopeFragment?
+            findViewById<RadioGroup>(R.id.checkConstarint).check(id)
 
             onCheckedChanged(findViewById(R.id.checkConstarint), id)
         }else{
@@ -85,6 +85,8 @@ class ParentRedEnvelopeHomeKotlin : BaseHomeActivity<CommenView, CommonPresenter
         // Stores the checked button id so initData can select the same tab again. The value is -1
         // when nothing is checked, and that matches neither branch of onCheckedChanged.
         outState.putInt("checkedId", findViewById<RadioGroup>(R.id.checkConstarint).getCheckedRadioButtonId())
+        newFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, ItemNewFragment::class.java.simpleName, it) }
+        sendFragment?.let { if (it.isAdded) supportFragmentManager.putFragment(outState, ItemOldEnvelopeFragment::class.java.simpleName, it) }
         super.onSaveInstanceState(outState)
 
     }
