@@ -909,7 +909,9 @@ class SendRedEnvelopeMVPKotlin : BaseMVPActivity<IViewInterface.ISendRedEnvelope
 
     override fun getLayoutId(): Int = R.layout.activity_send_red_envelope_kotlin
     fun onErrorNetWork() {}
-    override fun onErrorNetWork(errorMsg: String?) {}
+    override fun onErrorNetWork(errorMsg: String?) {
+        showMessage(errorMsg)
+    }
     override fun startRefresh(isShowLoadingView: Boolean) {}
     override fun getStateLayoutID(): Int = 0
 

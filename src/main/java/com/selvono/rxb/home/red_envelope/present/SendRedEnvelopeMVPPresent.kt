@@ -57,7 +57,7 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                     }
 
                     override fun apiError(code: Int, errorMsg: String?) {
-
+                        view?.onErrorNetWork(errorMsg)
                     }
 
                     override fun onSuccess(string: String?) {
@@ -89,7 +89,7 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                     }
 
                     override fun apiError(code: Int, errorMsg: String?) {
-
+                        view?.onErrorNetWork(errorMsg)
                     }
 
                     override fun onSuccess(string: String?) {
@@ -163,6 +163,12 @@ class SendRedEnvelopeMVPPresent(mApi: RxApi, mGson: Gson) : BasePresenter<IViewI
                         } catch (e: JSONException) {
                             // A body that is not valid JSON is reported through the same callback
                             // as a non-success status.
+                            view?.loadTeacherDatasError()
+                            e.printStackTrace()
+                        } catch (e: IndexOutOfBoundsException) {
+                            view?.loadTeacherDatasError()
+                            e.printStackTrace()
+                        } catch (e: NumberFormatException) {
                             view?.loadTeacherDatasError()
                             e.printStackTrace()
                         }
