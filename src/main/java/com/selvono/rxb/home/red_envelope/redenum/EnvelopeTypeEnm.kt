@@ -6,8 +6,8 @@ package com.selvono.rxb.home.red_envelope.redenum
 enum class EnvelopeTypeEnm (var envelopeTypeEnme:String){
 
     TeacherEnvelope("老师活动"),
-    ParentEnvelope("老师活动"),
-    studentEnvelope("老师活动");
+    ParentEnvelope("家长活动"),
+    studentEnvelope("学生活动");
 
 
 }
