@@ -41,7 +41,7 @@ class StudentSendRedEnvelopePresent constructor(mApi: RxApi,mGson: Gson) : BaseP
             }
 
             override fun apiError(code: Int, errorMsg: String) {
-
+                view?.onErrorNetWork(errorMsg)
             }
         })
     }
@@ -131,7 +131,7 @@ class StudentSendRedEnvelopePresent constructor(mApi: RxApi,mGson: Gson) : BaseP
 
                             var parentMessageBean = ParentMessageBean()
                             // Each item needs at least three fields and a numeric second field.
-                            // Otherwise indexing or toInt throws, and that is not a JSONException.
+                            // Otherwise indexing or toInt throws, which also ends in loadTeacherDatasError.
                             var parentItems  = item.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             parentMessageBean.userName = parentItems[0]
                             parentMessageBean.mobileId = parentItems[1].toInt()
@@ -145,7 +145,7 @@ class StudentSendRedEnvelopePresent constructor(mApi: RxApi,mGson: Gson) : BaseP
                         // loadTeacherDatasError.
                         view?.loadTeacherDatasError()
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     view?.loadTeacherDatasError()
                     e.printStackTrace()
                 }
