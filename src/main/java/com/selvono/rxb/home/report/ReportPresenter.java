@@ -65,9 +65,11 @@ public class ReportPresenter  {
                         XLog.d("补交名单列表返回数据：" + mResponse.getStatus());
                         // A non-numeric status throws and is handled by the catch below. Only a
                         // matching status reports success, with request code 80019; any other
-                        // status calls neither callback.
+                        // status reports an error with the server message.
                         if (Integer.parseInt(mResponse.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(mResponse, 80019);
+                        } else {
+                            mBaseView.loadError(0, mResponse.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
