@@ -135,7 +135,7 @@ StudentReportBuJiaoActivity extends BaseActivity implements  IViewInterface.RiBa
         hideDialog();
         try {
             // An empty result shows the empty view and leaves any existing items in place. A
-            // missing return value or list throws and is swallowed below.
+            // missing return value or list throws and shows the empty view below.
             if (mResponse.getReturnValue().getListVo().isEmpty()) {
                 Toast.show("补交名单空");
                 showEmptyView("补交名单空");
@@ -146,6 +146,7 @@ StudentReportBuJiaoActivity extends BaseActivity implements  IViewInterface.RiBa
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            showEmptyView("补交名单空");
         }
     }
 
