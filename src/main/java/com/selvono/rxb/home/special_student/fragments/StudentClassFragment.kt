@@ -486,6 +486,9 @@ class StudentClassFragment : BaseMVPFragment<IViewInterface.MyClassFragmentView,
     fun updateClass(mutilChoose: Boolean) {
         // Switching mode always starts with an empty selection, so stale checks never carry over.
         mMutilCheckPositions.clear()
+        requireView().findViewById<TextView>(R.id.confirmInput).text = "请选择学生"
+        requireView().findViewById<TextView>(R.id.confirmInput)
+                .isEnabled = false
         if (mutilChoose) {
             mIsMutilCheck = true
             mAdapter?.notifyDataSetChanged()
