@@ -264,9 +264,9 @@ class AllJobActivity : BaseMVPActivity<IViewInterface.AllJobActivityIView, AllJo
             CHOOSE_CLASS_REQUEST_CODE -> {
             }
             // Matches requestCode(4) used when opening AllCategoryActivity. resultCode is not
-            // checked, so with no data both the label and categoryId become null, and the refresh
-            // then runs with no category filter.
+            // checked; a result with no data keeps the current category and does not refresh.
             4 -> {
+                if (data == null) return
                 val categoryName = data?.getStringExtra("categoryName")
                 findViewById<CheckedTextView>(R.id.tv_category).text = categoryName
                 categoryId = data?.getStringExtra("categoryId")
@@ -350,6 +350,10 @@ class AllJobActivity : BaseMVPActivity<IViewInterface.AllJobActivityIView, AllJo
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
         hideDiaLogView()
+        if (mPage > 0) {
+            mPage--
+            pieLegendAdapter?.loadMoreFail()
+        }
     }
 
     var powerType: Int? = 0

@@ -273,6 +273,22 @@ public class SchoolReleaseTest extends BackendSetup {
     }
 
     @Test
+    public void backingOutOfTheTradesKeepsTheChosenKind() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/studentResume/schoolJobByCompany", ok("{\"listVo\":[" + StudentInternshipTest.JOB + "]}"));
+        AllJobActivity board = Robolectric.buildActivity(AllJobActivity.class).setup().get();
+        Backend.await("api/studentResume/schoolJobByCompany");
+        board.findViewById(R.id.tv_category).performClick();
+        Intent pick = started(AllCategoryActivity.class);
+        shadowOf(board).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("categoryName", "Java开发").putExtra("categoryId", "33"));
+        request("api/studentResume/schoolJobByCompany", "jobId", "33");
+
+        board.findViewById(R.id.tv_category).performClick();
+        shadowOf(board).receiveResult(started(AllCategoryActivity.class), Activity.RESULT_CANCELED, null);
+        assertEquals("Java开发", ((TextView) board.findViewById(R.id.tv_category)).getText().toString());
+    }
+
+    @Test
     public void aPrincipalInvitesACompany() throws Exception {
         Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
         InviteCompanyActivity invite = Robolectric.buildActivity(InviteCompanyActivity.class).setup().get();
