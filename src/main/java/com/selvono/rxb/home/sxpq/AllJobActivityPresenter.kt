@@ -60,13 +60,15 @@ class AllJobActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInt
                 override fun onSuccess(response: String) {
                     try {
                         val jsonObject = JSONObject(response)
-                        // status is compared as text with the ordinal of SUCCE. Any other status,
-                        // or a missing one, reaches the view not at all.
+                        // status is compared as text with the ordinal of SUCCE. Any other status
+                        // reaches the view not at all; a missing one, or a body that is not JSON,
+                        // is reported as a load error.
                         if (jsonObject.getString("status") == "" + Constant.ResponseStatus.SUCCE.ordinal) {
                             view?.loadRecommendJobSuccess(Gson().fromJson(response, RecommendJob::class.java), page)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
