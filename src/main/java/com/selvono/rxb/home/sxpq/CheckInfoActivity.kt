@@ -98,6 +98,8 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
 
     override fun loadError(errorMsg: String) {
         swipe_refresh.isRefreshing = false;
+        if (mDataPage > 0) mDataPage -= 1
+        schoolAdapter?.loadMoreFail()
         showContentView(null);
         showMessage(errorMsg)
     }
@@ -388,7 +390,7 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
     override fun startRefresh(isShowLoadingView: Boolean) {
         mDataPage = 0
         mPresenter.loadHeadData(companyId, categoryId, classId, gradeId, schoolId, beginTime, endTime)
-        mPresenter.loadListData(schoolId, companyId, categoryId, classId, gradeId, schoolId, beginTime, endTime, mDataSatus, mDataPage, "api/studentSign/masterDepartmentDetailList")
+        mPresenter.loadListData(schoolId, companyId, categoryId, classId, gradeId, address, beginTime, endTime, mDataSatus, mDataPage, "api/studentSign/masterDepartmentDetailList")
 
     }
 
