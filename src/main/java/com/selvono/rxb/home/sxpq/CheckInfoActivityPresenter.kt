@@ -188,13 +188,14 @@ class CheckInfoActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
                                 } else {
                                     // Unlike the other requests, the server's "msg" is passed on.
                                     // If "msg" is missing, getString throws JSONException, and the
-                                    // view gets no callback.
+                                    // view gets a parse error.
                                     getView()?.loadGradeError(obj.getString("msg"))
                                 }
                             } else {
                                 getView()?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            getView()?.loadGradeError("数据解析错误")
                         }
                     }
 
