@@ -42,7 +42,10 @@ class CompanyApplyActivity : BaseMVPActivity<IViewInterface.ICompanyApplyActivit
      */
     override fun loadSuccess(homeBannerModule: CompanyApplyModule?, page: Int) {
 
-        if (page == 0) mSchoolDatas.clear()
+        if (page == 0) {
+            mSchoolDatas.clear()
+            schoolAdapter?.notifyDataSetChanged()
+        }
 
         homeBannerModule?.returnValue?.listVo?.run {
             val datas = mutableListOf<CompanyApplyVo>()
@@ -53,6 +56,7 @@ class CompanyApplyActivity : BaseMVPActivity<IViewInterface.ICompanyApplyActivit
 
 
             mSchoolDatas.addAll(datas)
+            schoolAdapter?.notifyDataSetChanged()
             // A full page of 10 means more may follow, so the next request asks for the next page.
             // Anything shorter ends load-more. When the last page holds exactly 10 rows, one
             // further request comes back empty and ends it.
