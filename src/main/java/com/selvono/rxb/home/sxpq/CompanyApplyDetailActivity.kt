@@ -101,7 +101,7 @@ class CompanyApplyDetailActivity : BaseMVPActivity<IViewInterface.CompanyApplyDe
 
                 override fun granted() {
                     //跳转到拨打电话界面
-                    val intent = Intent(Intent.ACTION_CALL, Uri.parse(phoneStr))
+                    val intent = Intent(Intent.ACTION_CALL, Uri.fromParts("tel", phoneStr ?: "", null))
                     startActivity(intent)
                 }
             }
