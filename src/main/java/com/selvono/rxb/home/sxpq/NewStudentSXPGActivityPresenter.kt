@@ -78,17 +78,16 @@ class NewStudentSXPGActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresente
 
                     // Outcomes: status equal to SUCCE's ordinal calls postSuccess with "msg". Any
                     // other status calls loadError with an empty message. No status calls
-                    // loadError with a parse-error message. Malformed JSON reaches neither
-                    // callback.
+                    // loadError with a parse-error message. Malformed JSON also calls loadError
+                    // with the parse-error message.
                     override fun onSuccess(res: String) {
                         try {
                             val jsonObject = JSONObject(res)
                             if (jsonObject.has("status")) {
                                 val status = jsonObject.getInt("status")
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
-                                    // A missing "msg" throws JSONException here, so postSuccess is
-                                    // skipped for that response.
-                                    val msg = jsonObject.getString("msg");
+                                    // A missing "msg" still counts as success, with an empty message.
+                                    val msg = jsonObject.optString("msg");
                                     this@NewStudentSXPGActivityPresenter.view?.postSuccess(msg)
                                 } else {
                                     this@NewStudentSXPGActivityPresenter.view?.loadError("")
@@ -97,6 +96,7 @@ class NewStudentSXPGActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresente
                                 this@NewStudentSXPGActivityPresenter.view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            this@NewStudentSXPGActivityPresenter.view?.loadError("数据解析错误")
                         }
 
                     }
@@ -147,7 +147,7 @@ class NewStudentSXPGActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresente
                             if (jsonObject.has("status")) {
                                 val status = jsonObject.getInt("status")
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
-                                    val msg = jsonObject.getString("msg")
+                                    val msg = jsonObject.optString("msg")
                                     this@NewStudentSXPGActivityPresenter.view?.postSuccess(msg)
                                 } else {
                                     this@NewStudentSXPGActivityPresenter.view?.loadError("")
@@ -157,6 +157,7 @@ class NewStudentSXPGActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresente
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace();
+                            this@NewStudentSXPGActivityPresenter.view?.loadError("数据解析错误")
                         }
                     }
                 })
