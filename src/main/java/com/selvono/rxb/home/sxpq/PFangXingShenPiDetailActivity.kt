@@ -140,9 +140,9 @@ class PFangXingShenPiDetailActivity : BaseMVPActivity<IViewInterface.ITFangXingS
         tv_job_label.text = "${voBean?.positionCity}|${voBean?.positionArea}"
         tv_job_salary.text = "${voBean?.salary}/月"
         tv_job_time.text = DateTimeUtil.formatDateTime(DateTimeUtil.StrToDate(voBean?.sendTimeTr), "MM月dd日")
-        // Requires studentApplyGoTime to have at least 17 characters; only its first 17 are shown,
+        // Shows at most the first 17 characters of studentApplyGoTime (up to the minutes),
         // and a null value prints "null".
-        iv_student_time.text = "${voBean?.studentApplyGoTime?.subSequence(0, 17)} 发起申请"
+        iv_student_time.text = "${voBean?.studentApplyGoTime?.take(17)} 发起申请"
         tv_job_name.text = voBean?.jobName
         tv_company_time.text = voBean?.companyName
         tv_company_time?.setOnClickListener {

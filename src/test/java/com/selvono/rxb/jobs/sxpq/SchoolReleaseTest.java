@@ -34,6 +34,7 @@ import com.selvono.rxb.home.sxpq.PFangXingShenPiDetailActivity;
 import com.selvono.rxb.home.sxpq.TClassSignListVo;
 import com.selvono.rxb.home.sxpq.TSSignLogActivity;
 import com.selvono.rxb.home.sxpq.TStudentGraduationStatusActivity;
+import com.selvono.rxb.home.sxpq.bean.TFangXingShenPiListVo;
 import com.selvono.rxb.home.sxpq.student.activity.AllCategoryActivity;
 import com.selvono.rxb.home.sxpq.student.activity.JobDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.InviteCompanyActivity;
@@ -186,6 +187,17 @@ public class SchoolReleaseTest extends BackendSetup {
         assertEquals("1001", sent.param("mobileId"));
         assertEquals("1", sent.param("status"));
         waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void aPrincipalOpensARequestAskedWithoutSeconds() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/sendResume/sendResumeDetail", ok("{\"sendResumeId\":77,\"sendList\":[]}"));
+        TFangXingShenPiListVo asked = new Gson().fromJson(ASKED.replace("2024年05月13日 09:30:00", "2024-05-13 09:30"), TFangXingShenPiListVo.class);
+        Intent open = new Intent(app, PFangXingShenPiDetailActivity.class).putExtra("bean", asked).putExtra("dataStatus", "0");
+        PFangXingShenPiDetailActivity detail = Robolectric.buildActivity(PFangXingShenPiDetailActivity.class, open).setup().get();
+        assertEquals("77", Backend.await("api/sendResume/sendResumeDetail").param("sendResumeId"));
+        assertEquals("2024-05-13 09:30 发起申请", ((TextView) detail.findViewById(R.id.iv_student_time)).getText().toString());
     }
 
     @Test

@@ -220,7 +220,7 @@ class TFangXingShenPiDetailActivity : BaseMVPActivity<IViewInterface.ITFangXingS
         header?.findViewById<TextView>(R.id.tv_job_salary)?.text = "${voBean?.salary}/月"
         header?.findViewById<TextView>(R.id.tv_job_time)?.text = DateTimeUtil.formatDateTime(
             DateTimeUtil.StrToDate(voBean?.sendTimeTr),"MM月dd日")
-        header?.findViewById<TextView>(R.id.iv_student_time)?.text = "${voBean?.studentApplyGoTime?.subSequence(0,17)} 发起申请"
+        header?.findViewById<TextView>(R.id.iv_student_time)?.text = "${voBean?.studentApplyGoTime?.take(17)} 发起申请"
         header?.findViewById<TextView>(R.id.tv_job_name)?.text = voBean?.jobName
 
         header?.findViewById<TextView>(R.id.tv_company_time)?.text = voBean?.companyName
