@@ -62,6 +62,10 @@ class PNoworkActivity : BaseMVPActivity<IViewInterface.PNoworkActivityView, PNow
      */
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
     override fun loadGradeClassSuccess(mResponse: GradeClassModule?) {
