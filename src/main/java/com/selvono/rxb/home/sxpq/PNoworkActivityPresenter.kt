@@ -62,7 +62,7 @@ class PNoworkActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IView
                                 } else {
                                     if (view != null) {
                                         // If "msg" is missing, getString throws JSONException, and
-                                        // no view callback runs for this response.
+                                        // the parse-error message is reported instead.
                                         view.loadError(dataJson.getString("msg"))
                                     }
                                 }
@@ -74,6 +74,9 @@ class PNoworkActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IView
                                 }
                             }
                         } catch (e: JSONException) {
+                            if (view != null) {
+                                view.loadError("数据解析错误")
+                            }
                         }
                     }
 
