@@ -93,6 +93,7 @@ class PReportStatisticsFragmentPresenter(mApi: RxApi, mGson: Gson) :
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
             }
 
