@@ -157,9 +157,9 @@ class PSignLogActivity :
     private fun initTabLayout() {
         tabLayout.addTab(tabLayout.newTab())
         tabLayout.addTab(tabLayout.newTab())
-        val tabAt = tabLayout.getTabAt(1)
+        val tabAt = tabLayout.getTabAt(0)
         tabAt?.text = "已签到"
-        val tabAt1 = tabLayout.getTabAt(2)
+        val tabAt1 = tabLayout.getTabAt(1)
         tabAt1?.text = "未签到"
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
