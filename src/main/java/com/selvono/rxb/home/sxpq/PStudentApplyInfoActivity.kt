@@ -74,6 +74,11 @@ class PStudentApplyInfoActivity : BaseMVPActivity<IViewInterface.IStudentApplyIn
     override fun loadError(errorMsg: String) {
         showContentView(null)
         showMessage(errorMsg)
+        // A failed load-more gives its page back, so the next attempt asks for the same page.
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
     }
 
     override fun mPresenterCreate(): StudentApplyInfoActivityPresenter {
