@@ -75,6 +75,10 @@ class PSummaryActivity : BaseMVPActivity<IViewInterface.PSummaryActivityView?, P
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 
