@@ -66,6 +66,7 @@ class PSummaryActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                                 getView()?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            getView()?.loadError("数据解析错误")
                         }
                     }
                 })
