@@ -69,7 +69,7 @@ class PresidentSXPQHomeActivityPresenter(mApi: RxApi, mGson: Gson)
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -112,6 +112,7 @@ class PresidentSXPQHomeActivityPresenter(mApi: RxApi, mGson: Gson)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
