@@ -80,7 +80,7 @@ class SXPGActivity:BaseMVPActivity<ISXPGActivityView,SXPGActivityPresenter>(),IS
             classDialog?.dismiss()
         }
         view.findViewById<View>(R.id.text_width_id).setOnClickListener {
-            var vo=  mClassDatas.get(checkClassPosition)
+            var vo=  mClassDatas.getOrNull(checkClassPosition) ?: return@setOnClickListener
             // Confirming switches the filter to the picked class and reloads from page 0.
             classId=vo.classId.toString()
             findViewById<TextView>(R.id.text_publish).text=vo.className
@@ -174,7 +174,7 @@ class SXPGActivity:BaseMVPActivity<ISXPGActivityView,SXPGActivityPresenter>(),IS
         // stay null and are left out of the request.
         classId=userBean?.teacherSclassVos?.getOrNull(0)?.classId?.toString()
         gradeId=userBean?.teacherSclassVos?.getOrNull(0)?.gradeId
-        findViewById<TextView>(R.id.text_publish).text=userBean?.teacherSclassVos?.getOrNull(0)?.className.toString()
+        findViewById<TextView>(R.id.text_publish).text=userBean?.teacherSclassVos?.getOrNull(0)?.className ?: ""
         if (userBean?.teacherSclassVos!=null){
             // mClassDatas is the list behind the dialog adapter, so it is cleared and refilled
             // here rather than replaced.
@@ -229,6 +229,11 @@ class SXPGActivity:BaseMVPActivity<ISXPGActivityView,SXPGActivityPresenter>(),IS
     override fun getPullRefreshLayoutID() = R.id.PullRefreshLayout
 
     override fun loadError(errorMsg: String) {
+        hideDiaLogView()
+        if (mDataPage > 0) {
+            mDataPage--
+        }
+        schoolAdapter?.loadMoreFail()
     }
 
 }

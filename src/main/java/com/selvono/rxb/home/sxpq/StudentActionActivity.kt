@@ -257,5 +257,10 @@ class StudentActionActivity : BaseMVPActivity<IViewInterface.ISXPGActivityView, 
     }
 
     override fun loadError(errorMsg: String) {
+        hideDiaLogView()
+        if (mDataPage > 0) {
+            mDataPage--
+        }
+        schoolAdapter?.loadMoreFail()
     }
 }

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -193,6 +194,19 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("工作认真", sent.param("content"));
         assertEquals("2", sent.param("rateType"));
         assertEquals("8", sent.param("companyId"));
+    }
+
+    @Test
+    public void aPrincipalWithoutClassesConfirmsTheClassPicker() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/studentSign/workStudentList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        SXPGActivity students = Robolectric.buildActivity(SXPGActivity.class).setup().get();
+        assertNull(Backend.await("api/studentSign/workStudentList").param("classId"));
+        TextView classes = students.findViewById(R.id.text_publish);
+        assertEquals("", classes.getText().toString());
+        classes.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_width_id).performClick();
+        assertEquals("", classes.getText().toString());
     }
 
     @Test
