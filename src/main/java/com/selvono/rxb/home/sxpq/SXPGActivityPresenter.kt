@@ -58,6 +58,7 @@ class SXPGActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<ISXPGAct
                         getView()?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    getView()?.loadError("数据解析错误")
                 }
             }
 
