@@ -95,6 +95,10 @@ class StudentActionActivity : BaseMVPActivity<IViewInterface.ISXPGActivityView, 
             classDialog?.dismiss()
         }
         dialogView.findViewById<View>(R.id.btnOk).setOnClickListener {
+            if (checkClassPosition !in mClassDatas.indices) {
+                classDialog?.dismiss()
+                return@setOnClickListener
+            }
             val clazzId = mClassDatas!![checkClassPosition].classId
             classId = clazzId.toString()
             findViewById<TextView>(R.id.text_publish).setText(mClassDatas!![checkClassPosition].className)
@@ -206,7 +210,7 @@ class StudentActionActivity : BaseMVPActivity<IViewInterface.ISXPGActivityView, 
         // stay null.
         classId = relsult?.getOrNull(0)?.classId?.toString()
         gradeId = relsult?.getOrNull(0)?.gradeId?.toString()
-        findViewById<TextView>(R.id.text_publish).text = relsult?.getOrNull(0)?.className.toString()
+        findViewById<TextView>(R.id.text_publish).text = relsult?.getOrNull(0)?.className?.toString() ?: ""
         if (relsult != null) mClassDatas.addAll(relsult!!)
         // Category, address and status filters start empty, so the first load is filtered by
         // school, class and grade only.
