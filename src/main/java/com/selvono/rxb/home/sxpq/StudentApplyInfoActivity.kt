@@ -70,6 +70,8 @@ class StudentApplyInfoActivity :BaseMVPActivity<IViewInterface.IStudentApplyInfo
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) mDataPage--
+        schoolAdapter?.loadMoreFail()
         showMessage(errorMsg)
     }
 
