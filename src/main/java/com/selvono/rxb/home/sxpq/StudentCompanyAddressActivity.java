@@ -207,6 +207,7 @@ public class StudentCompanyAddressActivity extends BaseActivity implements IView
             // triggered the reload.
             if (signAddressData == null || signAddressData.isEmpty()) {
                 Toast.show("当前公司没有签到地址");
+                mAddressAdapter.notifyDataSetChanged();
             } else {
                 mSignAddressDataList.addAll(signAddressData);
                 mAddressAdapter.notifyDataSetChanged();

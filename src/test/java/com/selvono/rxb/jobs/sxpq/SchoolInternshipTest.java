@@ -10,6 +10,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
+import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -268,5 +269,28 @@ public class SchoolInternshipTest extends BackendSetup {
         assertEquals("31.2002", sent.param("latitude"));
         assertEquals("121.5001", sent.param("longitude"));
         assertNull(sent.param("signAddressId"));
+    }
+
+    @Test
+    public void aTeacherDeletesTheOnlySignInAddress() throws Exception {
+        Screens.signIn(app, TEACHER);
+        Backend.put("api/studentSign/studentAllSignList", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":{\"totalPages\":1,"
+                + "\"listVo\":[{\"signAddressId\":3,\"signAddress\":\"张江路1号\",\"longitude\":\"121.49\",\"latitude\":\"31.19\"}]}}");
+        Backend.put("api/sendResume/deleteBySignAddressId", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":null}");
+        WorkedStuResp.WorkedStuData student = new WorkedStuResp.WorkedStuData();
+        student.setMobileId(2001);
+        student.setStudentName("王小明");
+        Intent fromDialog = new Intent(app, StudentCompanyAddressActivity.class).putExtra("classId", "101").putExtra("student_info", student);
+        StudentCompanyAddressActivity addresses = Robolectric.buildActivity(StudentCompanyAddressActivity.class, fromDialog).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.user_address_list);
+        View address = row(list, "张江路1号");
+
+        // the server has no address left after the deletion
+        Backend.put("api/studentSign/studentAllSignList", "{\"status\":1,\"code\":200,\"msg\":\"ok\",\"returnValue\":{\"totalPages\":1,\"listVo\":[]}}");
+        Views.press(in(address, R.id.item_btn_delete));
+        tapInDialog("确定删除");
+        assertEquals("3", Backend.await("api/sendResume/deleteBySignAddressId").param("signAddressId"));
+        Screens.settled("api/studentSign/studentAllSignList", 2);
+        waitUntil("the deleted address to go", () -> !Screens.shows(list, "张江路1号"));
     }
 }
