@@ -201,8 +201,8 @@ class StudentSXPGActivity : BaseMVPActivity<IViewInterface.StudentISXPGActivityV
     }
 
     fun onLoadMore() {
-        // The page counter advances before the request and is not rolled back if the request
-        // fails.
+        // The page counter advances before the request and is rolled back in loadError if the
+        // request fails.
         mDataPage++
         hideDialog()
         // loadMoreEnd is called before every request. loadSuccess then calls loadMoreComplete only
@@ -212,10 +212,15 @@ class StudentSXPGActivity : BaseMVPActivity<IViewInterface.StudentISXPGActivityV
     }
 
     /**
-     * Errors leave the list, the page counter and the load-more state as they are.
+     * Errors leave the list as it is and show the message. A failed next page steps the page
+     * counter back and marks the load-more as failed so it can be retried.
      */
     override fun loadError(errorMsg: String) {
-
+        showMessage(errorMsg)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
     }
 
     override fun getLayoutId(): Int {
