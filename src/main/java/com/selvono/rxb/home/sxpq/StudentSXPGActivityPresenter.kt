@@ -58,6 +58,7 @@ class StudentSXPGActivityPresenter(mApi : RxApi , mGson : Gson) : BasePresenter<
                                 view?.loadError("数据解析错误");
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误");
 
                         }
                     }
