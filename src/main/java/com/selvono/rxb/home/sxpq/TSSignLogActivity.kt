@@ -195,6 +195,10 @@ class TSSignLogActivity : BaseMVPActivity<IViewInterface.StudentSignDetailActivi
     }
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            mAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 
