@@ -34,9 +34,8 @@ class TSXReportActivity : BaseMVPActivity<IViewInterface.SSXReportActivityView, 
         homeBannerModule?.returnValue?.listVo?.let {
             mSchoolDatas.addAll(it)
         }
-        // Only a null list ends paging; an empty but non-null list still marks the load as
-        // complete.
-        if (homeBannerModule?.returnValue?.listVo == null) {
+        // A null or empty list ends paging; any other list marks the load as complete.
+        if (homeBannerModule?.returnValue?.listVo.isNullOrEmpty()) {
             schoolAdapter?.loadMoreEnd()
         } else {
             schoolAdapter?.loadMoreComplete()
