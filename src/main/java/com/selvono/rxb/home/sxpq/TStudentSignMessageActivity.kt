@@ -107,6 +107,10 @@ class TStudentSignMessageActivity : BaseMVPActivity<IViewInterface.ITStudentSign
     override fun loadError(errorMsg: String) {
         val pull_refresh = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         pull_refresh.isRefreshing = false
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showContentView(null)
         showMessage(errorMsg)
     }
@@ -219,9 +223,8 @@ class TStudentSignMessageActivity : BaseMVPActivity<IViewInterface.ITStudentSign
         val view = LayoutInflater.from(context.applicationContext).inflate(R.layout.dialog_sendmessage_class, null)
         view.findViewById<View>(R.id.cancelTv).setOnClickListener { classDialog?.dismiss() }
         view.findViewById<View>(R.id.okTv).setOnClickListener {
-            // checkClassPosition starts at 0, so this needs mClassDatas to hold at least one
-            // class.
-            val get = mClassDatas[checkClassPosition]
+            // checkClassPosition starts at 0; with no classes there is nothing to switch to.
+            val get = mClassDatas.getOrNull(checkClassPosition) ?: return@setOnClickListener
             classId = get?.classId.toString()
             findViewById<TextView>(R.id.tv_class_name).text = get?.className
             gradeId = get?.gradeId
@@ -469,9 +472,9 @@ class TStudentSignMessageActivity : BaseMVPActivity<IViewInterface.ITStudentSign
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // resultCode is not checked. If the result carries no data, both the label and
-            // categoryId become null, and the refresh then runs with no category filter.
-            4 -> {
+            // resultCode is not checked. If the result carries no data, the current label and
+            // categoryId are kept and no refresh runs.
+            4 -> if (data != null) {
                 findViewById<TextView>(R.id.tv_industry_selection).text = data?.getStringExtra("categoryName")
                 categoryId = data?.getStringExtra("categoryId")
                 startRefresh(true)

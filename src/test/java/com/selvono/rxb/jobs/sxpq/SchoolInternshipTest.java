@@ -12,6 +12,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import com.selvono.rxb.home.sxpq.PresidentSXPQHomeActivity;
 import com.selvono.rxb.home.sxpq.StudentApplyInfoActivity;
 import com.selvono.rxb.home.sxpq.StudentApplyInfoDetailActivity;
 import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
+import com.selvono.rxb.home.sxpq.TStudentSignMessageActivity;
 import com.selvono.rxb.home.sxpq.teacher.TeacherSXPQHomeActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
@@ -292,5 +294,22 @@ public class SchoolInternshipTest extends BackendSetup {
         assertEquals("3", Backend.await("api/sendResume/deleteBySignAddressId").param("signAddressId"));
         Screens.settled("api/studentSign/studentAllSignList", 2);
         waitUntil("the deleted address to go", () -> !Screens.shows(list, "张江路1号"));
+    }
+
+    @Test
+    public void aTeacherWithNoClassConfirmsTheClassPicker() throws Exception {
+        Screens.signIn(app, TEACHER.replaceFirst("\"teacherSclassVos\":\\[.*\\],\"parentSclassVos\"", "\"teacherSclassVos\":[],\"parentSclassVos\""));
+        homeReplies();
+        Backend.put("api/studentSign/departmentDetailList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        TStudentSignMessageActivity signIns = Robolectric.buildActivity(TStudentSignMessageActivity.class).setup().get();
+        assertNull(Backend.await("api/studentSign/departmentDetailList").param("classId"));
+
+        press(signIns.getWindow().getDecorView(), "切换班级");
+        View classes = null; // the list's loading dialog may have come up since
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && words(d.getWindow().getDecorView()).contains("确定")) classes = d.getWindow().getDecorView();
+        assertEquals(Set.of("取消", "确定"), words(classes));
+        press(classes, "确定");
+        assertFalse(signIns.isFinishing());
+        assertEquals("", ((TextView) signIns.findViewById(R.id.tv_class_name)).getText().toString());
     }
 }

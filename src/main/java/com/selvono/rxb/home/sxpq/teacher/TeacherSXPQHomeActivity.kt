@@ -127,6 +127,7 @@ class TeacherSXPQHomeActivity : PresidentSXPQHomeActivity(){
         // assigned further down.
         inflate!!.findViewById<View>(R.id.textViewMessClassCancel).setOnClickListener { v: View? -> classDialog?.dismiss() }
         inflate.findViewById<View>(R.id.textViewMessClassOk).setOnClickListener { v: View? ->
+            if (checkClassPosition !in mClassDatas.indices) return@setOnClickListener
             classId = mClassDatas[checkClassPosition].classId.toString()
             findViewById<TextView>(R.id.tv_class_name).text = mClassDatas[checkClassPosition].className
             gradeId = mClassDatas[checkClassPosition].gradeId

@@ -322,10 +322,10 @@ class RecommendJobActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode is not checked. If no data comes back from the category screen, both name and
-        // id become null, which clears the category filter and still refreshes.
+        // resultCode is not checked. If no data comes back from the category screen, the category
+        // filter is kept and no refresh runs.
         if (requestCode == CHOOSE_CLASS_REQUEST_CODE) {
-        } else if (requestCode == 4) {
+        } else if (requestCode == 4 && data != null) {
             val name = data?.getStringExtra("categoryName")
             findViewById<CheckedTextView>(R.id.tv_category).text = name
             categoryId = data?.getStringExtra("categoryId")
