@@ -75,6 +75,7 @@ class TStudentSignMessageActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                                 getView()?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            getView()?.loadError("数据解析错误")
                         }
                     }
 
@@ -148,6 +149,7 @@ class TStudentSignMessageActivityPresenter(mApi: RxApi?, mGson: Gson?) :
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            getView()?.loadError("数据解析错误")
                         }
                     }
 

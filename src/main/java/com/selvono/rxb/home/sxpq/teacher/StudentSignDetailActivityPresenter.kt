@@ -53,9 +53,8 @@ class StudentSignDetailActivityPresenter(mApi: RxApi, mGson: Gson) :
                             view?.loadError("数据解析错误")
                         }
                     } catch (e1: JSONException) {
-                        // A body that is not JSON is only logged, and the view gets no callback at
-                        // all.
                         e1.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -119,6 +118,7 @@ class StudentSignDetailActivityPresenter(mApi: RxApi, mGson: Gson) :
                         }
                     } catch (e1: JSONException) {
                         e1.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 

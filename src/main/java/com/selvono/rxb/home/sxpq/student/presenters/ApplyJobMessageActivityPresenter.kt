@@ -49,16 +49,16 @@ constructor(mApi: RxApi, mGson: Gson) :
                                 view?.loadSuccess(mGson.fromJson(string,StudentApplyJson::class.java),page)
                             } else {
                                 // The server's own msg is shown for a non-success status. If msg
-                                // is absent, getString throws and the catch below swallows it, so
-                                // no error reaches the view.
+                                // is absent, getString throws and the catch below reports a parse
+                                // error.
                                 view?.loadError(jsonObject.getString("msg"))
                             }
                         } else {
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // A malformed body is only logged, and the view gets no callback.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }

@@ -61,8 +61,8 @@ class SSXReportActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Invalid JSON is only logged, and the view is not notified.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
