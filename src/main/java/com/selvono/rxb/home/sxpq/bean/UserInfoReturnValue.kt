@@ -88,6 +88,7 @@ open class UserInfoReturnValue(
         if (labelName != other.labelName) return false
         if (licenseUrl != other.licenseUrl) return false
         if (uniquePhone != other.uniquePhone) return false
+        if (isApply != other.isApply) return false
         if (companyAddress != other.companyAddress) return false
         if (longitude != other.longitude) return false
         if (latitude != other.latitude) return false
@@ -96,7 +97,7 @@ open class UserInfoReturnValue(
     }
 
     /**
-     * Each null field contributes 0. isApply must be non-null here, or the !! throws.
+     * Each null field contributes 0.
      */
     override fun hashCode(): Int {
         var result = companyAspect?.hashCode() ?: 0
@@ -113,14 +114,13 @@ open class UserInfoReturnValue(
         result = 31 * result + (companyAddress?.hashCode() ?: 0)
         result = 31 * result + longitude.hashCode()
         result = 31 * result + latitude.hashCode()
-        result = 31 * result + isApply!!
+        result = 31 * result + (isApply ?: 0)
         return result
     }
 
 
     /**
-     * isApply must be set before parceling, because writeInt takes a non-null Int and the !!
-     * throws otherwise.
+     * A null isApply is written as 0, because writeInt takes a non-null Int.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(companyAspect)
@@ -135,7 +135,7 @@ open class UserInfoReturnValue(
         parcel.writeString(licenseUrl)
         parcel.writeString(uniquePhone)
         // 与 Parcel 构造函数的读取顺序保持一致
-        parcel.writeInt(isApply!!)
+        parcel.writeInt(isApply ?: 0)
         parcel.writeString(companyAddress)
         parcel.writeDouble(longitude)
         parcel.writeDouble(latitude)
