@@ -45,7 +45,10 @@ class TSXReportActivity : BaseMVPActivity<IViewInterface.SSXReportActivityView, 
     }
 
     override fun loadError(errorMsg: String) {
-
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showContentView(null)
         showMessage(errorMsg)
     }

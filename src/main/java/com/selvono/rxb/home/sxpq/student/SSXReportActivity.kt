@@ -66,6 +66,10 @@ class SSXReportActivity : BaseMVPActivity<IViewInterface.SSXReportActivityView, 
     }
 
     override fun loadError(errorMsg: String) {
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showContentView(null)
         showMessage(errorMsg)
     }
