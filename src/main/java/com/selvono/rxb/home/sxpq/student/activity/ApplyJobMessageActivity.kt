@@ -37,6 +37,10 @@ class ApplyJobMessageActivity : BaseMVPActivity<IViewInterface.ApplyJobMessageAc
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (mPage > 0) {
+            mPage--
+            pieLegendAdapter?.loadMoreFail()
+        }
         pieLegendAdapter?.notifyDataSetChanged()
     }
 
@@ -181,10 +185,9 @@ class ApplyJobMessageActivity : BaseMVPActivity<IViewInterface.ApplyJobMessageAc
                     } else ""}")
                 }
                 item?.let {
-                    it.benefits?.let {
+                    it.benefits?.split(",").orEmpty().let { split ->
                         // Benefits are a comma-separated string, and each part becomes one tag
-                        // view.
-                        var split = it.split(",")
+                        // view. Missing benefits give no tags.
                         var resultAdapter = object : TagAdapter<String>(split) {
                             override fun getView(parent: FlowLayout, position: Int, returnValuebean: String): View {
                                 var inflate = LayoutInflater.from(mContext).inflate(R.layout.item_job_benefits, null) as TextView
