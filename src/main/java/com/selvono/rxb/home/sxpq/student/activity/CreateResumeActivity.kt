@@ -57,6 +57,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
 
     override fun postCertificateError(errorMsg: String) {
         hideDiaLogView()
+        showMessage(errorMsg)
     }
 
     override fun postPersonVideoSuccess(string: String?) {
@@ -371,7 +372,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
             schoolAdapter?.notifyDataSetChanged()
         } else {
             // position is the row index sent with the delete request.
-            val mutableEntity = mData[position]
+            val mutableEntity = mData.getOrNull(position)
             if (mutableEntity is StudentResumeReward) {
                 if("${mutableEntity.rewardId}" == rewardId) {
                     mData.removeAt(position)
