@@ -223,4 +223,13 @@ public class StudentJobOfferTest extends BackendSetup {
         assertEquals("77", Backend.await("api/sendResume/regretInviteWork").param("sendResumeId"));
         waitUntil("the detail to close", detail::isFinishing);
     }
+
+    @Test
+    public void aStudentWhoTookTheOfferReadsTheDayOfWork() throws Exception {
+        JobApplyDetailActivity detail = offer("\"interviewTimeStr\":\"2024-05-10 09:00:00.0\",\"invateWorkTimeStr\":\"2024-05-12 09:00:00.0\","
+                + "\"seeResumeTimeStr\":\"2024-05-07 09:00:00\",\"studentStatus\":2,\"companyStatus\":3");
+        TextView release = detail.findViewById(R.id.tv_option_left);
+        waitUntil("the taken offer", () -> "已同意上班，我要申请放行".contentEquals(release.getText()));
+        assertEquals("对方邀请您2024-05-12 09:00:00到张江路88号上班", ((TextView) detail.findViewById(R.id.tv_status_label)).getText().toString());
+    }
 }

@@ -143,8 +143,8 @@ class JobApplyDetailActivity : BaseMVPActivity<IViewInterface.JobApplyDetailActi
         // interview, then viewed, then not viewed), so only the latest stage drives the header.
         when {
             mResumeApplayDetailReturnValue?.invateWorkTimeStr != null -> {
-                // Only the text before the first "." of interviewTimeStr is shown.
-                headView?.tv_status_label?.text = "对方邀请您" + mResumeApplayDetailReturnValue?.interviewTimeStr?.split(".")?.getOrNull(0) + "到" + mResumeApplayDetailReturnValue?.jobAddress + "上班"  //上班提示
+                // Only the text before the first "." of invateWorkTimeStr is shown.
+                headView?.tv_status_label?.text = "对方邀请您" + mResumeApplayDetailReturnValue?.invateWorkTimeStr?.split(".")?.getOrNull(0) + "到" + mResumeApplayDetailReturnValue?.jobAddress + "上班"  //上班提示
                 headView?.tv_status_yao_shang_ban?.isEnabled = true
                 headView?.tv_status_yao_mian_shi?.isEnabled = true
                 // studentStatus 6 leaves the header unchanged. Any value not listed falls to the
