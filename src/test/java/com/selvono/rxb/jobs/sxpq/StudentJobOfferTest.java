@@ -232,4 +232,19 @@ public class StudentJobOfferTest extends BackendSetup {
         waitUntil("the taken offer", () -> "已同意上班，我要申请放行".contentEquals(release.getText()));
         assertEquals("对方邀请您2024-05-12 09:00:00到张江路88号上班", ((TextView) detail.findViewById(R.id.tv_status_label)).getText().toString());
     }
+
+    @Test
+    public void aStudentTheSchoolDidNotLetGoAsksAgain() throws Exception {
+        Backend.put("api/sendResume/sendResumeDetail", ok("{" + OFFER + ",\"studentStatus\":2,\"sendList\":[{\"userName\":\"李老师\","
+                + "\"teacherStatus\":2,\"checkTimeStr\":\"2024-05-13 10:00\"}]}"));
+        Backend.put("api/sendResume/applyBySchool", "{\"status\":1,\"code\":200,\"msg\":\"申请成功\",\"returnValue\":null}");
+        Intent fromList = new Intent(app, JobApplyFangXingDetailActivity.class).putExtra("sendResumeId", "77");
+        JobApplyFangXingDetailActivity detail = Robolectric.buildActivity(JobApplyFangXingDetailActivity.class, fromList).setup().get();
+        assertTrue(com.quadanix.testsupport.Modules.texts(row(detail.findViewById(R.id.pieLegend), "李老师")).contains("拒绝"));
+
+        press(detail.getWindow().getDecorView(), "再次申请");
+        StubServer.Request sent = Backend.await("api/sendResume/applyBySchool");
+        assertEquals("77", sent.param("sendResumeId"));
+        assertEquals("101", sent.param("classId"));
+    }
 }

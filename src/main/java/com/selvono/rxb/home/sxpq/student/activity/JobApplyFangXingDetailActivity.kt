@@ -59,6 +59,7 @@ class JobApplyFangXingDetailActivity : BaseMVPActivity<IViewInterface.JobApplyFa
 
         }else{
             footView?.text = "再次申请"
+            footView?.visibility = View.VISIBLE
         }
         findViewById<TextView>(R.id.text_publish).text = "放弃上班"
         // Each detail load sets a new listener, replacing the previous one.
