@@ -153,7 +153,8 @@ class JobDetailActivity : BaseMVPActivity<IViewInterface.JobDetailActivityIView,
         // bean or categoryId is missing.
         categoryId = parcelableExtra?.categoryId.toString()
         categoryName = parcelableExtra?.categoryName
-        longitude = parcelableExtra?.latitude
+        longitude = parcelableExtra?.longitude
+        latitude = parcelableExtra?.latitude
         mEducation = parcelableExtra?.education
         mSalary = parcelableExtra?.salary
         mBenefits = parcelableExtra?.benefits
