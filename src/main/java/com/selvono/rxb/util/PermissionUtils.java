@@ -3,6 +3,7 @@ package com.selvono.rxb.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -13,7 +14,7 @@ import java.io.File;
 /**
  * Clears the files the picture picker leaves behind (crops, compressions, recordings in the app's
  * external cache). That needs the storage permission: without it the permission is asked for and
- * nothing is deleted this time.
+ * nothing is deleted this time. Also tells which call action the CALL_PHONE permission allows.
  */
 public class PermissionUtils {
 
@@ -42,6 +43,12 @@ public class PermissionUtils {
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
         }
+    }
+
+    /** ACTION_CALL where CALL_PHONE is granted, else ACTION_DIAL (the dialer with the number). */
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 
     private static void deleteContents(File dir) {

@@ -1,9 +1,7 @@
 package com.selvono.rxb.home.appointment
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,6 +29,7 @@ import com.selvono.rxb.home.appointment.bean.Vo
 import com.selvono.rxb.home.appointment.present.NewAppointmentFragmentPresent
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView
 
@@ -238,7 +237,7 @@ class NewAppointmentFragmentKotlin : BaseMVPFragment<IViewInterface.INewAppointm
             // Dials only when the text matches Patterns.PHONE; ACTION_CALL places the call
             // directly and needs the CALL_PHONE permission; without it the dialer is opened instead.
             if(textView.id==2131299498 && Patterns.PHONE.matcher(phone).matches()){
-                val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                val callAction = PermissionUtils.callAction(context)
                 startActivity(Intent(callAction, Uri.parse("tel:$phone")))
             }
         }

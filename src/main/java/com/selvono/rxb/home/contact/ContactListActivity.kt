@@ -610,23 +610,12 @@ open class ContactListActivity : BaseMVPActivity<IViewInterface.ClassContactActi
         }
 
         override fun compare(o1: ClassContactDataVo?, o2: ClassContactDataVo?): Int {
-            val isorder : Int
             // "#" sorts first, then ordinary indexes, then "@", then entries with no index.
             // Entries in the same special group compare equal. Ordinary indexes compare as strings.
             val r1 = rank(o1?.index)
             val r2 = rank(o2?.index)
             if (r1 != 1 || r2 != 1) return r1.compareTo(r2)
-            if(o1!=null && o1.index != null && o1.index !=("@")&& o2?.index !=("#") ){
-                if(o1.index !=("#") && o2?.index !=("@") && o2?.index != null ){
-
-                    isorder = o1.index!!.compareTo(o2.index!!)
-                }else{
-                    isorder = -1
-                }
-            }else{
-                isorder = 1
-            }
-            return isorder
+            return o1!!.index!!.compareTo(o2!!.index!!)
         }
 
     }

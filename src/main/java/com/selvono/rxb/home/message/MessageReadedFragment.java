@@ -1,8 +1,6 @@
 package com.selvono.rxb.home.message;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +29,7 @@ import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.login.UserInfoReturnValue;
 import com.selvono.rxb.login.UserInfoRole;
+import com.selvono.rxb.util.PermissionUtils;
 import com.selvono.rxb.util.SharePareUtil;
 import com.selvono.rxb.util.ToastUtil;
 import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView;
@@ -150,7 +148,7 @@ public class MessageReadedFragment extends XFragment implements PullLoadMoreRecy
 
                     case R.id.text_tel://拨打电话
                         // Without the CALL_PHONE permission the dialer is opened instead.
-                        String callAction = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+                        String callAction = PermissionUtils.callAction(context);
                         Intent intent = new Intent(callAction, Uri.parse("tel:" + mStudentDatas.get(position).getUserPhone()));
                         startActivity(intent);
                         break;

@@ -26,6 +26,7 @@ import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.sxpq.base.BaseCameraActivity
 import com.selvono.rxb.presidenthome.view.DatePopWindow
 import com.selvono.rxb.util.DateFormatUtil
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.SharePareUtil
 import java.util.Date
 import javax.inject.Inject
@@ -174,12 +175,8 @@ class AddStudentActivity :
             // the dialer opens with the number instead.
             inflate.findViewById<TextView>(R.id.textConfirm).setOnClickListener(View.OnClickListener {
                 //跳转到拨打电话
-                val intent: Intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:01000000000"))
-                try {
-                    startActivity(intent)
-                } catch (e: SecurityException) {
-                    startActivity(Intent(Intent.ACTION_DIAL, intent.getData()))
-                }
+                val intent: Intent = Intent(PermissionUtils.callAction(context), Uri.parse("tel:01000000000"))
+                startActivity(intent)
             })
             builder.setView(inflate)
             errorDialog = builder.create()

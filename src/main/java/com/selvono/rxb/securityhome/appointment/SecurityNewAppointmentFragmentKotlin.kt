@@ -1,9 +1,7 @@
 package com.selvono.rxb.securityhome.appointment
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,6 +29,7 @@ import com.selvono.rxb.home.appointment.bean.AppointmentBean
 import com.selvono.rxb.home.appointment.bean.Vo
 import com.selvono.rxb.util.CustomDatePicker
 import com.selvono.rxb.util.DateFormatUtil
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.util.flyn.Eyes
 import com.selvono.rxb.view.loadmore_delete_recycle.PullLoadMoreRecyclerView
@@ -204,7 +203,7 @@ class SecurityNewAppointmentFragmentKotlin : BaseMVPActivity<IViewInterface.ISec
                 // Only text matching Patterns.PHONE is dialled. ACTION_CALL needs the CALL_PHONE
                 // permission; without it the dialer is opened instead.
                 if (pattern.matcher(text).matches()) {
-                    val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                    val callAction = PermissionUtils.callAction(context)
                     val intent = Intent(callAction, Uri.parse("tel:$text"))
                     startActivity(intent)
                 }

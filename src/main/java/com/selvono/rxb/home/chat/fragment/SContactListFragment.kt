@@ -1,8 +1,6 @@
 package com.selvono.rxb.home.chat.fragment
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -30,6 +28,7 @@ import com.selvono.rxb.home.message.class_.class_contact.ClassContactDataVo
 import com.selvono.rxb.home.message.class_.fragment.ClassContactFragment
 import com.selvono.rxb.home.message.class_.presenter.ClassContactActivityPresenter
 import com.selvono.rxb.presidenthome.GradeClassModule
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.ToastUtil
 import javax.inject.Inject
 
@@ -167,7 +166,7 @@ class SContactListFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val phone = mContectData[position].phone
             if (Patterns.PHONE.matcher(phone).matches()) {
-                val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                val callAction = PermissionUtils.callAction(context)
                 startActivity(Intent(callAction, Uri.parse("tel:$phone")))
             }
         }

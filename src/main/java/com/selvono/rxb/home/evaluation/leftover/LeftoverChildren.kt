@@ -1,9 +1,7 @@
 package com.selvono.rxb.home.evaluation.leftover
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -29,6 +27,7 @@ import com.selvono.rxb.home.beans.BaseBean
 import com.selvono.rxb.home.evaluation.activity.EvaluationRecordActivity
 import com.selvono.rxb.login.TeacherSclassVo
 import com.selvono.rxb.presidenthome.view.ClassPopWindow
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.util.ToastUtil
 import com.selvono.rxb.util.flyn.Eyes
@@ -202,8 +201,7 @@ class LeftoverChildren : BaseMVPActivity<IViewInterface.ILeftoverChildrenView, L
                     // Only text that looks like a phone number is dialled. ACTION_CALL places the
                     // call directly and needs the CALL_PHONE permission; without it the dialer opens.
                     if (Patterns.PHONE.matcher(text).matches()) {
-                        val action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
-                                == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                        val action = PermissionUtils.callAction(context)
                         startActivity(Intent(action, Uri.parse("tel:$text")))
                     }
                 }

@@ -1,8 +1,6 @@
 package com.selvono.rxb.presidenthome.evaluation.leftover
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -33,6 +31,7 @@ import com.selvono.rxb.presidenthome.beans.GradeBean
 import com.selvono.rxb.presidenthome.beans.GradeReturnValuebean
 import com.selvono.rxb.presidenthome.view.OnlyClassPopWindow
 import com.selvono.rxb.presidenthome.view.OnlyGradePopWindow
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.SharePareUtil
 import com.selvono.rxb.util.ToastUtil
 import com.selvono.rxb.util.flyn.Eyes
@@ -238,8 +237,7 @@ class PresidentLeftoverChildren :BaseMVPActivity<IViewInterface.IPresidentLeftov
                     // Only text that looks like a phone number is dialled. ACTION_CALL places the
                     // call directly and needs the CALL_PHONE permission; without it the dialer opens.
                     if (Patterns.PHONE.matcher(number).matches()){
-                        val action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
-                                == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+                        val action = PermissionUtils.callAction(context)
                         startActivity( Intent(action, Uri.parse("tel:$number")));
                     }else{
                         showMessage("号码无效")

@@ -1,9 +1,7 @@
 package com.selvono.rxb.home.message.class_.fragment
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -30,6 +28,7 @@ import com.selvono.rxb.home.message.class_.class_contact.ClassContactData
 import com.selvono.rxb.home.message.class_.class_contact.ClassContactDataVo
 import com.selvono.rxb.home.message.class_.presenter.ClassContactActivityPresenter
 import com.selvono.rxb.presidenthome.GradeClassModule
+import com.selvono.rxb.util.PermissionUtils
 import com.selvono.rxb.util.ToastUtil
 import kotlinx.android.synthetic.main.fragment_class_contact.*
 import javax.inject.Inject
@@ -160,7 +159,7 @@ class ClassContactFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
             // Only dials when the number matches Patterns.PHONE. ACTION_CALL places the call at
             // once and needs the CALL_PHONE permission; without it the dialer is opened instead.
             if (Patterns.PHONE.matcher(data.phone).matches()){
-               val callAction = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_DIAL
+               val callAction = PermissionUtils.callAction(context)
                startActivity( Intent (callAction, Uri.parse("tel:${data.phone}")))
             }
         }
