@@ -219,4 +219,30 @@ public class StudentResumeTest extends BackendSetup {
         assertEquals("民营", sent.param("companyAspect"));
         waitUntil("the form to close", form::isFinishing);
     }
+
+    /** An address that was found and then wiped out is not sent: the form asks for an address again. */
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void aCompanyAddressWipedAfterItWasFoundIsAskedForAgain() throws Exception {
+        MySearchCompanyActivity form = Robolectric.buildActivity(MySearchCompanyActivity.class).setup().get();
+        String[][] fields = {{"tv_department_name", "阳光超市"}, {"tv_company_phone", "021-5555"}, {"tv_department_hangye", "零售"},
+                {"tv_department", "收银部"}, {"tv_job_name", "收银员"}, {"tv_job_salary", "2500"}, {"tv_job_instro", "社区超市"},
+                {"tv_department_num", "50-150人"}, {"tv_job_title", "民营"}, {"tv_company_location", "金科路2号"}};
+        for (String[] f : fields) ((TextView) form.findViewById(app.getResources().getIdentifier(f[0], "id", app.getPackageName()))).setText(f[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Field found = MySearchCompanyActivity.class.getDeclaredField("companyAddress");
+        found.setAccessible(true);
+        waitUntil("the address found", () -> {
+            try {
+                return found.get(form) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        ((TextView) form.findViewById(R.id.tv_company_location)).setText("");
+        press(form.getWindow().getDecorView(), "提交");
+        toasted("请选择公司地址");
+        assertFalse(asked("api/searchCompany/saveCompany"));
+    }
 }

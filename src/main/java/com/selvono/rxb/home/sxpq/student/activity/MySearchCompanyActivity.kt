@@ -138,6 +138,7 @@ class MySearchCompanyActivity : BaseMVPActivity<IViewInterface.IMySearchCompanyA
         }
         findViewById<AppCompatEditText>(R.id.tv_company_location).addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
+                companyAddress = null
                 // Blank text posts nothing, so tempAddress keeps the last non-blank address.
                 if (s.toString().trim() == ""){
                     return
@@ -376,4 +377,9 @@ class MySearchCompanyActivity : BaseMVPActivity<IViewInterface.IMySearchCompanyA
     val handler = Handler();
     var runable : Runnable? =  null
     private var companyTypeDialog: GridStringDialog? = null
+
+    override fun onDestroy() {
+        runable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
 }
