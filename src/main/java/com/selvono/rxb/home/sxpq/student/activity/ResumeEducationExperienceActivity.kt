@@ -112,12 +112,12 @@ class ResumeEducationExperienceActivity : BaseMVPActivity<IViewInterface.IResume
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(beginSchoolTime)) {
-                showMessage("请输入学校名字")
+                showMessage("请选择开始时间")
                 view.isEnabled = true
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(endSchoolTime)) {
-                showMessage("请输入学校名字")
+                showMessage("请选择结束时间")
                 view.isEnabled = true
                 return@setOnClickListener
             }
