@@ -127,9 +127,9 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
         mResumeId = intent.getStringExtra("resumeId")
         mCategoryId  = intent.getStringExtra("categoryId")
         // The three-level extras are read last, so they replace categoryId and categoryName; if
-        // threeCategoryId or threeCategoryName is absent, the field becomes null.
-        mCategoryId  = intent.getStringExtra("threeCategoryId")
-        mCategoryName  = intent.getStringExtra("threeCategoryName")
+        // threeCategoryId or threeCategoryName is absent, the earlier value is kept.
+        mCategoryId  = intent.getStringExtra("threeCategoryId") ?: mCategoryId
+        mCategoryName  = intent.getStringExtra("threeCategoryName") ?: mCategoryName
         initIconRecycle(intent.getStringExtra("hopeSalary"))
         // The picker has to be initialised here, before any tap on the address calls wheel().
         mCityPickerView.init(this.context)
@@ -137,9 +137,9 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
     }
 
     private fun initIconRecycle(hopeSalary:String?) {
-        // Kotlin turns a null operand into the text "null" in this concatenation. workAddressCity
+        // A missing province or city is shown as empty text. workAddressCity
         // is only shown here and never copied into mSchCity.
-        text_intent_address.text = mSchProvince + workAddressCity
+        text_intent_address.text = (mSchProvince ?: "") + (workAddressCity ?: "")
         tv_intent.text =mCategoryName
         text_intent_salary.text =hopeSalary
     }
