@@ -75,6 +75,10 @@ class SFadeBackActivity : BaseMVPActivity<IViewInterface.ISFadeBackActivityView,
     //数据加载失败
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage -= 1
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 

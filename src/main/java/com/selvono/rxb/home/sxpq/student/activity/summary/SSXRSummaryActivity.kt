@@ -60,6 +60,10 @@ class SSXRSummaryActivity :
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
