@@ -116,6 +116,10 @@ class PSignLogActivity :
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 

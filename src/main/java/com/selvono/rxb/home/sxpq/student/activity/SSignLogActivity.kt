@@ -37,8 +37,8 @@ class SSignLogActivity : BaseMVPActivity<IViewInterface.SSignLogActivityIView, S
     private var monthPopWindow: DatePopWindow? = null
     // "0" matches the "全部" tab, which is selected by default.
     private var mDataSatus: String = "0"
-    // Zero-based page index. startRefresh resets it to 0 and onLoadMore pre-increments it, so
-    // after page 0 the next request is page 1.
+    // Zero-based index of the last loaded page. startRefresh resets it to 0 and onLoadMore asks
+    // for the next one, so after page 0 the next request is page 1.
     private var mDataPage: Int = 0
     private val mSchoolDatas = mutableListOf<StudentSignVo>()
 
@@ -128,6 +128,7 @@ class SSignLogActivity : BaseMVPActivity<IViewInterface.SSignLogActivityIView, S
     override fun loadError(errorMsg: String) {
         // Existing rows are kept on error.
         showContentView(null)
+        schoolAdapter?.loadMoreFail()
         ToToast(errorMsg)
     }
 
@@ -157,8 +158,8 @@ class SSignLogActivity : BaseMVPActivity<IViewInterface.SSignLogActivityIView, S
 
 
     fun onLoadMore() {
-        // A failed request still leaves the page advanced.
-        mPresenter.loadData(mobileId, mDataSatus, timeStr, ++mDataPage)
+        // The page index only advances once the request succeeds.
+        mPresenter.loadData(mobileId, mDataSatus, timeStr, mDataPage + 1)
     }
 
     private fun initTabLayout() {
@@ -202,6 +203,7 @@ class SSignLogActivity : BaseMVPActivity<IViewInterface.SSignLogActivityIView, S
 
     override fun loadSuccess(fromJson: StudentSignJson?, page: Int) {
         showContentView(null)
+        mDataPage = page
         // Page 0 replaces the list and later pages append to it.
         if (page == 0) {
             mSchoolDatas.clear()
