@@ -73,8 +73,9 @@ class SSignLogActivityPresenter constructor(mApi: RxApi, mGson: Gson) :
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON is only printed, and the view is not told.
+                        // Malformed JSON is printed and reported to the view.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
