@@ -116,11 +116,11 @@ class StudentCompanyDetailActivity :
         headView?.findViewById<TextView?>(R.id.tv_educational_requirements)?.text =
             companyUserInfo?.companyAddress
 
-        headView?.findViewById<TextView?>(R.id.tv_salary)?.text = companyUserInfo?.monthSalary.toString() + "/月"
+        headView?.findViewById<TextView?>(R.id.tv_salary)?.text = companyUserInfo?.monthSalary?.let { "$it/月" }
 
         headView?.findViewById<TextView?>(R.id.tv_time)?.text = companyUserInfo?.applySearchTime
 
-        headView?.findViewById<TextView?>(R.id.tv_company_location)?.text = companyUserInfo?.companyName
+        headView?.findViewById<TextView?>(R.id.tv_company_location)?.text = companyUserInfo?.companyAddress
 
         // Clicking the name opens the company page, keyed by this item's searchId.
         headView?.findViewById<TextView?>(R.id.tv_company_name)?.setOnClickListener {
