@@ -34,6 +34,11 @@ open class RecommendJobAdapter(layoutResId: Int, data: List<RecommendJobVo?>?) :
                 }
             }
             holder?.getView<TagFlowLayout>(R.id.tag)?.adapter = adapter
+        } else {
+            holder?.getView<TagFlowLayout>(R.id.tag)?.adapter = object : TagAdapter<String>(emptyList<String>()) {
+                override fun getView(parent: FlowLayout, position: Int, returnValuebean: String): View =
+                        LayoutInflater.from(mContext).inflate(R.layout.item_job_benefits, null)
+            }
         }
     }
 }
