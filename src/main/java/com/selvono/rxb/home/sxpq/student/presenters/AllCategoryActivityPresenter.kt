@@ -53,9 +53,10 @@ constructor(mApi: RxApi, mGson: Gson) :
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // A body that is not valid JSON is only logged, and the view gets neither
-                        // a success nor an error callback.
+                        // A body that is not valid JSON is logged and reported to the view as a
+                        // parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
             })
