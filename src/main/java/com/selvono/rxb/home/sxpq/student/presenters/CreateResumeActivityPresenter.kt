@@ -62,6 +62,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
@@ -115,6 +116,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -171,6 +173,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -222,6 +225,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -275,6 +279,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -324,6 +329,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -376,6 +382,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -424,6 +431,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -473,6 +481,7 @@ class CreateResumeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
