@@ -224,6 +224,21 @@ public class StudentJobOfferTest extends BackendSetup {
         waitUntil("the detail to close", detail::isFinishing);
     }
 
+    /** The server's answer to giving up the job may come without a message: the job is given up all the same. */
+    @Test
+    public void aJobGivenUpWithASilentReplyClosesTheDetail() throws Exception {
+        Backend.put("api/sendResume/sendResumeDetail", ok("{" + OFFER + ",\"studentStatus\":6,\"sendList\":[]}"));
+        Backend.put("api/sendResume/regretInviteWork", "{\"status\":1,\"code\":200,\"returnValue\":null}");
+        Intent fromList = new Intent(app, JobApplyFangXingDetailActivity.class).putExtra("sendResumeId", "77");
+        JobApplyFangXingDetailActivity detail = Robolectric.buildActivity(JobApplyFangXingDetailActivity.class, fromList).setup().get();
+        TextView giveUp = detail.findViewById(R.id.text_publish);
+        waitUntil("the detail", () -> "放弃上班".contentEquals(giveUp.getText()));
+
+        press(detail.getWindow().getDecorView(), "放弃上班");
+        assertEquals("77", Backend.await("api/sendResume/regretInviteWork").param("sendResumeId"));
+        waitUntil("the detail to close", detail::isFinishing);
+    }
+
     @Test
     public void aStudentWhoTookTheOfferReadsTheDayOfWork() throws Exception {
         JobApplyDetailActivity detail = offer("\"interviewTimeStr\":\"2024-05-10 09:00:00.0\",\"invateWorkTimeStr\":\"2024-05-12 09:00:00.0\","

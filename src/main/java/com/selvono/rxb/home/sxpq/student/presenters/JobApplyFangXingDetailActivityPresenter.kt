@@ -85,9 +85,9 @@ class JobApplyFangXingDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePr
                         try {
                             val obj = JSONObject(response)
                             if (obj.getString("status") == "" + Constant.ResponseStatus.SUCCE.ordinal) {
-                                // getString throws JSONException when "msg" is absent. That case
-                                // is caught below and the view gets no success call.
-                                view?.applyDetailSucess(obj.getString("msg"))
+                                // optString yields an empty text when "msg" is absent, so the
+                                // view still gets the success call.
+                                view?.applyDetailSucess(obj.optString("msg"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -160,8 +160,9 @@ class JobApplyFangXingDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePr
                         try {
                             val obj = JSONObject(response)
                             if (obj.getString("status") == "" + Constant.ResponseStatus.SUCCE.ordinal) {
-                                // The server's "msg" text is passed through for display.
-                                view?.regretInviteWorkSuccess(obj.getString("msg"))
+                                // The server's "msg" text is passed through for display; an
+                                // absent one gives empty text.
+                                view?.regretInviteWorkSuccess(obj.optString("msg"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
