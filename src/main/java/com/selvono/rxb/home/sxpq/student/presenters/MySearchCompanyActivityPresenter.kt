@@ -75,7 +75,7 @@ class MySearchCompanyActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresent
                                 // reordering ResponseStatus changes which status counts as
                                 // success.
                                 if (status == Constant.ResponseStatus.SUCCE.ordinal) {
-                                    getView()?.postDataSuccess(`object`.getString("msg"))
+                                    getView()?.postDataSuccess(`object`.optString("msg"))
                                 } else {
                                     // A non-success status reaches the view with an empty message,
                                     // while apiError forwards the server's text.
@@ -88,6 +88,7 @@ class MySearchCompanyActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresent
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            getView()?.loadError("数据解析错误")
                         }
                     }
 
