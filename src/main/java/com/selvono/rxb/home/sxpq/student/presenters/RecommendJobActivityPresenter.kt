@@ -58,12 +58,15 @@ class RecommendJobActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IV
                             // status key throws JSONException.
                             val status = jsonObject.getString("status")
                             if (status == Constant.ResponseStatus.SUCCE.ordinal.toString() + "") {
-                                // Only a success status reaches the view here. Any other status
-                                // returns without a view callback.
+                                // Only a success status loads the list here. Any other status
+                                // is reported to the view as an error.
                                 getView()?.loadRecommendJobSuccess(Gson().fromJson(response, RecommendJob::class.java), page)
+                            } else {
+                                getView()?.loadError(jsonObject.optString("msg"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            getView()?.loadError("数据解析错误")
                         }
                     }
 
