@@ -52,8 +52,9 @@ class StudentCompanyDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePres
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Invalid JSON is only logged, and the view gets no callback.
+                            // Invalid JSON is logged and reported to the view as a parse error.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
