@@ -54,6 +54,10 @@ class CompanyFilterActivity : BaseMVPActivity<IViewInterface.ICompanyApplyActivi
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
@@ -126,7 +130,7 @@ class CompanyFilterActivity : BaseMVPActivity<IViewInterface.ICompanyApplyActivi
 
     fun onLoadMore() {
         // The page is advanced before the request, so each load asks for the page after the last
-        // one requested.
+        // one loaded.
         mDataPage++
         mPresenter.loadData(schoolId, mDataSatus, mDataPage)
     }
