@@ -205,6 +205,10 @@ class PReportStatisticsFragment :
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 

@@ -96,6 +96,10 @@ class PClassReportActivity :
     }
 
     override fun loadError(message: String?) {
+        if (page > 0) {
+            page--
+            adapter?.loadMoreFail()
+        }
         showContentView(null)
         showMessage(message)
     }
