@@ -113,7 +113,7 @@ class PReportStatisticsActivity() : BaseMVPActivity<IViewInterface.PSXReportActi
             Router.newIntent(context).to(UNReportStudentListActivity::class.java)
                     .putString("classId", classId)
                     .putString("timeType","0")
-                    .putString("beginTime", tvClassLabel1.text?.toString())
+                    .putString("beginTime", tvClassLabel1.text?.toString()?.take(10))
                     .launch()
         }
         tvWeiTiJiaoCount2.setOnClickListener { v ->
@@ -141,10 +141,10 @@ class PReportStatisticsActivity() : BaseMVPActivity<IViewInterface.PSXReportActi
                     datePopWindow = DatePopWindow(context, bottom, "2010-01-01 00:00", DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date()), DatePopWindow.Callback { time ->
 
                         tvClassLabel1.text = time
-                        // Keeps the first 11 characters of the picked time as the day sent with
-                        // load type "0". A string shorter than 11 characters throws
+                        // Keeps the first 10 characters of the picked time as the day sent with
+                        // load type "0". A string shorter than 10 characters throws
                         // StringIndexOutOfBoundsException.
-                        val time = time.substring(0, 11)
+                        val time = time.substring(0, 10)
                         mPresenter.loadData(schoolId, time, null, gradeId, classId, "0")
                     })
                     datePopWindow?.showSpecificTime(false)

@@ -22,11 +22,12 @@ class UNReportStudentListPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<UNR
         val params: MutableMap<String, String> = HashMap()
 
         // Null or empty values are omitted, so the server gets no key rather than an empty string.
+        // Dates go out with dashes: the week row hands them over as "yyyy/MM/dd".
         if (!TextUtils.isEmpty(endTime)) {
-            endTime?.let { params["endTime"] = it }
+            endTime?.let { params["endTime"] = it.replace("/", "-") }
         }
         if (!TextUtils.isEmpty(beginTime)) {
-            beginTime?.let { params["beginTime"] = it }
+            beginTime?.let { params["beginTime"] = it.replace("/", "-") }
         }
         if (!TextUtils.isEmpty(timeType)) {
             timeType?.let { params["timeType"] = it }
