@@ -40,6 +40,7 @@ class SetMSXShenPiTeacherActivity : BaseMVPActivity<IViewInterface.ISetMSXShenPi
 
     override fun loadSuccess(tempList: ArrayList<TargetMaixBean>) {
         showContentView(null)
+        mSchoolDatas.clear()
         mSchoolDatas.addAll(tempList)
         schoolAdapter?.notifyDataSetChanged()
     }
@@ -123,7 +124,7 @@ class SetMSXShenPiTeacherActivity : BaseMVPActivity<IViewInterface.ISetMSXShenPi
                override fun convert(helper: BaseViewHolder?, item: TargetMaixBean?) {
                    helper?.addOnClickListener(R.id.linear)
                    // Teachers already selected are shown disabled
-                   val bo = !mSelectedDatas.contains(item)
+                   val bo = mSelectedDatas.none { it.mobileId == item?.mobileId }
                    helper?.getView<View>(R.id.linear)?.isEnabled=bo
                    helper?.getView<View>(R.id.iv_image)?.isEnabled=bo
                    helper?.getView<View>(R.id.tv_teacher_name)?.isEnabled=bo
