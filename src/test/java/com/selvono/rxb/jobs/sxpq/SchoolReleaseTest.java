@@ -45,7 +45,10 @@ import com.selvono.rxb.home.sxpq.teacher.TFangXingShenPiDetailActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +171,22 @@ public class SchoolReleaseTest extends BackendSetup {
         assertEquals("张主任", sent.param("userNames"));
         assertEquals("0", sent.param("possible"));
         waitUntil("the picker to close", approvers::isFinishing);
+    }
+
+    /** Pulled down again, the picker lists each teacher once, and the one picked stays taken. */
+    @Test
+    public void aHeadTeacherRefreshesTheApproversToPickFrom() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/letter/master", ok("[{\"mobileId\":1001,\"schoolUserName\":\"王校长\"},{\"mobileId\":1003,\"schoolUserName\":\"张主任\"}]"));
+        Intent pick = new Intent(app, SetShenPiTeacherActivity.class).putExtra("applyId", "77");
+        SetShenPiTeacherActivity approvers = Views.open(SetShenPiTeacherActivity.class, pick);
+        RecyclerView all = approvers.findViewById(R.id.all_view);
+        in(row(all, "张主任"), R.id.linear).performClick();
+
+        ((PtrFrameLayout) approvers.findViewById(R.id.swipe)).autoRefresh();
+        Screens.settled("api/letter/master/", 2); // the picker asks with a closing slash
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertFalse(in(row(all, "张主任"), R.id.linear).isEnabled());
     }
 
     @Test

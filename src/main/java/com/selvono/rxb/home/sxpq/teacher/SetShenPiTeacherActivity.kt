@@ -70,7 +70,8 @@ class SetShenPiTeacherActivity : BaseMVPActivity<IViewInterface.ISetShenPiTeache
 
     override fun loadSuccess(tempList: ArrayList<TargetMaixBean>) {
         showContentView(null)
-        // Results are added to the rows already shown; the list is not cleared first.
+        // Results replace the rows already shown; the list is cleared first.
+        mSchoolDatas.clear()
         mSchoolDatas.addAll(tempList)
         schoolAdapter?.notifyDataSetChanged()
     }
@@ -179,9 +180,9 @@ class SetShenPiTeacherActivity : BaseMVPActivity<IViewInterface.ISetShenPiTeache
                 override fun convert(holder: BaseViewHolder?, item: TargetMaixBean?) {
                     holder?.addOnClickListener(R.id.linear)
                     // teachers already selected can't be picked again
-                    val available = item !in mSelectedDatas
-                    // A row is disabled while its teacher is in mSelectedDatas (matched with
-                    // equals), so the grid shows who is already picked.
+                    val available = mSelectedDatas.none { it.mobileId == item?.mobileId }
+                    // A row is disabled while its teacher is in mSelectedDatas (matched by
+                    // mobileId, also after a refresh), so the grid shows who is already picked.
                     holder?.getView<View>(R.id.linear)?.isEnabled = available
                     holder?.getView<View>(R.id.iv_image)?.isEnabled = available
                     holder?.getView<View>(R.id.tv_teacher_name)?.isEnabled = available
