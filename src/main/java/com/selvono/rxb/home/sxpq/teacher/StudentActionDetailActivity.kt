@@ -76,6 +76,10 @@ class StudentActionDetailActivity : BaseMVPActivity<IStudentActionDetailActivity
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 

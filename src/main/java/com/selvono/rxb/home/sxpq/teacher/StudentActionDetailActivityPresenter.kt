@@ -57,6 +57,7 @@ class StudentActionDetailActivityPresenter(mApi: RxApi,mGson:Gson) : BasePresent
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            this@StudentActionDetailActivityPresenter.view?.loadError("数据解析错误")
                         }
                     }
 
