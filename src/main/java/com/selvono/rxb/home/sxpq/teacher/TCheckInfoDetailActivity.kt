@@ -90,6 +90,10 @@ class TCheckInfoDetailActivity : BaseMVPActivity<IViewInterface.ITCheckInfoDetai
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
