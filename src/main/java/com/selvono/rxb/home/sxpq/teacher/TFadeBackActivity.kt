@@ -75,6 +75,10 @@ class TFadeBackActivity : BaseMVPActivity<IViewInterface.ISFadeBackActivityView,
     override fun loadError(errorMsg: String) {
         showContentView(null)
         showMessage(errorMsg)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
     }
 
 
