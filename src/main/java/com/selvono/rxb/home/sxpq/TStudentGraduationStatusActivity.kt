@@ -54,6 +54,10 @@ class TStudentGraduationStatusActivity : BaseMVPActivity<ITFangXingShenPiActivit
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 

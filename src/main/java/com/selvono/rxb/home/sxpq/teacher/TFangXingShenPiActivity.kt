@@ -58,6 +58,10 @@ class TFangXingShenPiActivity : BaseMVPActivity<IViewInterface.ITFangXingShenPiA
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
