@@ -1,6 +1,10 @@
 package com.selvono.rxb.jobs.sxpq;
 
+import static com.selvono.rxb.testsupport.Views.contains;
+import static com.selvono.rxb.testsupport.Views.endOfList;
+import static com.selvono.rxb.testsupport.Views.firstPage;
 import static com.selvono.rxb.testsupport.Views.ok;
+import static com.selvono.rxb.testsupport.Views.open;
 import static com.selvono.rxb.testsupport.Views.press;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
@@ -48,7 +52,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** J149-J153: what head teachers and principals review from their internship home. */
@@ -207,6 +213,26 @@ public class SchoolReviewTest extends BackendSetup {
         classes.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_width_id).performClick();
         assertEquals("", classes.getText().toString());
+    }
+
+    @Test
+    public void aPageOfRequestsToSkipTheInternshipThatFailedIsAskedForAgain() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        String path = "api/studentResume/noWorkResumeList";
+        firstPage(path, ok("{\"totalPages\":2,\"possible\":0,\"listVo\":[{\"applyId\":3,\"studentId\":301,\"studentName\":\"王小明\","
+                + "\"content\":\"升学备考\",\"applyTime\":\"2024-05-06\"}]}"));
+        TMSXShenPiActivity requests = open(TMSXShenPiActivity.class); // laid out as a phone shows it
+        endOfList(requests, path, "{\"status\":0,\"code\":500,\"msg\":\"服务器繁忙\",\"returnValue\":null}"); // the next page fails
+        waitUntil("the failed page", () -> contains(texts(requests.getWindow().getDecorView()), "加载失败，请点我重试"));
+
+        Backend.put(path, ok("{\"totalPages\":2,\"possible\":0,\"listVo\":[{\"applyId\":4,\"studentId\":302,\"studentName\":\"李小红\","
+                + "\"content\":\"出国留学\",\"applyTime\":\"2024-05-07\"}]}"));
+        press(requests.getWindow().getDecorView(), "加载失败，请点我重试");
+        row(requests.findViewById(R.id.recyclerView), "出国留学");
+        SchoolReleaseTest.lastPage(path);
+        List<String> pages = new ArrayList<>();
+        for (StubServer.Request r : Backend.requests()) if (path.equals(r.fixture())) pages.add(r.param("page"));
+        assertEquals(pages.get(0), pages.get(1)); // the failed page, then the same page again
     }
 
     @Test

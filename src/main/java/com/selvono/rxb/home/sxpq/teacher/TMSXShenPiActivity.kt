@@ -65,6 +65,10 @@ class TMSXShenPiActivity : BaseMVPActivity<IViewInterface.ITMSXShenPiActivityVie
     override fun loadError(errorMsg: String) {
         // Shows the content view again so the loading state does not stay up after a failure.
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         showMessage(errorMsg)
     }
 
