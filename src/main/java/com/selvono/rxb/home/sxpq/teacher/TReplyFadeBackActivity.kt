@@ -96,6 +96,17 @@ class TReplyFadeBackActivity : BaseRecycleCameraActivity<IViewInterface.TReplyFa
 
     }
 
+    override fun onDestroy() {
+        if (isAudioPlay) {
+            AudioPlayManager.pause()
+            AudioPlayManager.release()
+            isAudioPlay = false
+            mPlayId = ""
+        }
+        mAudioPlayHandler?.stopAnimTimer()
+        super.onDestroy()
+    }
+
     override fun mPresenterCreate(): TReplyFadeBackActivityPresenter {
         DaggerDaggerCompcoent.builder().appCompcoent((context.application as AppApplication).appCompcoent).build().inject(this)
         return mPresenter
