@@ -58,6 +58,7 @@ class TFadeBackDetailActivityPresenter(mApi: RxApi, mGson: Gson) :
                              }
                          } catch (e: JSONException) {
                              e.printStackTrace()
+                             view?.loadError("数据解析错误")
                          }
                      }
 

@@ -59,9 +59,10 @@ class TReplyFadeBackActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresente
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A malformed body is only logged. The view gets neither loadSuccess
-                            // nor loadError.
+                            // A malformed body is logged and reported with the same parse-error
+                            // text.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
