@@ -33,15 +33,18 @@ import com.selvono.rxb.home.sxpq.PNoworkActivity;
 import com.selvono.rxb.home.sxpq.SXPGActivity;
 import com.selvono.rxb.home.sxpq.StudentSXPGActivity;
 import com.selvono.rxb.home.sxpq.TStudentSignMessageActivity;
+import com.selvono.rxb.home.sxpq.teacher.PReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.ReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiActivity;
 import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.TPinFenActivity;
 import com.selvono.rxb.home.sxpq.teacher.TSXReportDetailActivity;
+import com.selvono.rxb.home.sxpq.teacher.UNReportStudentListActivity;
 import com.selvono.rxb.home.sxpq.teacher.fragment.ReportStatisticsFragment;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.view.WeekPicker.entity.DateUtil;
 import com.selvono.stub.StubServer;
 
 import org.junit.Test;
@@ -213,6 +216,40 @@ public class SchoolReviewTest extends BackendSetup {
         classes.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_width_id).performClick();
         assertEquals("", classes.getText().toString());
+    }
+
+    /** The day picked on the report counts, and on the list of those who wrote none, is the day asked for. */
+    @Test
+    public void aHeadTeacherPicksTheDayOfTheReportCounts() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/studentReport/reportCount", ok("{\"hasSubmitNum\":25,\"noSubmitNum\":5,\"submitRate\":\"0.833\"}"));
+        Backend.put("api/studentReport/nosubmitList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        // the report approvals' 查看统计报告 opens it for the class
+        PReportStatisticsActivity counts = Robolectric.buildActivity(PReportStatisticsActivity.class,
+                new Intent(app, PReportStatisticsActivity.class).putExtra("classId", "101")).setup().get();
+        Screens.settled("api/studentReport/reportCount", 3);
+        press(counts.findViewById(R.id.tvClassLabel1));
+        press(shadowOf(app).getLatestPopupWindow().getContentView(), "确定");
+        Screens.settled("api/studentReport/reportCount", 4);
+        assertEquals("0", last("api/studentReport/reportCount").param("timeType"));
+        assertEquals(TODAY, last("api/studentReport/reportCount").param("beginTime"));
+
+        // the week's count opens those who wrote no report that week
+        press(counts.findViewById(R.id.tvWeiTiJiaoCount2));
+        UNReportStudentListActivity missing = Robolectric.buildActivity(UNReportStudentListActivity.class,
+                started(UNReportStudentListActivity.class)).setup().get();
+        String monday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateUtil.getFirstDayOfWeek(new Date()));
+        assertEquals(monday, Backend.await("api/studentReport/nosubmitList").param("beginTime"));
+        assertEquals("日报告未提交名单", ((TextView) missing.findViewById(R.id.text_id)).getText().toString());
+        press(missing.findViewById(R.id.text_publish));
+        press(shadowOf(app).getLatestPopupWindow().getContentView(), "确定");
+        Screens.settled("api/studentReport/nosubmitList", 2);
+        assertEquals(TODAY, last("api/studentReport/nosubmitList").param("beginTime"));
+        assertNull(last("api/studentReport/nosubmitList").param("endTime"));
+    }
+
+    private static StubServer.Request last(String path) {
+        return Backend.requests().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
     }
 
     @Test

@@ -126,6 +126,8 @@ class UNReportStudentListActivity : BaseMVPActivity<UNReportStudentListView, UNR
             // The selectable range runs from "2010-01-01 00:00" up to the current time.
             datePopWindow = DatePopWindow(context, h, "2010-01-01 00:00", DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())) { year ->
                 text_publish.text = year
+                beginTime = year.substring(0, 10)
+                endTime = null
                 startRefresh(true)
             }
             datePopWindow?.showSpecificTime(false)
@@ -144,6 +146,7 @@ class UNReportStudentListActivity : BaseMVPActivity<UNReportStudentListView, UNR
         endTime = intent.getStringExtra("endTime")
         beginTime = intent.getStringExtra("beginTime")
         text_publish.text = "请选择"
+        text_id.text = "报告统计"
         when (timeType) {
             "0" -> {
                 text_id.text = "日报告未提交名单"
@@ -159,7 +162,6 @@ class UNReportStudentListActivity : BaseMVPActivity<UNReportStudentListView, UNR
 
             }
         }
-        text_id.text = "报告统计"
 
         initRecyerView()
         // Page 0 replaces the list contents in loadSuccess.
@@ -204,6 +206,10 @@ class UNReportStudentListActivity : BaseMVPActivity<UNReportStudentListView, UNR
     override fun loadError(errorMsg: String) {
         // Leaves the loading view before showing the error message.
         showContentView(null)
+        if (dataPage > 0) {
+            dataPage--
+            mAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 
