@@ -71,6 +71,7 @@ class UNReportStudentListPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<UNR
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                 })
