@@ -62,6 +62,7 @@ class CompanyApplyActivityPresenter(mApi: RxApi, mGson: Gson) :
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
