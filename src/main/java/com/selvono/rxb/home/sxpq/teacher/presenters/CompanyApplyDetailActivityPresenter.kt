@@ -64,6 +64,7 @@ class CompanyApplyDetailActivityPresenter(mApi: RxApi, mGson: Gson) :
                                 view?.loadError("数据解析错误" )
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
                     }
 
