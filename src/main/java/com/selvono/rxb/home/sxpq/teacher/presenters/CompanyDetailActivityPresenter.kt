@@ -69,7 +69,7 @@ class CompanyDetailActivityPresenter(mApi: RxApi,mGson: Gson) : BasePresenter<IV
                         } else
                             view?.loadError("数据解析错误")
                     } catch ( e: JSONException) {
-
+                        view?.loadError("数据解析错误")
                     }
                 }
                 override fun isShowLoadingDialog(): Boolean {
@@ -126,6 +126,7 @@ class CompanyDetailActivityPresenter(mApi: RxApi,mGson: Gson) : BasePresenter<IV
                             view?.loadError("数据解析错误")
                     } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                     }
                 }
 
@@ -176,6 +177,7 @@ class CompanyDetailActivityPresenter(mApi: RxApi,mGson: Gson) : BasePresenter<IV
                             view?.loadError("数据解析错误")
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -242,6 +244,7 @@ class CompanyDetailActivityPresenter(mApi: RxApi,mGson: Gson) : BasePresenter<IV
                             view?.loadError("数据解析错误")
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
