@@ -78,7 +78,8 @@ class PSXReportActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // malformed responses are ignored
+                        // malformed responses are reported as a parse error
+                        view?.loadError("数据解析错误")
                     }
                     }
                     override fun isShowLoadingDialog(): Boolean =true
