@@ -60,6 +60,7 @@ class ReportStatisticsFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                     override fun isShowLoadingDialog(): Boolean =true
@@ -108,6 +109,7 @@ class ReportStatisticsFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
                     override fun isShowLoadingDialog(): Boolean =true
