@@ -62,7 +62,8 @@ class SetMSXShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                             } else {
                                 view?.loadError("数据解析错误")
                             }
-                        } catch (ignored: JSONException) {
+                        } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -103,8 +104,8 @@ class SetMSXShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                             if (jsonObject.has("status")) {
                                 if (jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     // On success "msg" is required; if it is absent, getString
-                                    // throws JSONException and the view gets neither setSuccess
-                                    // nor loadError.
+                                    // throws JSONException and the view gets loadError instead
+                                    // of setSuccess.
                                     view?.setSuccess(jsonObject.getString("msg"))
                                 } else {
                                     view?.loadError("")
@@ -114,6 +115,7 @@ class SetMSXShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
