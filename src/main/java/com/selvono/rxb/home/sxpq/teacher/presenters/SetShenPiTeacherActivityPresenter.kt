@@ -62,7 +62,8 @@ class SetShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                                 // error.
                                 view?.loadError("数据解析错误")
                             }
-                        } catch (ignored: JSONException) {
+                        } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -119,7 +120,7 @@ class SetShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             if (jsonObject.has("status")) {
                                 if (jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     // A success body without "msg" makes getString throw
-                                    // JSONException, and the view then receives no callback.
+                                    // JSONException, which is reported to the view as a parse error.
                                     view?.setSuccess(jsonObject.getString("msg"))
                                 } else {
                                     view?.loadError("")
@@ -129,6 +130,7 @@ class SetShenPiTeacherActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
