@@ -51,10 +51,9 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                                 // Success is compared against the ordinal of ResponseStatus.SUCCE,
                                 // as in every handler of this class.
                                 if (jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) { //请求成功
-                                    // getString("msg") throws JSONException when msg is absent.
-                                    // That lands in the catch below, so a successful status
-                                    // without msg gives the view no callback at all.
-                                    view?.passOrRefuseByTeacherSuccess(jsonObject.getString("msg"))
+                                    // optString("msg") gives an empty string when msg is absent,
+                                    // so a successful status without msg still reaches the view.
+                                    view?.passOrRefuseByTeacherSuccess(jsonObject.optString("msg"))
                                 } else {
                                     view?.loadError("")
                                 }
@@ -62,8 +61,9 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Parse failures are only logged, and the view is not told.
+                            // Parse failures are logged and reported to the view.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -116,9 +116,9 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                             if (jsonObject.has("status")) {
                                 if (jsonObject.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) { //请求成功
                                     // Reuses passOrRefuseByTeacherSuccess, so the view gets the
-                                    // same callback for both calls. A missing msg ends in the
-                                    // catch with no callback.
-                                    view?.passOrRefuseByTeacherSuccess(jsonObject.getString("msg"))
+                                    // same callback for both calls. A missing msg gives an
+                                    // empty message.
+                                    view?.passOrRefuseByTeacherSuccess(jsonObject.optString("msg"))
                                 } else {
                                     view?.loadError("")
                                 }
@@ -127,6 +127,7 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -173,8 +174,8 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Only logged, and the view is not notified of the failure.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -222,6 +223,7 @@ class StudentApplyInfoDetailActivityPresenter (mApi: RxApi, mGson: Gson) : BaseP
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
