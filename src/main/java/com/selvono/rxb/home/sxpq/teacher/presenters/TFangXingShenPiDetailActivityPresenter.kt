@@ -60,6 +60,7 @@ class TFangXingShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePre
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -104,7 +105,7 @@ class TFangXingShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePre
                             if (responseJson.has("status")) {
                                 if (responseJson.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                     // If "msg" is missing, getString throws JSONException. The
-                                    // catch below takes it, so no view callback runs.
+                                    // catch below takes it and reports loadError.
                                     view?.passOrRefuseByTeacherSuccess(responseJson.getString("msg"))
                                 } else {
                                     view?.loadError("")
@@ -113,6 +114,7 @@ class TFangXingShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePre
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -192,6 +194,7 @@ class TFangXingShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePre
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -240,6 +243,7 @@ class TFangXingShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePre
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
