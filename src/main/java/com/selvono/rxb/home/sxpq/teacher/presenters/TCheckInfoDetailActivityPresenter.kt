@@ -70,6 +70,7 @@ class TCheckInfoDetailActivityPresenter : BasePresenter<IViewInterface.ITCheckIn
                     }
 
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
 
             }

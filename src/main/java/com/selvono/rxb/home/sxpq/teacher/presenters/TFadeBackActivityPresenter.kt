@@ -60,6 +60,7 @@ class TFadeBackActivityPresenter : BasePresenter<IViewInterface.ISFadeBackActivi
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
 
             }

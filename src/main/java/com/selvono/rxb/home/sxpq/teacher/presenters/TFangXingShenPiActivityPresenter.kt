@@ -56,6 +56,7 @@ class TFangXingShenPiActivityPresenter : BasePresenter<IViewInterface.ITFangXing
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
 
             }

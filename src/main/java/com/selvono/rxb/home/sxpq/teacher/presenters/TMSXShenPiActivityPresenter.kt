@@ -61,6 +61,7 @@ class TMSXShenPiActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
