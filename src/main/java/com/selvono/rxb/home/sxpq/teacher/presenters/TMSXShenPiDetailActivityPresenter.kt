@@ -50,7 +50,7 @@ class TMSXShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
             override fun onSuccess(string: String) {
                 XLog.e("TClassScoreActivityPresenter  loadData", string)
                 // A body that is not valid JSON, or a success body without "msg", throws
-                // JSONException and the view gets no callback.
+                // JSONException, which is reported to the view as a parse error.
                 try {
                     val json = JSONObject(string)
                     if (json.has("status")) {
@@ -68,6 +68,7 @@ class TMSXShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
             }
 
@@ -108,6 +109,7 @@ class TMSXShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
             }
 
@@ -150,6 +152,7 @@ class TMSXShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
 
@@ -214,6 +217,7 @@ class TMSXShenPiDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
             }
 
