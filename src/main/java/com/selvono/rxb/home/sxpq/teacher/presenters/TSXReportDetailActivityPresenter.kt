@@ -46,8 +46,8 @@ class TSXReportDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter
 
             override fun onSuccess(string: String) {
                 XLog.e("TClassScoreActivityPresenter  loadData", string)
-                // Invalid JSON, or a success body lacking "msg", throws JSONException, which ends
-                // here with no view callback.
+                // Invalid JSON, or a success body lacking "msg", throws JSONException, which is
+                // reported to the view as a parse error.
                 try {
                     val json = JSONObject(string)
                     if (json.has("status")) {
@@ -63,6 +63,7 @@ class TSXReportDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
             }
 
