@@ -66,9 +66,10 @@ class PSXSummaryActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A body that is not valid JSON is only logged, and the view gets
-                            // neither loadSuccess nor loadError.
+                            // A body that is not valid JSON is logged and reported to the view
+                            // through loadError.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
