@@ -6,6 +6,7 @@ import static com.selvono.rxb.testsupport.Views.firstPage;
 import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.testsupport.Views.open;
 import static com.selvono.rxb.testsupport.Views.press;
+import static com.selvono.rxb.testsupport.Views.rows;
 import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
@@ -41,6 +42,7 @@ import com.selvono.rxb.home.sxpq.teacher.TPinFenActivity;
 import com.selvono.rxb.home.sxpq.teacher.TSXReportDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.UNReportStudentListActivity;
 import com.selvono.rxb.home.sxpq.teacher.fragment.ReportStatisticsFragment;
+import com.selvono.rxb.home.sxpq.teacher.summary.TReportSummaryActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -66,6 +68,7 @@ import java.util.Locale;
 public class SchoolReviewTest extends BackendSetup {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
+    private static final String SUMMARIES = "api/studentSummary/teacherSummaryList";
 
     @Test
     public void aHeadTeacherScoresADailyReport() throws Exception {
@@ -291,5 +294,29 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("1002", sent.param("mobileId"));
         assertEquals("1", sent.param("status"));
         waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void aPageOfSummariesThatFailedIsAskedAgain() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put(SUMMARIES, ok("{\"totalPages\":2,\"listVo\":" + rows(10, i -> "{\"summaryId\":" + i + ",\"studentName\":\"学生" + i
+                + "\",\"summaryTitle\":\"实习总结\",\"summaryTimeStr\":\"2024-06-30\",\"classId\":101}") + "}"));
+        Intent fromHome = new Intent(app, TReportSummaryActivity.class).putExtra("classId", "101");
+        TReportSummaryActivity summaries = Robolectric.buildActivity(TReportSummaryActivity.class, fromHome).setup().get();
+        RecyclerView list = summaries.findViewById(R.id.recyclerView);
+        row(list, "学生1");
+        Backend.start().put(SUMMARIES, "{\"status\":0,\"code\":500,\"msg\":\"服务器繁忙\"}", 500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        request(SUMMARIES, "page", "1");
+        Backend.put(SUMMARIES, ok("{\"totalPages\":2,\"listVo\":[]}"));
+
+        row(list, "加载失败，请点我重试").performClick();
+        List<StubServer.Request> asked = new ArrayList<>();
+        waitUntil("the page asked again", () -> {
+            asked.clear();
+            Backend.requests().stream().filter(r -> r.path.endsWith(SUMMARIES)).forEach(asked::add);
+            return asked.size() == 3;
+        });
+        assertEquals("1", asked.get(2).param("page"));
     }
 }

@@ -88,6 +88,10 @@ class TReportSummaryActivity : BaseMVPActivity<IViewInterface.TReportSummaryActi
 
     override fun loadError(errorMsg: String) {
         showContentView(null)
+        if (mDataPage > 0) {
+            mDataPage--
+            schoolAdapter?.loadMoreFail()
+        }
         ToToast(errorMsg)
     }
 
