@@ -52,6 +52,7 @@ class TReportSummaryActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
