@@ -13,6 +13,7 @@ import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
 import static com.selvono.rxb.jobs.myclass.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import com.selvono.rxb.home.sxpq.teacher.TSXReportDetailActivity;
 import com.selvono.rxb.home.sxpq.teacher.UNReportStudentListActivity;
 import com.selvono.rxb.home.sxpq.teacher.fragment.ReportStatisticsFragment;
 import com.selvono.rxb.home.sxpq.teacher.summary.TReportSummaryActivity;
+import com.selvono.rxb.home.sxpq.teacher.summary.TSXSummaryDetailActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -69,6 +71,8 @@ public class SchoolReviewTest extends BackendSetup {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private static final String DONE = "{\"status\":1,\"code\":200,\"msg\":\"操作成功\",\"returnValue\":null}";
     private static final String SUMMARIES = "api/studentSummary/teacherSummaryList";
+    private static final String SUMMARY = ok("{\"totalPages\":2,\"listVo\":[{\"summaryId\":6,\"studentName\":\"王小明\","
+            + "\"summaryTitle\":\"实习总结\",\"summaryContent\":\"学会了部署\",\"summaryTimeStr\":\"2024-06-30\",\"classId\":101}]}");
 
     @Test
     public void aHeadTeacherScoresADailyReport() throws Exception {
@@ -294,6 +298,30 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("1002", sent.param("mobileId"));
         assertEquals("1", sent.param("status"));
         waitUntil("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void aHeadTeacherScoresAnInternshipSummaryOnce() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put(SUMMARIES, SUMMARY);
+        Backend.put("api/studentSummary/checkByTeacher", "{\"status\":1,\"code\":200,\"msg\":\"评分成功\",\"returnValue\":null}");
+        Intent fromHome = new Intent(app, TReportSummaryActivity.class).putExtra("classId", "101");
+        TReportSummaryActivity summaries = Robolectric.buildActivity(TReportSummaryActivity.class, fromHome).setup().get();
+        assertEquals("101", Backend.await(SUMMARIES).param("classId"));
+        row(summaries.findViewById(R.id.recyclerView), "王小明").performClick();
+        SchoolReleaseTest.lastPage(SUMMARIES);
+        TSXSummaryDetailActivity detail = Robolectric.buildActivity(TSXSummaryDetailActivity.class, started(TSXSummaryDetailActivity.class)).setup().get();
+        TextView score = detail.findViewById(R.id.tv_pin_fen);
+        assertEquals("评分", score.getText().toString());
+
+        score.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_value)).setText("90");
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StubServer.Request sent = Backend.await("api/studentSummary/checkByTeacher");
+        assertEquals("6", sent.param("summaryId"));
+        assertEquals("90", sent.param("score"));
+        waitUntil("the score shown", () -> "90分".contentEquals(score.getText()));
+        assertFalse(score.isEnabled());
     }
 
     @Test

@@ -45,7 +45,8 @@ class TSXSummaryDetailActivity : BaseMVPActivity<IViewInterface.ITSXReportDetail
     override fun postDataSuccess(msg: String, score: String?) {
         hideDiaLogView()
         showMessage(msg)
-        this.findViewById<AppCompatTextView>(R.id.tv_pin_fen).text = score
+        this.findViewById<AppCompatTextView>(R.id.tv_pin_fen).text = "${score}分"
+        this.findViewById<AppCompatTextView>(R.id.tv_pin_fen).isEnabled = false
     }
 
     override fun loadError(errorMsg: String) {
