@@ -64,6 +64,7 @@ class TSXSummaryDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresente
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
