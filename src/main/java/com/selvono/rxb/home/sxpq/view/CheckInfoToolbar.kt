@@ -58,6 +58,11 @@ class CheckInfoToolbar(context: Context, attrs: AttributeSet) :
         }
     }
 
+    override fun onDetachedFromWindow() {
+        appBarLayout?.removeOnOffsetChangedListener(this)
+        super.onDetachedFromWindow()
+    }
+
     //Only used for Studio Edit mode
     private fun setExpandedValuesForEditMode() {
         calculateValues()
