@@ -207,8 +207,6 @@ class CityPopWindow(private val context: Context, hight: Int, private val confim
         if (!isShowing) {
             return
         }
-        window.startAnimation(animationOut)
-        super.dismiss()
         animationOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(arg0: Animation) {}
 
@@ -223,6 +221,7 @@ class CityPopWindow(private val context: Context, hight: Int, private val confim
                 }
             }
         })
+        window.startAnimation(animationOut)
     }
 
     private fun dismiss4Pop() {

@@ -165,7 +165,6 @@ public class SalaryPopWindow extends PopupWindow {
             return;
         }
         window.startAnimation(animationOut);   //装载消失的动画
-        super.dismiss();
         //关闭动画执行完后关闭窗口
         animationOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
