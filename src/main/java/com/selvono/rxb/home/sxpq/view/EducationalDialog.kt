@@ -173,8 +173,9 @@ class EducationalDialog(context: Context, resultHandler: ResultHandler) {
     fun setSelectedTime(time: String) {
         if (!canAccess) return
         // Trailing empty parts are dropped, so "本科~硕士" gives "本科" and "本科~" gives "本科". An empty
-        // time leaves no parts, so time needs a non-empty part for str[0] to exist.
+        // time leaves no parts, and then the picker keeps its current option.
         val str = time.split("~".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (str.isEmpty()) return
         year_pv?.setSelected(str[0])
         // The value is stored here too, so confirming without scrolling still returns the preset
         // value.
