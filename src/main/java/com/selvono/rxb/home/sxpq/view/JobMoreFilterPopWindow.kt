@@ -239,7 +239,6 @@ class JobMoreFilterPopWindow(private val context: Context, hight: Int, private v
             return
         }
         window.startAnimation(animationOut)
-        super.dismiss()
         animationOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
