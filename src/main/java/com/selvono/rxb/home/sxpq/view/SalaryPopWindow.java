@@ -153,6 +153,10 @@ public class SalaryPopWindow extends PopupWindow {
 
     public void showAsDropDown(View anchor, String checkedStr) {
         this.checkedStr = checkedStr;
+        int index = beanList.indexOf(checkedStr);
+        if (index >= 0) {
+            checkPosition = index;
+        }
         showAsDropDown(anchor);
     }
 
