@@ -171,7 +171,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
             var mShareName = et_shareName?.text?.toString()
             var mShareQuestionName = et_shareQuestionName?.text?.toString()
             var sb = StringBuilder()
-            for (vo in resultList) {
+            for (vo in resultList.dropLast(1)) {
                 sb.append(",").append(vo.id)
             }
             var mFrequencyDay = et_frequencyDay.text?.toString()
@@ -422,7 +422,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
         frequencyRecycler.layoutManager = LinearLayoutManager(applicationContext)
         frequencyAdapter = object : MyBaseRecyclerAdapter<FrequencyBean>(R.layout.item_frequency, frequencyDataList) {
             override fun convert(helper: BaseViewHolder?, item: FrequencyBean?) {
-                helper?.setText(R.id.tv_title, "第" + helper.adapterPosition + "次")
+                helper?.setText(R.id.tv_title, "第" + (helper.adapterPosition + 1) + "次")
                 helper?.setText(R.id.tv_year, item?.dateStr)
                 try {
                     // A null or unparsable dateStr throws here. The exception is caught and the
@@ -442,7 +442,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
 
         }
         frequencyAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-            val time = share_time_end.text.toString()
+            val time = frequencyDataList.getOrNull(position)?.dateStr ?: share_time_end.text.toString()
             var mTime = time
             if (TextUtils.isEmpty(time)) {
                 mTime = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
@@ -538,7 +538,7 @@ class AddReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemActiv
         showMessage(reportItemJson?.msg)
         val intent = Intent()
         val resultBean = reportItemJson?.returnValue
-        intent.putExtra("resultBean", resultBean as Serializable)
+        intent.putExtra("resultBean", resultBean as Serializable?)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

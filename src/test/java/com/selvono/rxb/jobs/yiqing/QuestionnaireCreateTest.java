@@ -2,6 +2,7 @@ package com.selvono.rxb.jobs.yiqing;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,5 +61,19 @@ public class QuestionnaireCreateTest extends BackendSetup {
         assertEquals("7", published.param("schoolId"));
         waitUntil("the form to close", form::isFinishing);
         assertEquals("发布成功", lastToast());
+    }
+
+    @Test
+    public void aQuestionSavedWithoutReturnValueClosesItsScreenAndSharesWithNobody() throws Exception {
+        Backend.put("api/question/createQuestion", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
+        AddReportItemActivity add = open(AddReportItemActivity.class);
+        add.findViewById(R.id.tv_text).performClick();
+        ((EditText) add.findViewById(R.id.et_questionTitle)).setText("今日去向");
+        add.findViewById(R.id.text_publish).performClick();
+
+        // the 添加 tag at the end of the share list is no person
+        assertNull(request("api/question/createQuestion").param("shareCreateMobileIds"));
+        waitUntil("the question screen to close", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }
 }

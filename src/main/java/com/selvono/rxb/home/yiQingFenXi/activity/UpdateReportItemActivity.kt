@@ -419,7 +419,7 @@ class UpdateReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemAc
           override fun convert(
               holder: BaseViewHolder?, item: FrequencyBean?
           ) {
-            holder?.setText(R.id.tv_title, "第${holder.adapterPosition}次")
+            holder?.setText(R.id.tv_title, "第${holder.adapterPosition + 1}次")
             holder?.setText(R.id.tv_year, item?.dateStr)
             // An empty or unparsable dateStr leaves tv_day blank instead of failing the bind.
             try {
@@ -442,7 +442,7 @@ class UpdateReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemAc
     // Both tv_year and tv_day clicks open the picker with hours and minutes. The row position is
     // the id, so the result lands in the row branch of the handler.
     frequencyAdapter?.setOnItemChildClickListener { adapter, view, position ->
-      var time = share_time_end.text?.toString()
+      var time = frequencyDataList.getOrNull(position)?.dateStr ?: share_time_end.text?.toString()
       if (time.isNullOrEmpty()) {
         time = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
       }
