@@ -108,7 +108,7 @@ class AddReportItemActivityPresenter constructor(mApi: RxApi, mGson: Gson) : Bas
                             view?.loadSuccess(mGson.fromJson(string, ReportItemJson::class.java))
                         } else {
                             // If "msg" is missing, getString throws a JSONException and the view
-                            // gets no callback.
+                            // gets a parse error.
                             view?.loadError(jsonObject.getString("msg"))
                         }
                     } else {
@@ -117,6 +117,7 @@ class AddReportItemActivityPresenter constructor(mApi: RxApi, mGson: Gson) : Bas
                     }
 
                 } catch (e: JSONException) {
+                    view?.loadError("数据解析错误")
                 }
 
             }
