@@ -147,8 +147,8 @@ class ChooseChareTypeActivity : BaseHomeActivity<IViewInterface.ChooseChareTypeA
         mCareTypeListJson = fromJson
         // The list is built only after data arrives, for whichever button is checked at that time.
         onChanged(radioGroup.checkedRadioButtonId)
-        rg_jiang_k.text = fromJson?.returnValue?.getOrNull(0)?.bigName
-        rb_xinli.text = fromJson?.returnValue?.getOrNull(1)?.bigName
+        rg_jiang_k.text = fromJson?.returnValue?.getOrNull(1)?.bigName
+        rb_xinli.text = fromJson?.returnValue?.getOrNull(0)?.bigName
 
     }
 }
