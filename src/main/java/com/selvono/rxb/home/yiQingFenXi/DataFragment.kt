@@ -57,10 +57,10 @@ class DataFragment : BaseMVPFragment<CommenView, CommonPresenter>() {
                 var index = string.indexOf(".")
                 XLog.d("", "${index}    ${string.length}  ${index >= 1 && (string.length - index - 1 > 2)}")
                 // Keeps at most two decimals. For "36.123" the dot is at 2 and three digits follow
-                // it, so the character at 4 is removed, giving "36.13". The edit re-fires the
+                // it, so the character at 5 is removed, giving "36.12". The edit re-fires the
                 // watcher, which then finds two decimals and stops.
                 if (index >= 1 && (string.length - index - 1 > 2)) {
-                    s?.delete(index + 2, index + 3)
+                    s?.delete(index + 3, index + 4)
                 } else if (index == 0) {
                     s?.insert(0, "0")
                 }
