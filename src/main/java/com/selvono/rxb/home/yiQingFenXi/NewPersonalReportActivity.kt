@@ -133,11 +133,13 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
                     mListData[selectItemPosition].fileDatas?.let {
                         arr.addAll(it)
                     }
+                    var removed = false
                     arr.forEachIndexed { i, i2 ->
-                        if (i2.name == data.fileName) {
+                        if (!removed && i2.name == data.fileName) {
+                            removed = true
                             mListData[selectItemPosition].fileDatas?.removeAt(i)
                             mRecyclerViewRightAdapter?.notifyItemChanged(selectItemPosition)
-                            dialogMonitorFiles?.removeIndex(i)
+                            dialogMonitorFiles?.removeIndex(index)
                         }
                     }
                     arr.clear()
@@ -191,7 +193,7 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
                                             items.selectValue,
                                             items.selectValueId,
                                             false,
-                                            fileTemp.size
+                                            0
                                         )
                                     )
                                 }
@@ -671,14 +673,17 @@ class NewPersonalReportActivity : BaseMVPActivity<IViewInterface.NewPersonalRepo
                 targetFile.delete()
             }
             val outputStream: OutputStream = FileOutputStream(targetFile)
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
-            }
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    outputStream.write(buffer, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile
