@@ -144,6 +144,7 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                 var valueIds = item?.isSelect?.split(",")
                 var valList = item?.valueList
                 var sb = StringBuffer()
+                helper!!.setText(R.id.edit_content, "")
                 if (valueIds != null) {
                     for (index in valueIds) {
                         if (valList != null) {
@@ -163,6 +164,8 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                     // The drop field's click reaches the adapter's child-click listener only while
                     // editing is allowed.
                     helper?.addOnClickListener(R.id.edit_content)
+                } else {
+                    helper?.getView<View>(R.id.edit_content)?.setOnClickListener(null)
                 }
             }
         }
@@ -228,7 +231,9 @@ class NewPersonalReportAdapter(data: List<QuestionnaireDetailReturnValue>) : Bas
                 }
             }
         }
-        rv?.addItemDecoration(RecycleViewDividerForList(mContext.applicationContext, LinearLayoutManager.HORIZONTAL, false))
+        if (rv != null && rv.itemDecorationCount == 0) {
+            rv.addItemDecoration(RecycleViewDividerForList(mContext.applicationContext, LinearLayoutManager.HORIZONTAL, false))
+        }
         rv?.adapter = adapter
         val editText = helper?.getView<EditText>(R.id.itemDescription)
         editText?.setText(if (parentItem?.valueDescription != null) parentItem?.valueDescription else "")
