@@ -58,6 +58,7 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
      * same instance, and the adapter is built on it directly.
      */
     private val mListData = mutableListOf<QuestionnaireDetailReturnValue>()
+    private var editItemPosition = -1
     private var mRecyclerViewRightAdapter: MyBaseRecyclerAdapter<QuestionnaireDetailReturnValue?>? = null
 
     private var mcustomDatePicker: CustomDatePicker? = null
@@ -348,6 +349,7 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
         }
 
         findViewById<TextView>(R.id.add_report_item).setOnClickListener {
+            editItemPosition = -1
             Router.newIntent(context).to(AddReportItemActivity::class.java).requestCode(addItemCode).launch()
         }
 
@@ -870,8 +872,14 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
             var obj = data.getSerializableExtra("resultBean")
             if (obj is QuestionnaireDetailReturnValue) {
                 // Items from AddReportItemActivity and from UpdateReportItemActivity both arrive
-                // under addItemCode and are appended to the end of mListData.
-                mListData.add(obj)
+                // under addItemCode. An edited item replaces the one it came from; a new item is
+                // appended to the end of mListData.
+                if (editItemPosition in mListData.indices) {
+                    mListData[editItemPosition] = obj
+                } else {
+                    mListData.add(obj)
+                }
+                editItemPosition = -1
                 mRecyclerViewRightAdapter?.notifyDataSetChanged()
             }
         } else if (requestCode == MASTER_HOST_PERSONAL_REQUESTCODE) {
@@ -1013,6 +1021,7 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
         // getOrNull passes null instead of throwing when the position no longer exists in
         // mListData.
         mRecyclerViewRightAdapter?.setOnItemClickListener { _, _, position ->
+            editItemPosition = position
             Router.newIntent(context).to(UpdateReportItemActivity::class.java)
                     .requestCode(addItemCode).putParcelable("ParcelableBean", mListData.getOrNull(position)).launch()
         }
