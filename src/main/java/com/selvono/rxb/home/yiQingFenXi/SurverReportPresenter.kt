@@ -118,7 +118,7 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
         // schoolId must not be null here; the !! throws before any request is made. It is the only
         // optional field that is sent even when empty.
         paramsMap["schoolId"] = schoolId!!
-        if (!TextUtils.isEmpty(schoolId)) {
+        if (!TextUtils.isEmpty(questionIds)) {
             paramsMap["questionIds"] = questionIds!!
         }
         // Each optional field below follows one rule. A null or empty string is left out of the
@@ -269,7 +269,7 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
                     try {
                         val rootjObject = JSONObject(string)
                         // A reply without a status field counts as a parse error. A reply with a
-                        // status but no msg throws JSONException at getString and shows nothing.
+                        // status but no msg throws JSONException at getString and is also shown as a parse error.
                         if (rootjObject.has("status")) {
                             val status = rootjObject.getInt("status")
                             // Success means status equals the ordinal of SUCCE. Reordering that
@@ -284,6 +284,7 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
+                        view?.loadError("数据解析错误")
                     }
                 }
             })
