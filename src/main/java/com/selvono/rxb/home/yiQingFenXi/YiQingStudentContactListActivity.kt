@@ -230,6 +230,7 @@ class YiQingStudentContactListActivity :
         if (dataPage < 0) {
             dataPage = 0
         }
+        gradeId = mGradeData.getOrNull(mCheckedGradePosition)?.id?.toString()
         mPresenter.loadData(schoolId, "", classId?.toString(), gradeId, "" + dataType, dataPage)
     }
 
