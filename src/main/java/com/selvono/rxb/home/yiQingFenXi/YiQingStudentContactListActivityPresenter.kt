@@ -52,6 +52,7 @@ class YiQingStudentContactListActivityPresenter constructor(mApi: RxApi, mGson: 
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -91,6 +92,7 @@ class YiQingStudentContactListActivityPresenter constructor(mApi: RxApi, mGson: 
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -135,6 +137,7 @@ class YiQingStudentContactListActivityPresenter constructor(mApi: RxApi, mGson: 
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
                     }
 
@@ -191,14 +194,17 @@ class YiQingStudentContactListActivityPresenter constructor(mApi: RxApi, mGson: 
                             // The status is read as a string and compared with the text of the
                             // SUCCE ordinal, so both a numeric and a quoted status match. A
                             // response without "status" throws JSONException here, and the view
-                            // gets no callback.
+                            // is told through loadError.
                             if (jb.getString("status") == "" + Constant.ResponseStatus.SUCCE.ordinal) {
                                 // This builds a new Gson instead of using the injected mGson, so
                                 // no settings on mGson apply to this parse.
                                 var json =  Gson().fromJson(response, YiQingContactJson::class.java)
                                 view?.loadYiQingContactDataSuccess(json, page)
+                            } else {
+                                view?.loadError(jb.getString("msg"))
                             }
                         } catch (e: JSONException) {
+                            view?.loadError("数据解析错误")
                         }
                     }
 

@@ -46,13 +46,18 @@ class YiQingContactListActivityPresenter(mApi: RxApi,mGson: Gson) : BasePresente
                     override fun onSuccess(response: String) {
                         try {
                             // Status is compared as text with the ordinal of SUCCE. Any other
-                            // status, or a body that fails to parse, notifies the view of nothing.
-                            if(JSONObject(response).getString("status") == ""+ Constant.ResponseStatus.SUCCE.ordinal){
+                            // status shows the server's msg, and a body that fails to parse a
+                            // parse error.
+                            val jb = JSONObject(response)
+                            if(jb.getString("status") == ""+ Constant.ResponseStatus.SUCCE.ordinal){
                                 // The requested page is passed back with the parsed result.
                                 view?.loadYiQingContactDataSuccess(Gson().fromJson(response, YiQingContactJson::class.java),page)
+                            } else {
+                                view?.loadError(jb.getString("msg"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
