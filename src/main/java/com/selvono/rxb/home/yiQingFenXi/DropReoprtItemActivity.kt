@@ -36,7 +36,7 @@ class DropReoprtItemActivity : BaseMVPActivity<IViewInterface.YiQingMainActivity
                 intent.putExtra("position", position)
                 intent.putExtra("questionId", questionId)
                 it.startActivityForResult(intent, requestCode)
-                it.overridePendingTransition(R.anim.alpha_out, R.anim.alpha_into)
+                it.overridePendingTransition(R.anim.alpha_into, R.anim.alpha_out)
             }
         }
     }

@@ -179,7 +179,7 @@ class FillFormHistoryActivity : BaseMVPActivity<IViewInterface.YiQingMainActivit
             intent.putExtra("QuestionnaireListCount", mQuestionnaireListCount)
             // A null context starts nothing and applies no transition.
             context?.startActivityForResult(intent, requestCode)
-            context?.overridePendingTransition(R.anim.alpha_out, R.anim.alpha_into)
+            context?.overridePendingTransition(R.anim.alpha_into, R.anim.alpha_out)
         }
     }
 

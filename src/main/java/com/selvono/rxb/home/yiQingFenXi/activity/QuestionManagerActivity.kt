@@ -45,7 +45,7 @@ class QuestionManagerActivity : BaseMVPActivity<IViewInterface.QuestionManagerAc
             val intent = Intent(context, QuestionManagerActivity::class.java)
             context?.apply {
                 startActivityForResult(intent, requestCode)
-                overridePendingTransition(R.anim.alpha_out, R.anim.alpha_into)
+                overridePendingTransition(R.anim.alpha_into, R.anim.alpha_out)
             }
         }
     }
