@@ -149,6 +149,8 @@ class PersonalReportListActivity : BaseMVPActivity<IViewInterface.IPersonalRepor
         // Both lists are rebuilt together so their row counts stay aligned with each record.
         leftTitleAdapter?.data?.clear()
         contentAdapter?.data?.clear()
+        leftTitleAdapter?.notifyDataSetChanged()
+        contentAdapter?.notifyDataSetChanged()
         data?.returnValue?.record?.forEach {
             // The left column shows each record's first cell, or an empty string when the record
             // is empty.
