@@ -66,6 +66,10 @@ class QuestionManagerActivity : BaseMVPActivity<IViewInterface.QuestionManagerAc
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (dataPage > 0) {
+            dataPage--
+            tabAdapter?.loadMoreFail()
+        }
     }
 
     override fun getPullRefreshLayoutID(): Int {
