@@ -189,11 +189,11 @@ class UpdateReportItemActivity : BaseHomeActivity<IViewInterface.AddReportItemAc
       val shareQuestionName = et_shareQuestionName?.text?.toString()
       val shareName = et_shareName?.text?.toString()
       // Each id gets a leading comma, and replaceFirst drops the first one later. Ids 7 and 9 give
-      // ",7,9", which is sent as "7,9". Every resultList entry is appended, including the trailing
+      // ",7,9", which is sent as "7,9". Every resultList entry is appended, except the trailing
       // add entry.
       val shareCreate =
           StringBuilder()
-      for (item in resultList) {
+      for (item in resultList.dropLast(1)) {
         shareCreate.append(",").append(item.id)
       }
       val shareContent = et_frequencyDay.text?.toString()
