@@ -5,14 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.YiQingStudentContactListActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.QuestionManagerActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.UpdateReportItemActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.UpdateSurverReportActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.YiQingContactVo;
 import com.selvono.rxb.testsupport.Backend;
@@ -104,5 +107,26 @@ public class QuestionnaireEditTest extends BackendSetup {
         ArrayList<YiQingContactVo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("resultList");
         assertEquals(202, picked.get(0).getId());
         assertEquals(1, picked.size());
+    }
+
+    @Test
+    public void j157_anEditedQuestionTakesThePlaceOfTheOneTapped() throws Exception {
+        Backend.put("api/question/findByQuestionId", ok("{'questionId':6,'questionTitle':'今日去向','selectType':'2','createMobileId':1002}"));
+        Backend.put("api/question/updateQuestionById", ok("{'questionId':'7','questionTitle':'今日去向','selectType':2}"));
+        Backend.put("api/questionnaire/updateByQuestionnaireId", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        UpdateSurverReportActivity editor = openEditor();
+        clickRow(editor.findViewById(R.id.rv_report_item), "今日去向");
+        Intent edit = started(UpdateReportItemActivity.class);
+
+        UpdateReportItemActivity item = open(UpdateReportItemActivity.class, edit);
+        assertEquals("6", request("api/question/findByQuestionId").param("questionId"));
+        waitUntil("the question's type", () -> ((RadioButton) item.findViewById(R.id.tv_text)).isChecked());
+        item.findViewById(R.id.text_publish).performClick();
+        assertEquals("6", request("api/question/updateQuestionById").param("questionId"));
+        waitUntil("the question screen to close", item::isFinishing);
+
+        shadowOf(editor).receiveResult(edit, Activity.RESULT_OK, shadowOf(item).getResultIntent());
+        editor.findViewById(R.id.text_publish).performClick();
+        assertEquals("5,7", request("api/questionnaire/updateByQuestionnaireId").param("questionIds"));
     }
 }

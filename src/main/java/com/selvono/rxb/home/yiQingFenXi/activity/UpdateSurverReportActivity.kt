@@ -210,6 +210,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
     private var dayType: String? = null
     private var isSynchro: String? =null
     private val addItemCode = 1
+    private var editItemPosition = -1
     private var questionnaireListJsonReturnValue: UpdateQuestionJsonReturnValue? = null
 
     companion object {
@@ -325,6 +326,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
             mRecyclerViewRightAdapter?.notifyItemRemoved(position)
         }
         mRecyclerViewRightAdapter?.setOnItemClickListener { adapter, view, position ->
+            editItemPosition = position
             Router.newIntent(context).to(UpdateReportItemActivity::class.java)
                 .requestCode(addItemCode)
                 .putParcelable("ParcelableBean",mListData.getOrNull(position)).launch()
@@ -481,6 +483,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
             }
         }
         add_report_item.setOnClickListener {
+            editItemPosition = -1
             Router.newIntent(context).to(AddReportItemActivity::class.java)
                 .requestCode(addItemCode).launch()
         }
@@ -678,7 +681,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
                         updateHeadteacherClassIdValue.toString().replaceFirst(",",""),updateTeacherMobileIdValue.toString().replaceFirst(",",""),
                         updateTeacherClassIdValue.toString().replaceFirst(",",""),securityIds1Str,securityIds2Str,securityIds3Str,securityIds4Str,
                         questionIds.toString().replaceFirst(",",""),
-                        if (report_once.isChecked)"0" else "1",questionnaireId,dayType,isSynchro)
+                        if (report_once.isChecked)"0" else "1",questionnaireId,dayType,if (isSyncResult.isChecked) "1" else "0")
 
                 }else{
                     showMessage("请先完善文件信息")
@@ -953,13 +956,15 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
             // "resultList" therefore leaves the list empty rather than unchanged.
             when(requestCode) {
                 // Both the add-item screen and the item click (which opens
-                // UpdateReportItemActivity) use addItemCode. Any returned
-                // QuestionnaireDetailReturnValue is appended to the end, and any other type is
-                // ignored. The early return skips the list handling below.
+                // UpdateReportItemActivity) use addItemCode. A returned
+                // QuestionnaireDetailReturnValue replaces the tapped item, or is appended to the
+                // end for a new item; any other type is ignored. The early return skips the list
+                // handling below.
                 addItemCode -> {
                    val itemData = data.getSerializableExtra("resultBean")
                     if (itemData is QuestionnaireDetailReturnValue){
-                        mListData.add(itemData)
+                        if (editItemPosition in mListData.indices) mListData[editItemPosition] = itemData else mListData.add(itemData)
+                        editItemPosition = -1
                         mRecyclerViewRightAdapter?.notifyDataSetChanged()
                     }
                     return
