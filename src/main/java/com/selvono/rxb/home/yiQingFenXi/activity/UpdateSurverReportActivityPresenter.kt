@@ -50,8 +50,9 @@ class UpdateSurverReportActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                         }
                     } catch (e: JSONException) {
                         // A body that is not JSON, or that has no "status" key, ends here and the
-                        // view gets no callback.
+                        // view gets the parse error message.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
@@ -287,7 +288,7 @@ class UpdateSurverReportActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                         if (obj.has("status")) {
                             // Here status is read with getInt, unlike the string compare in the
                             // fetch. org.json also converts a numeric string such as "0". If "msg"
-                            // is missing, getString throws and the catch below swallows it.
+                            // is missing, getString throws and the catch below reports a parse error.
                             if (obj.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 view?.loadSuccess(obj.getString("msg"))
                             } else {
@@ -298,6 +299,7 @@ class UpdateSurverReportActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
