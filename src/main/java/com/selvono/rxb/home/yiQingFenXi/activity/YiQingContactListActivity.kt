@@ -94,12 +94,12 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
             adapter.notifyItemChanged(position)
             if (section.t != null && section.t.isChecked) {
                 selectedCount++
-                if (adapter.getData() != null && selectedCount == adapter.getData().size) {
+                if (adapter.getData() != null && selectedCount == mShowModels.count { it.t != null }) {
                     checkAll = true
                     findViewById<RadioButton>(R.id.button_select_all).setChecked(checkAll)
                     findViewById<RadioButton>(R.id.button_select_all).setText(resources.getString(R.string.unselect_all))
                 }
-            } else {
+            } else if (section.t != null) {
                 selectedCount--
                 if (checkAll) {
                     checkAll = false
@@ -114,11 +114,11 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
         findViewById<RecyclerView>(R.id.mRecyclerView).setAdapter(mAdapter)
         //wave side bar
         findViewById<WaveSideBarView>(R.id.mWaveSideBarView).setOnSelectIndexItemListener { string ->
-            for (i in mContactModels.indices) {
-                if (mContactModels.get(i).index == string) {
+            for (i in mShowModels.indices) {
+                if (mShowModels.get(i).t?.index == string) {
                     // The cast holds because GridLayoutManager extends LinearLayoutManager.
                     val mLayoutManager = findViewById<RecyclerView>(R.id.mRecyclerView).getLayoutManager() as LinearLayoutManager
-                    mLayoutManager.scrollToPositionWithOffset(i, 0)
+                    mLayoutManager.scrollToPositionWithOffset(i - 1, 0)
                     break
                 }
             }
@@ -265,9 +265,9 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
             checkAll = !checkAll
             if (checkAll) {
                 findViewById<RadioButton>(R.id.button_select_all).setText(resources.getString(R.string.unselect_all))
-                // The count is taken from all loaded contacts, while the checked flags below are
-                // set on the adapter's sections.
-                selectedCount = mContactModels.size
+                // The count is taken from the contacts shown in the adapter, whose checked flags
+                // are set below.
+                selectedCount = mShowModels.count { it.t != null }
                 if (mAdapter != null && mAdapter!!.getData() != null) {
                     for (section: YiQingContactSection in mAdapter!!.getData()) {
                         if (section.t != null) {
@@ -361,6 +361,11 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
         // empty.
         mContactModels.clear()
         mShowModels.clear()
+        selectedCount = 0
+        checkAll = false
+        findViewById<RadioButton>(R.id.button_select_all).setChecked(checkAll)
+        findViewById<RadioButton>(R.id.button_select_all).setText(resources.getString(R.string.select_all))
+        findViewById<TextView>(R.id.tv_select_count).setText(resources.getString(R.string.format_select_items, selectedCount))
         if (fromJson != null) {
             if (fromJson.returnValue != null) {
                 mContactModels.addAll(fromJson.returnValue.listVo)
@@ -375,10 +380,12 @@ class YiQingContactListActivity : BaseMVPActivity<IViewInterface.YiQingContactLi
 
     private inner class ContackComparator : Comparator<YiQingContactVo> {
         override fun compare(lhs: YiQingContactVo?, rhs: YiQingContactVo?): Int {
-            // "#" entries sort first, while "@" and null indexes sort last; any other pair uses
-            // plain string order. Neither !! can throw: the first branch catches a null lhs index
-            // and the second catches a null rhs index.
-            val a = if (lhs?.index == null || lhs.index == "@" || rhs?.index == "#") {
+            // "#" entries sort first, while "@" and null indexes sort last; equal indexes, and any
+            // two of "@" and null, compare as 0; any other pair uses plain string order. Neither !!
+            // can throw: the second branch catches a null lhs index and the third a null rhs index.
+            val a = if (lhs?.index == rhs?.index || (lhs?.index ?: "@") == "@" && (rhs?.index ?: "@") == "@") {
+                0
+            } else if (lhs?.index == null || lhs.index == "@" || rhs?.index == "#") {
                 1
             } else if (lhs.index == "#" || rhs?.index == "@" || rhs?.index == null) {
                 -1
