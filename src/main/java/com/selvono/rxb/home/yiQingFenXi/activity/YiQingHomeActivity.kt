@@ -189,6 +189,9 @@ class YiQingHomeActivity : BaseMVPActivity<IViewInterface.IYiQingHomeActivityVie
 
     override fun loadError(message: String?) {
         hideDiaLogView()
+        if (contentAdapter.isLoading && page > 0) {
+            page--
+        }
         contentAdapter.loadMoreFail()
         showMessage(message)
     }
