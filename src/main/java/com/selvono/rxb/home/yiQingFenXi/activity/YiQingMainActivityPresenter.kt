@@ -61,9 +61,10 @@ class YiQingMainActivityPresenter :BasePresenter<IViewInterface.YiQingMainActivi
                             view?.isShowSuccess(jsonObject.getInt("returnValue"))
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON or a missing field is only printed, so the view gets
-                        // neither a success nor a loadError call.
+                        // Malformed JSON or a missing field is printed and reported to the view
+                        // through loadError.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
             })
@@ -103,9 +104,12 @@ class YiQingMainActivityPresenter :BasePresenter<IViewInterface.YiQingMainActivi
                             // The whole response body, status included, is mapped onto
                             // QuestionnaireListCount, not just one inner field.
                             view?.findQuestionnaireListCountSuccess(mGson.fromJson(s, QuestionnaireListCount::class.java))
+                        } else {
+                            view?.loadError(jsonObject.optString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
             })
