@@ -43,6 +43,7 @@ class MyselfYiQingFragment : BaseMVPFragment<IViewInterface.MyselfYiQingFragment
                     writeStatus = "0"
                 }
             }
+            dataPage = 0
             startRefresh(true)
         }
         fragment_fill_form_me_date_tv?.setOnClickListener {
@@ -76,6 +77,7 @@ class MyselfYiQingFragment : BaseMVPFragment<IViewInterface.MyselfYiQingFragment
      */
     override fun onResume() {
         super.onResume()
+        dataPage = 0
         startRefresh(true)
 
     }
@@ -107,6 +109,7 @@ class MyselfYiQingFragment : BaseMVPFragment<IViewInterface.MyselfYiQingFragment
             // assumes the picked string has at least 10 characters.
             writeDate = it.substring(0, 10)
             fragment_fill_form_me_date_tv?.text = writeDate
+            dataPage = 0
             startRefresh(true)
         }
         datePopWindow?.showSpecificTime(false)
