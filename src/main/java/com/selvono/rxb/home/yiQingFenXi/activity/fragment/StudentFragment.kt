@@ -115,6 +115,7 @@ class StudentFragment : BaseMVPFragment<IViewInterface.IYiQingStudentFragmentVie
                 adapter.notifyItemChanged(mSelectedPos)
                 mSelectedPos = position
                 adapter.notifyItemChanged(mSelectedPos)
+                page = 0
                 loadList()
             }
         }
@@ -169,6 +170,7 @@ class StudentFragment : BaseMVPFragment<IViewInterface.IYiQingStudentFragmentVie
                 R.id.fragment_fill_form_student_filled_rb -> writeStatus = "1"
                 R.id.fragment_fill_form_student_unfill_rb -> writeStatus = "0"
             }
+            page = 0
             loadList()
         }
 
@@ -306,10 +308,14 @@ class StudentFragment : BaseMVPFragment<IViewInterface.IYiQingStudentFragmentVie
      */
     override fun findQuestionnaireSuccess(json:QuestionnaireListJson?) {
         hideDiaLogView()
+        if (mSelectedPos >= (json?.returnValue?.size ?: 0)) {
+            mSelectedPos = 0
+        }
         mTopAdapter?.setNewData(json?.returnValue)
         // With no questionnaires, no student list request is sent, since loadList needs a selected
         // tab item.
         if(mTopAdapter?.itemCount?:0 >0){
+            page = 0
             loadList()
         }
 
