@@ -28,14 +28,14 @@ public class FillMeAdapter extends MyBaseRecyclerAdapter<QuestionnaireListJsonRe
         // Parses text such as a short English month name, then day, year and a 12-hour time with
         // an AM or PM marker. Locale.ENGLISH keeps the month and marker names readable on any
         // device.
-        DateFormat df = new SimpleDateFormat("MMM dd,yyyy KK:mm:ss aa", Locale.ENGLISH);
+        DateFormat df = new SimpleDateFormat("MMM dd,yyyy hh:mm:ss aa", Locale.ENGLISH);
         Date d1 = null;
         try {
-            d1 = df.parse(item.getCreateDate());
+            d1 = TextUtils.isEmpty(item.getCreateDate()) ? null : df.parse(item.getCreateDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Writes a 24-hour form, so an hour of 09 with PM prints as 21.
-        helper.setText(R.id.item_fill_form_time_tv, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d1));
+        helper.setText(R.id.item_fill_form_time_tv, d1 == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d1));
     }
 }
