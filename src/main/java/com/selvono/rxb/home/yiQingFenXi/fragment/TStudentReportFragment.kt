@@ -396,7 +396,6 @@ class TStudentReportFragment : BaseMVPFragment<IViewInterface.YuJingFragmentView
             // gives -1 and is ignored.
             if (position != null && position >= 0 && size != null && size > position) {
                 mAdapter?.remove(position)
-                mAdapter?.notifyItemRemoved(position)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

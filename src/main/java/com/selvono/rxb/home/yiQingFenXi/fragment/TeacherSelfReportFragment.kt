@@ -528,7 +528,6 @@ class TeacherSelfReportFragment : BaseMVPFragment<IViewInterface.YuJingFragmentV
                 if (position >= 0) {
                     if (itemCount != null && itemCount > position) {
                         mAdapter?.remove(position)
-                        mAdapter?.notifyItemRemoved(position)
                     }
                 }
             }
