@@ -233,7 +233,7 @@ public class Constant {
      */
     public static final int HTTP_CODE_PING_JIA_directory =  18000;//评分目录
 
-    public static final int HTTP_CODE_TEMPORARY_TASK =  80055;//临时任务列表
+    public static final int HTTP_CODE_TEMPORARY_TASK =  80063;//临时任务列表
 
     public static final int HTTP_CODE_TEMPORARY_TASK_DETAILS =  80056;//临时任务详情
 
