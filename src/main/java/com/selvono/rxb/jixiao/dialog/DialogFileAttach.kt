@@ -101,9 +101,9 @@ class DialogFileAttach(context: Context) : BaseDialog(context) {
             }
         }
 
-        // A tap on the row body calls the same handler as the delete icon.
+        // A tap on the row body calls the same handler as the view icon.
         baseAdapter.setOnItemClickListener { view, holder, position, data ->
-            itemDelClick?.invoke(position, baseAdapter.get(position))
+            itemLookClick?.invoke(position, baseAdapter.get(position))
         }
 
         rv_file_attach.adapter = baseAdapter

@@ -269,6 +269,21 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
+    public void j135_aTapOnAnAttachmentOpensItAndDeletesNothing() throws Exception {
+        Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
+        Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[{'id':'501','uid':1002,'uName':'李老师','score':'4','description':'听课记录',"
+                + "'evluationFinalRecordFileList':[{'id':'61','name':'教案.pdf','url':'http://127.0.0.1/files/61.pdf','updateDate':'2026-12-02','uploadUname':'李老师'}]}]"));
+        ContainerActivity page = checkingDetail();
+        waitForTexts(page, "附件(1)");
+        press(decor(page), R.id.tv_record_files);
+        clickRow(dialogWith(R.id.rv_file_attach).getWindow().getDecorView(), "名称：教案.pdf");
+        assertFalse(sent("api/evluation2/delCategoryFinalScoreFile"));
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1/files/61.pdf", String.valueOf(view.getData()));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j135_eachOfThirtyScoreRecordsOfAnItemShows() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
