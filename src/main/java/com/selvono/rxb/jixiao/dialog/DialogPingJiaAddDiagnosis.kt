@@ -97,12 +97,12 @@ class DialogPingJiaAddDiagnosis(context: Context): BaseDialog(context) {
         iv_remove_score=view.findViewById(R.id.iv_remove_score)
 
         // edit_score is assigned further down. This works because the listener runs only on a
-        // click, after initView has returned. The decrement is allowed while score is not
-        // negative, so 0.0 steps to -0.1.
+        // click, after initView has returned. The decrement is allowed while score is above
+        // zero and never goes below 0.0.
         iv_remove_score.setOnClickListener {
-            if(score<0){
+            if(score<=0){
             }else{
-                score-=0.1
+                score = maxOf(0.0, score - 0.1)
                 edit_score.setText("$score")
             }
         }
@@ -114,13 +114,14 @@ class DialogPingJiaAddDiagnosis(context: Context): BaseDialog(context) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
             override fun afterTextChanged(s: Editable?) {
-            // Typed text replaces score only while score is strictly between 0 and 1. At the
-            // initial 0.0 or at 1.0 the typed value is ignored, and text that fails to parse keeps
-            // the old score. The plus and minus buttons also reach this handler through setText.
+            // Typed text replaces score only when the typed value is between 0 and 1; otherwise,
+            // and for text that fails to parse, the old score is kept.
+            // The plus and minus buttons also reach this handler through setText.
             score =
                     try {
-                        if(score>0 && score<1)
-                        s.toString().toDouble()
+                        val typed = s.toString().toDouble()
+                        if(typed>=0 && typed<=1)
+                        typed
                         else score
                     }catch (e:Exception){
                         score

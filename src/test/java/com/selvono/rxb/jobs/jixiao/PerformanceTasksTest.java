@@ -216,6 +216,23 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
+    public void j135_aDiagnosisPassesTheRectificationWithTheTypedScore() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[]"));
+        Backend.put("api/evluation2/addCategoryDiagnosis", j("{'code':'200','msg':'ok'}"));
+        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RectificationDetailsActivity.class).putExtra("evaluationUid", "1003").putExtra("rateId", 41)
+                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
+        press(decor(detail), R.id.btn_details_add_diagnosis);
+        Dialog diagnosis = dialogWith(R.id.btn_add_diagnosis_sub);
+        diagnosis.<RadioButton>findViewById(R.id.rb_rectification_pass).setChecked(true);   // 整改通过
+        diagnosis.<EditText>findViewById(R.id.edit_score).setText("0.8");
+        press(diagnosis.getWindow().getDecorView(), R.id.btn_add_diagnosis_sub);
+        StubServer.Request sent = request("api/evluation2/addCategoryDiagnosis");
+        assertEquals("0.8", sent.param("score"));
+        assertEquals("41", sent.param("rateId"));
+    }
+
+    @Test
     public void j137_theItemsAwaitingAuditOpenTheirDetail() throws Exception {
         Backend.put("api/evluation2/getEvaluationRules", ok("{'listVo':[{'rateId':41,'cateId':41,'cateScore':5.0,'cateName':'课堂教学',"
                 + "'checkRateId':77,'functionId':0,'evluationName':'教师月度考核','deadline':'2026-12-31'}]}"));
