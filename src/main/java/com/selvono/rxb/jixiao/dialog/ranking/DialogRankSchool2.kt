@@ -150,7 +150,7 @@ class DialogRankSchool2(context: Context, activity: Activity) : BaseDialog(conte
                 baseAdapter2.refresh(listData)
                 // Every class returned for the grade starts selected. selectCheckClass is never
                 // cleared, so classes chosen under earlier grades stay in the result.
-                selectCheckClass.addAll(listData)
+                selectCheckClass.addAll(listData.filter { !selectCheckClass.contains(it) })
 
             }, { it3: Any ->
                 Log.e("结果", it3.toString())
@@ -168,7 +168,7 @@ class DialogRankSchool2(context: Context, activity: Activity) : BaseDialog(conte
             }
             // Like the server branch, each local class of the grade is preselected and added to
             // earlier selections.
-            selectCheckClass.addAll(selectData2)
+            selectCheckClass.addAll(selectData2.filter { !selectCheckClass.contains(it) })
             baseAdapter2.refresh(selectData2)
         }
     }
