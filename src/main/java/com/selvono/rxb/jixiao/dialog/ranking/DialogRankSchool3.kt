@@ -9,6 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvono.rxb.R
 import com.selvono.rxb.jixiao.BaseDialog
@@ -58,6 +59,10 @@ class DialogRankSchool3 constructor(context: Context) : BaseDialog(context){
         }
         baseAdapter2.setOnItemClickListener{ viewGroup: AdapterView<*>?, view: View?, i: Int, j: Long ->
         }
+        rv_data1.layoutManager = LinearLayoutManager(context)
+        rv_data2.layoutManager = LinearLayoutManager(context)
+        rv_data1.adapter = baseAdapter1
+        rv_data2.adapter = baseAdapter2
 
         return contentView
     }
