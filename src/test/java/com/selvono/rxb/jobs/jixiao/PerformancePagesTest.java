@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selvono.rxb.R;
 import com.selvono.rxb.jixiao.bean.MasterEvalListResp;
 import com.selvono.rxb.jixiao.pingjia.flutter.CustomFlutterActivity;
@@ -104,6 +106,15 @@ public class PerformancePagesTest extends BackendSetup {
         assertEquals("my_evaluation_detail", mine.getStringExtra("Router"));
         assertEquals(9, mine.getIntExtra("evaluationId", 0));
         assertTrue(mine.getStringExtra("data").contains("\"uid\":1003"));
+    }
+
+    @Test
+    public void j136_anAppealListThatFailsToLoadStopsRefreshing() throws Exception {
+        // no reply in place: the server answers 404
+        ContainerActivity page = open(ContainerActivity.class, route("EvaluationAppealDetailsListFragment").putExtra("evluationId", "9").putExtra("aType", "5"));
+        request("api/evluation2/getAuthorityByEvluationId", "aType", "5");
+        SmartRefreshLayout list = find(page.getWindow().getDecorView(), R.id.srl_ead, SmartRefreshLayout.class);
+        waitUntil("the refresh to end", () -> list.getState() == RefreshState.None);
     }
 
     @Test

@@ -211,6 +211,8 @@ class EvaluationAppealDetailsListFragment : BaseFragment() {
                 }
             },
             {
+                srl_ead?.finishRefresh(false)
+                srl_ead?.finishLoadMore(false)
             })
     }
 }

@@ -23,7 +23,7 @@ class AppealDetailsListCallback(
 
     override fun onError(mActivity: WeakReference<Activity>, request: Request?, e: Exception?) {
         super.onError(mActivity, request, e)
-
+        errorCallback?.invoke("请稍后再试")
     }
 
     override fun onResponse(mActivity: WeakReference<Activity>, response: String?) {
