@@ -109,6 +109,16 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
+    public void j132_aParentWithoutLinkedChildrenSeesTheRanking() throws Exception {
+        signIn(PARENT.replaceFirst("\"parentSclassVos\":\\[.*?\\],", "\"parentSclassVos\":[],"));
+        Backend.put("api/evluation2/getAuthorityByEvluationId", ok("{'totalPages':1,'avgScore':88.5,'totalCompleted':'80%',"
+                + "'listVo':[{'uid':1003,'userName':'张老师','score':95.5,'top':1,'completedValue':'80%','boundTeacher1':''}]}"));
+        ContainerActivity page = open(ContainerActivity.class, route("EvaluationRankFragment").putExtra("evluationId", "9").putExtra("openType", 1));
+        request("api/evluation2/getAuthorityByEvluationId", "evluationId", "9");
+        waitForTexts(page, "第 1 名", "张老师");
+    }
+
+    @Test
     public void j136_anAppealListThatFailsToLoadStopsRefreshing() throws Exception {
         // no reply in place: the server answers 404
         ContainerActivity page = open(ContainerActivity.class, route("EvaluationAppealDetailsListFragment").putExtra("evluationId", "9").putExtra("aType", "5"));

@@ -347,7 +347,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                                             "${model?.boundTeacher}"
                                         )
                                         map.put(
-                                            "boundTeacher1", "$selectedLabel,${
+                                            "boundTeacher1", if (model?.boundTeacher1.isNullOrEmpty()) selectedLabel else "$selectedLabel,${
                                                 model?.boundTeacher1
                                                     ?.replace("[", "")
                                                     ?.replace("]", "")
@@ -478,9 +478,9 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                 build.append("${it.studentMobileId},")
             }
 
-            // The trailing comma is cut from the joined ids. This step expects at least one
-            // student.
-            mapsAll?.put("mobileIds", build.substring(0, build.length - 1))
+            // The trailing comma is cut from the joined ids. With no students, mobileIds is sent
+            // empty.
+            mapsAll?.put("mobileIds", if (build.isEmpty()) "" else build.substring(0, build.length - 1))
         }
 
 
@@ -519,9 +519,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                     // unchanged, so the next load-more asks for the same page again.
                     page++
                 }
-                if (adapterRanking.datas.size == it.returnValue.totalPages) {
-                    srl_ranking.setEnableLoadMore(false)
-                }
+                srl_ranking.setEnableLoadMore(page < it.returnValue.totalPages)
             },
             error = {
                 pinjia_tv_project_name.visibility = View.GONE
@@ -607,6 +605,8 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                         cityData_.dismiss()
                         // The picked city id is what getAreaDataAll and the area picker depend on.
                         cityId = cityData?.get(position)?.get("cityid").toString()
+                        pinjia_tv_area.text = ""
+                        getAreaDataAll()
                     }
                     cityData_.show()
                 }
@@ -719,7 +719,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                     if (schType == "0") {
                         //value , schNature//学校性质校0全部、1民办校、2公办校、
                         val map = HashMap<String, String>()//请求参数，判断是否公/民办
-                        map.put("schNature", "0")
+                        map.put("schNature", schoolNatureData[it]["schNature"].toString())
                         map.put("schType", "") //0全部、幼儿园、小学、当学、高中、中等专业、线下、高等院校'
                         getSchoolPublicPrivate(map)
                     } else {
@@ -830,21 +830,23 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                 //点击开始搜索
                 mapsAll.put(
                     "schArea",
-                    scopeFilter?.area.toString()
+                    pinjia_tv_area.text.toString()
                 )
                 mapsAll.put(
                     "schCity",
-                    scopeFilter?.city.toString()
+                    pinjia_tv_city.text.toString()
                 )
                 mapsAll.put(
                     "schProvince",
-                    scopeFilter?.province.toString()
+                    pinjia_tv_province.text.toString()
                 )
 
                 // A name is only added when the field holds non-blank text. Clearing the field
-                // later leaves the earlier userName in mapsAll.
+                // later removes the earlier userName from mapsAll.
                 if (pinjia_edit_school_people.getText().toString().trim().length > 0) {
                     mapsAll?.put("userName", pinjia_edit_school_people.getText().toString())
+                } else {
+                    mapsAll?.remove("userName")
                 }
                 srl_ranking.autoRefresh()
             }
@@ -1128,7 +1130,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            val get = gradeData.get(0)
+            val get = gradeData.getOrNull(0)
         }, error = {
         })
 
@@ -1210,6 +1212,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
                     object : TypeToken<ArrayList<Map<String, Any>>>() {}.type
                 )
 
+            provinceData.clear()
             provinceData.addAll(province)
 
             provinceData.forEach {

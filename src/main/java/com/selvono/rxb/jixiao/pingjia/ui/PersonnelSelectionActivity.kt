@@ -311,6 +311,9 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
                         city.dismiss()
                         // cityId gates the area picker and is the key getAreaDataAll queries with.
                         cityId = cityData[it]["cityid"].toString()
+                        pinjia_tv_area.text = ""
+                        areaData.clear()
+                        getAreaDataAll()
                     }
                     city.show()
                 }
@@ -513,11 +516,11 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
                 dialogRankSchool2.show()
             }
             R.id.pinjia_btn_search ->{
-                // The search merges the scope area, city and province plus the typed name into
+                // The search merges the chosen area, city and province plus the typed name into
                 // maps. Those keys then stay for every later load.
-                maps.put("schArea",scopeFilter?.area.toString())
-                maps.put("schCity", scopeFilter?.city.toString())
-                maps.put("schProvince",scopeFilter?.province.toString())
+                maps.put("schArea",pinjia_tv_area.text.toString())
+                maps.put("schCity", pinjia_tv_city.text.toString())
+                maps.put("schProvince",pinjia_tv_province.text.toString())
                 maps.put("userName", pinjia_edit_school_people.text.toString())
                 srl_ranking.autoRefresh()
             }
