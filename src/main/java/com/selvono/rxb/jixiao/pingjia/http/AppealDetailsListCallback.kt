@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.selvono.rxb.http.OkHttpClientManager
 import com.selvono.rxb.jixiao.pingjia.bean.EvaluationRankResp
 import com.selvono.rxb.net.HttpResponse
@@ -33,10 +34,16 @@ class AppealDetailsListCallback(
             errorCallback?.invoke("数据为空")
             return
         }
-            // A body Gson cannot parse throws out of onResponse; nothing here turns that into an
-            // errorCallback call.
-            val httpResponse: HttpResponse<EvaluationRankResp> =
+            // A body Gson cannot parse, or a literal null, goes to errorCallback.
+            val httpResponse: HttpResponse<EvaluationRankResp>? = try {
                 Gson().fromJson(response, AppealDetailsResponseType().type)
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (httpResponse == null) {
+                errorCallback?.invoke("数据解析失败")
+                return
+            }
             // Only code 200 is success; other codes pass msg to errorCallback.
             if (httpResponse.code == 200) {
                 successCallback?.invoke(httpResponse)
