@@ -179,12 +179,12 @@ class EvaluateRepository {
             filestrs.add("files")
             listfiles.add(it)
         }
-        // On IOException this method only prints the stack trace. It does not call error itself,
-        // so the caller may hear nothing back on that path.
+        // On IOException this method prints the stack trace and passes the exception to error.
         try {
             OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL + "api/evluation/uploadFile", UpFileCallback(error, success, WeakReference(activity)), listfiles.toTypedArray(), filestrs.toTypedArray(), param)
         } catch (e: IOException) {
             e.printStackTrace()
+            error?.invoke(e)
         }
     }
 
@@ -209,6 +209,7 @@ class EvaluateRepository {
             OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL + "api/evluation/uploadFile", UpFileDataCallback(error, success, WeakReference(activity)), listfiles.toTypedArray(), filestrs.toTypedArray(), param)
         } catch (e: IOException) {
             e.printStackTrace()
+            error?.invoke(e)
         }
     }
 

@@ -20,6 +20,7 @@ class UpFileDataCallback(
 ) : OkHttpClientManager.ResultCallback<String?, Activity?>(reference) {
     override fun onError(mActivity: WeakReference<Activity?>, request: Request, e: Exception) {
         super.onError(mActivity, request, e)
+        error?.invoke("请稍后再试")
     }
 
     override fun onResponse(mActivity: WeakReference<Activity?>, response: String?) {
