@@ -32,9 +32,17 @@ class FolderSubFileDataCallback(
             errorCallback?.invoke("数据为空")
             return
         }
-            // A body Gson cannot parse throws out of onResponse instead of reaching errorCallback.
-            val httpResponse: HttpResponse<List<FolderFile>> =
+            // A body Gson cannot parse, or one that parses to null, goes to errorCallback.
+            val httpResponse: HttpResponse<List<FolderFile>>? = try {
                 Gson().fromJson(response, FolderSubFileDataResponseType().type)
+            } catch (e: Exception) {
+                errorCallback?.invoke(e.toString())
+                return
+            }
+            if (httpResponse == null) {
+                errorCallback?.invoke("数据为空")
+                return
+            }
             // Only code 200 is success; other codes pass msg to errorCallback.
             if (httpResponse.code == 200) {
                 successCallback?.invoke(httpResponse)
