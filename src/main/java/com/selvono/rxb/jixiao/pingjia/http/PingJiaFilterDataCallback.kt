@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.selvono.rxb.http.OkHttpClientManager
 import com.selvono.rxb.jixiao.pingjia.bean.ScopeFilter
 import com.selvono.rxb.net.HttpResponse
@@ -32,9 +33,16 @@ class PingJiaFilterDataCallback(
             errorCallback?.invoke("数据为空")
             return
         }
-            // A body Gson cannot parse throws out of onResponse instead of reaching errorCallback.
-            val httpResponse: HttpResponse<ScopeFilter> =
+            // A body Gson cannot parse, or one that parses to null, goes to errorCallback.
+            val httpResponse: HttpResponse<ScopeFilter>? = try {
                 Gson().fromJson(response, PingJiaFilterDataResponseType().type)
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (httpResponse == null) {
+                errorCallback?.invoke("数据解析失败")
+                return
+            }
             // Only code 200 is success; other codes pass msg to errorCallback.
             if (httpResponse.code == 200) {
                 successCallback?.invoke(httpResponse)
