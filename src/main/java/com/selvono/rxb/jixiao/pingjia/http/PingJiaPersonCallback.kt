@@ -23,10 +23,18 @@ class PingJiaPersonCallback(
     override fun onResponse(activityWeakReference: WeakReference<Activity>?, s: String?) {
         System.out.print("response" + s)
         if (!TextUtils.isEmpty(s)) {
-            // There is no try here. Malformed JSON makes Gson throw out of onResponse, and neither
-            // callback runs.
-            val response = Gson().fromJson<HttpResponse<List<ThirdCheckData>>>(s, object : TypeToken<HttpResponse<List<ThirdCheckData>>>() {
-            }.type)
+            // Malformed JSON or a body of null leaves response null, and the error callback
+            // is invoked.
+            val response = try {
+                Gson().fromJson<HttpResponse<List<ThirdCheckData>>>(s, object : TypeToken<HttpResponse<List<ThirdCheckData>>>() {
+                }.type)
+            } catch (e: Exception) {
+                null
+            }
+            if (response == null) {
+                errorCallback?.invoke("数据为空")
+                return
+            }
             // Only code 200 counts as success. Any other code forwards msg, which turns into
             // "null" when absent.
             if (response.code == 200) {

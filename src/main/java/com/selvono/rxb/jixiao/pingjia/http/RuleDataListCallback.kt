@@ -24,10 +24,18 @@ class RuleDataListCallback(
         // non-null message.
         Log.e("获取结果", s.toString())
         if (!TextUtils.isEmpty(s)) {
-            // Nothing wraps this parse, so a malformed body throws out of onResponse and neither
-            // callback is called.
-            val response = Gson().fromJson<EvaluationRulesExResponse>(s, object : TypeToken<EvaluationRulesExResponse>() {
-            }.type)
+            // Malformed JSON or a body of null leaves response null, and the error callback
+            // is invoked.
+            val response = try {
+                Gson().fromJson<EvaluationRulesExResponse>(s, object : TypeToken<EvaluationRulesExResponse>() {
+                }.type)
+            } catch (e: Exception) {
+                null
+            }
+            if (response == null) {
+                errorCallback?.invoke("数据为空")
+                return
+            }
             if (response.code == 200) {
                 successCallback?.invoke(response)
             } else {
