@@ -39,7 +39,7 @@ class UpFileCallback(
             if (maps["code"] == "200") {
                 success!!(maps)
             } else {
-                error!!("msg")
+                error!!(maps["msg"] ?: "请稍后再试")
             }
         } catch (e: Exception) {
             // Any parse failure ends in the generic retry message.
