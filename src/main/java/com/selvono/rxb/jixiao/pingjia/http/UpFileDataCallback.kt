@@ -39,7 +39,7 @@ class UpFileDataCallback(
             if (maps["code"] == "200") {
                 success!!(maps)
             } else {
-                error!!("msg")
+                error!!(maps["msg"] ?: "请稍后再试")
             }
         } catch (e: Exception) {
             // Non-JSON replies land here and report the retry message.
