@@ -18,11 +18,11 @@ class PingJiaPaiHangCallback(
     reference
 ) {
     /**
-     * Only delegates to the base class, so errorCallback is not invoked for transport failures
-     * here.
+     * Transport failures reach errorCallback too.
      */
     override fun onError(activityWeakReference: WeakReference<Activity>?, request: Request, e: Exception) {
         super.onError(activityWeakReference, request, e)
+        errorCallback?.invoke("请稍后再试")
     }
 
     override fun onResponse(activityWeakReference: WeakReference<Activity>?, s: String?) {

@@ -249,7 +249,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
             userInfo?.parentSclassVos?.forEach {
                 sb.append("${it.studentMobileId},")
             }
-            maps.put("mobileIds",sb.substring(0,sb.length-1))
+            maps.put("mobileIds",sb.toString().removeSuffix(","))
         }
         evaluateRepository.getPingJiaPaiHangData(this,maps,{
             load_ranking.showContent()
@@ -265,10 +265,12 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
             // page advances only when a page came back with rows. After an empty response the next
             // load-more asks for the same page again.
             if (!it.returnValue.listVo.isEmpty()) page++
-            if (adapterRanking.datas.size == it.returnValue.totalPages) {
-                srl_ranking.setEnableLoadMore(false)
-            }
-        }, {})
+            srl_ranking.setEnableLoadMore(page < it.returnValue.totalPages)
+        }, {
+            srl_ranking.finishRefresh()
+            srl_ranking.finishLoadMore()
+            ToastUtil.showShort(context,"加载失败")
+        })
     }
     override fun onClick(v: View?) {
         when(v?.id){
@@ -386,7 +388,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
                     city.dismiss()
                     var map = HashMap<String,String>()
                     map.put("schNature","")
-                    map.put("schType",pinjia_tv_school_type.text.toString())
+                    map.put("schType",list[it]["schoolType"].toString())
                     getSchoolPublicPrivate(map)
                 }
                 city.show()
@@ -417,7 +419,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
                     pinjia_tv_property.text = list[it]["label"].toString()
                     city.dismiss()
                     var map = HashMap<String,String>()
-                    map.put("schNature",pinjia_tv_property.text.toString())
+                    map.put("schNature",list[it]["schNature"].toString())
                     map.put("schType","")
                     getSchoolPublicPrivate(map)
                 }
@@ -602,7 +604,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            val get = gradeData[0]
+            val get = gradeData.firstOrNull()
         },{})
     }
 
@@ -628,6 +630,7 @@ class PersonnelSelectionActivity: BaseActivity(), View.OnClickListener {
             // The TypeToken keeps the generic list type that would otherwise be erased, so Gson
             // can rebuild List<Map<String, Any>>.
             val provinceList = Gson().fromJson<List<Map<String, Any>>>(stringJson, object : TypeToken<List<Map<String, Any>?>?>() {}.type)
+            provinceData.clear()
             provinceData.addAll(provinceList)
             provinceData.forEach {
                 if(it["province"].toString() == defProvinceName){
