@@ -496,16 +496,19 @@ class RectificationDetailsActivity : BaseActivity() {
                 targetFile.delete()
             }
             outputStream = FileOutputStream(targetFile)
-            // The copy uses 8192-byte chunks until read returns -1, and writes only the bytes
-            // actually read.
-            while (inputStream.read(buffers).also { read = it } != -1) {
-                outputStream.write(buffers, 0, read)
-            }
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                // The copy uses 8192-byte chunks until read returns -1, and writes only the bytes
+                // actually read.
+                while (inputStream.read(buffers).also { read = it } != -1) {
+                    outputStream.write(buffers, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile

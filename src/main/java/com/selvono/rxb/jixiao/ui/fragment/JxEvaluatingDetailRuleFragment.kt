@@ -714,15 +714,18 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
             // Copies in 8 KB chunks until read returns -1. Only the first `read` bytes of the
             // buffer are written, so a short last chunk never carries leftover bytes from the
             // previous pass.
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
-            }
-            // 关闭输出流
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    outputStream.write(buffer, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                // 关闭输出流
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile

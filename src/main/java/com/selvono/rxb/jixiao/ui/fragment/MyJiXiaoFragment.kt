@@ -1272,16 +1272,19 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
             if (targetFile?.exists() == true) targetFile?.delete()
             val outputStream: OutputStream = FileOutputStream(targetFile)
             var read: Int
-            // Reads until read returns -1 at end of stream, writing only the bytes actually read
-            // in each pass.
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
-            }
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                // Reads until read returns -1 at end of stream, writing only the bytes actually
+                // read in each pass.
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    outputStream.write(buffer, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile
