@@ -559,6 +559,7 @@ public class CreateTaskActivity extends BaseActivity implements View.OnClickList
             protected void convert(BaseViewHolder helper, TaskMonth item) {
                 CheckBox cbItemText = helper.itemView.findViewById(R.id.cb_item_text);
                 cbItemText.setText(item.getMonthName() + "月份");
+                cbItemText.setOnCheckedChangeListener(null);
                 cbItemText.setChecked(item.getSelect());
                 CheckBox viewById = helper.itemView.findViewById(R.id.cb_item_text);
                 // Unchecking a month writes back to the item, and submitTask reads only selected
