@@ -1694,8 +1694,8 @@ public class JXManagerPresenter {
         OkHttpClientManager.Param rateIdParam = new OkHttpClientManager.Param("rateId", String.valueOf(rateId));
         String url;
         url = BaseConstant.MESSAGE_URL + "api/evluation/uploadFile";
-        // An IOException thrown by postAsyn itself is only printed. No loadError follows, so in
-        // that case the view gets no callback at all.
+        // An IOException thrown by postAsyn itself is printed and reported to the view through
+        // loadError under the same code.
         try {
             OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String, TemporaryTaskDetailsActivity>(new WeakReference(activity)) {
                 @Override
@@ -1730,6 +1730,7 @@ public class JXManagerPresenter {
             }, file, "files", mobileIdParam, schoolIdParam, rateIdParam);
         } catch (IOException e) {
             e.printStackTrace();
+            mBaseView.loadError(80057, "请求错误");
         }
     }
 
