@@ -77,10 +77,10 @@ class JiXiaoKaoHeActivity : BaseActivity() {
             {
                 print(it)
                 if (it.returnValue != null) {
-                    // If appUrl is absent, toString() turns the null into the text "null", and
-                    // that text is stored.
+                    // If appUrl is absent, an empty text is stored, so the screens keep their own
+                    // image.
                     val res: Map<String, String> = it.returnValue as Map<String, String>
-                    val url = res["appUrl"].toString()
+                    val url = res["appUrl"]?.toString() ?: ""
                     SharePareUtil.putString("pingjia_bg", url)
                 }
                 reqAuthority()
