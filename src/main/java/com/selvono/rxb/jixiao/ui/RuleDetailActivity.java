@@ -339,14 +339,16 @@ public class RuleDetailActivity extends BaseActivity implements IViewInterface.I
             }
             viewState(viewState);
         }else if(requestCode == 80055){
-            // Replaces the parent task list and switches the top action to adding a temporary
-            // task.
+            // Replaces the parent task list and, outside edit mode, switches the top action to
+            // adding a temporary task.
             taskParentDetails.clear();
             TaskParentData taskParentData = (TaskParentData) data;
             taskParentDetails.addAll(taskParentData.getListVo());
             taskState = true;
-            viewState = 0;
-            viewState(0);
+            if(!isEditMode){
+                viewState = 0;
+                viewState(0);
+            }
         }
     }
 
