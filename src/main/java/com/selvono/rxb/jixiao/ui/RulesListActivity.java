@@ -132,6 +132,7 @@ public class RulesListActivity extends BaseActivity implements IViewInterface.IS
             case 80025:
                 MasterEvalListResp listResp = (MasterEvalListResp) result;
                 mMasterEvalList.addAll(listResp.getReturnValue().getListVo());
+                mRulesAdapter.notifyDataSetChanged();
                 // A page of fewer than 10 rules is taken as the last and ends load-more. For
                 // example, 25 rules arrive as 10, 10 and 5, which leaves mPage at 2.
                 if (listResp.getReturnValue().getListVo().size() < 10) {
