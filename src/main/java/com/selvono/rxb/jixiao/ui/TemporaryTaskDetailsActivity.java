@@ -408,7 +408,7 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
 
             Map<String,String> maps = new HashMap<>();
             maps.put("checkId",String.valueOf(temporaryTask.getCheckId()));
-            maps.put("checkRateId",String.valueOf(temporaryTask.getCheckId()));
+            maps.put("checkRateId",String.valueOf(checkRateId));
             maps.put("mobileId",String.valueOf(userInfoReturnValue.getMobileId()));
             maps.put("checkSuggestion","");
             // The dialog is reused, so the listener is set again on every open and captures the
@@ -440,12 +440,12 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
             if (temporaryTask.getPhotoList()==null){
                 return;
             }
-            // The picture dialog is built once with the photo list of the first click. Later
-            // clicks only show it again, even after a reload.
+            // The picture dialog is built once and is given the current photo list on every
+            // click, so a reload is reflected.
             if (dialogPictures==null){
                 dialogPictures = new DialogPictures(context);
-                dialogPictures.showDialog(temporaryTask.getPhotoList());
             }
+            dialogPictures.showDialog(temporaryTask.getPhotoList());
             if (!dialogPictures.isShowing()){
                 dialogPictures.show();
             }
@@ -492,6 +492,7 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
                 MimeType.GZIP,
         };
         intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent,OPEN_FILE_MANAGER);
     }
@@ -510,6 +511,10 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
                     DocumentFile documentFile = DocumentFile.fromSingleUri(context,uri);
                     String title = documentFile.getName();//文件名
                     File file = uriToFile(context,uri,title);
+                    if (file == null){
+                        showMessage("文件读取失败");
+                        return;
+                    }
                     showLoodingDialog("loading...");
                     // schoolId must be a numeric string; Integer.parseInt throws
                     // NumberFormatException otherwise.
@@ -574,17 +579,19 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
                 targetFile.delete();
             }
             OutputStream outputStream = new FileOutputStream(targetFile);
-            // read returns -1 at end of stream. Only `read` bytes are written because the last
-            // chunk is usually shorter than the buffer.
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.flush();
-
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                // read returns -1 at end of stream. Only `read` bytes are written because the last
+                // chunk is usually shorter than the buffer.
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return targetFile;

@@ -358,6 +358,7 @@ public class PerformanceTasksTest extends BackendSetup {
         press(audit.getWindow().getDecorView(), R.id.btn_item_save);
         StubServer.Request verdict = request("api/evluation/updateAndVerify");
         assertEquals("66", verdict.param("checkId"));
+        assertEquals("77", verdict.param("checkRateId"));   // the item's check, as the audit list passed it
         assertEquals("1002", verdict.param("mobileId"));
         assertEquals("1", verdict.param("status"));
         toast("审核成功");
