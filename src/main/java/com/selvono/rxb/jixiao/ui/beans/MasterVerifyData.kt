@@ -5,7 +5,7 @@ import java.io.Serializable
 class MasterVerifyData(
     var yNum: Int,
     var nNum: Int,
-    isSelect: Boolean = false,
+    var isSelect: Boolean = false,
     var teamNum: Int,
     var teamId: String,
     var teamName: String,
@@ -17,5 +17,9 @@ class MasterVerifyData(
          */
         override fun equals(other: Any?): Boolean {
             return teamId == (other as MasterVerifyData).teamId
+        }
+
+        override fun hashCode(): Int {
+            return teamId.hashCode()
         }
 }
