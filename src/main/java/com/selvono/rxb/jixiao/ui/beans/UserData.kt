@@ -19,4 +19,8 @@ data class UserData(
         val data: UserData = other as UserData
         return (mobileId == data.mobileId && userName == data.userName)
     }
+
+    override fun hashCode(): Int {
+        return 31 * mobileId + (userName?.hashCode() ?: 0)
+    }
 }
