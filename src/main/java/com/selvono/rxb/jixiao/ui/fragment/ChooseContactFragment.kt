@@ -156,6 +156,7 @@ class ChooseContactFragment : BaseJXFragment<MasterVerifyData>() {
                             // Row state is re-read from the set on every bind, so a recycled row
                             // shows its own item's choice.
                             val contains = selectedIdsList.contains(item)
+                            helper?.getView<CheckBox>(R.id.item_select_group_state)?.setOnCheckedChangeListener(null)
                             helper?.getView<CheckBox>(R.id.item_select_group_state)?.isChecked =
                                 contains
 
@@ -204,6 +205,7 @@ class ChooseContactFragment : BaseJXFragment<MasterVerifyData>() {
 
                             // Teacher rows reuse the group layout's checkbox id.
                             val contains = selectedTeacherList.contains(item)
+                            helper?.getView<CheckBox>(R.id.item_select_group_state)?.setOnCheckedChangeListener(null)
                             helper?.getView<CheckBox>(R.id.item_select_group_state)?.isChecked =
                                 contains
 
