@@ -93,6 +93,7 @@ class DetailShensuFragment : XFragment(), IViewInterface.IStudentCheckInView {
         if (shouldClear) {
             page = 0
             mDataList.clear()
+            mAdapter.notifyDataSetChanged()
         }
         mPresenter.getMasterCheckList(
             userInfo.mobileId!!,
@@ -114,7 +115,7 @@ class DetailShensuFragment : XFragment(), IViewInterface.IStudentCheckInView {
     override fun loadError(code: Int, errorMsg: String?) {
         // Only a failed first page shows the error view; a failed load-more leaves the loaded rows
         // visible.
-        if (this.page == 0) mStateLayout.showErrorView(errorMsg)
+        if (this.page == 0) mStateLayout.showErrorView(errorMsg) else mAdapter.loadMoreFail()
     }
 
     /**
@@ -125,7 +126,7 @@ class DetailShensuFragment : XFragment(), IViewInterface.IStudentCheckInView {
             80037 -> {
                 val resp = obj as MasterVerifyResp
                 if (resp.returnValue.listVo.isEmpty()) {
-                    mStateLayout.showEmptyView()
+                    if (page == 0) mStateLayout.showEmptyView() else mAdapter.loadMoreEnd()
                     return
                 }
                 // The first page replaces the list instead of appending, so a refresh reply never
@@ -135,6 +136,7 @@ class DetailShensuFragment : XFragment(), IViewInterface.IStudentCheckInView {
                     mDataList.clear()
                 }
                 mDataList.addAll(resp.returnValue.listVo)
+                mAdapter.notifyDataSetChanged()
                 // Ten rows is treated as a full page: only then does page advance and load-more
                 // stay open; any shorter reply ends paging.
                 if (resp.returnValue.listVo.size == 10) {
