@@ -62,6 +62,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
     lateinit var userInfo: UserInfoReturnValue
     var maps = HashMap<String, String>()
     var mobileId = "0"
+    private val directoryRows = HashMap<Int, ShenSuData>()
 
 
     override fun getLayoutId(): Int {
@@ -468,10 +469,11 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
 
                 val pairs = listDirectoryData as Map<String, Any>
                 val position = pairs["position"] as Int
-                mAdapter.data[position].catelogName = "${pairs["value"].toString()}"
+                val row = directoryRows[position] ?: return
+                row.catelogName = "${pairs["value"].toString()}"
                 // "value" must contain '#'. For example, "A#B" becomes "评价规则名称：A", a blank line,
                 // then "B".
-                mAdapter.data[position].catelogName =
+                row.catelogName =
                     "${"评价规则名称："}${pairs["value"].toString().split("#")[0]}\n\n${pairs["value"].toString().split("#")[1]}"
                 mAdapter.notifyDataSetChanged()
 
@@ -480,7 +482,6 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
     }
 
     override fun loadError(code: Int, errorMsg: String?) {
-        super.loadError(code, errorMsg)
         // Both spinners are also stopped on error so a failed refresh or load-more does not keep
         // spinning.
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh_1)?.finishRefresh()
@@ -522,6 +523,7 @@ class DetailsShenSuShenHeFragment : BaseJXFragment<ShenSuData>() {
         // The lookup is keyed by the row's cateId, which must be non-null (see the !! at the call
         // sites).
         hashMap["rateId"] = rateId.toString()
+        directoryRows[position] = mAdapter.data[position]
 
         mPresenter.directoryNavigation(
             hashMap,position,-1, activity

@@ -397,13 +397,13 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
             }
             
             // Answer to searchDirectoryNavigation. The map echoes back the "position" that was
-            // sent, so each folder path lands on the row that requested it. That position must
-            // still be a valid index into mAdapter.data.
+            // sent, and directoryRows gives the row that requested it, even after the list was
+            // replaced.
             18000 -> {
                 val response = obj as HttpResponse<*>
                 val map = response.returnValue as MutableMap<*, *>
                 val index = map["position"] as Int
-                mAdapter.data[index].directoryPath = map["value"].toString()
+                (directoryRows[index] ?: return).directoryPath = map["value"].toString()
                 mAdapter.notifyDataSetChanged()
             }
             
@@ -817,9 +817,12 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
         mPresenter.getMyEvaluationByRateId(hashMap, mobileId.toString(), parentId, activity)
     }
     
+    private val directoryRows = HashMap<Int, EvaluatingDetailData>()
+
     private fun searchDirectoryNavigation(rateId: Int, position: Int) {
         val map = HashMap<String, String>()
         map["rateId"] = rateId.toString()
+        directoryRows[position] = mAdapter.data[position]
         mPresenter.directoryNavigation(map,position, -1,activity)
     }
     

@@ -450,17 +450,16 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
                 }
             }
 
-            // Result of the per-row lookup sent by searchDirectoryNavigation, keyed by the row
-            // position passed with it. The value is split on "#". For "A#B" the row gets
+            // Result of the per-row lookup sent by searchDirectoryNavigation, written to the row
+            // that held the position passed with it. The value is split on "#". For "A#B" the row gets
             // "评价规则名称：A\n\nB". split("#").get(1) throws when the value holds no "#".
             18000 -> {
                 // catalogue name for the item at "position", as "rule#directory"
                 val t = (data as HttpResponse<Map<String, Any>>).returnValue
                 val position = t.get("position") as Int
-                mAdapter.getData().get(position)
-                    .catelogName = (t.get("value")).toString()
-                mAdapter.getData().get(position)
-                    .catelogName = "评价规则名称：" + (t.get("value")).toString().split("#").get(0) +
+                val row = directoryRows[position] ?: return
+                row.catelogName = (t.get("value")).toString()
+                row.catelogName = "评价规则名称：" + (t.get("value")).toString().split("#").get(0) +
                         "\n\n" +
                         (t.get("value")).toString().split("#").get(1)
                 mAdapter.notifyDataSetChanged()
@@ -553,9 +552,12 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
      * The position is passed with the request so the reply can write catelogName into the matching
      * row.
      */
+    private val directoryRows = HashMap<Int, ShenSuData>()
+
     private fun searchDirectoryNavigation(rateId: Int, position: Int) {
         val mPostParams = HashMap<String, String>()
         mPostParams["rateId"] = rateId.toString()
+        directoryRows[position] = mAdapter.getData()[position]
         mPresenter.directoryNavigation(mPostParams, position, -1, activity)
     }
 
