@@ -120,9 +120,10 @@ class GroupCheck2And3Fragment: XFragment(), IViewInterface.IStudentCheckInView {
             // team member list
             80035 ->{
                 val resp = obj as GroupCheck2DataListResp
-                // An empty result shows the empty view and leaves mDataList and the adapter
-                // untouched.
+                // An empty result shows the empty view and refreshes the adapter so it matches
+                // mDataList.
                 if(resp.returnValue.listVo.isEmpty()){
+                    mAdapter.notifyDataSetChanged()
                     mStateLayout.showEmptyView()
                     return
                 }
