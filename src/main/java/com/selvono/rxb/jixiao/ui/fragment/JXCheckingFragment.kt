@@ -126,7 +126,7 @@ class JXCheckingFragment : XFragment(), IViewInterface.IStudentCheckInView {
             view!!.findViewById<TextView>(R.id.jx_group_unverify).text =   "待审核 data?.nNum 条"
             view!!.findViewById<TextView>(R.id.jx_group_verify).text =   "已审核 data?.yNum 条"
             view!!.findViewById<TextView>(R.id.text_id).apply {
-                text = if(pageIndex==TAB_SHENSU_3) "申诉审核" else "评价审核"
+                text = if(pageIndex==TAB_SHENSU_3) "申诉审核" else if(pageIndex==TAB_ZHENGGAI_5) "整改审核" else "评价审核"
             }
             view!!.findViewById<TextView>(R.id.text_publish).text = "时间筛选"
             view!!.findViewById<ImageButton>(R.id.img_back).setOnClickListener { activity?.finish() }
@@ -135,28 +135,30 @@ class JXCheckingFragment : XFragment(), IViewInterface.IStudentCheckInView {
                 DialogHelper(context).showDatePicker("yyyy-MM"){ str ->
                     selectedDate = str
                     mDataList.clear()
+                    mAdapter.notifyDataSetChanged()
                     page = 0
                     getData()
                 }
             }
             view!!.findViewById<LinearLayout>(R.id.select_rules_container).visibility = View.GONE
 
-            view!!.findViewById<Button>(R.id.btn_select_by_rule).setOnClickListener {
-                // Request code 87 is matched in onActivityResult together with result code 88.
-                startActivityForResult(Intent(context, RulesListActivity::class.java), 87)
-            }
-
-            view!!.findViewById<Button>(R.id.btn_select_by_date).setOnClickListener {
-                DialogHelper(context).showDatePicker("yyyy-MM") {
-                    selectedDate = it
-                    view!!.findViewById<Button>(R.id.btn_select_by_date).text = selectedDate
-                    // 重置页码并重新加载数据
-                    page = 0
-                    getData()
-                }
-            }
             view!!.findViewById<RelativeLayout>(R.id.rlv_title).visibility = View.GONE
             view!!.findViewById<ConstraintLayout>(R.id.jx_group_root).visibility = View.GONE
+        }
+
+        view!!.findViewById<Button>(R.id.btn_select_by_rule).setOnClickListener {
+            // Request code 87 is matched in onActivityResult together with result code 88.
+            startActivityForResult(Intent(context, RulesListActivity::class.java), 87)
+        }
+
+        view!!.findViewById<Button>(R.id.btn_select_by_date).setOnClickListener {
+            DialogHelper(context).showDatePicker("yyyy-MM") {
+                selectedDate = it
+                view!!.findViewById<Button>(R.id.btn_select_by_date).text = selectedDate
+                // 重置页码并重新加载数据
+                page = 0
+                getData()
+            }
         }
         mPresenter = JXManagerPresenter(this)
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
