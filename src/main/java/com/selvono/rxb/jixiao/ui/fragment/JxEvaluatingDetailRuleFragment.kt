@@ -496,7 +496,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
     //获取文件夹
     fun getFolderData(successFolder: (List<FolderFile>) -> Unit) {
         val map = HashMap<String, String>()
-        map["evaluationUid"] = mobileId.toString()
+        map["evaluationUid"] = evaluationUid.toString()
         map["rateId"] = rateId.toString()
         map["type"] = "3"
         map["uid"] = mobileId.toString()
