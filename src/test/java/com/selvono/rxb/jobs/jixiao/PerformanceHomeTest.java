@@ -226,6 +226,21 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
+    public void j138_scoringItemsShowWhenTheLastPlanHasNoItems() throws Exception {
+        authority(0, 0, 0, 0, 0, 0, 1, 0);
+        Backend.put("api/evluation/handChecklist", ok("{'totalPages':1,'listVo':[{'evluationName':'教师月度考核','evaluationId':9,"
+                + "'detailId':1,'rowno':1,'handList':[{'rateId':41,'cateName':'课堂教学','detailId':2,'rowno':1,'functionId':0,'inputType':0}]},"
+                + "{'evluationName':'班主任考核','evaluationId':10,'detailId':3,'rowno':2,'handList':[]}]}"));
+        Backend.put("api/evluation/findCatePathByRateId", ok("'师德/课堂教学'"));
+        JiXiaoKaoHeActivity home = openHome();
+
+        request("api/evluation/findCatePathByRateId", "rateId", "41");
+        ExpandableListView items = home.findViewById(R.id.recyclerView);
+        waitUntil("the scoring items", () -> items.getExpandableListAdapter() != null);
+        waitForTexts(home, "教师月度考核", "班主任考核");
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j138_eachOfThirtyScorersOfAPersonShows() throws Exception {
         Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':"

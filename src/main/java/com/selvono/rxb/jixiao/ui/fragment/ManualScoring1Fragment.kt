@@ -105,17 +105,16 @@ class ManualScoring1Fragment : XFragment(), IViewInterface.IStudentCheckInView {
                 }
                 mManualScoreDataList = resp.returnValue
                 // The adapter is rebuilt on every list response but is attached to the list view
-                // only when the 18000 handler sees the last child's path.
+                // only once the 18000 handler has received every child's path.
                 manualScoreAdapter =
                     ManualScoreAdapter(context, mManualScoreDataList)
 
                 parentCount = manualScoreAdapter.manualScoreDataList.listVo.size
+                // Holds the number of path requests still outstanding. The 18000 handler counts
+                // it down and attaches the adapter once every reply has arrived.
+                childCount =
+                    manualScoreAdapter.manualScoreDataList.listVo.sumOf { it.handList.size }
                 for (i in 0 until manualScoreAdapter.manualScoreDataList.listVo.size) {
-                    // The loop overwrites this for each group, so afterwards it holds the last
-                    // group's child count. The 18000 completion check therefore compares against
-                    // the last child of the last group.
-                    childCount =
-                        manualScoreAdapter.manualScoreDataList.listVo[i].handList.size
                     for (q in 0 until manualScoreAdapter.manualScoreDataList.listVo[i].handList.size) {
                         // One path request goes out per child. Group and child indices are passed
                         // along so the 18000 response can write the path back to the matching row.
@@ -137,8 +136,9 @@ class ManualScoring1Fragment : XFragment(), IViewInterface.IStudentCheckInView {
                 manualScoreAdapter.manualScoreDataList.listVo[position].handList[childPosition].directoryPath =
                     returnValue.returnValue["value"].toString()
 
-                // once the last item has its path, show the list
-                if (parentCount == position + 1 && childCount == childPosition + 1) {
+                // once every item has its path, show the list
+                childCount--
+                if (childCount == 0) {
                     view!!.findViewById<PinnedHeaderExpandableListView>(R.id.recyclerView).setAdapter(manualScoreAdapter)
 
                     view!!.findViewById<PinnedHeaderExpandableListView>(R.id.recyclerView).setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
