@@ -241,6 +241,16 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
+    public void j138_anItemsPeopleShowTheServersRefusalInsteadOfLoading() throws Exception {
+        Backend.put("api/evluation/handMobileList", j("{'status':0,'code':200,'msg':'评分已截止','returnValue':null}"));
+        ContainerActivity people = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "manual_scoring_2").putExtra("rateId", 41).putExtra("cateName", "课堂教学").putExtra("mobileId", 1002));
+        request("api/evluation/handMobileList", "rateId", "41");
+        waitForTexts(people, "课堂教学", "评分已截止");
+        assertFalse(contains(screen(people), "加载中..."));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j138_eachOfThirtyScorersOfAPersonShows() throws Exception {
         Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':"

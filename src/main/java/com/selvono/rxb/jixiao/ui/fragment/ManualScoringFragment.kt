@@ -37,6 +37,9 @@ class ManualScoringFragment : XFragment(), IViewInterface.IStudentCheckInView {
 
     override fun loadError(code: Int, errorMsg: String?) {
         ToToast(errorMsg)
+        if (mStateLayout != null){
+            mStateLayout.showErrorView(errorMsg)
+        }
     }
 
     override fun loadSuccess(obj: Any?, requestCode: Int) {
@@ -45,6 +48,7 @@ class ManualScoringFragment : XFragment(), IViewInterface.IStudentCheckInView {
             // instead of the list.
             80040 -> {
                 val resp = obj as AllUserListResp
+                mDataList.clear()
                 if (resp.returnValue.isEmpty()){
                     mStateLayout.showEmptyView()
                 }else{
