@@ -91,6 +91,7 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
             DialogHelper(context).showDatePicker("yyyy-MM") { dateStr ->
                 selectedDate = dateStr
                 text_publish.text = selectedDate
+                page = 0
                 getData(true)
             }
         }
@@ -419,14 +420,13 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
                     mStateLayout.showEmptyView()
                 } else {
                     mStateLayout.showContentView()
-                    // On page 0 the adapter gets mDataList itself. Later pages are added to both
-                    // mDataList and the adapter.
+                    // On page 0 the adapter gets mDataList itself. Later pages are added through
+                    // the adapter, which holds mDataList.
                     if (page == 0) {
                         mDataList.clear()
                         mDataList.addAll(t)
                         mAdapter.setNewData(mDataList)
                     } else {
-                        mDataList.addAll(t)
                         mAdapter.addData(t)
                         mAdapter.loadMoreComplete()
                     }
@@ -533,9 +533,10 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
                         searchDirectoryNavigation(cateId!!, i)
                     }
                     // Paging here goes by the total row count in steps of 20. 40 rows keep
-                    // load-more open and 37 end it. page is never advanced in this branch.
+                    // load-more open and 37 end it. A full step advances page.
                     if (mDataList.size % 20 == 0) {
                         mAdapter.loadMoreComplete()
+                        page++
                     } else {
                         mAdapter.loadMoreEnd()
                     }
