@@ -155,7 +155,7 @@ class PerformanceCheckFragment : XFragment(), IViewInterface.IStudentCheckInView
 
     override fun setListener() {
         view!!.findViewById<RadioGroup>(R.id.check_group).setOnCheckedChangeListener { radioGroup, i ->
-                (view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as MyBaseRecyclerAdapter<*>).data.clear()
+                (view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as? MyBaseRecyclerAdapter<*>)?.let { it.data.clear(); it.notifyDataSetChanged() }
                 when (i) {
                     R.id.all_group -> {
                         // The group view has no name search, so the search panel is hidden.
