@@ -121,6 +121,9 @@ public class RulesListActivity extends BaseActivity implements IViewInterface.IS
 
     @Override
     public void loadError(int eventType, String error) {
+        if (mPage > 0) {
+            mRulesAdapter.loadMoreFail();
+        }
         showErrorView(error);
     }
 

@@ -163,6 +163,10 @@ public class RulesFragment extends XFragment implements IViewInterface.IStudentC
 
     @Override
     public void loadError(int index, String msg) {
+        if (mPage > 0) {
+            mPage--;
+            mRulesAdapter.loadMoreFail();
+        }
         showErrorView(msg);
     }
 
