@@ -45,9 +45,9 @@ public class GPSLocationManager {
     }
 
     /** The one manager of the app (made from `context` the first time). */
-    public GPSLocationManager getInstance(Context context) {
+    public static GPSLocationManager getInstance(Context context) {
         synchronized (GPSLocationManager.class) {
-            if (instance == null) instance = this;
+            if (instance == null) instance = new GPSLocationManager(context);
             return instance;
         }
     }

@@ -349,7 +349,7 @@ class AddEvaluationActivity : BaseMVPActivity<IViewInterface.IAddEvaluationActiv
                 .build()
         val resultCall: ResultCall = object : ResultCall {
             override fun granted() {
-                GPSLocationManager(this@AddEvaluationActivity).getInstance(this@AddEvaluationActivity).start(object : GPSLocationListener {
+                GPSLocationManager.getInstance(this@AddEvaluationActivity).start(object : GPSLocationListener {
                     override fun updateLocation(location: Location) {
                         Log.d("定位", location.latitude.toString())
                         locationData = location

@@ -172,7 +172,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         findViewById<CheckedTextView>(R.id.tv_checked_status)
             .isEnabled = false
         findViewById<CheckedTextView>(R.id.tv_checked_status).text = "已签到"
-        GPSLocationManager(this).getInstance(this).stop()
+        GPSLocationManager.getInstance(this).stop()
     }
 
     override fun getLayoutId(): Int {
@@ -261,7 +261,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         PermissionManager.get().inject(this).request(object : ResultCall {
             override fun granted() {
 
-                GPSLocationManager(this@StudentSXPQHomeActivity).getInstance(this@StudentSXPQHomeActivity)
+                GPSLocationManager.getInstance(this@StudentSXPQHomeActivity)
                     .start(object : GPSLocationListener {
                         override fun updateLocation(location: Location) {
                             Log.d("定位", location.latitude.toString())
@@ -768,7 +768,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
      */
     override fun onDestroy() {
         super.onDestroy()
-        GPSLocationManager(this).getInstance(this).stop()
+        GPSLocationManager.getInstance(this).stop()
     }
 
 }
