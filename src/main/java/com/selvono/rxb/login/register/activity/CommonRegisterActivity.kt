@@ -145,11 +145,11 @@ class CommonRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActi
         findViewById<ClearEditText>(R.id.editConfirmPassword)
                 .addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        // On every edit the input type is reset to TYPE_TEXT_VARIATION_PASSWORD,
-                        // but only when it currently equals 0x90.
+                        // On every edit the input type is reset to TYPE_CLASS_TEXT with
+                        // TYPE_TEXT_VARIATION_PASSWORD, but only when it currently equals 0x90.
                         if (findViewById<ClearEditText>(R.id.editConfirmPassword).inputType == 0x90) {
                             findViewById<ClearEditText>(R.id.editConfirmPassword).inputType =
-                                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         }
                     }
 
@@ -171,7 +171,7 @@ class CommonRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActi
             override fun afterTextChanged(s: Editable?) {
                 if (findViewById<ClearEditText>(R.id.editPassWord).inputType == 0x90) {
                     findViewById<ClearEditText>(R.id.editPassWord).inputType =
-                            InputType.TYPE_TEXT_VARIATION_PASSWORD
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
 

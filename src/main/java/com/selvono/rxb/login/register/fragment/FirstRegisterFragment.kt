@@ -185,7 +185,7 @@ class FirstRegisterFragment : BaseMVPFragment<IViewInterface.IQueryVerificationC
             override fun afterTextChanged(s: Editable?) {
                 // Hide the password again once the user edits it while it is shown
                 if(editPassWordAgain.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
-                    editPassWordAgain.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    editPassWordAgain.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
 
@@ -202,7 +202,7 @@ class FirstRegisterFragment : BaseMVPFragment<IViewInterface.IQueryVerificationC
             override fun afterTextChanged(s: Editable?) {
                 // Same rule as the confirm field: editing hides a shown password.
                 if(editPassWord.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
-                    editPassWord.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    editPassWord.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
 
