@@ -46,8 +46,13 @@ class ForgetPassword : BaseActivity(), CodeSuccessListener, GetPhoneListener {
 
         // The code fragment is added on every start and becomes mFragment, the one switchFragment
         // hides next.
-        if (savedInstanceState != null)
-            supportFragmentManager.fragments.clear()
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            for (restored in supportFragmentManager.fragments) {
+                transaction.remove(restored)
+            }
+            transaction.commit()
+        }
         supportFragmentManager
                 .beginTransaction()
                 .add(com.quadanix.common.R.id.content, verificationCodeFragment)
