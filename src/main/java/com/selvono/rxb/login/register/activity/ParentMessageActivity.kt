@@ -52,6 +52,7 @@ class ParentMessageActivity : BaseMVPActivity<IViewInterface.IRegisterConfirmFra
 
     private var selectList: MutableList<LocalMedia> = ArrayList()
     override fun loginSuccess(response: String) {
+        registerSuccessDialog?.dismiss()
         try {
             val reslut = JSONObject(response)
             this.showMessage(reslut.getString("msg"))
@@ -93,6 +94,7 @@ class ParentMessageActivity : BaseMVPActivity<IViewInterface.IRegisterConfirmFra
     }
 
     override fun loadError(errorMsg: String) {
+       registerSuccessDialog?.dismiss()
        this.showMessage(errorMsg)
     }
 
@@ -114,8 +116,9 @@ class ParentMessageActivity : BaseMVPActivity<IViewInterface.IRegisterConfirmFra
             dealDialog(registerSuccessDialog)
         } else {
             this.showMessage(deYuBean.msg)
+            return
         }
-        // The stored credentials and the login call below run whether or not the status matched.
+        // The stored credentials and the login call below run only when the status matched.
         var userLoginNoLinshi = userLoginNo
         // For school "3" the login account gets an "R" prefix, e.g. "abc" becomes "Rabc". The same
         // value is saved and used to log in.
@@ -165,7 +168,7 @@ class ParentMessageActivity : BaseMVPActivity<IViewInterface.IRegisterConfirmFra
             AlertDialog.Builder(context).setView(inflaterLogin).create()
 
         // The dialog cannot be dismissed by Back or an outside touch while login runs. It goes
-        // away when finish() runs after a successful login.
+        // away once the login answers or reports an error.
         registerSuccessDialog?.setCancelable(false)
         registerSuccessDialog?.setCanceledOnTouchOutside(false)
         registerSuccessDialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
