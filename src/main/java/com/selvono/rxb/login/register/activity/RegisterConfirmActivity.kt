@@ -51,6 +51,7 @@ class RegisterConfirmActivity: BaseMVPActivity<IViewInterface.IRegisterConfirmFr
 
 
     override fun loginSuccess(response: String?) {
+        registerSuccessDialog?.dismiss()
         try {
             val json = JSONObject(response)
             ToToast(json.getString("msg"))
@@ -86,6 +87,7 @@ class RegisterConfirmActivity: BaseMVPActivity<IViewInterface.IRegisterConfirmFr
     }
 
     override fun loadError(errorMsg: String) {
+        registerSuccessDialog?.dismiss()
         hideDiaLogView()
         ToastUtil.showShort(context,errorMsg)
     }
