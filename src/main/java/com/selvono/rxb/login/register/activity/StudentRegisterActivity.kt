@@ -31,6 +31,7 @@ class StudentRegisterActivity :BaseMVPActivity<IStudentAfterParentView,StudentAf
 
     override fun saveSuccess(string: String?) {
         // -1 is the value of Activity.RESULT_OK.
+        dialog?.dismiss()
         setResult(-1)
         finish()
     }
@@ -141,6 +142,7 @@ class StudentRegisterActivity :BaseMVPActivity<IStudentAfterParentView,StudentAf
             val params: WindowManager.LayoutParams? = dialog?.window?.attributes
             // Sized to 80% of the display width, e.g. 1080 px gives 864.
             params?.width = (d.width * 0.8).toInt()
+            dialog?.window?.attributes = params
             dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
 
         }
