@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -208,6 +210,21 @@ public class RegisterJobsTest extends BackendSetup {
         assertEquals("R" + PHONE, sent("api/login/loginNewPower").get(0).param("userLoginNo"));
         assertNotNull(started(HomeActivity.class, 10000));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aTrialAccountWhoseLoginIsRefusedIsLeftOnAFreeForm() throws Exception { // J10
+        Activity form = Robolectric.buildActivity(TiYanRegisterActivity.class,
+                new Intent().putExtra("teacherCode", CODE)).setup().get();
+        Backend.put("api/mobileUser/nextVerifiSms", reply(1, "ok", "null"));
+        Backend.put("api/mobileUser/saveRegisterNew", reply(1, "注册成功", "null"));
+        Backend.put("api/login/loginNewPower", reply(0, "账号或密码错误", "null"));
+        fill(form, "2468", "abc123", "abc123");
+
+        assertEquals("R" + PHONE, sent("api/login/loginNewPower").get(0).param("userLoginNo"));
+        Modules.waitUntil("the server's message", () -> showedToast("账号或密码错误"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -71,6 +71,8 @@ class TiYanRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActiv
     }
 
     override fun loadError(errorMsg: String) {
+        registerSuccessDialog?.dismiss()
+        hideDiaLogView()
         ToastUtil.showShort(context, errorMsg)
     }
 
@@ -193,6 +195,7 @@ class TiYanRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActiv
         }
     }
     override fun checkVerificationCodeError(message: String?) {
+        hideDiaLogView()
         showMessage(message)
     }
 
@@ -251,6 +254,7 @@ class TiYanRegisterActivity : BaseMVPActivity<IViewInterface.ITiYanRegisterActiv
     }
 
     override fun loginSuccess(response: String) {
+        registerSuccessDialog?.dismiss()
         try {
             val jsonObject = JSONObject(response)
             ToToast(jsonObject.getString("msg"))
