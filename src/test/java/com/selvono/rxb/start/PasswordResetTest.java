@@ -80,6 +80,23 @@ public class PasswordResetTest extends BackendSetup {
     }
 
     @Test
+    public void unequalNewPasswordsAreNotSaved() throws Exception {
+        Backend.put("api/mobileUser/pwdVerifiSms", reply(1, "ok"));
+        Backend.put("api/mobileUser/savePwd", reply(1, "密码修改成功"));
+        ForgetPassword forget = askCode("4321");
+
+        Modules.waitUntil("the new-password page", () -> shownTab(forget) instanceof ConfirmPasswordFragment);
+        View page = shownTab(forget).requireView();
+        ((EditText) page.findViewById(R.id.editPassWord)).setText("654321");
+        ((EditText) page.findViewById(R.id.editPassWordAgain)).setText("654320");
+        page.findViewById(R.id.textConfirm).performClick();
+
+        StartSupport.settle(1000);
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.path.contains("api/mobileUser/savePwd")));
+        assertFalse(forget.isFinishing());
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersMessageAndStays() throws Exception {
         Backend.put("api/mobileUser/pwdVerifiSms", reply(0, "验证码错误"));
         ForgetPassword forget = askCode("1111");

@@ -86,9 +86,15 @@ class ConfirmPasswordFragment:BaseMVPFragment<IViewInterface.IConfirmPasswordFra
             }
         })
         requireView().findViewById<TextView>(R.id.textConfirm).setOnClickListener(View.OnClickListener {
-            // The phone comes from the host activity at click time, and only the second password
-            // field's text is sent.
-            mPresenter.loadDate(mListener?.getPhone(), requireView().findViewById<EditText>(R.id.editPassWordAgain).text.toString())
+            // The phone comes from the host activity at click time. Both password fields must
+            // match; then the second field's text is sent.
+            val passWord = requireView().findViewById<EditText>(R.id.editPassWord).text.toString()
+            val confirmPassword = requireView().findViewById<EditText>(R.id.editPassWordAgain).text.toString()
+            if (passWord != confirmPassword) {
+                requireView().findViewById<EditText>(R.id.editPassWordAgain).error = "密码不一致"
+                return@OnClickListener
+            }
+            mPresenter.loadDate(mListener?.getPhone(), confirmPassword)
         })
 
     }
