@@ -38,6 +38,7 @@ import com.selvono.rxb.login.register.activity.ParentMessageActivity;
 import com.selvono.rxb.login.register.activity.PowerChoiceActivity;
 import com.selvono.rxb.login.register.activity.RegisterConfirmActivity;
 import com.selvono.rxb.login.register.activity.SingleChooseClassActivity;
+import com.selvono.rxb.login.register.fragment.HTeacherPowerFragment;
 import com.selvono.rxb.login.register.fragment.ParentPowerFragment;
 import com.selvono.rxb.login.register.fragment.TeacherPowerFragment;
 import com.selvono.rxb.login.register.activity.TiYanRegisterActivity;
@@ -376,6 +377,15 @@ public class RegisterJobsTest extends BackendSetup {
         assertEquals("2", save.param("powerId"));
         assertEquals("4", save.param("powerType"));
         assertEquals("101", save.param("classIds"));
+    }
+
+    @Test
+    public void aHeadTeacherGoesOnOnlyWithTheirClassPicked() throws Exception { // J08
+        HTeacherPowerFragment page = choose(R.id.textHeadTeacher, HTeacherPowerFragment.class);
+        page.requireActivity().findViewById(R.id.textConfirm).performClick();
+
+        assertTrue(showedToast("请选择你作为班主任的班级"));
+        assertNull(started(RegisterConfirmActivity.class, 500));
     }
 
     @Test

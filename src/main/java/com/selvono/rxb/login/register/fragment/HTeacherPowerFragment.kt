@@ -77,6 +77,7 @@ class HTeacherPowerFragment : BaseMVPFragment<IViewInterface.IRegisterConfirmFra
         val headclassId = mClassData.getOrNull(1)?.t?.classId
         if (TextUtils.isEmpty(headclassId)) {
             ToToast("请选择你作为班主任的班级")
+            return
         }
         mClassData.forEachIndexed { index, teacherPowerSection ->
             val id = teacherPowerSection.t?.classId
