@@ -139,7 +139,7 @@ class ParentPowerFragment : BaseMVPFragment<IViewInterface.IQueryVerificationCod
         mAdapter?.addFooterView(footerView)
         footerView.setOnClickListener {
             mData.add(ChildBean())
-            mAdapter?.notifyItemInserted(mData.size)
+            mAdapter?.notifyItemInserted(mData.size - 1)
         }
     }
 
