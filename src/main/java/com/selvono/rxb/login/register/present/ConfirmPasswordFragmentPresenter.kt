@@ -47,9 +47,10 @@ class ConfirmPasswordFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePresenter
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON or a missing "msg" lands here and is only logged, so the
-                        // view gets no callback.
+                        // Malformed JSON or a missing "msg" lands here; it is logged and the
+                        // view is told of a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
