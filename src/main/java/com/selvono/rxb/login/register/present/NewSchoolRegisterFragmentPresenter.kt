@@ -57,10 +57,11 @@ constructor(mApi: RxApi, mGson: Gson) :
                             view?.loadSuccess(baseResponse)
                         }
                     } else {
-                        view?.loadError("数据解析错误")
+                        view?.loadError(jsonObject.optString("msg", "数据解析错误"))
                     }
                 }catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
             override fun isShowLoadingDialog(): Boolean {
@@ -89,6 +90,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                     }
                 }catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
             override fun isShowLoadingDialog(): Boolean {
