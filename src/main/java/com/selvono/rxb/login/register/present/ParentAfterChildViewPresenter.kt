@@ -49,7 +49,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                                 parentAfterForChildBean.errorMessage = "此号码已经绑定过家长"
                             } else {
                                 // getString throws if any of these keys is missing. That lands in
-                                // the catch below, and the view gets no callback.
+                                // the catch below, which reports a load error to the view.
                                 parentAfterForChildBean.classId = returnValueJSONObject.getString("classId")
                                 parentAfterForChildBean.studentName = returnValueJSONObject.getString("studentName")
                                 parentAfterForChildBean.className = returnValueJSONObject.getString("className")
@@ -69,6 +69,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                     }
                 }catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
             override fun isShowLoadingDialog(): Boolean {
