@@ -47,9 +47,9 @@ class CheckInvitationCodeFragmentPresenter(mApi: RxApi, mGson: Gson) : BasePrese
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Malformed JSON is only logged, so the view gets neither loadSuccess
-                            // nor loadError.
+                            // Malformed JSON is logged and reported to the view as a parse error.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }

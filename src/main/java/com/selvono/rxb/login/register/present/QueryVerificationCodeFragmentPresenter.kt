@@ -37,6 +37,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                     }
                 }catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
             override fun isShowLoadingDialog(): Boolean {
@@ -79,6 +80,7 @@ constructor(mApi: RxApi, mGson: Gson) :
                     }
                 }catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.checkVerificationCodeError("数据解析错误")
                 }
             }
             override fun isShowLoadingDialog(): Boolean {
