@@ -125,6 +125,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.IRegisterCo
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
 
             }
