@@ -49,8 +49,9 @@ class StudentAfterParentPresent constructor(mApi: RxApi, mGson: Gson) : BasePres
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
-                    // A JSONException is only printed, so the view gets no callback.
+                    // A JSONException is printed and reported to the view as a parse error.
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
 
             }
@@ -100,6 +101,7 @@ class StudentAfterParentPresent constructor(mApi: RxApi, mGson: Gson) : BasePres
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("保存出错")
                 }
 
             }
