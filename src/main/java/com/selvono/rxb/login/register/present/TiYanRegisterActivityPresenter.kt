@@ -64,8 +64,9 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
                         view?.loadError("数据解析错误")
                     }
                 } catch (e: JSONException) {
-                    // A body that is not JSON is only logged, so the view gets no callback.
+                    // A body that is not JSON is logged and reported to the view as a parse error.
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -102,6 +103,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.loadError("数据解析错误")
                 }
             }
         })
@@ -143,6 +145,7 @@ class TiYanRegisterActivityPresenter(mApi: RxApi, mGson: Gson)  : BasePresenter<
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.checkVerificationCodeError("数据解析错误")
                 }
             }
         })
