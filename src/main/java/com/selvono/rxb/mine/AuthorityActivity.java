@@ -374,8 +374,8 @@ public class AuthorityActivity extends XActivity {
     }
 
     /**
-     * mobileId is either a single id or a comma-joined list. On success, the row at position is
-     * removed only when position is a current valid index.
+     * mobileId is either a single id or a comma-joined list. On success with a non-negative
+     * position, the row whose userId currently matches mobileId is removed.
      */
     private void postAuthorization(String mobileId, final String status, final int position) {
         String url = BaseConstant.MESSAGE_URL + "api/schoolFamily/updateTeacherStatus";
@@ -399,8 +399,13 @@ public class AuthorityActivity extends XActivity {
                         // Unlike the teacher-tree request, status here is read as an int and must
                         // be present.
                         if (object.has("status") && object.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
-                            if (position >= 0 && position < activity.mAdapter.getItemCount()) {
-                                activity.mAdapter.remove(position);
+                            if (position >= 0) {
+                                for (int i = 0; i < activity.dataList.size(); i++) {
+                                    if (mobileId.equals(activity.dataList.get(i).getUserId())) {
+                                        activity.mAdapter.remove(i);
+                                        break;
+                                    }
+                                }
                             }
                         }
                     } catch (JSONException e) {
@@ -436,6 +441,9 @@ public class AuthorityActivity extends XActivity {
                         }
                     }
                 } catch (JSONException e) {
+                    if (activity != null) {
+                        ToastUtil.INSTANCE.showShort(activity.context, "数据请求失败");
+                    }
                     e.printStackTrace();
                 }
             }
