@@ -247,6 +247,7 @@ public class FeedBackActivity extends XActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        activity.showMessage("提交失败，请稍后重试");
                     }
                     // Unlike in loadData, super.onResponse runs after handling, and only while the
                     // activity is still alive.
