@@ -32,8 +32,8 @@ class FeedBackDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<
                     }
 
                     override fun onSuccess(string: String) {
-                        // A body that is not JSON ends in the empty catch below. Neither
-                        // loadSuccess nor loadError is then called.
+                        // A body that is not JSON ends in the catch below, which
+                        // reports a parse error through loadError.
                         try {
                             val json = JSONObject(string)
                             if (json.has("status")) {
@@ -51,7 +51,7 @@ class FeedBackDetailActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<
                                 view?.loadError("数据解析错误")
                             }
                         } catch (ignored: JSONException) {
-
+                            view?.loadError("数据解析错误")
                         }
                     }
 
