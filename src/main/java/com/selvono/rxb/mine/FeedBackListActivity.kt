@@ -51,6 +51,8 @@ class FeedBackListActivity : BaseMVPActivity<IViewInterface.FeedBackListActivity
 
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
+        // Step back to the failed page so the retry row requests it again.
+        if (mPage > 0) mPage--
         mStudentAdapter?.loadMoreFail()
         hideDialog()
     }

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.mine.FeedBackActivity;
@@ -86,5 +88,32 @@ public class MoreMineJobsTest extends BackendSetup {
         FeedBackDetailActivity detail = open(FeedBackDetailActivity.class, started(FeedBackDetailActivity.class));
         assertEquals("12", request("api/suggest/suggestReply").param("suggestId"));
         waitForTexts(detail, "反馈详情", "打开很慢", "系统回复2026-12-02 09:00:00", "已优化，请更新");
+    }
+
+    @Test
+    public void j167_aFeedbackPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/suggest/findSuggest", ok("[]"));
+        String path = "api/suggest/mySuggestBypage";
+        // a first page longer than the list is laid out, so that the next page waits for the end of it
+        firstPage(path, ok("{'totalPages':2,'listVo':" + rows(150, i -> "{'id':'" + i + "','systemSuggestion':'功能建议',"
+                + "'suggestion':'建议" + i + "','createDateStr':'2026-12-01 10:00:00'}") + "}"));
+        FeedBackListActivity page = open(FeedBackListActivity.class);
+        request(path, "page", "0");
+        waitForTexts(page, "建议1");
+
+        Backend.start().put(path, j("{'status':0,'code':500,'msg':'服务器维护中','returnValue':null}"), 500);
+        RecyclerView list = find(page.getWindow().getDecorView(), R.id.recyclerViewType, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("the failed page", () -> contains(texts(page.getWindow().getDecorView()), "加载失败，请点我重试"));
+        request(path, "page", "1");
+
+        Backend.put(path, ok("{'totalPages':2,'listVo':[{'id':'200','systemSuggestion':'页面卡顿','suggestion':'第二页的反馈',"
+                + "'createDateStr':'2026-12-02 09:00:00'}]}"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        press(page.getWindow().getDecorView(), "加载失败，请点我重试");
+        waitForTexts(page, "第二页的反馈");
+        // the retry asks for page 1 again, not for page 2
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.endsWith(path) && "1".equals(r.param("page"))).count());
     }
 }
