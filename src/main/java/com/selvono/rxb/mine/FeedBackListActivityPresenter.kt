@@ -44,9 +44,10 @@ class FeedBackListActivityPresenter(mApi: RxApi, mGson: Gson) :
                         } else
                             view?.loadError("数据解析错误")
                     } catch (e: JSONException) {
-                        // A malformed body is only logged; the view gets neither loadSuccess nor
+                        // A malformed body is logged and reported to the view through
                         // loadError.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
