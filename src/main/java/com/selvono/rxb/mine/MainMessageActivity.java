@@ -568,8 +568,8 @@ public class MainMessageActivity extends XActivity {
                             ToastUtil.INSTANCE.showShort(context, "注销账号成功");
 
                             // On success, shows a toast and opens the login screen with
-                            // FLAG_ACTIVITY_CLEAR_TASK.
-                            Router.newIntent(context).to(LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).launch();
+                            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+                            Router.newIntent(context).to(LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).launch();
 
 
                         }

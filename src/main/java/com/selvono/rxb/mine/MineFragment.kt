@@ -452,7 +452,7 @@ class MineFragment : BaseMVPFragment<IViewInterface.MineFragmentIView, MineFragm
         onLogout()
         Router.newIntent(context)
             .to(LoginActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .launch()
     }
 
