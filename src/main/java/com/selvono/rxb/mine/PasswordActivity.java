@@ -172,19 +172,13 @@ public class PasswordActivity extends XActivity {
         params.put("password", oldPassword);
         params.put("newPassword", newPassword);
         // The key is generated once and reused on later changes. The new password is encrypted and
-        // stored before the request runs, so the stored value does not depend on the server's
-        // answer.
+        // stored only after the server accepts the change.
         String studentCard = MMKVUtil.Companion.getDefault().getString("studentCard", "");
         if (TextUtils.isEmpty(studentCard)) {
             studentCard = EncryptUtil.generateSecretKey();
             MMKVUtil.Companion.getDefault().putString("studentCard", studentCard);
         }
-        try {
-            String encryptPwd = EncryptUtil.encrypt(newPassword, studentCard);
-            MMKVUtil.Companion.getDefault().putString("USREPWD", encryptPwd);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        final String secretKey = studentCard;
 
         // The callback holds the activity weakly; if it has already been collected, the response
         // is ignored.
@@ -198,6 +192,12 @@ public class PasswordActivity extends XActivity {
                         // status is compared as text with SUCCE's ordinal, so an ordinal of 0 must
                         // arrive as "0".
                         if (jsonObject.getString("status").equals(Constant.ResponseStatus.SUCCE.ordinal() + "")) {
+                            try {
+                                String encryptPwd = EncryptUtil.encrypt(newPassword, secretKey);
+                                MMKVUtil.Companion.getDefault().putString("USREPWD", encryptPwd);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             ToastUtil.INSTANCE.showShort(activity.context, jsonObject.getString("msg"));
                             activity.finish();
                         } else {

@@ -12,7 +12,10 @@ import com.selvono.rxb.mine.FeedBackActivity;
 import com.selvono.rxb.mine.PasswordActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
+import com.selvono.rxb.util.EncryptUtil;
+import com.selvono.rxb.util.MMKVUtil;
 import com.selvono.stub.StubServer;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,20 @@ public class PasswordTest extends BackendSetup {
         request("api/login/updateUserPassWord");
         waitUntil("the refusal", () -> lastToast().equals("修改失败"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefusedChangeKeepsTheSavedPassword() throws Exception {
+        Backend.put("api/login/updateUserPassWord", j("{'status':0,'code':200,'msg':'原密码错误','returnValue':null}"));
+        MMKV saved = MMKVUtil.Companion.getDefault();
+        saved.putString("studentCard", EncryptUtil.generateSecretKey());
+        saved.putString("USREPWD", EncryptUtil.encrypt("123456", saved.getString("studentCard", "")));
+        PasswordActivity screen = open(PasswordActivity.class);
+        type(screen, "654321", "new456", "new456");
+        press(screen.getWindow().getDecorView(), "确认修改");
+        request("api/login/updateUserPassWord");
+        waitUntil("the refusal", () -> lastToast().equals("修改失败"));
+        assertEquals("123456", EncryptUtil.decrypt(saved.getString("USREPWD", ""), saved.getString("studentCard", "")));
     }
 
     @Test
