@@ -207,6 +207,7 @@ public class PersonalInfoActivity extends XActivity {
     private MyBaseRecyclerAdapter<HonorListBeanListVo> adapter;
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<String> fileUrls = java.util.Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> urlToCompressPath = java.util.Collections.synchronizedMap(new HashMap<>());
     private ExecutorService uploadExecutor;
     private HonorDialog dialogView;
     private CustomDatePicker customDatePicker1;
@@ -395,6 +396,11 @@ public class PersonalInfoActivity extends XActivity {
                 list.add(rv_image2);
                 list.add(rv_image3);
                 //依次加载图片
+                for (ImageView imageView : list) {
+                    Glide.with(PersonalInfoActivity.this).clear(imageView);
+                    imageView.setImageDrawable(null);
+                    imageView.setOnClickListener(null);
+                }
                 for (int i = 0; i < item.getStudentHonorsFiles().size(); i++) {
                     //判断是否有图
                     if (item.getStudentHonorsFiles() != null) {
@@ -685,6 +691,7 @@ public class PersonalInfoActivity extends XActivity {
             studentBirth.getContentView().setText(studentBirthdayValue);
             studentNo.getContentView().setText(studentNoValue);
             studentAccount.getShowText().setText(studentAccountValue);
+            studentAccount.getContentView().setText(studentAccountValue);
             studentAccount.getShowText().setCompoundDrawables(null, null, null, null);
             //户籍设置
             studentHousehold.getShowText().setText(domicileProvinceValue + domicileCityValue);
@@ -704,9 +711,10 @@ public class PersonalInfoActivity extends XActivity {
             //监护人设置
             guardianName.getContentView().setText(guardianNameValue);
             guardianContact.getContentView().setText(guardianPhoneValue);
-            // Only the show text is filled here. The relationship sent on save is read from the
-            // content view, which only showShipPicker fills.
+            // The relationship sent on save is read from the content view, so both views are
+            // filled here.
             guardianShip.getShowText().setText(relationShipValue);
+            guardianShip.getContentView().setText(relationShipValue);
             guardianAddress.getContentView().setText(guardianAddressValue);
 
         }
@@ -755,11 +763,13 @@ public class PersonalInfoActivity extends XActivity {
     public void startUploading(List<LocalMedia> selectList) {
         showLoodingDialog("图片上传中,请稍等...");
         fileUrls.clear();
+        urlToCompressPath.clear();
         String hitPoint_uploadPic = "api/studentHonors/uploadFile";
         String uploadPicUrl = BaseConstant.MESSAGE_URL + hitPoint_uploadPic;
         PersonalInfoActivity instance = this;
         // Runs one upload task per selected image on uploadExecutor, then runs saveUploadPicture
-        // on an executor thread, not the main thread. Each task catches its own exception, so
+        // on the common pool, not the main thread, so it still runs when onDestroy has shut
+        // uploadExecutor down during the uploads. Each task catches its own exception, so
         // allOf still completes and a failed image just adds no URL. An empty selectList completes
         // at once and saves with no files.
         CompletableFuture.allOf(selectList.stream()
@@ -776,7 +786,7 @@ public class PersonalInfoActivity extends XActivity {
                 .thenRunAsync(() -> {
                     // 全部上传结束后保存路径
                     saveUploadPicture();
-                }, uploadExecutor);
+                });
     }
 
     private void addHonorPicture() {
@@ -877,13 +887,19 @@ public class PersonalInfoActivity extends XActivity {
         map.put("honorName", dialogView.getHonorName());//表彰荣誉
         map.put("creator", globalUserName);//创建人
         List<StudentHonorFile> list = new ArrayList<>();
-        // Each uploaded URL is paired with the selected file at the same index, which supplies the
-        // file name.
+        // Each uploaded URL is paired with the selected file it was uploaded from, which supplies
+        // the file name.
         for (int i = 0; i < fileUrls.size(); i++) {
             StudentHonorFile studentHonorFile = new StudentHonorFile();
             studentHonorFile.setFileUrl(fileUrls.get(i));
-            File curFile = new File(selectList.get(i).getPath());
-            studentHonorFile.setFileName(curFile.getName());
+            String compressPath = urlToCompressPath.get(fileUrls.get(i));
+            for (LocalMedia media : selectList) {
+                if (media.getCompressPath() != null && new File(media.getCompressPath()).getPath().equals(compressPath)) {
+                    File curFile = new File(media.getPath());
+                    studentHonorFile.setFileName(curFile.getName());
+                    break;
+                }
+            }
             list.add(studentHonorFile);
         }
         map.put("studentHonorsFiles", list);
@@ -952,6 +968,7 @@ public class PersonalInfoActivity extends XActivity {
                 UploadPicBean bean = new Gson().fromJson(response.body().string(), UploadPicBean.class);
                 if ("true".equals(bean.getSuccess())) {
                     //上传成功存储地址
+                    urlToCompressPath.put(bean.getPath(), file.getPath());
                     fileUrls.add(bean.getPath());
                 } else {
                     XLog.d(TAG, "图片上传失败：" + bean.getMsg(), new Object[0]);
@@ -1079,7 +1096,7 @@ public class PersonalInfoActivity extends XActivity {
      */
     public int getAge(Date birthDay) throws Exception {
         Calendar c = Calendar.getInstance();
-        if (c.before(birthDay)) {
+        if (c.getTime().before(birthDay)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
         int yearNow = c.get(Calendar.YEAR);
@@ -1098,6 +1115,15 @@ public class PersonalInfoActivity extends XActivity {
             }
         }
         return age;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadExecutor != null) {
+            uploadExecutor.shutdown();
+            uploadExecutor = null;
+        }
+        super.onDestroy();
     }
 
     @Override

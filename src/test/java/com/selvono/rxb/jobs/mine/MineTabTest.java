@@ -178,6 +178,21 @@ public class MineTabTest extends BackendSetup {
         assertFalse(sent("api/studentFamilySituation/update"));
     }
 
+    @Test
+    public void savingTheLoadedFamilySituationKeepsTheAccountAndTheGuardian() throws Exception {
+        signIn(STUDENT);
+        Backend.put("api/studentFamilySituation/listByStudentId", ok(FAMILY.replace("'M'", "1")
+                .replace("'studentFatherPhone'", "'studentAccount':'13800001006','relationship':'祖父','studentFatherPhone'")));
+        Backend.put("api/studentFamilySituation/update", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
+        PersonalInfoActivity info = open(PersonalInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("studentId", "201"));
+        waitForTexts(info, "陈大伟", "13800001006", "祖父");
+        press(info.getWindow().getDecorView(), "保存");
+        StubServer.Request saved = request("api/studentFamilySituation/update");
+        assertEquals("13800001006", saved.param("userLoginNo"));
+        assertEquals("祖父", saved.param("relationship"));
+    }
+
     private static final String FAMILY = "{'listVo':[{'familySituationId':9,'studentName':'陈小明','studentFather':'陈大伟',"
             + "'studentFatherCareer':0,'studentMatherCareer':'M','studentFatherPhone':'13900000000'}]}";
 }
