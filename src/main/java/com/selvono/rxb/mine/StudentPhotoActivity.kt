@@ -29,7 +29,8 @@ class StudentPhotoActivity : BaseHomeActivity<IViewInterface.IStudentPhotoActivi
     private var identity: UserInfoReturnValue? = null
 
     override fun updateInfo() {
-        mPresenter.loadDate(identity?.mobileId.toString(),"identity?.powerId","identity?.roleName")
+        val power = SharePareUtil.getMinPower(context.applicationContext)
+        mPresenter.loadDate(identity?.mobileId.toString(),power?.powerId.toString(),power?.nickName.toString())
     }
     override fun updateInfo(vosbean: ParentSclassVo) {
         DBUtil.getInstance(context)?.updateStudentPic(vosbean)
@@ -113,7 +114,8 @@ class StudentPhotoActivity : BaseHomeActivity<IViewInterface.IStudentPhotoActivi
         if (currentPosition >= mPicData.size || currentPosition < 0) {
             currentPosition = 0
         }
-        supportFragmentManager.beginTransaction().add(com.quadanix.common.R.id.content, mPicData[currentPosition]).commit()
+        if (mPicData.isEmpty()) return
+        supportFragmentManager.beginTransaction().replace(com.quadanix.common.R.id.content, mPicData[currentPosition]).commit()
         mFragment = mPicData[currentPosition]
     }
 

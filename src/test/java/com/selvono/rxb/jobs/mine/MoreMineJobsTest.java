@@ -91,6 +91,13 @@ public class MoreMineJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aParentWhoseChildIsNotLinkedYetOpensThePhotoPage() throws Exception {
+        signIn(PARENT.replaceFirst("\"parentSclassVos\":\\[.*?\\],", "\"parentSclassVos\":[],"));
+        StudentPhotoActivity screen = open(StudentPhotoActivity.class);
+        waitForTexts(screen, "上传学生头像");
+    }
+
+    @Test
     public void j167_aFeedbackPageThatFailedIsAskedForAgainOnRetry() throws Exception {
         signIn(TEACHER);
         Backend.put("api/suggest/findSuggest", ok("[]"));
