@@ -45,9 +45,10 @@ class StudentPhotoActivityPresent ( mApi: RxApi,gson: Gson):BasePresenter<IViewI
                                 view?.loadError("网络错误")
                             }
                         } catch (e: JSONException) {
-                            // On malformed JSON the trace is only printed, and the view gets
-                            // neither loadSuccess nor loadError.
+                            // On malformed JSON the trace is printed and the view is reported
+                            // an error.
                             e.printStackTrace()
+                            view?.loadError("网络错误")
                         }
                     }
                     override fun isShowLoadingDialog(): Boolean  = true
