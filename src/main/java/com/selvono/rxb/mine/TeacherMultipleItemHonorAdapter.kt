@@ -21,8 +21,6 @@ import com.selvono.rxb.mine.class_culture.ClassCultureVo
 import com.selvono.rxb.view.ExpandableTextView
 import com.selvono.rxb.view.FullyGridLayoutManager
 
-import java.text.ParseException
-
 /**
  * Item types 0, 1 and 2 each map to their own layout. Type 0 only gets the bindings shared by all
  * types below the when.
@@ -100,7 +98,7 @@ class TeacherMultipleItemHonorAdapter(private var activity: Activity, data: List
             // "10:15".
             helper?.setText(R.id.textNameTime, "${item?.userName}｜${item?.createDateStr?.subSequence(0, item.createDateStr!!.lastIndexOf(":"))}")
 
-        } catch (e: ParseException) {
+        } catch (e: IndexOutOfBoundsException) {
             helper?.setText(R.id.textNameTime, "${item?.userName}｜${item?.createDateStr}")
         }
     }
