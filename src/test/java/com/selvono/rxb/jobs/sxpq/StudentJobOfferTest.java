@@ -2,6 +2,8 @@ package com.selvono.rxb.jobs.sxpq;
 
 import static com.selvono.rxb.testsupport.Views.ok;
 import static com.selvono.rxb.testsupport.Views.press;
+import static com.selvono.rxb.testsupport.Views.rows;
+import static com.selvono.rxb.testsupport.Views.texts;
 import static com.selvono.rxb.testsupport.Views.waitUntil;
 import static com.selvono.rxb.jobs.myclass.Screens.request;
 import static com.selvono.rxb.jobs.myclass.Screens.row;
@@ -153,6 +155,28 @@ public class StudentJobOfferTest extends BackendSetup {
         search.setText("示例科技");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("1", request("api/studentResume/provideToStudent", "searchJobName", "示例科技").param("searchType"));
+    }
+
+    /** A page of jobs that failed shows a retry at the end of the list, and the retry asks for that page again. */
+    @Test
+    public void aPageOfJobsThatFailedIsAskedForAgainOnRetry() throws Exception {
+        String path = "api/studentResume/provideToStudent";
+        Backend.put(path, ok("{\"listVo\":" + rows(30, i -> StudentInternshipTest.JOB.replace("Java开发实习生", "测试助理" + i)) + "}"));
+        RecommendJobActivity jobs = Robolectric.buildActivity(RecommendJobActivity.class).setup().get();
+        request(path, "page", "0");
+        RecyclerView list = jobs.findViewById(R.id.pieLegend);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() > 30);
+
+        Backend.start().put(path, "{\"status\":0,\"code\":500,\"msg\":\"服务器维护中\",\"returnValue\":null}", 500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("the failed page", () -> texts(jobs.getWindow().getDecorView()).contains("加载失败，请点我重试"));
+        request(path, "page", "1");
+
+        Backend.put(path, ok("{\"listVo\":[" + StudentInternshipTest.JOB.replace("Java开发实习生", "前端实习生") + "]}"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        press(jobs.getWindow().getDecorView(), "加载失败，请点我重试");
+        waitUntil("the retried page", () -> texts(jobs.getWindow().getDecorView()).contains("前端实习生"));
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.endsWith(path) && "1".equals(r.param("page"))).count());
     }
 
     @Test

@@ -51,6 +51,10 @@ class RecommendJobActivity :
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
         hideDiaLogView()
+        if (mPage > 0) {
+            mPage--
+            pieLegendAdapter?.loadMoreFail()
+        }
     }
 
     /**
