@@ -242,7 +242,7 @@ class TaskStaffActivity : BaseActivity(), IViewInterface.IStudentCheckInView {
      */
     private inner class ContackComparator : Comparator<TaskStaffUser> {
         override fun compare(o1: TaskStaffUser, o2: TaskStaffUser): Int {
-            if (o1.index == o2.index) return 0
+            if ((o1.index ?: "@") == (o2.index ?: "@")) return 0
             val flag: Int
             if (o1.index != null && o1.index != "@" && o2.index != "#") {
                 if (o1.index != "#" && o2.index != "@" && o2.index != null) {
