@@ -251,6 +251,8 @@ class SplashKotlin : BaseMVPActivity<IViewInterface.SplashKotlinIView, SplashKot
     }
 
     private fun afterGetUserinfo(flagTap: Int) {
+        // The user-info reply can come after the user has left the splash: nothing opens then.
+        if (isFinishing || isDestroyed) return
         var isAgreeTerm = MMKVUtil.getDefault().getBoolean("is_agree_term", false);
         // Third-party SDKs are initialized only after the privacy terms have been accepted.
         if (isAgreeTerm) {
