@@ -20,9 +20,7 @@ class AddCategoryComplaintCallback(
 
     override fun onError(mActivity: WeakReference<Activity>?, request: Request?, e: Exception?) {
         super.onError(mActivity, request, e)
-        errorCallback?.let {
-            it("请稍后再试")
-        }
+        errorCallback?.invoke("请稍后再试")
     }
 
     override fun onResponse(mActivity: WeakReference<Activity>?, response: String?) {
