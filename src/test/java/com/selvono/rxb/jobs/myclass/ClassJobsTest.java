@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -371,10 +372,11 @@ public class ClassJobsTest extends BackendSetup {
         Backend.put("api/students/removeStudentList", ok("{\"totalPages\":1,\"listVo\":[{\"id\":\"203\",\"studentName\":\"王小刚\","
                 + "\"parentName\":\"王爸爸\",\"className\":\"计算机2班\",\"classId\":\"102\",\"gradeId\":\"11\"}]}"));
         Backend.put("api/students/addStudentToClass", "{\"status\":1,\"code\":200,\"msg\":\"添加成功\",\"returnValue\":null}");
-        ChangeStudentActivity add = Robolectric.buildActivity(ChangeStudentActivity.class,
-                new Intent(app, ChangeStudentActivity.class).putExtra("classId", "101")).setup().get();
-        press(add.getWindow().getDecorView(), "搜索");
-        ChangeStudentActivity search = Robolectric.buildActivity(ChangeStudentActivity.class, started(ChangeStudentActivity.class)).setup().get();
+        ActivityController<ChangeStudentActivity> add = Robolectric.buildActivity(ChangeStudentActivity.class,
+                new Intent(app, ChangeStudentActivity.class).putExtra("classId", "101")).setup();
+        press(add.get().getWindow().getDecorView(), "搜索");
+        ActivityController<ChangeStudentActivity> searchScreen = Robolectric.buildActivity(ChangeStudentActivity.class, started(ChangeStudentActivity.class)).setup();
+        ChangeStudentActivity search = searchScreen.get();
 
         EditText name = search.findViewById(R.id.mSearchEditText);
         name.setText("王小刚");
@@ -385,6 +387,8 @@ public class ClassJobsTest extends BackendSetup {
         assertEquals("203", sent.param("studentId"));
         assertEquals("102", sent.param("classId"));
         assertEquals("the class the search was opened for", "101", sent.param("newClassId"));
+        searchScreen.destroy(); // both lists ask for one page after another (the reply's row comes back on each) while shown
+        add.destroy();
     }
 
     @Test
