@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,8 +127,7 @@ public class ConductTest extends BackendSetup {
         waitForTexts(page, "光荣榜", "陈小明", "初一(1)班", "拾金不昧", "2024-05-06");
         endOfList(page, "api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
 
-        press(page.getWindow().getDecorView(), "全部年级");
-        View grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View grades = popUp(page, "全部年级");
         press(grades, "初二");
         waitUntil("初二 alone ticked", () -> ticked(layOutWindow(grades)).equals(Set.of("初二")));
         press(grades, "确定");
@@ -146,16 +146,14 @@ public class ConductTest extends BackendSetup {
         HonorActivity page = open(HonorActivity.class, new Intent(RuntimeEnvironment.getApplication(), HonorActivity.class).putExtra("powerId", 2));
         request("api/schoolLeave/findBySchoolId", "schoolId", "7");
         waitForTexts(page, "陈小明");
+        endOfList(page, "api/offenseStudentOffense/goodList", ok("{'listVo':[]}"));
 
-        press(page.getWindow().getDecorView(), "全部年级");
-        View grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View grades = popUp(page, "全部年级");
         press(grades, "初一");
         waitUntil("初一 alone ticked", () -> ticked(layOutWindow(grades)).equals(Set.of("初一")));
         press(grades, "确定");
         request("api/schoolLeave/findByGradeId", "gradeId", "11");
-        waitForTexts(page, "陈小明");
-        press(page.getWindow().getDecorView(), "全部班级");
-        View classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View classes = popUp(page, "全部班级");
         press(classes, "初一(1)班");
         waitUntil("初一(1)班 alone ticked", () -> ticked(layOutWindow(classes)).equals(Set.of("初一(1)班")));
         press(classes, "确定");
@@ -170,7 +168,16 @@ public class ConductTest extends BackendSetup {
         assertEquals("全部班级", text(page.getWindow().getDecorView(), R.id.textClass));
     }
 
-    /** The words of the ticked boxes under v. */
+    /** The pop-up of the label: it opens once its choices have come (before, a press only toasts that there are none). */
+    private static View popUp(HonorActivity page, String label) throws InterruptedException {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(label + "'s choices", () -> {
+            press(page.getWindow().getDecorView(), label);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
     public void j47_aServerErrorIsShown() throws Exception {
         signIn(PARENT);
