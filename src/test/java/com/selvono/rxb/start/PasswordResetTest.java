@@ -60,17 +60,23 @@ public class PasswordResetTest extends BackendSetup {
         return forget;
     }
 
-    @Test
-    public void theRightCodeLetsTheUserSetANewPassword() throws Exception {
+    /** With the right code (4321), the new-password page gets password and again typed and is confirmed. */
+    private ForgetPassword newPassword(String password, String again) throws Exception {
         Backend.put("api/mobileUser/pwdVerifiSms", reply(1, "ok"));
         Backend.put("api/mobileUser/savePwd", reply(1, "密码修改成功"));
         ForgetPassword forget = askCode("4321");
 
         Modules.waitUntil("the new-password page", () -> shownTab(forget) instanceof ConfirmPasswordFragment);
         View page = shownTab(forget).requireView();
-        ((EditText) page.findViewById(R.id.editPassWord)).setText("654321");
-        ((EditText) page.findViewById(R.id.editPassWordAgain)).setText("654321");
+        ((EditText) page.findViewById(R.id.editPassWord)).setText(password);
+        ((EditText) page.findViewById(R.id.editPassWordAgain)).setText(again);
         page.findViewById(R.id.textConfirm).performClick();
+        return forget;
+    }
+
+    @Test
+    public void theRightCodeLetsTheUserSetANewPassword() throws Exception {
+        ForgetPassword forget = newPassword("654321", "654321");
 
         StubServer.Request save = sent("api/mobileUser/savePwd").get(0);
         assertEquals(HEAD_TEACHER, save.param("phone"));
@@ -81,15 +87,7 @@ public class PasswordResetTest extends BackendSetup {
 
     @Test
     public void unequalNewPasswordsAreNotSaved() throws Exception {
-        Backend.put("api/mobileUser/pwdVerifiSms", reply(1, "ok"));
-        Backend.put("api/mobileUser/savePwd", reply(1, "密码修改成功"));
-        ForgetPassword forget = askCode("4321");
-
-        Modules.waitUntil("the new-password page", () -> shownTab(forget) instanceof ConfirmPasswordFragment);
-        View page = shownTab(forget).requireView();
-        ((EditText) page.findViewById(R.id.editPassWord)).setText("654321");
-        ((EditText) page.findViewById(R.id.editPassWordAgain)).setText("654320");
-        page.findViewById(R.id.textConfirm).performClick();
+        ForgetPassword forget = newPassword("654321", "654320");
 
         StartSupport.settle(1000);
         assertTrue(Backend.requests().stream().noneMatch(r -> r.path.contains("api/mobileUser/savePwd")));

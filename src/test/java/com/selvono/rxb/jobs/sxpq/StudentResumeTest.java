@@ -193,17 +193,7 @@ public class StudentResumeTest extends BackendSetup {
         press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50-150人");
         press(form.findViewById(R.id.tv_job_title));
         press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "民营");
-        // the address is looked up once the student stops typing for 3 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Field found = MySearchCompanyActivity.class.getDeclaredField("companyAddress");
-        found.setAccessible(true);
-        waitUntil("the address found", () -> {
-            try {
-                return found.get(form) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        addressFound(form);
         press(form.getWindow().getDecorView(), "提交");
 
         StubServer.Request sent = Backend.await("api/searchCompany/saveCompany");
@@ -229,6 +219,16 @@ public class StudentResumeTest extends BackendSetup {
                 {"tv_department", "收银部"}, {"tv_job_name", "收银员"}, {"tv_job_salary", "2500"}, {"tv_job_instro", "社区超市"},
                 {"tv_department_num", "50-150人"}, {"tv_job_title", "民营"}, {"tv_company_location", "金科路2号"}};
         for (String[] f : fields) ((TextView) form.findViewById(app.getResources().getIdentifier(f[0], "id", app.getPackageName()))).setText(f[1]);
+        addressFound(form);
+
+        ((TextView) form.findViewById(R.id.tv_company_location)).setText("");
+        press(form.getWindow().getDecorView(), "提交");
+        toasted("请选择公司地址");
+        assertFalse(asked("api/searchCompany/saveCompany"));
+    }
+
+    /** Waits until the form has looked up the typed address, which it does once the student stops typing for 3 s. */
+    private static void addressFound(MySearchCompanyActivity form) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Field found = MySearchCompanyActivity.class.getDeclaredField("companyAddress");
         found.setAccessible(true);
@@ -239,10 +239,5 @@ public class StudentResumeTest extends BackendSetup {
                 throw new AssertionError(e);
             }
         });
-
-        ((TextView) form.findViewById(R.id.tv_company_location)).setText("");
-        press(form.getWindow().getDecorView(), "提交");
-        toasted("请选择公司地址");
-        assertFalse(asked("api/searchCompany/saveCompany"));
     }
 }
