@@ -207,7 +207,7 @@ public class PersonalInfoActivity extends XActivity {
     private MyBaseRecyclerAdapter<HonorListBeanListVo> adapter;
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<String> fileUrls = java.util.Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, String> urlToCompressPath = java.util.Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, String> urlToFileName = java.util.Collections.synchronizedMap(new HashMap<>());
     private ExecutorService uploadExecutor;
     private HonorDialog dialogView;
     private CustomDatePicker customDatePicker1;
@@ -763,7 +763,7 @@ public class PersonalInfoActivity extends XActivity {
     public void startUploading(List<LocalMedia> selectList) {
         showLoodingDialog("图片上传中,请稍等...");
         fileUrls.clear();
-        urlToCompressPath.clear();
+        urlToFileName.clear();
         String hitPoint_uploadPic = "api/studentHonors/uploadFile";
         String uploadPicUrl = BaseConstant.MESSAGE_URL + hitPoint_uploadPic;
         PersonalInfoActivity instance = this;
@@ -777,7 +777,7 @@ public class PersonalInfoActivity extends XActivity {
                     try {
                         File file = new File(item.getCompressPath());
                         XLog.d(TAG, "压缩后的图片文件大小：" + file.length() / 1024 + "KB", new Object[0]);
-                        instance.realUpload(uploadPicUrl, file);  // 使用外部实例调用realUpload
+                        instance.realUpload(uploadPicUrl, file, new File(item.getPath()).getName());  // 使用外部实例调用realUpload
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -887,19 +887,11 @@ public class PersonalInfoActivity extends XActivity {
         map.put("honorName", dialogView.getHonorName());//表彰荣誉
         map.put("creator", globalUserName);//创建人
         List<StudentHonorFile> list = new ArrayList<>();
-        // Each uploaded URL is paired with the selected file it was uploaded from, which supplies
-        // the file name.
+        // Each uploaded URL is paired with the name of the selected file it was uploaded from.
         for (int i = 0; i < fileUrls.size(); i++) {
             StudentHonorFile studentHonorFile = new StudentHonorFile();
             studentHonorFile.setFileUrl(fileUrls.get(i));
-            String compressPath = urlToCompressPath.get(fileUrls.get(i));
-            for (LocalMedia media : selectList) {
-                if (media.getCompressPath() != null && new File(media.getCompressPath()).getPath().equals(compressPath)) {
-                    File curFile = new File(media.getPath());
-                    studentHonorFile.setFileName(curFile.getName());
-                    break;
-                }
-            }
+            studentHonorFile.setFileName(urlToFileName.get(fileUrls.get(i)));
             list.add(studentHonorFile);
         }
         map.put("studentHonorsFiles", list);
@@ -941,7 +933,7 @@ public class PersonalInfoActivity extends XActivity {
         }, map);
     }
 
-    public void realUpload(String url, File file) throws IOException {
+    public void realUpload(String url, File file, String fileName) throws IOException {
         //将文件转化为请求体
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
 
@@ -968,7 +960,7 @@ public class PersonalInfoActivity extends XActivity {
                 UploadPicBean bean = new Gson().fromJson(response.body().string(), UploadPicBean.class);
                 if ("true".equals(bean.getSuccess())) {
                     //上传成功存储地址
-                    urlToCompressPath.put(bean.getPath(), file.getPath());
+                    urlToFileName.put(bean.getPath(), fileName);
                     fileUrls.add(bean.getPath());
                 } else {
                     XLog.d(TAG, "图片上传失败：" + bean.getMsg(), new Object[0]);

@@ -549,12 +549,13 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
     }
 
 
+    /** The row each position held when its lookup was sent. */
+    private val directoryRows = HashMap<Int, ShenSuData>()
+
     /**
      * The position is passed with the request so the reply can write catelogName into the matching
      * row.
      */
-    private val directoryRows = HashMap<Int, ShenSuData>()
-
     private fun searchDirectoryNavigation(rateId: Int, position: Int) {
         val mPostParams = HashMap<String, String>()
         mPostParams["rateId"] = rateId.toString()
