@@ -480,7 +480,7 @@ class EvaluationRankFragment : BaseFragment(), View.OnClickListener {
 
             // The trailing comma is cut from the joined ids. With no students, mobileIds is sent
             // empty.
-            mapsAll?.put("mobileIds", if (build.isEmpty()) "" else build.substring(0, build.length - 1))
+            mapsAll?.put("mobileIds", build.toString().removeSuffix(","))
         }
 
 
