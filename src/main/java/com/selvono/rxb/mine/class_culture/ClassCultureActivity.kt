@@ -48,6 +48,7 @@ class ClassCultureActivity : BaseMVPActivity<IViewInterface.ClassCultureActivity
     private val REQUEST_CLASS_CODE = 10
     private val REQUEST_DETAIL_CODE = 11
     private val mResultDatas = ArrayList<ClassCultureVo>()
+    private val mHandUpItems = HashMap<Int, ClassCultureVo>()
     protected var mobileId: String? = null
     protected var gradeId: String? = null
     protected var classId: String?=null
@@ -122,6 +123,7 @@ class ClassCultureActivity : BaseMVPActivity<IViewInterface.ClassCultureActivity
                 // second tap sends no request.
                 R.id.textGood -> if (mResultDatas[position].isvalid!=1) {
                     //保持赞
+                    mHandUpItems[position] = mResultDatas[position]
                     mPresenter.saveHandUp(mobileId, userName, mResultDatas[position].id, position)
                 }
             }
@@ -197,12 +199,15 @@ class ClassCultureActivity : BaseMVPActivity<IViewInterface.ClassCultureActivity
     }
     override fun saveHandUpSuccess(string: String, position: Int) {
         showMessage(string)
-       // Out-of-range positions are skipped so that an index from before a refresh cannot throw.
-       if (position >= 0 && position < mResultDatas.size) {
-            mResultDatas[position].handSum = mResultDatas[position].handSum+1
-           mResultDatas[position].isvalid=1
+       // The post liked at this position is updated only if it is still in the list, so a refresh
+       // before the response cannot mark a different post.
+       val item = mHandUpItems.remove(position)
+       val index = mResultDatas.indexOfFirst { it === item }
+       if (item != null && index >= 0) {
+            item.handSum = item.handSum+1
+           item.isvalid=1
+           mAdapter?.notifyItemChanged(index)
         }
-        mAdapter?.notifyItemChanged(position)
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {
