@@ -220,10 +220,14 @@ class ClassCultureDetailActivity : BaseMVPActivity<IViewInterface.ClassCultureAc
 
     override fun loadError(errorMsg: String) {
         showMessage(errorMsg)
+        if (mAdapter?.isLoading == true) {
+            mAdapter?.loadMoreFail()
+        }
     }
 
     override fun loadCultureSuccess(fromJson: ClassCultureDetailBean?, pageNum: Int) {
         showContentView(null)
+        this.pageNum = pageNum
         updateResultAdapter(fromJson?.getReturnValue(), pageNum)
         val commentSum = fromJson?.getReturnValue()?.getTotalPages()
         // The header count takes getTotalPages from the latest page when the server sends it. If
@@ -233,19 +237,22 @@ class ClassCultureDetailActivity : BaseMVPActivity<IViewInterface.ClassCultureAc
     }
 
     fun onRefresh() {
+        pageNum = 0
         mPresenter.loadCultureComment(cultureBean?.id?.toString(), pageNum)
     }
 
     fun onLoadMore() {
-        // The page number is advanced before the request, so each scroll-to-end asks for the next
-        // page. onRefresh sends whatever pageNum currently holds.
-        pageNum++
-        mPresenter.loadCultureComment(cultureBean?.id?.toString(), pageNum)
+        // Each scroll-to-end asks for the next page. pageNum advances only when that page arrives,
+        // so a failed page is requested again. onRefresh resets pageNum to 0.
+        mPresenter.loadCultureComment(cultureBean?.id?.toString(), pageNum + 1)
     }
 
     override fun saveCommentSuccess(string: String) {
         findViewById<EditText>(R.id.editContent).setText("")
         showMessage(string)
+        cultureBean?.let { it.commentSum = (it.commentSum ?: 0) + 1 }
+        textCommentCount?.text = "${cultureBean?.commentSum}条评论｜${cultureBean?.handSum}个赞"
+        startRefresh(false)
     }
 
     var textGood: CheckedTextView? = null
