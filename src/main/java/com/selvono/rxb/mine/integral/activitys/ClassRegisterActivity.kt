@@ -109,6 +109,9 @@ class ClassRegisterActivity : BaseMVPActivity<IViewInterface.IOperationIntegralL
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (mDataPage > 0) {
+            mDataPage -= 1
+        }
         showMessage(errorMsg)
     }
 
