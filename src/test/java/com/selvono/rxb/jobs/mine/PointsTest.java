@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,6 +100,52 @@ public class PointsTest extends BackendSetup {
         assertEquals("1002", listed.param("mobileId"));
         // the invitee's name is masked; a second-level row names who brought them in
         waitForTexts(log, "邀请积分记录", "你邀请张*华", "+27.0分", "邀请积分(二级)", "你邀请张*华->李*", "36");
+    }
+
+    /** Pushes the ranking's list up at its end, as a finger does to load the next page. */
+    private static void pushUp(ClassRegisterRankingActivity ranking) {
+        View pull = ranking.findViewById(R.id.mPullRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 540, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 540, 700, 0));
+    }
+
+    private static long pagesAsked(String page) {
+        return Backend.requests().stream()
+                .filter(r -> r.path.endsWith("api/scoreAccount/scoreRankListNew") && page.equals(r.param("page"))).count();
+    }
+
+    @Test
+    public void aFailedPageOfTheRankingIsAskedForAgainAndARefusedLikeSkipsNone() throws Exception {
+        Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':3,'listVo':[{'userName':'张老师','roleName':'班主任',"
+                + "'score':30,'thumSum':4,'isvalid':0,'mobileId':'1003'}]}"));
+        ClassRegisterRankingActivity ranking = open(ClassRegisterRankingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassRegisterRankingActivity.class).putExtra("activityType", 1));
+        waitForTexts(ranking, "张老师班主任");
+        Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':3,'listVo':[{'userName':'王老师','roleName':'科任老师',"
+                + "'score':20,'thumSum':1,'isvalid':0,'mobileId':'1004'}]}"));
+        pushUp(ranking);
+        waitForTexts(ranking, "王老师科任老师");
+        assertEquals(1, pagesAsked("1"));
+
+        // a refused like is no failed page: the next push asks for page 2
+        Backend.put("api/scoreThumUp/saveScoreHandUp", j("{'status':0,'code':200,'msg':'今天已点过赞','returnValue':null}"));
+        find(ranking.getWindow().getDecorView(), R.id.textLike).performClick();
+        waitUntil("the refusal", () -> lastToast().contains("今天已点过赞"));
+        Backend.put("api/scoreAccount/scoreRankListNew", j("{'status':0,'code':200,'msg':'服务器繁忙','returnValue':null}"));
+        pushUp(ranking);
+        request("api/scoreAccount/scoreRankListNew", "page", "2");
+        waitUntil("the failure", () -> lastToast().contains("服务器繁忙"));
+
+        // the failed page is asked for again, not skipped
+        Backend.put("api/scoreAccount/scoreRankListNew", ok("{'totalPages':3,'listVo':[{'userName':'赵老师','roleName':'科任老师',"
+                + "'score':10,'thumSum':0,'isvalid':0,'mobileId':'1005'}]}"));
+        pushUp(ranking);
+        waitForTexts(ranking, "赵老师科任老师");
+        assertEquals(2, pagesAsked("2"));
+        assertEquals(0, pagesAsked("3"));
+        assertEquals(1, pagesAsked("1"));
     }
 
     @Test

@@ -37,6 +37,8 @@ class ClassRegisterRankingActivity :
   @Inject lateinit var mPresenter: ClassRegisterRankingActivityPresenter
   private var mAdapter: MyBaseRecyclerAdapter<Vo>? = null
   private var page = 0
+  // True while a page of the list is asked for; a failed like also reaches loadError.
+  private var pageLoading = false
   private var mobileId = ""
   private var mpowerId: Int? = 0
   private var powerType: Int? = 0
@@ -151,6 +153,7 @@ class ClassRegisterRankingActivity :
   }
 
   override fun startRefresh(isShowLoadingView: Boolean) {
+    pageLoading = true
     // A null or non-class activityType requests the operation ranking with an empty
     // attendanceType; only the class ranking sends it.
     if (activityType == null || activityType != classActivityType) {
@@ -190,11 +193,15 @@ class ClassRegisterRankingActivity :
   }
 
   override fun loadError(errorMsg: String) {
+    hideDialog()
+    if (pageLoading && page > 0) page--
+    pageLoading = false
     showMessage(errorMsg)
   }
 
   override fun loadSuccess(fromJson: RegisterRanking?) {
     hideDialog()
+    pageLoading = false
     if (fromJson != null) {
       // This appends rather than replaces. A null result adds nothing, but the adapter is still
       // refreshed.
