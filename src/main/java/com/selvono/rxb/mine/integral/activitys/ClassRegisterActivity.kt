@@ -347,6 +347,7 @@ class ClassRegisterActivity : BaseMVPActivity<IViewInterface.IOperationIntegralL
         // appended after the old ones.
         mDataPage = 0
         mMonthResultData.clear()
+        monthResultAdapter?.notifyDataSetChanged()
         showLoodingDialog(null)
         startRefresh(true)
     }

@@ -69,6 +69,7 @@ class IntegralLogActivity : BaseMVPActivity<IViewInterface.IntegralLogActivityVi
         hideDiaLogView()
         // Page 0 replaces the list and any other page appends to it. A null result adds nothing,
         // but the list is still redrawn.
+        mDataPage = tempPage
         if (tempPage==0){
             mLogData.clear()
         }
@@ -106,10 +107,11 @@ class IntegralLogActivity : BaseMVPActivity<IViewInterface.IntegralLogActivityVi
         findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener(){
             override fun onLoading() {
                 super.onLoading()
-                // The page is advanced before the request, so each load-more asks for the next
-                // page and a pull-to-refresh resets it to 0.
+                // Each load-more asks for the next page, which becomes current only once it loads,
+                // and a pull-to-refresh resets it to 0.
                 mDataPage++
                 startRefresh(true)
+                mDataPage--
             }
 
             override fun onRefresh() {
@@ -132,6 +134,7 @@ class IntegralLogActivity : BaseMVPActivity<IViewInterface.IntegralLogActivityVi
             // The list is emptied at once, so old rows from the previous filter never show while
             // the new page loads.
             mLogData.clear()
+            mAdapter?.notifyDataSetChanged()
             startRefresh(true)
         }
     }
@@ -232,6 +235,7 @@ class IntegralLogActivity : BaseMVPActivity<IViewInterface.IntegralLogActivityVi
                     }
 
                     5 -> {//原创
+                        holder?.setText(R.id.textDetail,"")
                         holder?.setText(R.id.textType, spanString("原创积分(未通过)"))
                         holder?.setText(R.id.textTime,item.createDateVo)
                         // This sets the raw score text, which replaces the signed format.

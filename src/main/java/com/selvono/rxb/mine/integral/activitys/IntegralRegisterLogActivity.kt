@@ -63,6 +63,7 @@ class IntegralRegisterLogActivity : BaseMVPActivity<IViewInterface.IntegralRegis
                 // Pull-down restarts from page 0 and drops the old rows before requesting again.
                 mDataPage = 0
                 mLogData.clear()
+                mAdapter?.notifyDataSetChanged()
                 startRefresh(true)
             }
         })
@@ -77,6 +78,7 @@ class IntegralRegisterLogActivity : BaseMVPActivity<IViewInterface.IntegralRegis
             // are dropped.
             mDataPage = 0
             mLogData.clear()
+            mAdapter?.notifyDataSetChanged()
             startRefresh(true)
         }
     }

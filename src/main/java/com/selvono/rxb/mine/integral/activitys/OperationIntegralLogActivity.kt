@@ -333,6 +333,7 @@ class OperationIntegralLogActivity : BaseMVPActivity<IViewInterface.IOperationIn
         // Resets paging and clears old rows, so rows from another year or month are not mixed in.
         mDataPage = 0
         mMonthResultData.clear()
+        monthResultAdapter?.notifyDataSetChanged()
         showLoodingDialog(null)
         startRefresh(true)
     }
