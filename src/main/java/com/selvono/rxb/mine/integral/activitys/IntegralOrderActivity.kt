@@ -114,7 +114,7 @@ class IntegralOrderActivity : BaseMVPActivity<IViewInterface.INewIntegralActivit
                         findViewById<TextView>(R.id.textMonthState).text = "优秀称号等着你哦！"
                         findViewById<LinearLayout>(R.id.linearMonth).setBackgroundResource(R.drawable.wei_xiao)
                         updateMonthlyTextColor(ContextCompat.getColor(applicationContext, R.color.jin_se_guang_bo_fae570))
-                    } else if (it.mySemsterNum < it.semsterReachNum) {
+                    } else if (it.parentRowno > it.semsterReachNum) {
                         findViewById<TextView>(R.id.textMonthState).text = "即将获得称号！"
                         findViewById<LinearLayout>(R.id.linearMonth).setBackgroundResource(R.drawable.weida_xiao)
                     } else {
