@@ -92,8 +92,9 @@ class IntegralRegisterLogActivity : BaseMVPActivity<IViewInterface.IntegralRegis
     }
 
     override fun loadError(msg: String?) {
-        // On failure only the dialog is closed; the page counter and rows stay as they were.
+        // On failure the dialog is closed and a load-more page is stepped back; rows stay as they were.
         hideDialog()
+        if (mDataPage > 0) mDataPage -= 1
     }
 
     @SuppressLint("SetTextI18n")
