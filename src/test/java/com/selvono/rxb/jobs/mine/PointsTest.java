@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -100,6 +101,17 @@ public class PointsTest extends BackendSetup {
         assertEquals("1002", listed.param("mobileId"));
         // the invitee's name is masked; a second-level row names who brought them in
         waitForTexts(log, "邀请积分记录", "你邀请张*华", "+27.0分", "邀请积分(二级)", "你邀请张*华->李*", "36");
+    }
+
+    @Test
+    public void theInviteCodeIsSharedWhenTheStoredUserHasNoSchoolName() throws Exception {
+        signIn(TEACHER.replace(j("'schoolName':'阳光实验学校',"), ""));
+        Backend.put("api/mobileUser/getTeacherCode", ok("[{'type':4,'ivatationCode':'T4821'},{'type':5,'ivatationCode':'M1937'}]"));
+        InviteCodeActivity codes = open(InviteCodeActivity.class);
+        waitUntil("the codes", () -> "M1937".equals(text(codes.getWindow().getDecorView(), R.id.textCode)));
+        find(codes.getWindow().getDecorView(), R.id.textShare).performClick();
+        waitUntil("the share board", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && contains(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "复制邀请码"));
     }
 
     /** Pushes the ranking's list up at its end, as a finger does to load the next page. */

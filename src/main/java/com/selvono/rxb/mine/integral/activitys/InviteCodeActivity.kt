@@ -151,9 +151,9 @@ class InviteCodeActivity : BaseMVPActivity<IViewInterface.InviteCodeActivityView
                          .launch()
              }
              R.id.textShare -> {//分享
-                 // schoolName must be non-null here. It is set only in initData, from the stored
-                 // user info.
-                 showBroadView(schoolName!!,
+                 // schoolName may be null here; an empty label is used then. It is set only in
+                 // initData, from the stored user info.
+                 showBroadView(schoolName ?: "",
                         findViewById<TextView>(R.id.textCode).text.toString())
             }
         }
