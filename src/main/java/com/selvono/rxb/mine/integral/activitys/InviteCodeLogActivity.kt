@@ -95,8 +95,9 @@ class InviteCodeLogActivity : BaseMVPActivity<IViewInterface.IInviteCodeLogView,
                 super.onRefresh()
                 mDataPage = 0
                 // Clearing before the request means loadSuccess appends page 0 to an empty list.
-                // Rows already on screen stay until that notify.
+                // The adapter is notified at once, so rows already on screen are removed.
                 mLogData.clear()
+                mAdapter?.notifyDataSetChanged()
                 startRefresh(true)
             }
         })
@@ -143,12 +144,15 @@ class InviteCodeLogActivity : BaseMVPActivity<IViewInterface.IInviteCodeLogView,
                 val score = item?.score
                 if(!TextUtils.isEmpty(score)){
                     // Formats with an explicit sign and one decimal in the device locale, so "3"
-                    // shows as "+3.0分" and "-2.5" as "-2.5分". A blank score leaves the previous
-                    // text and checked state.
+                    // shows as "+3.0分" and "-2.5" as "-2.5分". A blank score clears the text and
+                    // unchecks it.
                     helper?.setText(R.id.text_score,String.format(Locale.getDefault(),"%+.1f",score?.toFloat())+"分")
                     // Checked only when the score parses above zero; zero or negative scores are
                     // unchecked.
                     helper?.setChecked(R.id.text_score,item != null && 0f < score!!.toFloat())
+                }else{
+                    helper?.setText(R.id.text_score,"")
+                    helper?.setChecked(R.id.text_score,false)
                 }
 
                 // dataType is set in initData before the adapter exists, and every bind reads its
@@ -254,6 +258,9 @@ class InviteCodeLogActivity : BaseMVPActivity<IViewInterface.IInviteCodeLogView,
         showMessage(msg)
         // Any failed load shows the no-score text, whatever page was requested.
         findViewById<TextView>(R.id.textAvailableIntegral).text ="暂时没有分数"
+        if (mDataPage > 0) {
+            mDataPage -= 1
+        }
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {
