@@ -97,6 +97,7 @@ class MyInviteActivity : BaseMVPActivity<IViewInterface.MyInviteActivityView, My
 
     override fun loadError(errorMsg: String) {
         hideDiaLogView()
+        if (mPage > 0) mPage--
         showMessage(errorMsg)
     }
 
@@ -176,8 +177,9 @@ class MyInviteActivity : BaseMVPActivity<IViewInterface.MyInviteActivityView, My
                 // Every row shows the same approved status regardless of the item.
                 holder?.setText(R.id.textStatus, "审核通过")
                 holder?.setText(R.id.textPhone, "电话："+item?.providePhone)
-                // The date is set only for non-empty values. A parse failure is printed and leaves
-                // textDateTime unchanged.
+                // The date is cleared first, then set only for non-empty values. A parse failure is
+                // printed and leaves textDateTime empty.
+                holder?.setText(R.id.textDateTime, "")
                 if(!TextUtils.isEmpty(item?.createDateApi) && holder != null) {
                     try {
                         holder?.setText(R.id.textDateTime, DateTimeUtil.dateToStr(DateFormatUtil.SIMPLE_DATE_SS_FORMAT.parse(item?.createDateApi)))
