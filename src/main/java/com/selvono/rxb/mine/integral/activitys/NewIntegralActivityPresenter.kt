@@ -50,13 +50,14 @@ class NewIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<I
                                 if(jsonObject.has("returnValue")){
                                     getView()?.loadSuccess(mGson.fromJson(t, NewIntegralData::class.java))
                                 }else{
-                                    getView()?.loadError(jsonObject.getString("returnValue"))
+                                    getView()?.loadError("数据解析错误")
                                 }
                             }else{
                                 getView()?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            getView()?.loadError("数据解析错误")
                         }
                     }
 
