@@ -135,6 +135,9 @@ class OperationIntegralLogActivity : BaseMVPActivity<IViewInterface.IOperationIn
 
     override fun loadError(errorMsg: String) {
         this.hideDiaLogView()
+        if (mDataPage > 0) {
+            mDataPage--
+        }
         showMessage(errorMsg)
     }
 
