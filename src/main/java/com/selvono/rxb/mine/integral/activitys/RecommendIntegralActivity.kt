@@ -24,6 +24,7 @@ import com.selvono.rxb.mine.uitool.ShareBoardlistener
 import com.selvono.rxb.mine.uitool.SnsPlatform
 import com.selvono.rxb.util.SharePareUtil
 
+import java.math.BigInteger
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_recommend_integral.*
@@ -142,7 +143,7 @@ class RecommendIntegralActivity :BaseMVPActivity<IViewInterface.RecommendIntegra
                 if (!TextUtils.isEmpty(s)) {
                     // Each unit entered in the count field is worth 2880 in the score field, e.g.
                     // 3 shows 8640; clearing the count clears the score.
-                    editRemindScore?.setText((s.toString().toInt() * 2880).toString())
+                    editRemindScore?.setText(s.toString().toBigIntegerOrNull()?.multiply(BigInteger.valueOf(2880))?.toString() ?: "")
                 }else{
                     editRemindScore?.setText("")
                 }
