@@ -71,9 +71,10 @@ class ClassRegisterRankingActivityPresenter(mApi: RxApi, mGson: Gson) : BasePres
                             }
 
                         } catch (e: JSONException) {
-                            // Malformed JSON, or a missing msg field, is only logged here; the
-                            // view gets no callback.
+                            // Malformed JSON, or a missing msg field, is logged here and
+                            // reported to the view.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -121,9 +122,10 @@ class ClassRegisterRankingActivityPresenter(mApi: RxApi, mGson: Gson) : BasePres
                             }
 
                         } catch (e: JSONException) {
-                            // As above, a parse failure or missing msg ends here with no view
-                            // callback.
+                            // As above, a parse failure or missing msg is logged and reported
+                            // to the view.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
