@@ -181,6 +181,18 @@ public class PointsTest extends BackendSetup {
     }
 
     @Test
+    public void aRefusedApplicationWithoutAMessageIsStillReported() throws Exception {
+        Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您还不是任行宝顾问,请申请吧','returnValue':null}"));
+        Backend.put("api/scoreAccount/saveAdviser", j("{'status':0,'code':500,'returnValue':null}"));
+        IntegralCounselorActivity screen = open(IntegralCounselorActivity.class);
+        waitUntil("the form", () -> screen.findViewById(R.id.applayInclude).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.editEnterprise)).setText("阳光教育集团");
+        press(screen.getWindow().getDecorView(), "申请");
+        request("api/scoreAccount/saveAdviser");
+        waitUntil("the answer", () -> lastToast().contains("数据解析错误"));
+    }
+
+    @Test
     public void aCounsellorWhoHasAppliedSeesNoForm() throws Exception {
         Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您已是任行宝顾问','returnValue':null}"));
         IntegralCounselorActivity screen = open(IntegralCounselorActivity.class);

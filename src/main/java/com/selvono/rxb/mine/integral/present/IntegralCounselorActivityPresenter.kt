@@ -51,9 +51,10 @@ class IntegralCounselorActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // Malformed JSON or a missing msg is only logged; neither loadSuccess
-                            // nor loadError is called.
+                            // Malformed JSON or a missing msg is logged and reported with the fixed
+                            // parse-error message.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -96,6 +97,7 @@ class IntegralCounselorActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresent
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
