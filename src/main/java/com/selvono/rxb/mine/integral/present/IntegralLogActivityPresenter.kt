@@ -55,7 +55,7 @@ class IntegralLogActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
                                 } else {
 
                                     // getString throws if "msg" is absent. The catch below then
-                                    // only prints the trace, and the view receives no callback.
+                                    // reports a parse error to the view.
                                     view?.loadError(obdResult.getString("msg"))
                                 }
                             } else {
@@ -63,6 +63,7 @@ class IntegralLogActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -116,6 +117,7 @@ class IntegralLogActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
                     }
 
