@@ -65,7 +65,7 @@ class IntegralRegisterLogPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
                                 } else {
 
                                     // A missing "msg" key throws and falls into the catch, which
-                                    // gives the view no callback.
+                                    // reports a parse error to the view.
                                     view?.loadError(obdResult.getString("msg"))
                                 }
                             } else {
@@ -73,6 +73,7 @@ class IntegralRegisterLogPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVi
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
