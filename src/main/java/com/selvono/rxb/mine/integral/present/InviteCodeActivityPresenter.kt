@@ -54,7 +54,7 @@ class InviteCodeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                                         for (i in 0..len){
                                             // Each element is reparsed from its text. An element
                                             // that is not an object throws JSONException, and
-                                            // nothing reaches the view.
+                                            // the view gets a parse error.
                                             val item = JSONObject(resultAry[i].toString())
                                             // Types other than 4 and 5 are ignored, and a repeated
                                             // type overwrites the earlier one. With two type-4
@@ -81,6 +81,7 @@ class InviteCodeActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IVie
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
