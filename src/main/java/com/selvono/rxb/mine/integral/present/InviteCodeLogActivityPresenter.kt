@@ -54,8 +54,8 @@ class InviteCodeLogActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<I
                                     view?.loadSuccess(mGson.fromJson<IntegralLogData>(string,IntegralLogData::class.java))
                                 } else {
 
-                                    // If "msg" is missing, the resulting JSONException is only
-                                    // printed and the view hears nothing.
+                                    // If "msg" is missing, the resulting JSONException is
+                                    // reported to the view as a parse error.
                                     view?.loadError(obdResult.getString("msg"))
                                 }
                             } else {
@@ -63,6 +63,7 @@ class InviteCodeLogActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<I
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
