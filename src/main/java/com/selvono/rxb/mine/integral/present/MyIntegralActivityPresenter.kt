@@ -34,8 +34,8 @@ class MyIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IV
                             // so reordering that enum changes which server status is accepted.
                             if (jsonS.has("status") && jsonS.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 // A success status without returnValue shows the server's msg. If
-                                // msg is also missing, getString throws, and the catch below only
-                                // logs it, so the view gets no callback.
+                                // msg is also missing, getString throws, and the catch below
+                                // reports a parse error to the view.
                                 if (jsonS.has("returnValue")) {
                                     // The whole body is parsed, not just returnValue, so
                                     // MyIntegralData has to mirror the full response envelope.
@@ -49,8 +49,9 @@ class MyIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IV
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
-                            // A body that is not JSON ends here and the view is not notified.
+                            // A body that is not JSON ends here and the view gets a parse error.
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -93,6 +94,7 @@ class MyIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IV
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -127,6 +129,7 @@ class MyIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IV
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
@@ -200,6 +203,7 @@ class MyIntegralActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IV
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
