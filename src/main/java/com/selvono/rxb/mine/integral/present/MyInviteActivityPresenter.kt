@@ -35,11 +35,12 @@ class MyInviteActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter<IVie
                                     view?.loadError(jsonS.getString("msg"))
                                 }
                             } else {
-                                // Only a response with no status falls back to this fixed message.
+                                // A response with no status falls back to this fixed message.
                                 view?.loadError("数据解析错误")
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.loadError("数据解析错误")
                         }
 
                     }
