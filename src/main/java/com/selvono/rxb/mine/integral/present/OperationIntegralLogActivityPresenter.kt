@@ -51,6 +51,7 @@ class OperationIntegralLogActivityPresenter(rxApi: RxApi, gson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
