@@ -50,6 +50,7 @@ class RecommendIntegralPresenter(rxApi: RxApi, gson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
@@ -117,6 +118,7 @@ class RecommendIntegralPresenter(rxApi: RxApi, gson: Gson) :
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
 
                 }
