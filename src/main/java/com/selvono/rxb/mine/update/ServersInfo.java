@@ -58,15 +58,21 @@ public class ServersInfo {
                 try {
                     URL url1 = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
-                    conn.setDoInput(true); // 需要输入
-                    conn.setUseCaches(false); // 不允许缓存
-                    conn.setConnectTimeout(3000); // 设置连接超时时间
-                    InputStream inputStream = conn.getInputStream(); // 读入流
-
-                    /*以下是与xml中键一致*/
-                    UpdateInfo updateInfo = XmlParser.parseXml(inputStream);
-                    conn.disconnect(); // 断开网络连接
-                    inputStream.close();
+                    UpdateInfo updateInfo;
+                    try {
+                        conn.setDoInput(true); // 需要输入
+                        conn.setUseCaches(false); // 不允许缓存
+                        conn.setConnectTimeout(3000); // 设置连接超时时间
+                        InputStream inputStream = conn.getInputStream(); // 读入流
+                        try {
+                            /*以下是与xml中键一致*/
+                            updateInfo = XmlParser.parseXml(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        conn.disconnect(); // 断开网络连接
+                    }
                     // Both callbacks run on the worker thread, not on the caller's thread.
                     if (callBack != null) {
                         callBack.onReadSuccess(updateInfo);
