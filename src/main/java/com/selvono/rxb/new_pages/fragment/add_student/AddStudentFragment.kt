@@ -55,18 +55,20 @@ class AddStudentFragment : AbstractBaseFragment<AddStudentPresenter>(),
         btnConfirm.setOnClickListener(this)
         //女
         cbFamale.setOnCheckedChangeListener { compoundButton, b ->
-            if(!b){
+            if(b){
                 cbMale.isChecked = false
-                cbFamale.isChecked = true
                 currentSex = 0
+            }else if(!cbMale.isChecked){
+                cbFamale.isChecked = true
             }
         }
         //男
         cbMale.setOnCheckedChangeListener { compoundButton, b ->
-            if(!b){
-                cbMale.isChecked = true
+            if(b){
                 cbFamale.isChecked = false
                 currentSex = 1
+            }else if(!cbFamale.isChecked){
+                cbMale.isChecked = true
             }
         }
 
