@@ -45,6 +45,7 @@ import com.selvono.rxb.login.register.activity.TiYanRegisterActivity;
 import com.selvono.rxb.login.register.activity.VerificationCodeActivity;
 import com.selvono.rxb.login.register.beas.InvitationSchoolMessage;
 import com.selvono.rxb.login.register.beas.RegisterConfirmMessage;
+import com.selvono.rxb.jobs.myclass.Screens;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.bind_phone.BindPhoneFragment;
 import com.selvono.rxb.new_pages.fragment.class_choose.ChooseClassFragment;
@@ -326,6 +327,30 @@ public class RegisterJobsTest extends BackendSetup {
         assertEquals("4", account.param("powerType")); // a subject teacher
         assertEquals("101", account.param("classId"));
         assertNull(account.param("headClassId"));
+    }
+
+    @Test
+    public void skippingThePhoneAfterConfirmingLogsInWithTheAccountAlreadyMade() throws Exception { // J11
+        ContainerActivity container = afterStepTwo(4, "周老师", TeacherChooseClassFragment.class);
+        View choice = shownTab(container).requireView();
+        press(choice, "任课教师");
+        pickClass(container, choice.findViewById(R.id.btnAddTeachingClass), true);
+        press(choice, "下一步");
+        Modules.waitUntil("the phone step", () -> shownTab(container) instanceof BindPhoneFragment);
+        View phone = shownTab(container).requireView();
+        Backend.put("api/mobileUser/registerStudentPhone", reply(1, "ok",
+                "{\"userName\":\"周老师\",\"userPwd\":\"123456\",\"virtualPhone\":\"" + StartSupport.TEACHER + "\",\"mobileId\":1003}"));
+        Backend.put("api/mobileUser/nextLoginVerifiSms", reply(1, "ok", "null"));
+        ((EditText) phone.findViewById(R.id.etPhoneNo)).setText(PHONE);
+        ((EditText) phone.findViewById(R.id.etSmsCode)).setText("2468");
+        phone.findViewById(R.id.btnConfirm).performClick(); // makes the account, then checks the code
+        sent("api/mobileUser/nextLoginVerifiSms");
+        Screens.tapInDialog("取消"); // binds no phone after all
+        canLogIn(StartSupport.TEACHER);
+        press(phone, "跳过绑定");
+
+        assertEquals(StartSupport.TEACHER, sent("api/login/loginNewPower").get(0).param("userLoginNo"));
+        assertEquals("no second account", 1, sent("api/mobileUser/registerStudentPhone").size());
     }
 
     @Test

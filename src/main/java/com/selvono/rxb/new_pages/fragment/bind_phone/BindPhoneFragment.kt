@@ -93,6 +93,14 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
 
     }
 
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        // Continues an unfinished countdown from the remaining seconds.
+        if (dTicker?.isDisposed == true && smsSendTicker < 60) {
+            startTicker()
+        }
+    }
+
     override fun setToolBar(toolBar: AppToolBar) {
         //fromPage == 1,展示跳过绑定
         toolBar.setLeftArrowCentreTextRightText(
@@ -114,7 +122,11 @@ class BindPhoneFragment : AbstractBaseFragment<BindPhonePresenter>(), View.OnCli
                 // Passing true makes the new virtual account log in directly.
                 if (fromPage == 1) {
                     //该情况下,是注册之后的,需要为学生创建虚拟账号，跳过绑定手机登录
-                    noBindCreateAccount(true)
+                    if (tempAccount != null) {
+                        doLogin(tempAccount!!)
+                    } else {
+                        noBindCreateAccount(true)
+                    }
                 }
             }
         }
