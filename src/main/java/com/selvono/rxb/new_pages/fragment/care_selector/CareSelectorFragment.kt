@@ -101,15 +101,17 @@ class CareSelectorFragment : AbstractBaseFragment<CareSelectorPresenter>(), Care
     }
 
     override fun initView() {
-        // The callback toggles the small item in smallConditions using Small's equals. bigIds only
-        // grows here and is emptied only by the clear button.
+        // The callback toggles the small item in smallConditions using Small's equals. bigIds holds
+        // a big id only while one of its small items is chosen, and the clear button empties it.
         conditionAdapter = CareConditionAdapter(_mActivity, containerCondition) { big, small, adapter ->
             if (smallConditions.contains(small)) {
                 smallConditions.remove(small)
             } else {
                 smallConditions.add(small)
             }
-            if (!bigIds.contains(big.careTypeBigId)) {
+            if (big.smallList.none { smallConditions.contains(it) }) {
+                bigIds.remove(big.careTypeBigId)
+            } else if (!bigIds.contains(big.careTypeBigId)) {
                 bigIds.add(big.careTypeBigId)
             }
 
