@@ -125,6 +125,7 @@ class ChooseClassFragment : AbstractBaseFragment<ChooseClassPresenter>(), Choose
                 // holds more than one id.
                 if (param1) {
                     resetClass()
+                    schoolInfo!!.gradeList[currentPosition].isSelected = true
                     result.clear()
                 }
                 containerClass[position].isChecked = true
