@@ -129,10 +129,10 @@ class ClassSelectorFragment : AbstractBaseFragment<ClassSelectorPresenter>(), Cl
 
                     }
                     setFragmentResult(resultCode, b)
+                    onBackPressedSupport()
                 } else {
                     Toast.show("你没有选择班级")
                 }
-                onBackPressedSupport()
             }
         }
     }
@@ -340,7 +340,10 @@ class ClassSelectorFragment : AbstractBaseFragment<ClassSelectorPresenter>(), Cl
                     onlyOneSchool()
                 }
             }, {
-
+                if (view == null) return@reqSchoolData
+                Toast.show("获取校区失败")
+                requireView().findViewById<RecyclerView>(R.id.rv_school).visibility = View.GONE
+                onlyOneSchool()
             })
         }
     }
@@ -370,7 +373,7 @@ class ClassSelectorFragment : AbstractBaseFragment<ClassSelectorPresenter>(), Cl
      */
     fun reqGrassDataEx(schoolIdTemp: String?) {
         var userInfo = SharePareUtil.getUserInfo(context!!.applicationContext)
-        var schoolId = if (userInfo?.schoolId?.toString() == null) userInfo?.schoolId?.toString() else schoolIdTemp
+        var schoolId = schoolIdTemp ?: userInfo?.schoolId?.toString()
         newsRepository.reqSchoolDetailsData(_mActivity, schoolId.toString(), {
             if (it.isNotEmpty()) {
                 gradeData.clear()
