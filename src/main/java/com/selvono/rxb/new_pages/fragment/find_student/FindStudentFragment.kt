@@ -149,6 +149,7 @@ class FindStudentFragment : AbstractBaseFragment<FindStudentPresenter>(),
             GlideUtil.getIntance()
                 ?.setImageWithCache(data.parentUrl, civParent)
             tvPs2.visibility = View.VISIBLE
+            groupBindedParent.visibility = View.VISIBLE
             btnBind.isEnabled = false
             btnBind.visibility = View.GONE
         } else {
