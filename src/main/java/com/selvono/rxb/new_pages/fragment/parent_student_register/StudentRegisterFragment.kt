@@ -237,6 +237,7 @@ class StudentRegisterFragment : AbstractBaseFragment<StudentRegisterPresenter>()
         chooseClassAdapter?.setOnItemClickListener { adapter, view, position ->
             if (!containerClass[position].isChecked) {
                 resetClass()
+                schoolInfo!!.gradeList[currentPosition].isSelected = true
                 containerClass[position].isChecked = true
                 // containerClass holds the same object references as this grade's classVos, copied
                 // in order, so position indexes both lists alike.
