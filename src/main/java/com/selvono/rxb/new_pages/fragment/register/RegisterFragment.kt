@@ -26,6 +26,8 @@ class RegisterFragment : AbstractBaseFragment<RegisterPresenter>(), RegisterCont
             RegisterFragment()
     }
 
+    private var checkedInvitedCode = ""
+
     override fun initinject() {
         fragmentComponent.inject(this)
     }
@@ -79,7 +81,8 @@ class RegisterFragment : AbstractBaseFragment<RegisterPresenter>(), RegisterCont
                     return
                 }
 
-                mPresenter?.checkInvitedCode(etInvitedCode.text.toString())
+                checkedInvitedCode = etInvitedCode.text.toString()
+                mPresenter?.checkInvitedCode(checkedInvitedCode)
             }
 
             R.id.btnBack -> {
@@ -91,10 +94,9 @@ class RegisterFragment : AbstractBaseFragment<RegisterPresenter>(), RegisterCont
 
     }
 
-    // Passes on the field's text as it is when the response arrives, not necessarily the text that
-    // was checked.
+    // Passes on the code that was sent to the server for checking, not the field's current text.
     override fun jumpToNext(data: InvitedCodeCheckResponseModel) {
-        start(RegisterSecondFragment.newInstance(data,etInvitedCode.text.toString()))
+        start(RegisterSecondFragment.newInstance(data,checkedInvitedCode))
     }
 
 }
