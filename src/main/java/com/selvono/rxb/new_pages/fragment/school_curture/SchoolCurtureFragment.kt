@@ -439,13 +439,12 @@ class SchoolCurtureFragment : AbstractBaseFragment<SchoolCurturePresenter>(),
         }
         tvClass.visibility = View.VISIBLE
         if (maxPower == 2) {
-            // When a kept classId is restored, no refresh is started from this branch. Refresh
-            // runs only when there was nothing to restore or a class was already set.
+            // A kept classId is restored when no class is set. The list refreshes in every case.
             if (classId == null) {
                 if (classIdVar != null) {
                     classId = classIdVar
-                } else
-                    refresh.autoRefresh()
+                }
+                refresh.autoRefresh()
             } else {
 
                 refresh.autoRefresh()
