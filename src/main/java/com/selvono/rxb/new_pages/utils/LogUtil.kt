@@ -20,7 +20,7 @@ class LogUtil {
         }
 
         fun e(logText : String,vararg items : Any?){
-            Logger.d(logText,*items)
+            Logger.e(logText,*items)
         }
         fun w(logText : String,vararg items : Any?){
             Logger.w(logText,*items)
