@@ -420,6 +420,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 text_student.setText(vobean.getStudentName());
                 textClass.setText(vobean.getClassName());
                 classId = String.valueOf(vobean.getClassId());
+                studentDatas.clear();
                 headTeacher = vobean.getHeadTeacher();
                 studentImages = vobean.getStudentImage();
                 studentId = String.valueOf(vobean.getStudentId());
@@ -800,9 +801,9 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                     showMessage("当前奖惩,请选择课程时间");
                     return;
                 }
-                postData();
                 loadingDialog.setText("保存中...");
                 loadingDialog.show();
+                postData();
                 break;
             }
             default:
@@ -1168,6 +1169,9 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 }
             }, selectList, mHashMap);
         } catch (IOException e) {
+            isSaveing = false;
+            loadingDialog.dismiss();
+            showMessage("保存出现错误,请重新保存");
             e.printStackTrace();
         }
     }
@@ -1191,11 +1195,14 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
         studentImages = "";
         headTeacher = "";
         studentId = "";
+        timeSetId = null;
+        timeSetName = null;
         checkedStudetnPosition = -1;
         typeName = "";
         subTypeName = null;
         offenseDescription = null;
         selectList.clear();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1450,6 +1457,9 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                     // Cached students belong to the previous class. Clearing them makes the
                     // student button reload the list for the new classId.
                     studentDatas.clear();
+                    studentId = "";
+                    studentName = "";
+                    studentImages = "";
                     text_student.setText("");
                 }
                 if (myDialog != null) {
