@@ -119,6 +119,8 @@ class PresidentAtterndenceCountExceptionPresent(mApi: RxApi?, mGson: Gson?) : Ba
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (null != view)
+                                view.loadError("网络错误")
                         }
                     }
 
