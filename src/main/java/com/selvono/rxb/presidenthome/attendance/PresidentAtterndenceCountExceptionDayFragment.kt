@@ -229,7 +229,9 @@ open class PresidentAtterndenceCountExceptionDayFragment : BaseMVPFragment<IView
     }
 
     override fun loadError(errorMsg: String) {
-        showErrorView("")
+        if (mpage == 0) {
+            showErrorView("")
+        }
         hideDiaLogView()
         // Undoes the onLoadMore increment so that a retry requests the same page.
         mpage--

@@ -248,7 +248,9 @@ open class PresidentAtterndenceExceptionDayFragment : BaseMVPFragment<IViewInter
     }
 
     override fun loadError(errorMsg: String) {
-        showErrorView("")
+        if (mpage == 0) {
+            showErrorView("")
+        }
         hideDiaLogView()
         // Undoes the increment from onLoadMore, so the next load-more asks for the same page
         // again.
