@@ -39,6 +39,7 @@ class PresidentAfakeActivity : BaseHomeActivity<CommenView, CommonPresenter>(), 
             dayFragment = supportFragmentManager.getFragment(savedInstanceState, PresidentAfakeLogFragment::class.java.simpleName) as PresidentAfakeLogFragment?
             monthFragment = supportFragmentManager.getFragment(savedInstanceState,PresidentAfakeToFragment::class.java.simpleName) as PresidentAfakeToFragment?
             onCheckedChanged(findViewById<RadioGroup>(R.id.radioGroup), currentId)
+            findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(this)
             return
         }
         myOwnRecordFragment = PresidentAfakeToFragment.getInstance("我的请假记录")
@@ -109,6 +110,10 @@ class PresidentAfakeActivity : BaseHomeActivity<CommenView, CommonPresenter>(), 
         // onCheckedChanged ignores that id.
         val currentId = findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
         outState.putInt("currentId", currentId)
+        // Only fragments already added can be saved; initData looks them up under these names.
+        for (fragment in listOf(dayFragment, monthFragment)) {
+            if (fragment != null && fragment.isAdded) supportFragmentManager.putFragment(outState, fragment.javaClass.simpleName, fragment)
+        }
         super.onSaveInstanceState(outState)
     }
 
