@@ -332,11 +332,11 @@ class PresidentAfakeToFragment : BaseMVPFragment<IViewInterface.IPresidentOutLog
         val data = mResponse.returnValue
         classData.clear()
         // The "all classes" entry with an empty id always comes first, and the class filter is
-        // reset to it whenever a new list arrives.
+        // reset to it whenever a new list arrives; the scope toggle keeps its current label.
         val classModel = ClassModel.ReturnValuebean("", "全部班级")
         classData.add(classModel)
         classId = ""
-        textClass.text = classModel.className
+        textClass.text = if (textClass.isChecked) "@全部" else "@与我相关"
         if (data != null)
             classData.addAll(data)
 
