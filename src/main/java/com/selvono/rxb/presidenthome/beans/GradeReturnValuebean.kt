@@ -21,9 +21,9 @@ class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
     }
 
     override fun equals(obj: Any?): Boolean {
-        // Two items are equal when their hash codes match, which come only from gradeId. Any two
-        // items with a null gradeId compare equal.
-        return obj != null && hashCode() == obj.hashCode()
+        // Two items are equal when their effective ids match, using id when gradeId is null or
+        // empty.
+        return obj is GradeReturnValuebean && id == obj.id
     }
 
     override fun toString(): String {
@@ -31,7 +31,7 @@ class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
     }
 
     override fun hashCode(): Int {
-        return if (_gradeId != null) _gradeId!!.hashCode() else 0
+        return id?.hashCode() ?: 0
     }
 
     var id: String?
@@ -62,7 +62,7 @@ class GradeReturnValuebean : Comparable<GradeBean>,Parcelable {
         }
 
     override fun compareTo(o: GradeBean): Int {
-        return hashCode() - o.hashCode()
+        return hashCode().compareTo(o.hashCode())
     }
 
     /**
