@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
@@ -284,6 +285,30 @@ public class ConductTest extends BackendSetup {
         shadowOf(page).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("2", request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("bigId"));
         waitForTexts(page, "早退");
+    }
+
+    @Test
+    public void j56_aTypePickedAfterANameSearchListsTheWholeClass() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
+        Backend.put("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
+        OnlyPresedenPunishActivity page = open(OnlyPresedenPunishActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlyPresedenPunishActivity.class).putExtra("classId", "101").putExtra("className", "初一(1)班"));
+        request("api/offenseStudentOffense/newDetailList", "pageNum", "0");
+        ((SearchView) page.findViewById(R.id.searchView)).setQuery("陈小明", true);
+        request("api/offenseStudentOffense/newDetailList", "studentName", "陈小明");
+
+        // a type picked afterwards drops the name filter, on the first page as on the ones after it
+        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{'bonusMalusId':2,'bonusOrMalus':'纪律','offenseInfos':["
+                + "{'offenseId':9,'subTypeName':'迟到','score':-1.0},{'offenseId':10,'subTypeName':'早退','score':-2.0}]}]"));
+        press(page.getWindow().getDecorView(), "全部数据");
+        Intent pick = started(TypeSearchActivity.class);
+        TypeSearchActivity types = open(TypeSearchActivity.class, pick);
+        waitForTexts(types, "纪律", "迟到", "早退");
+        press(types.getWindow().getDecorView(), "早退");
+        press(types.getWindow().getDecorView(), "确定");
+        shadowOf(page).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertNull(request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("studentName"));
     }
 
     @Test

@@ -663,6 +663,8 @@ class OnlyPresedenPunishActivity : BaseMVPActivity<IViewInterface.IPunishActivit
                     smallId = parcelableExtra.offenseId.toString()
                     bigId = parcelableExtra.bonusMalusId.toString()
                     findViewById<TextView>(R.id.textType).text = parcelableExtra.subTypeName
+                    // A new filter drops the student-name filter before reloading.
+                    studentName = ""
                     onRefresh()}
             } else if (requestCode == schoolBranchRequestCode) {
                 val parcelableExtra = data?.getParcelableExtra<PClassMoreReturnValue>("resultBranchClass")
@@ -672,13 +674,10 @@ class OnlyPresedenPunishActivity : BaseMVPActivity<IViewInterface.IPunishActivit
                     // when the parcelable is present.
                     branchId = data?.getStringExtra("branchId")
                     findViewById<TextView>(R.id.textClass).text=parcelableExtra.className
+                    studentName = ""
                     onRefresh()
                 }
             }
-            // This runs for every OK result, with or without data. It runs after onRefresh above
-            // has already sent its request, so that request still carries the previous
-            // studentName.
-            studentName = ""
         }
     }
 
@@ -701,13 +700,14 @@ class OnlyPresedenPunishActivity : BaseMVPActivity<IViewInterface.IPunishActivit
         findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String?): Boolean {
-                // The query is trimmed. Blank input shows a prompt and keeps the previous
-                // studentName filter unused until the next reload.
-                studentName = query?.trim()
-                if (TextUtils.isEmpty(studentName)) {
+                // The query is trimmed. Blank input shows a prompt and leaves the previous
+                // studentName filter as it is.
+                val trimmedName = query?.trim()
+                if (TextUtils.isEmpty(trimmedName)) {
                     showMessage("请输入有效内容")
                     return true
                 }
+                studentName = trimmedName
                 findViewById<SearchView>(R.id.searchView).clearFocus()
                 onRefresh()
                 findViewById<SearchView>(R.id.searchView).onActionViewCollapsed()
