@@ -9,14 +9,17 @@ import static com.selvono.rxb.jobs.myclass.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
@@ -30,6 +33,7 @@ import com.selvono.rxb.presidenthome.evaluation.activity.EvaluationRankingActivi
 import com.selvono.rxb.presidenthome.evaluation.activity.OnlyPresedenPunishActivity;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentEvaluationActivity;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
+import com.selvono.rxb.presidenthome.evaluation.fragment.PresidentPriorityFragment;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -37,14 +41,18 @@ import com.selvono.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /** J46, J47, J54-J57, J62: conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +225,23 @@ public class ConductTest extends BackendSetup {
         assertEquals("101", punishments.getStringExtra("classId"));
         assertEquals("初一(1)班", punishments.getStringExtra("className"));
         assertEquals(TODAY, punishments.getStringExtra("time"));
+    }
+
+    @Test
+    public void j54_theTabsStillSwitchAfterTheScreenIsRecreated() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
+        Backend.put("api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
+        ActivityController<PresidentEvaluationActivity> opened = Robolectric.buildActivity(PresidentEvaluationActivity.class).setup();
+        opened.recreate(); // the phone turned, or the app brought back after the system ended it
+        PresidentEvaluationActivity page = opened.get();
+
+        press(page.getWindow().getDecorView(), "重点关怀");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isAdded() && !f.isHidden()).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof PresidentPriorityFragment);
     }
 
     @Test

@@ -51,13 +51,14 @@ class PresidentEvaluationActivity : BaseHomeActivity<CommenView, CommonPresenter
             findViewById<RadioGroup>(R.id.radioGroup).check(currentId)
 
             // Fragments are looked up by their simple class names. A key absent from the bundle
-            // gives null.
-            ealuationFragment = supportFragmentManager.getFragment(savedInstanceState, PresidenEvaluationFragment::class.java.simpleName) as PresidenEvaluationFragment?
-            priorityFragment = supportFragmentManager.getFragment(savedInstanceState, PresidentPriorityFragment::class.java.simpleName) as PresidentPriorityFragment?
-            honorFragment = supportFragmentManager.getFragment(savedInstanceState, HonorFragment::class.java.simpleName) as HonorFragment?
+            // (a tab never shown) gives a new fragment.
+            ealuationFragment = supportFragmentManager.getFragment(savedInstanceState, PresidenEvaluationFragment::class.java.simpleName) as PresidenEvaluationFragment? ?: PresidenEvaluationFragment()
+            priorityFragment = supportFragmentManager.getFragment(savedInstanceState, PresidentPriorityFragment::class.java.simpleName) as PresidentPriorityFragment? ?: PresidentPriorityFragment()
+            honorFragment = supportFragmentManager.getFragment(savedInstanceState, HonorFragment::class.java.simpleName) as HonorFragment? ?: HonorFragment()
 
             val radioGroup: RadioGroup = findViewById(R.id.radioGroup)
             onCheckedChanged(radioGroup, currentId) // 强制回调一次 防止因为系统杀死导致的fragment没有显示在屏幕上
+            radioGroup.setOnCheckedChangeListener(this)
         } else {
             // On a fresh start all three fragments are created, but only the one chosen by tag is
             // added to the content container.
@@ -141,7 +142,11 @@ class PresidentEvaluationActivity : BaseHomeActivity<CommenView, CommonPresenter
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("currentId", findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
+        outState.putInt("checkedId", findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)
+        // Only fragments already added can be saved; initData looks them up under these names.
+        for (fragment in listOf(ealuationFragment, priorityFragment, honorFragment)) {
+            if (fragment != null && fragment.isAdded) supportFragmentManager.putFragment(outState, fragment.javaClass.simpleName, fragment)
+        }
         super.onSaveInstanceState(outState)
     }
 
