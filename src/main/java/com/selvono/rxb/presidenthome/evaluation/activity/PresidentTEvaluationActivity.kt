@@ -474,10 +474,14 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
         // first.
         if (position >= 0 && position < mData.size) {
             mData.removeAt(position)
-            if (mData.isEmpty())
+            if (mData.isEmpty()) {
                 mData.add(NewOffenseBean(isGroup = 2))
-            // Offset by one for the header view.
-            mAdapter?.notifyItemRemoved(position + 1)
+                // Offset by one for the header view.
+                mAdapter?.notifyItemChanged(position + 1)
+            } else {
+                // Offset by one for the header view.
+                mAdapter?.notifyItemRemoved(position + 1)
+            }
         }
         hideDiaLogView()
     }
