@@ -399,11 +399,12 @@ class PunishActivity : BaseMVPActivity<IViewInterface.IPunishActivityIView, Puni
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A blank query is rejected. An accepted name stays set for every later refresh
                 // and load-more until another search replaces it.
-                studentName = query?.trim()?.toString()
-                if (TextUtils.isEmpty(studentName)) {
+                val name = query?.trim()?.toString()
+                if (TextUtils.isEmpty(name)) {
                     showMessage("请输入有效内容")
                     return true
                 }
+                studentName = name
                 findViewById<SearchView>(R.id.searchView).clearFocus()
 
                 onRefresh()
