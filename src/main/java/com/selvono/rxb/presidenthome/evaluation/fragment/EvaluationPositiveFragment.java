@@ -192,5 +192,6 @@ public class EvaluationPositiveFragment extends BaseMVPFragment<IViewInterface.E
         hideDiaLogView();
         // Undoes the onLoadMore advance; a failed page 0 leaves -1, which loadData clamps.
         pageNum--;
+        mRecyclerViewRightAdapter.loadMoreFail();
     }
 }
