@@ -196,5 +196,6 @@ public class EvaluationReverseFragment extends BaseMVPFragment<IViewInterface.Ev
         hideDiaLogView();
         // Undoes the onLoadMore advance; a failed page 0 leaves -1, which loadData clamps.
         pageNum--;
+        mRecyclerViewRightAdapter.loadMoreFail();
     }
 }
