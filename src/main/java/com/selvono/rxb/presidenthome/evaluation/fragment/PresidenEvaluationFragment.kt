@@ -128,6 +128,7 @@ class PresidenEvaluationFragment :
 
     override fun loadDataError(errorMsg: String) {
         hideDiaLogView()
+        if (pageNum > 0) pageNum--
         if (mRecyclerViewRightAdapter != null) {
             mRecyclerViewRightAdapter!!.loadMoreFail()
         }
@@ -271,7 +272,7 @@ class PresidenEvaluationFragment :
             }
         mRecyclerViewRightAdapter!!.setOnLoadMoreListener(
             {
-                // On failure loadDataError calls loadMoreFail, and pageNum stays incremented.
+                // On failure loadDataError calls loadMoreFail and steps pageNum back.
                 pageNum++
                 loadData()
             }, requireView().findViewById<RecyclerView>(R.id.recyclerView)
