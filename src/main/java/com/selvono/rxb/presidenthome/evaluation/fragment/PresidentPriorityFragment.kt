@@ -90,6 +90,8 @@ class PresidentPriorityFragment : PriorityFragment() {
                         branchId = data?.getStringExtra("branchId")
                         (requireView().findViewById<View>(R.id.textClass) as TextView).text =
                             classVo.gradeName + classVo.className
+                        // Any new class or grade choice clears the student name filter.
+                        studentName = ""
                         onRefresh()
 
                     } else {
@@ -99,15 +101,16 @@ class PresidentPriorityFragment : PriorityFragment() {
                         // unchanged.
                         if (!TextUtils.isEmpty(gradeId)) {
                             this.gradeId = gradeId
+                            classId = ""
                             (requireView().findViewById<View>(R.id.textClass) as TextView).text =
                                 data?.getStringExtra("gradeName")
+                            studentName = ""
+                            onRefresh()
                         }
                     }
 
                 }
             }
-            // Any new class or grade choice clears the student name filter.
-            studentName = ""
         }
     }
 
@@ -135,6 +138,7 @@ class PresidentPriorityFragment : PriorityFragment() {
         personGradelist.addAll(mGradeClassStudents!!)
         personClasslist.clear()
         personRecyclerDatasList?.clear()
+        checkedStudentBean = null
         // With no grades, the class and student lists stay empty but the adapters are still
         // refreshed and the dialog still opens.
         if (personGradelist.size > 0) {
