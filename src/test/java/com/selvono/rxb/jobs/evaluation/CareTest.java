@@ -365,4 +365,40 @@ public class CareTest extends BackendSetup {
         StubServer.Request saved = request("api/behindChildren/saveChildren", "studentId", "202");
         assertEquals("陈奶奶", saved.param("guardianName"));
     }
+
+    @Test
+    public void j60_aStudentPickedUnderAnotherClassIsNotSavedOnceTheClassChanges() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
+                + "{'classId':102,'className':'初一(2)班'}]}]"));
+        Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}"));
+        Backend.put("api/behindChildren/saveChildren", SAVED);
+        PresidentAddLeftoverChildren form = open(PresidentAddLeftoverChildren.class);
+        View root = form.getWindow().getDecorView();
+
+        press(root, "班级");
+        View classes = dialogWith(R.id.recyclerview).getWindow().getDecorView();
+        waitUntil("the grade's classes", () -> texts(classes).contains("初一(1)班"));
+        press(classes, "初一(1)班");
+        press(classes, "确定");
+        waitForTexts(form, "初一(1)班");
+        press(root, "学生");
+        waitUntil("the class's students", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.ecyclerViewrRight) != null && texts(d.getWindow().getDecorView()).contains("陈小明")));
+        View students = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
+        press(students, "陈小明");
+        press(students, "确定");
+        waitForTexts(form, "陈小明");
+
+        // another class is confirmed: the student label empties, and the student of the old class goes with it
+        press(root, "班级");
+        View again = dialogWith(R.id.recyclerview).getWindow().getDecorView();
+        press(again, "初一(2)班");
+        press(again, "确定");
+        waitForTexts(form, "初一(2)班");
+        ((EditText) form.findViewById(R.id.textGuardian)).setText("陈奶奶");
+        press(root, "保存");
+        StubServer.Request saved = request("api/behindChildren/saveChildren");
+        assertNull(saved.param("studentId"));
+    }
 }

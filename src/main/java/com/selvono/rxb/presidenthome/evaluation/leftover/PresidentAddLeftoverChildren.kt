@@ -320,6 +320,11 @@ class PresidentAddLeftoverChildren : BaseMVPActivity<IViewInterface.IPresidentAd
                 gradeName = checkedClassBean!!.gradeName
                 gradeId = checkedClassBean!!.gradeId.toString()
                 studentDatas.clear()
+                checkedStudetnPosition = 0
+                if (isAdd) {
+                    studentId = null
+                    studentName = null
+                }
                 findViewById<TextView>(R.id.textStudent).text = ""
             }
             myDialog?.dismiss()
