@@ -309,11 +309,14 @@ class PresidentLeftoverChildren :BaseMVPActivity<IViewInterface.IPresidentLeftov
                         // has no classes, so the class list is reset locally to just the "all
                         // classes" entry.
                         if (!TextUtils.isEmpty(gradeId)){
+                            classId = ""
+                            textClass.text = "全部班级"
                             mPersenter.loadClassDatas(gradeId!!)
                         }else{
                             classData.clear()
                             val nullBean = ClassModel.ReturnValuebean("","全部班级")
                             classId = ""
+                            textClass.text = nullBean.className
                             classData.add(nullBean)
                         }
                         onRefresh()
