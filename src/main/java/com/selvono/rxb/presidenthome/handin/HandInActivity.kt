@@ -199,6 +199,7 @@ class HandInActivity : HandActivity() {
         // A visible date popup is dismissed before the activity goes away.
         if (datePopWindow != null && datePopWindow!!.isShowing) {
             datePopWindow?.dismiss()
+            datePopWindow?.onDestory()
             datePopWindow = null
         }
         datePopWindow?.onDestory()
