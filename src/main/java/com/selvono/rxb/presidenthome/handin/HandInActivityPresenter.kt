@@ -62,9 +62,10 @@ class HandInActivityPresenter : BasePresenter<IViewInterface.HandInActivityIView
                             } else
                                 view?.loadDataError("数据解析错误")
                         } catch (pE: JSONException) {
-                            // A body that is not valid JSON is only logged, and the view gets
-                            // neither success nor an error.
+                            // A body that is not valid JSON is logged and reported to the view
+                            // as an error.
                             pE.printStackTrace()
+                            view?.loadDataError("数据解析错误")
                         }
                     }
 
