@@ -158,7 +158,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
     private var isAudioPlay: Boolean = false //是否正在播放音频
 
     override fun sendDataError(errorMsg: String?) {
-        viewSend.isEnabled = false
+        viewSend.isEnabled = true
         hideDiaLogView()
         showMessage(errorMsg)
     }

@@ -4,6 +4,7 @@ import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -289,6 +290,22 @@ public class NoticesTest extends BackendSetup {
         assertEquals("1,3", sent.param("masterMsgType"));
         assertEquals("1", sent.param("msgScopeType"));
         assertEquals("7", sent.param("msgReceiveIds"));
+        waitUntil("the form to close", form::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j22_principalSendsAgainAfterAFailedSend() throws Exception {
+        signIn(PRINCIPAL);
+        MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        publish(form, "api/schoolFamily/reportNewsMaster", "运动会通知", "周五开运动会"); // no reply in place: the server fails it
+        waitUntil("the failure shown", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts);
+        assertFalse(form.isFinishing());
+        assertTrue("the send button takes another try", form.findViewById(R.id.text_send).isEnabled());
+
+        Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
+        form.findViewById(R.id.text_send).performClick();
         waitUntil("the form to close", form::isFinishing);
     }
 
