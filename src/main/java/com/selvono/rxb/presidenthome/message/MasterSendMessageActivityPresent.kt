@@ -62,6 +62,7 @@ class MasterSendMessageActivityPresent(mApi: RxApi, mGson: Gson)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            view?.sendDataError(e.message)
                         }
                     }
 
