@@ -274,6 +274,9 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                 }
                 // The three prize strings are kept parallel by position. With prize one {"A","5"}
                 // and prize three {"C","2"}, the result is type "1,3", num "5,2" and name "A,C".
+                redbagType = ""
+                redbagNum = ""
+                redbagName = ""
                 if (FirstPrizeMap.size != 0) {
                     redbagType = ""
                     redbagType = "1"
@@ -404,7 +407,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
         }
         // Teacher data is fetched only while the list is empty. The dialog opens right away, and
         // loadTeacherDatasSucess refreshes it when the data arrives.
-        if (teacherDataList.size == 0) {
+        if (personGradelist.size == 0) {
             mnParent.loadTeacherPersonDatas(request, inputParams)
         }
         newPersonDialog()
@@ -856,7 +859,7 @@ class PresidentSendRedEnvelopeKotlin : BaseMVPActivity<IViewInterface.IPresident
                         if (mcustomDatePicker == null) {
                             initDatePicker()
                         }
-                        var currentEndTime = optionData[position].optionStart
+                        var currentEndTime = optionData[position].optionEnd
                         if (TextUtils.isEmpty(currentEndTime)) {
                             currentEndTime = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
                         }

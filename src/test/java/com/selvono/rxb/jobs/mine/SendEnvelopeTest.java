@@ -251,6 +251,30 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
+    public void j117_aSecondPrizeIsSentOnceAfterTheValidityWasMissing() throws Exception {
+        signIn(PRINCIPAL);
+        PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
+        toType(screen, "学生活动");
+        screen.findViewById(R.id.redSecondPrize).performClick();
+        ((EditText) dialog().findViewById(R.id.editPrizeName)).setText("文具一套");
+        ((EditText) dialog().findViewById(R.id.editPrizeCount)).setText("3");
+        dialog().findViewById(R.id.text_confirm).performClick();
+        waitForTexts(screen, "文具一套, 活动数量3");
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+        toasted("请设置活动有效期");
+        screen.findViewById(R.id.redValidity).performClick();
+        dialog().findViewById(R.id.tv_select).performClick();
+        waitUntil("the validity", () -> !text(screen.getWindow().getDecorView(), R.id.textValidity).isEmpty());
+        screen.findViewById(R.id.textConfirmEnvelope).performClick();
+
+        StubServer.Request sent = request("api/redBag/reportRedBag");
+        assertEquals("2", sent.param("redbagType"));
+        assertEquals("文具一套", sent.param("redbagName"));
+        assertEquals("3", sent.param("redbagNum"));
+    }
+
     private static void toType(Activity screen, String type) throws InterruptedException {
         press(screen.getWindow().getDecorView(), "活动类型");
         View types = dialog().getWindow().getDecorView();
