@@ -166,8 +166,6 @@ public class ClassPopWindow extends PopupWindow implements View.OnClickListener 
     public void dismiss() {
         // Does nothing while hidden, so repeated calls have no effect.
         if (isShowing()) {
-            window.startAnimation(animationOut);
-            super.dismiss();
             animationOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -188,6 +186,7 @@ public class ClassPopWindow extends PopupWindow implements View.OnClickListener 
 
                 }
             });
+            window.startAnimation(animationOut);
         }
     }
 
