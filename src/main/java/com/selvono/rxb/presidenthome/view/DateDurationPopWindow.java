@@ -345,7 +345,6 @@ public class DateDurationPopWindow extends PopupWindow implements View.OnClickLi
             return;
         }
         window.startAnimation(animationOut);
-        super.dismiss();
         animationOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -387,6 +386,10 @@ public class DateDurationPopWindow extends PopupWindow implements View.OnClickLi
                 dismiss();
                 break;
             case R.id.tv_confirm:
+                if (firstSelectedCalender == null) {
+                    dismiss();
+                    break;
+                }
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 Date firstData = firstSelectedCalender.getTime(), endData = selectedCalender.getTime();
                 // Only range mode checks the order. The end must be strictly after the start, so
@@ -839,13 +842,13 @@ public class DateDurationPopWindow extends PopupWindow implements View.OnClickLi
         // than the one cached by initParameter.
         endMonth = endCalendar.get(Calendar.MONTH) + 1;
         endDay = endCalendar.get(Calendar.DAY_OF_MONTH);
-        // When start and end fall in the same year, the end-year branch wins, so months run from 1
-        // up to endMonth.
+        // When start and end fall in the same year, the end-year branch wins, so months run from
+        // startMonth up to endMonth.
         if (selectedYear == startYear && selectedYear != endYear) {
             for (int i = startMonth; i <= MAX_MONTH; i++)
                 month.add(formatTimeUnit(i));
         } else if (selectedYear == endYear) {
-            for (int i = 1; i <= endMonth; i++)
+            for (int i = selectedYear == startYear ? startMonth : 1; i <= endMonth; i++)
                 month.add(formatTimeUnit(i));
         } else {
             for (int i = 1; i <= MAX_MONTH; i++)
@@ -856,7 +859,7 @@ public class DateDurationPopWindow extends PopupWindow implements View.OnClickLi
             for (int i = startMonth; i <= MAX_MONTH; i++)
                 first_month.add(formatTimeUnit(i));
         } else if (firstSelectedYear == endYear) {
-            for (int i = 1; i <= endMonth; i++)
+            for (int i = firstSelectedYear == startYear ? startMonth : 1; i <= endMonth; i++)
                 first_month.add(formatTimeUnit(i));
         } else {
             for (int i = 1; i <= MAX_MONTH; i++)
