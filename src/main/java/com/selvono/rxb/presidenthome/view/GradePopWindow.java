@@ -158,7 +158,6 @@ public class GradePopWindow extends PopupWindow implements View.OnClickListener 
         // Does nothing while hidden, so repeated calls have no effect.
         if (isShowing()) {
             window.startAnimation(animationOut);
-            super.dismiss();
             animationOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
