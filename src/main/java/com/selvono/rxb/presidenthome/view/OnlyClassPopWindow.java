@@ -134,6 +134,7 @@ public class OnlyClassPopWindow extends PopupWindow implements View.OnClickListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击之前
                 int oldPosition = checkPosition;
+                checkedStr = "";
                 // Re-tapping the checked cell changes nothing here; only the refresh below runs.
                 if (checkPosition != position) {
                     checkPosition = position;
@@ -188,7 +189,6 @@ public class OnlyClassPopWindow extends PopupWindow implements View.OnClickListe
         // Does nothing while hidden, so repeated calls have no effect.
         if (isShowing()) {
             window.startAnimation(animationOut);
-            super.dismiss();
             animationOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

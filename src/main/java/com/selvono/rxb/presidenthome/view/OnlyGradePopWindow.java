@@ -129,6 +129,7 @@ public class OnlyGradePopWindow extends PopupWindow implements View.OnClickListe
                 // Both the new row and the old row are rebound so only one radio stays checked.
                 // Tapping the row that is already checked just rebinds it.
                 int oldCheckPosition = checkPosition;
+                checkedStr = "";
                 if (checkPosition != position)
                 {
                     checkPosition = position;
