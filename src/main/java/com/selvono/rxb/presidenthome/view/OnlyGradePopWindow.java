@@ -197,7 +197,6 @@ public class OnlyGradePopWindow extends PopupWindow implements View.OnClickListe
             return;
         }
         window.startAnimation(animationOut);
-        super.dismiss();
         // setAnimationListener replaces the listener from any earlier dismiss, so only one
         // onAnimationEnd handler is active.
         animationOut.setAnimationListener(new Animation.AnimationListener()
