@@ -168,7 +168,6 @@ public class SchedulePopWindow extends PopupWindow implements View.OnClickListen
             return;
         }
         window.startAnimation(animationOut);
-        super.dismiss();
         // This replaces any listener from an earlier dismiss, leaving one onAnimationEnd handler.
         animationOut.setAnimationListener(new Animation.AnimationListener()
         {
