@@ -168,8 +168,6 @@ class  YearPopWindow : PopupWindow, View.OnClickListener {
      */
     override fun dismiss() {
         if (!isShowing) return
-        window.startAnimation(animationOut)
-        super.dismiss()
         animationOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) = Unit
 
@@ -180,6 +178,7 @@ class  YearPopWindow : PopupWindow, View.OnClickListener {
 
             override fun onAnimationRepeat(animation: Animation) = Unit
         })
+        window.startAnimation(animationOut)
         utils.setBackgroundAlpha(context, 1.0f)
     }
 
@@ -302,8 +301,8 @@ class  YearPopWindow : PopupWindow, View.OnClickListener {
             }
             this.showAtLocation(root, Gravity.CENTER, 0, 0)
             window.startAnimation(animationIn)
+            utils.setBackgroundAlpha(context, 0.6f)
         }
-        utils.setBackgroundAlpha(context, 0.6f)
     }
 
 }
