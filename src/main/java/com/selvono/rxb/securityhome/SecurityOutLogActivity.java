@@ -201,6 +201,9 @@ public class SecurityOutLogActivity extends XActivity implements ExpandableListV
                     // The class list is cleared even when the status is not success. A failed load
                     // therefore leaves no classes, and the class picker refuses to open.
                     activity.mclassData.clear();
+                    activity.classId = null;
+                    activity.textClass.setText("");
+                    activity.updateAdapter(null);
                     if (classModel.getStatus() == Constant.ResponseStatus.SUCCE.ordinal()) {
                         activity.dealClass(classModel.getReturnValue());
                     }
