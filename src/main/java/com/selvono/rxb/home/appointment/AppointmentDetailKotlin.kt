@@ -105,8 +105,10 @@ class AppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointmentDetai
             R.id.img_back ->
 
                 finish()
-            R.id.textAgreeStatus ->
+            R.id.textAgreeStatus -> {
+                beReason = ""
                 mPresenter.updateStatus(appointmentId, appointmentMobileId, agreeStatus,beReason)
+            }
             R.id.textUnAgreeStatus -> {
                 // The dialog is built once and then reused, so editContent keeps the last reason
                 // typed.

@@ -136,6 +136,7 @@ class SecurityAppointmentDetailKotlin : BaseMVPActivity<IViewInterface.IAppointm
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(0, selectList);
             }
             R.id.text_yes->{
+                 beReason = ""
                  mPresenter.updateStatus(appointmentId, appointmentMobileId, agreeStatus, beReason)
             }
             R.id.text_no->{

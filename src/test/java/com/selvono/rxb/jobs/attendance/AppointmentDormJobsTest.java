@@ -145,6 +145,24 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
+    public void j95_securityAgreesAfterARefusalWithoutItsReason() {
+        Ui.signIn(Ui.SECURITY);
+        Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
+        SecurityNewAppointmentFragmentKotlin screen = Ui.open(SecurityNewAppointmentFragmentKotlin.class);
+        shows(screen, "陈妈妈");
+        Ui.tap(screen.getWindow().getDecorView(), "陈妈妈");
+        SecurityAppointmentDetailKotlin detail = Ui.follow(SecurityAppointmentDetailKotlin.class);
+        Backend.put("api/appointment/updateStatus", ok("'ok'"));
+        Ui.press(detail, "不同意");
+        View reason = Ui.dialog("关闭", "提交");
+        ((EditText) reason.findViewById(R.id.editContent)).setText("未登记车辆");
+        Ui.press(reason, "提交");
+        same("未登记车辆", Ui.sent("api/appointment/updateStatus", "status", "5"), "beReason");
+        Ui.press(detail, "同意");
+        same("", Ui.sent("api/appointment/updateStatus", "status", "1"), "beReason");
+    }
+
+    @Test
     public void j96_staffBrowseBuildingsFloorsAndRooms() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DORMS, BUILDINGS);
