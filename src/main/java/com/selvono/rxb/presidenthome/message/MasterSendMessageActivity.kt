@@ -158,6 +158,8 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
     private var isAudioPlay: Boolean = false //是否正在播放音频
 
     override fun sendDataError(errorMsg: String?) {
+        selectList?.remove(audioMedia)
+        adapter?.notifyDataSetChanged()
         viewSend.isEnabled = true
         hideDiaLogView()
         showMessage(errorMsg)

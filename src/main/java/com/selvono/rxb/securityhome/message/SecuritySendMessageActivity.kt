@@ -434,6 +434,8 @@ class SecuritySendMessageActivity : BaseMVPActivity<IViewInterface.ISecuritySend
     }
 
     override fun sendDataError(errorMsg: String) {
+        selectList.remove(audioMedia)
+        adapter?.notifyDataSetChanged()
         hideDiaLogView()
         showMessage(errorMsg)
     }
