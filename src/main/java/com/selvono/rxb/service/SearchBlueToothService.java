@@ -74,6 +74,7 @@ public class SearchBlueToothService extends Service {
     private String timeSetId;
     private int allStudentCount;
     private String classId;
+    private String rosterClassId;
 
 
     @Override
@@ -246,7 +247,8 @@ public class SearchBlueToothService extends Service {
                     // Opening a window starts a new round. The pending list is emptied, and the
                     // roster is fetched again when it is empty or the current class has ended.
                     searchBlueToothService.studentBlueTempList.clear();
-                    if (searchBlueToothService.studentBlueList == null || searchBlueToothService.studentBlueList.size() == 0 || (new Date().after(searchBlueToothService.nextEndTime))) {
+                    if (searchBlueToothService.studentBlueList == null || searchBlueToothService.studentBlueList.size() == 0 || (new Date().after(searchBlueToothService.nextEndTime))
+                            || !TextUtils.equals(searchBlueToothService.classId, searchBlueToothService.rosterClassId)) {
                         //重新赋值给studentBlueList
                         searchBlueToothService.loadStudentBlues();
                     }
@@ -418,7 +420,7 @@ public class SearchBlueToothService extends Service {
     private void updateIsClickable(Date schedeule, boolean isEnd) {
         // TimerTree holds every boundary already armed, so repeated schedule reloads with the same
         // Date return here instead of scheduling duplicate tasks.
-        if (schedeule == null || TimerTree.contains(schedeule)) {
+        if (schedeule == null || timer == null || TimerTree.contains(schedeule)) {
             return;
         }
         TimerTree.add(schedeule);
@@ -561,6 +563,7 @@ public class SearchBlueToothService extends Service {
         HashMap<String, String> params = new HashMap<>();
         // classId is the one stored by the latest searchNextClass2 match.
         params.put("classIdArr", classId);
+        rosterClassId = classId;
         OkHttpClientManager.getAsyn(BaseConstant.MESSAGE_URL + "api/students/getStudentsVoByClassIds", new OkHttpClientManager.ResultCallback<String, SearchBlueToothService>(new WeakReference<>(this)) {
             @Override
             public void onResponse(WeakReference<SearchBlueToothService> wtoothService, String response) {

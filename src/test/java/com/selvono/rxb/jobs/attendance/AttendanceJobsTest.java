@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.AttendanceActivity;
+import com.selvono.rxb.home.attendance.bean.AllBuleBean;
 import com.selvono.rxb.home.attendance.activity.AutoCheckActivity;
 import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
 import com.selvono.rxb.home.attendance.activity.CountOfGradeActivity;
@@ -43,6 +44,7 @@ import com.selvono.rxb.presidenthome.attendance.AfakeLogActivity;
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceCountExceptionKotlin;
 import com.selvono.rxb.presidenthome.attendance.PresidentAttendanceExceptionKotlin;
 import com.selvono.rxb.securityhome.SecurityAttendanceActivity;
+import com.selvono.rxb.service.NestClassInfo;
 import com.selvono.rxb.service.SearchBlueToothService;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.testsupport.Backend;
@@ -221,6 +223,38 @@ public class AttendanceJobsTest extends BackendSetup {
         same("101", report, "classId");
         same("7", report, "timeSetId");
         shows(screen, "王小红", "1人");
+        service.destroy();
+    }
+
+    @Test
+    public void j69_rollCallServiceStoppedBeforeTheTimetableCameSurvivesTheReply() {
+        Ui.signIn(Ui.TEACHER);
+        inZone(zoneAtTenNow());
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm:00", Locale.CHINA);
+        Backend.put("api/courseInfos/teacherNowAllDay", ok("[{'id':7,'courseTypeName':'第一节','beginTime':'" + clock.format(new Date(System.currentTimeMillis() + 60_000))
+                + "','endTime':'" + clock.format(new Date(System.currentTimeMillis() + 40 * 60_000)) + "','classId':'101',"
+                + "'className':'初一(1)班','gradeId':'11','gradeName':'初一','majorName':'语文'}]"));
+        ServiceController<SearchBlueToothService> service = Robolectric.buildService(SearchBlueToothService.class).create().startCommand(0, 1);
+        service.destroy();   // the system stops the idle service while the timetable is on its way
+        Ui.until(() -> EventBus.getDefault().getStickyEvent(NestClassInfo.class) != null, () -> "the timetable reply");
+    }
+
+    @Test
+    public void j69_rollCallOfTheNextLessonScansItsOwnClass() throws InterruptedException {
+        Ui.signIn(Ui.TEACHER);
+        inZone(zoneAtTenNow());   // now is 10:00; the first lesson's window (09:57) is open
+        String lessons = "[{'id':7,'courseTypeName':'第一节','beginTime':'10:01:00','endTime':'10:41:00','classId':'101',"
+                + "'className':'初一(1)班','gradeId':'11','gradeName':'初一','majorName':'语文'},"
+                + "{'id':8,'courseTypeName':'第二节','beginTime':'10:51:00','endTime':'11:31:00','classId':'102',"
+                + "'className':'初一(2)班','gradeId':'11','gradeName':'初一','majorName':'数学'}]";
+        Backend.put("api/courseInfos/teacherNowAllDay", ok(lessons));
+        onlyBandBr1InTheRoom();
+        ServiceController<SearchBlueToothService> service = Robolectric.buildService(SearchBlueToothService.class).create().startCommand(0, 1);
+        Ui.sent("api/students/getStudentsVoByClassIds", "classIdArr", "101");
+        Ui.until(() -> EventBus.getDefault().getStickyEvent(AllBuleBean.class) != null, () -> "the roster of 101");
+        inZone(new SimpleTimeZone(zoneAtTenNow().getRawOffset() + 47 * 60_000, "ten forty-seven now"));   // the first lesson is over
+        service.startCommand(0, 2);   // Home opened again: the timetable is read again and the second lesson is next
+        Ui.sent("api/students/getStudentsVoByClassIds", "classIdArr", "102");
         service.destroy();
     }
 
