@@ -87,7 +87,7 @@ public class  UpdateHeadImageService extends IntentService {
                         MyInfoBean.ReturnValuebean value = beanList.get(0);
                         myInfoBean.setReturnValue(value);
                         if(!TextUtils.isEmpty(url) && !url.equals(value.getPicUrl())){ //图片地址相同不刷新数据库
-                            dbUtil.updatePicData(myInfoBean.getReturnValue());
+                            dbUtil.updatePicData(returnValuebean);
                             loadingImage(url);
                         }
                     }else{
@@ -126,23 +126,30 @@ public class  UpdateHeadImageService extends IntentService {
                     long t_before = System.currentTimeMillis();
                     //读取网络图片
                     BufferedInputStream bis = new BufferedInputStream(url.openStream());
-                    //创建文件传输流
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-                    //将数据写出
-                    while ((len = bis.read(buf)) > -1) {
-                        bos.write(buf, 0, len);
-                        size += len;
-                        // 结束时间
-                        long t_after = System.currentTimeMillis();
-                        // 耗时
-                        long t_dif = t_after - t_before;
-                        // 每毫秒下载多少 bytes
-                        if (t_dif > 0) {
-                            long speed = (size / t_dif);
+                    try {
+                        //创建文件传输流
+                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+                        try {
+                            //将数据写出
+                            while ((len = bis.read(buf)) > -1) {
+                                bos.write(buf, 0, len);
+                                size += len;
+                                // 结束时间
+                                long t_after = System.currentTimeMillis();
+                                // 耗时
+                                long t_dif = t_after - t_before;
+                                // 每毫秒下载多少 bytes
+                                if (t_dif > 0) {
+                                    long speed = (size / t_dif);
+                                }
+                            }
+                            bos.flush();
+                        } finally {
+                            bos.close();
                         }
+                    } finally {
+                        bis.close();
                     }
-                    bos.flush();
-                    bos.close();
 
                     // This is reached only after flush and close, so the file on disk is complete.
                     updateAvatar(path);
