@@ -216,12 +216,12 @@ class DBUtil private constructor(context: Context){
     fun queryAllMenu(powerId:Int?):List< MenuBean>? {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, -15)
-        val sql = "DELETE FROM banner WHERE  createDate < " + calendar.timeInMillis
+        val sql = "DELETE FROM MenuBean WHERE  createDate < " + calendar.timeInMillis
         val db = mMydbHelper.writableDatabase
         db.execSQL(sql)
-        // powerId is appended as text. A null powerId produces "roleName = null", which SQL never
-        // matches, so the list comes back empty even for rows stored with 0.
-        val cursor = db.rawQuery("select * from MenuBean where roleName = "+powerId,null)
+        // powerId is appended as text. A null powerId is read as 0, the value addMenuData stores
+        // for it.
+        val cursor = db.rawQuery("select * from MenuBean where roleName = "+(powerId?:0),null)
         val list = mutableListOf<MenuBean>()
         while (cursor.moveToNext()){
             val infoReturnValue = MenuBean().apply {
