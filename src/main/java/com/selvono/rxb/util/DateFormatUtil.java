@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The date patterns the screens share. The pickers hand back "yyyy-MM-dd HH:mm" (SIMPLE_DATE_FORMAT);
@@ -21,6 +22,11 @@ public class DateFormatUtil {
     public static final SimpleDateFormat SIMPLE_DATE_SS_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     public static final SimpleDateFormat SIMPLE_MONTH_DAY_MINUTE_FORMAT = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
     public static final SimpleDateFormat SIMPLE_EEE_FORMAT = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
+
+    static {
+        // The server's "CST" is China Standard Time; the format's own zone is matched first when parsing.
+        SIMPLE_EEE_FORMAT.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
 
     /** Chart labels: the hours of one day, and the days of one month. */
     public static final String dateFormat_day = "HH:mm";
