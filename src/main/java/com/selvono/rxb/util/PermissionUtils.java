@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -13,8 +14,8 @@ import java.io.File;
 
 /**
  * Clears the files the picture picker leaves behind (crops, compressions, recordings in the app's
- * external cache). That needs the storage permission: without it the permission is asked for and
- * nothing is deleted this time. Also tells which call action the CALL_PHONE permission allows.
+ * external cache). Before Android 4.4 that needs the storage permission: without it the permission
+ * is asked for and nothing is deleted this time. Also tells which call action the CALL_PHONE permission allows.
  */
 public class PermissionUtils {
 
@@ -35,7 +36,8 @@ public class PermissionUtils {
 
     public void deletePermission(Context context) {
         if (context == null) return;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             File cache = context.getExternalCacheDir();
             if (cache != null) deleteContents(cache);
