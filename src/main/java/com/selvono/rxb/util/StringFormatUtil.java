@@ -8,8 +8,8 @@ public class StringFormatUtil {
         // Length is counted in UTF-16 chars. An empty name matches no branch and yields null.
         char[] charText = realname.toCharArray();
         String next = charText.length == 1 ? realname : null;
-        next = charText.length == 2 ? realname.replaceFirst(realname.substring(1), "*") : next;
-        next = charText.length > 2 ? realname.replaceFirst(realname.substring(1, charText.length - 1), "*") : next;
+        next = charText.length == 2 ? realname.substring(0, 1) + "*" : next;
+        next = charText.length > 2 ? realname.substring(0, 1) + "*" + realname.substring(charText.length - 1) : next;
         return next;
     }
 
