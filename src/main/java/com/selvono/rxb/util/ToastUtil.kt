@@ -14,12 +14,12 @@ object ToastUtil {
      * 短暂显示Toast提示(来自String)
      */
      fun showShort(context: Context?, sequence: CharSequence?) {
-        // Only the first call creates the Toast. Later calls change the text but keep the first
-        // call's duration, so showLong after showShort still shows briefly.
+        // Only the first call creates the Toast. Later calls change its text and duration.
         if (toast == null) {
             toast = Toast.makeText(context?.applicationContext, sequence, Toast.LENGTH_SHORT)
         }else if(toast != null) {
             toast!!.setText(sequence)
+            toast!!.duration = Toast.LENGTH_SHORT
         }
         toast?.show()
     }
@@ -32,6 +32,7 @@ object ToastUtil {
             toast = Toast.makeText(context?.applicationContext,message, Toast.LENGTH_SHORT)
         } else if (toast != null) {
             toast!!.setText(message)
+            toast!!.duration = Toast.LENGTH_SHORT
         }
         toast?.show()
     }
@@ -44,6 +45,7 @@ object ToastUtil {
             toast = Toast.makeText(context?.applicationContext, message, Toast.LENGTH_LONG)
         } else if (toast != null) {
             toast!!.setText(message)
+            toast!!.duration = Toast.LENGTH_LONG
         }
         toast?.show()
     }
@@ -56,6 +58,7 @@ object ToastUtil {
             toast = Toast.makeText(context?.applicationContext,message, Toast.LENGTH_LONG)
         } else if (toast != null) {
             toast!!.setText(message)
+            toast!!.duration = Toast.LENGTH_LONG
         }
         toast?.show()
     }
@@ -68,6 +71,7 @@ object ToastUtil {
             toast = Toast.makeText(context?.applicationContext, sequence, duration)
         } else if (toast != null) {
             toast!!.setText(sequence)
+            toast!!.duration = duration
         }
         toast?.show()
     }
