@@ -71,7 +71,7 @@ public abstract class DBImpl<M> implements DBInterface<M> {
     @Override
     public List<M> queryOption(String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
         SQLiteDatabase db = mMydbHelper.getWritableDatabase();
-        db.query(getTable(), null, null, null, null, null, null);
+        db.query(getTable(), null, null, null, null, null, null).close();
 
         db.close();
         return null;
@@ -80,7 +80,7 @@ public abstract class DBImpl<M> implements DBInterface<M> {
     @Override
     public List<M> queryAll() {
         SQLiteDatabase db = mMydbHelper.getWritableDatabase();
-        db.query(getTable(), null, null, null, null, null, null);
+        db.query(getTable(), null, null, null, null, null, null).close();
         db.close();
         return null;
     }
