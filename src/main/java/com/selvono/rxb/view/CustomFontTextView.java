@@ -35,7 +35,7 @@ public class CustomFontTextView extends AppCompatTextView {
         // Falls back to NORMAL when no attributes are given, as with the one-argument constructor.
         int textStyle = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", Typeface.NORMAL) : Typeface.NORMAL;
         Typeface typeface = selectTypeFace(context, typeFaceName, textStyle);
-        this.setTypeface(typeface);
+        this.setTypeface(typeface, textStyle);
         // Recycled only after the font name is read, since the TypedArray can't be used
         // afterwards.
         a.recycle();
@@ -70,7 +70,7 @@ public class CustomFontTextView extends AppCompatTextView {
             }
 
         }
-        // Reached only when no font name is set, so the view gets a null typeface.
+        // Reached only when no font name is set, so the view gets the default typeface in the given style.
         return null;
     }
 }
