@@ -46,7 +46,7 @@ class ItemFragmentMine(
 
         //设置自定义属性值
         tv_left.text = M_LeftText
-        tv_left.setCompoundDrawables(M_drawableStart, null, null, null)
+        tv_left.setCompoundDrawablesWithIntrinsicBounds(M_drawableStart, null, null, null)
         tv_right.text = M_rightText
     }
 
