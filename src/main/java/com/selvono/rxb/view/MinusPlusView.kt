@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import java.math.BigDecimal
 
 import com.selvono.rxb.R
 
@@ -45,9 +46,9 @@ class MinusPlusView : LinearLayout {
         // Empty text counts as 0.
         val doubleV = (ori.ifEmpty { "0" }).toDouble()
         val calV = if (plus)
-            (doubleV + 0.1).coerceAtMost(MAX_NUMBER)
+            (BigDecimal(doubleV.toString()) + BigDecimal("0.1")).toDouble().coerceAtMost(MAX_NUMBER)
         else
-            (doubleV - 0.1).coerceAtLeast(MIN_NUMBER)
+            (BigDecimal(doubleV.toString()) - BigDecimal("0.1")).toDouble().coerceAtLeast(MIN_NUMBER)
 
         mEdit.setText(calV.toString())
     }
