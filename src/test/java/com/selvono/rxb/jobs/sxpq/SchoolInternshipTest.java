@@ -27,12 +27,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -57,6 +60,7 @@ import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.rxb.testsupport.Views;
 import com.selvono.stub.StubServer;
 import com.selvono.sxpq.home.company_manager.activity.ChooseAddressActivity;
+import com.selvono.sxpq.home.company_manager.activity.ChooseAddressSearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -271,6 +275,24 @@ public class SchoolInternshipTest extends BackendSetup {
         assertEquals("31.2002", sent.param("latitude"));
         assertEquals("121.5001", sent.param("longitude"));
         assertNull(sent.param("signAddressId"));
+    }
+
+    @Test
+    public void aPlaceSearchThatFindsNothingLeavesNoRowOfTheSearchBefore() throws Exception {
+        Screens.signIn(app, TEACHER);
+        PoiItem company = new PoiItem("p1", new LatLonPoint(31.2002, 121.5001), "示例科技有限公司", "张江路88号");
+        company.setCityName("上海市");
+        PoiSearch.setTestPlaces(Collections.singletonList(company));
+        Intent fromMap = new Intent(app, ChooseAddressSearchActivity.class).putExtra("city", "上海市")
+                .putExtra("clickLatLng", new LatLng(31.2, 121.5));
+        ChooseAddressSearchActivity search = Views.open(ChooseAddressSearchActivity.class, fromMap);
+        RecyclerView list = search.findViewById(R.id.result_recycler);
+        row(list, "示例科技有限公司");
+
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("医院");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the place of the search before to go", () -> !Screens.shows(list, "示例科技有限公司"));
     }
 
     @Test

@@ -219,6 +219,7 @@ class ChooseAddressSearchActivity : BaseMVPActivity<CommenView, CommonPresenter>
         // previous query then fail the equality check above.
         currentPage = 0
         mResultData.clear()
+        mResultAdapter?.notifyDataSetChanged()
         showLoodingDialog(null)
         doSearchQuery()
     }
