@@ -75,9 +75,9 @@ class StudentLocationWarnDetailActivityPresenter(mApi: RxApi, mGson: Gson) : Bas
                             view?.loadError("数据解析错误")
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON is only logged, so the view gets neither a success nor an
-                        // error callback.
+                        // Malformed JSON is logged and reported to the view as a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
 
