@@ -56,8 +56,8 @@ class SecurityRangeActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter
                             if (json.has("status") && json.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal) {
                                 if (view != null) {
                                     // getString throws JSONException if "msg" is absent. That
-                                    // exception is caught below, and the view then gets no
-                                    // callback.
+                                    // exception is caught below, and the view then gets the
+                                    // parse-error callback.
                                     view?.loadSuccess(json.getString("msg"))
                                 }
                             } else {
@@ -73,9 +73,9 @@ class SecurityRangeActivityPresenter(mApi: RxApi?, mGson: Gson?) : BasePresenter
                             }
                         }
                     } catch (e: JSONException) {
-                        // Malformed JSON is only logged, leaving the view without a success or
-                        // error callback.
+                        // Malformed JSON is logged and reported to the view as a parse error.
                         e.printStackTrace()
+                        view?.loadError("数据解析错误")
                     }
                 }
                 override fun apiError(code: Int, errorMsg: String) {
