@@ -298,6 +298,10 @@ class SchoolBranchView : BaseMVPActivity<IViewInterface.PGradeListFragmentView, 
                 mCheckedSchoolPosition = position
                 adapter.notifyItemChanged(old)
                 adapter.notifyItemChanged(mCheckedSchoolPosition)
+                // The new branch's grades start at the first one, and the old branch's classes go.
+                mCheckedGradePosition = 0
+                mClassVos.clear()
+                mClassAdapter?.notifyDataSetChanged()
                 //更新列表数据
                 mPresenter.loadGradeData(null,  mSchoolData[position].branchId.toString())
             }

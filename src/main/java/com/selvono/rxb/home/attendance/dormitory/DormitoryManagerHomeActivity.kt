@@ -174,6 +174,10 @@ class DormitoryManagerHomeActivity : BaseMVPActivity<IViewInterface.PGradeListFr
                 mCheckedSchoolPosition = position
                 adapter.notifyItemChanged(oldPosition)
                 adapter.notifyItemChanged(mCheckedSchoolPosition)
+                // The new branch's grades start at the first one, and the old branch's classes go.
+                mCheckedGradePosition = 0
+                mClassVos.clear()
+                mClassAdapter?.notifyDataSetChanged()
                 mPresenter.loadGradeData(null, mSchoolData[position].branchId.toString())
             }
         }
