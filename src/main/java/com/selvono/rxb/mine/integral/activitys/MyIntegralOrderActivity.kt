@@ -125,9 +125,9 @@ class MyIntegralOrderActivity : BaseMVPActivity<IViewInterface.IMyIntegralActivi
                 findViewById<TextView>(R.id.textNewRedLabel).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.textNewRedButton).visibility = View.VISIBLE
 
-                // Progress is compared as a sum across both conditions, not per condition. For
-                // example, 2/1 with 0/1 gives 2 ≥ 2, so the button stays enabled.
-                if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(1)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(0)?.realNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(1)?.realNum?:0)){
+                // Progress is compared per condition. For example, 2/1 with 0/1 leaves the second
+                // condition unmet, so the button is disabled.
+                if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(0)?.realNum?:0) || (fromJson?.returnValue?.completeList?.getOrNull(1)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(1)?.realNum?:0)){
                     findViewById<TextView>(R.id.textNewRedButton).isEnabled =false
                     findViewById<TextView>(R.id.textNewRedButton).text = "条件未满足请继续努力"
                 }
@@ -149,10 +149,9 @@ class MyIntegralOrderActivity : BaseMVPActivity<IViewInterface.IMyIntegralActivi
                 findViewById<TextView>(R.id.textNewRedButton).visibility = View.VISIBLE
 
 
-                // The button stays enabled only when the summed progress reaches the summed
-                // target. One over-completed condition can cover another, e.g. 3/2 and 0/1 and 1/1
-                // give 4 ≥ 4.
-                if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(1)?.completeNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(2)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(0)?.realNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(1)?.realNum?:0) + (fromJson?.returnValue?.completeList?.getOrNull(2)?.realNum?:0)){
+                // The button stays enabled only when every condition reaches its own target, e.g.
+                // 3/2 and 0/1 and 1/1 leave the second condition unmet.
+                if ((fromJson?.returnValue?.completeList?.getOrNull(0)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(0)?.realNum?:0) || (fromJson?.returnValue?.completeList?.getOrNull(1)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(1)?.realNum?:0) || (fromJson?.returnValue?.completeList?.getOrNull(2)?.completeNum?:0) < (fromJson?.returnValue?.completeList?.getOrNull(2)?.realNum?:0)){
                     findViewById<TextView>(R.id.textNewRedButton).isEnabled =false
                     findViewById<TextView>(R.id.textNewRedButton).text = "条件未满足请继续努力"
                 }
@@ -360,18 +359,19 @@ class MyIntegralOrderActivity : BaseMVPActivity<IViewInterface.IMyIntegralActivi
 
 
     private fun destoryWebView() {
-        if (findViewById<MyWebView>(R.id.scrollView) != null) {
-            val parent = findViewById<MyWebView>(R.id.scrollView)?.parent
+        val webView = findViewById<MyWebView>(R.id.scrollView)
+        if (webView != null) {
+            val parent = webView.parent
             if (parent != null) {
-                (parent as ViewGroup).removeView(findViewById<MyWebView>(R.id.scrollView))
+                (parent as ViewGroup).removeView(webView)
             }
-                findViewById<MyWebView>(R.id.scrollView)?.stopLoading()
-                findViewById<MyWebView>(R.id.scrollView)?.settings?.javaScriptEnabled =false
-                findViewById<MyWebView>(R.id.scrollView)?.clearHistory()
-                findViewById<MyWebView>(R.id.scrollView)?.clearView()
-                findViewById<MyWebView>(R.id.scrollView)?.removeAllViews()
+                webView.stopLoading()
+                webView.settings?.javaScriptEnabled =false
+                webView.clearHistory()
+                webView.clearView()
+                webView.removeAllViews()
                 try {
-                    findViewById<MyWebView>(R.id.scrollView)?.destroy()
+                    webView.destroy()
                 } catch (e: Throwable) {
 
                 }
