@@ -100,7 +100,8 @@ public class SecurityMessageSendFragment extends XFragment implements PullLoadMo
 
     @Override
     public void onResume() {
-        // Requests the current page every time the fragment resumes.
+        // Reloads from the first page every time the fragment resumes.
+        mPage = 0;
         getData();
         super.onResume();
     }
@@ -364,8 +365,8 @@ public class SecurityMessageSendFragment extends XFragment implements PullLoadMo
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // mPage is not reset here, so the reload uses the current page index with the new
-                // date.
+                // mPage is reset here, so the new date's first page replaces the list.
+                mPage = 0;
                 getData();
             }
         }, "2010-01-01 00:00", now);
