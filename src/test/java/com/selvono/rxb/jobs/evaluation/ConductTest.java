@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -299,6 +300,13 @@ public class ConductTest extends BackendSetup {
         assertEquals("陈小明", chart.getStringExtra("studentName"));
 
         // the records of one type: 全部数据 opens the picker, whose row takes the tap on its name
+        pickEarlyLeave(page);
+        assertEquals("2", request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("bigId"));
+        waitForTexts(page, "早退");
+    }
+
+    /** 全部数据 opens the type picker, 早退 (offense 10 of 纪律) is picked and confirmed, and the page gets the pick. */
+    private static void pickEarlyLeave(Activity page) throws Exception {
         Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{'bonusMalusId':2,'bonusOrMalus':'纪律','offenseInfos':["
                 + "{'offenseId':9,'subTypeName':'迟到','score':-1.0},{'offenseId':10,'subTypeName':'早退','score':-2.0}]}]"));
         press(page.getWindow().getDecorView(), "全部数据");
@@ -308,8 +316,6 @@ public class ConductTest extends BackendSetup {
         press(types.getWindow().getDecorView(), "早退");
         press(types.getWindow().getDecorView(), "确定");
         shadowOf(page).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        assertEquals("2", request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("bigId"));
-        waitForTexts(page, "早退");
     }
 
     @Test
@@ -324,15 +330,7 @@ public class ConductTest extends BackendSetup {
         request("api/offenseStudentOffense/newDetailList", "studentName", "陈小明");
 
         // a type picked afterwards drops the name filter, on the first page as on the ones after it
-        Backend.put("api/offenseBonusMalusInfo/offenseListNew", ok("[{'bonusMalusId':2,'bonusOrMalus':'纪律','offenseInfos':["
-                + "{'offenseId':9,'subTypeName':'迟到','score':-1.0},{'offenseId':10,'subTypeName':'早退','score':-2.0}]}]"));
-        press(page.getWindow().getDecorView(), "全部数据");
-        Intent pick = started(TypeSearchActivity.class);
-        TypeSearchActivity types = open(TypeSearchActivity.class, pick);
-        waitForTexts(types, "纪律", "迟到", "早退");
-        press(types.getWindow().getDecorView(), "早退");
-        press(types.getWindow().getDecorView(), "确定");
-        shadowOf(page).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        pickEarlyLeave(page);
         assertNull(request("api/offenseStudentOffense/newDetailList", "smallId", "10").param("studentName"));
     }
 
