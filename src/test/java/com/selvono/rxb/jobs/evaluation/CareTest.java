@@ -329,12 +329,7 @@ public class CareTest extends BackendSetup {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void j60_aPrincipalAddsALeftBehindChildByPickingTheClassAndTheStudentByName() throws Exception {
-        signIn(PRINCIPAL);
-        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
-                + "{'classId':102,'className':'初一(2)班'}]}]"));
-        Backend.put("api/schoolFamily/studentList", ok("{'初一(2)班':[{'userName':'陈小红','studentId':202,'mobileId':1007}]}"));
-        Backend.put("api/behindChildren/saveChildren", SAVED);
-        PresidentAddLeftoverChildren form = open(PresidentAddLeftoverChildren.class);
+        PresidentAddLeftoverChildren form = leftBehindForm("{'初一(2)班':[{'userName':'陈小红','studentId':202,'mobileId':1007}]}");
         View root = form.getWindow().getDecorView();
 
         press(root, "班级");
@@ -368,20 +363,10 @@ public class CareTest extends BackendSetup {
 
     @Test
     public void j60_aStudentPickedUnderAnotherClassIsNotSavedOnceTheClassChanges() throws Exception {
-        signIn(PRINCIPAL);
-        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
-                + "{'classId':102,'className':'初一(2)班'}]}]"));
-        Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}"));
-        Backend.put("api/behindChildren/saveChildren", SAVED);
-        PresidentAddLeftoverChildren form = open(PresidentAddLeftoverChildren.class);
+        PresidentAddLeftoverChildren form = leftBehindForm("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}");
         View root = form.getWindow().getDecorView();
 
-        press(root, "班级");
-        View classes = dialogWith(R.id.recyclerview).getWindow().getDecorView();
-        waitUntil("the grade's classes", () -> texts(classes).contains("初一(1)班"));
-        press(classes, "初一(1)班");
-        press(classes, "确定");
-        waitForTexts(form, "初一(1)班");
+        pickClass(form, "初一(1)班");
         press(root, "学生");
         waitUntil("the class's students", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.findViewById(R.id.ecyclerViewrRight) != null && texts(d.getWindow().getDecorView()).contains("陈小明")));
@@ -391,14 +376,30 @@ public class CareTest extends BackendSetup {
         waitForTexts(form, "陈小明");
 
         // another class is confirmed: the student label empties, and the student of the old class goes with it
-        press(root, "班级");
-        View again = dialogWith(R.id.recyclerview).getWindow().getDecorView();
-        press(again, "初一(2)班");
-        press(again, "确定");
-        waitForTexts(form, "初一(2)班");
+        pickClass(form, "初一(2)班");
         ((EditText) form.findViewById(R.id.textGuardian)).setText("陈奶奶");
         press(root, "保存");
         StubServer.Request saved = request("api/behindChildren/saveChildren");
         assertNull(saved.param("studentId"));
+    }
+
+    /** The principal's new left-behind form, over one grade of two classes whose students are the given reply. */
+    private static PresidentAddLeftoverChildren leftBehindForm(String students) throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
+                + "{'classId':102,'className':'初一(2)班'}]}]"));
+        Backend.put("api/schoolFamily/studentList", ok(students));
+        Backend.put("api/behindChildren/saveChildren", SAVED);
+        return open(PresidentAddLeftoverChildren.class);
+    }
+
+    /** 班级 opens the class dialog; the class is picked there and confirmed, and the form shows it. */
+    private static void pickClass(Activity form, String className) throws InterruptedException {
+        press(form.getWindow().getDecorView(), "班级");
+        View classes = dialogWith(R.id.recyclerview).getWindow().getDecorView();
+        waitUntil("the grade's classes", () -> texts(classes).contains(className));
+        press(classes, className);
+        press(classes, "确定");
+        waitForTexts(form, className);
     }
 }

@@ -257,16 +257,10 @@ public class SendEnvelopeTest extends BackendSetup {
         signIn(PRINCIPAL);
         PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
         toType(screen, "学生活动");
-        screen.findViewById(R.id.redSecondPrize).performClick();
-        ((EditText) dialog().findViewById(R.id.editPrizeName)).setText("文具一套");
-        ((EditText) dialog().findViewById(R.id.editPrizeCount)).setText("3");
-        dialog().findViewById(R.id.text_confirm).performClick();
-        waitForTexts(screen, "文具一套, 活动数量3");
+        prize(screen, R.id.redSecondPrize);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
         toasted("请设置活动有效期");
-        screen.findViewById(R.id.redValidity).performClick();
-        dialog().findViewById(R.id.tv_select).performClick();
-        waitUntil("the validity", () -> !text(screen.getWindow().getDecorView(), R.id.textValidity).isEmpty());
+        validity(screen);
         screen.findViewById(R.id.textConfirmEnvelope).performClick();
 
         StubServer.Request sent = request("api/redBag/reportRedBag");
@@ -300,11 +294,21 @@ public class SendEnvelopeTest extends BackendSetup {
     /** The words of the ticked boxes shown under v. */
     /** Sets the first prize (文具一套 x3) and the validity the picker offers; returns the validity shown. */
     private static String prizeAndValidity(Activity screen) throws InterruptedException {
-        screen.findViewById(R.id.redFirstPrize).performClick();
+        prize(screen, R.id.redFirstPrize);
+        return validity(screen);
+    }
+
+    /** Sets the prize of the given button to 文具一套 x3. */
+    private static void prize(Activity screen, int button) throws InterruptedException {
+        screen.findViewById(button).performClick();
         ((EditText) dialog().findViewById(R.id.editPrizeName)).setText("文具一套");
         ((EditText) dialog().findViewById(R.id.editPrizeCount)).setText("3");
         dialog().findViewById(R.id.text_confirm).performClick();
         waitForTexts(screen, "文具一套, 活动数量3");
+    }
+
+    /** Takes the validity the picker offers; returns the validity shown. */
+    private static String validity(Activity screen) throws InterruptedException {
         screen.findViewById(R.id.redValidity).performClick();
         dialog().findViewById(R.id.tv_select).performClick();
         String[] shown = new String[1];

@@ -474,12 +474,11 @@ class PresidentTEvaluationActivity : BaseMVPActivity<IViewInterface.TEvaluationA
         // first.
         if (position >= 0 && position < mData.size) {
             mData.removeAt(position)
+            // Offset by one for the header view. The last row gives its place to the placeholder.
             if (mData.isEmpty()) {
                 mData.add(NewOffenseBean(isGroup = 2))
-                // Offset by one for the header view.
                 mAdapter?.notifyItemChanged(position + 1)
             } else {
-                // Offset by one for the header view.
                 mAdapter?.notifyItemRemoved(position + 1)
             }
         }
