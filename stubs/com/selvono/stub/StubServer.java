@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -171,7 +172,7 @@ public final class StubServer {
     }
 
     public void put(String path, String json) {
-        put(path, json, 200);
+        put(path, json, HttpURLConnection.HTTP_OK);
     }
 
     public void put(String path, String json, int status) {
@@ -180,7 +181,7 @@ public final class StubServer {
 
     /** A file to download (an image, an APK, an XML...). */
     public void putBytes(String path, byte[] bytes, String contentType) {
-        replies.put(normalize(path), new Reply(bytes, contentType, 200));
+        replies.put(normalize(path), new Reply(bytes, contentType, HttpURLConnection.HTTP_OK));
     }
 
     public List<Request> requests() {
@@ -244,7 +245,7 @@ public final class StubServer {
             send(ex, reply);
         } catch (RuntimeException e) {
             send(ex, new Reply(("{\"status\":0,\"code\":500,\"msg\":" + q("stub: " + e) + "}").getBytes(StandardCharsets.UTF_8),
-                    "application/json;charset=UTF-8", 500));
+                    "application/json;charset=UTF-8", HttpURLConnection.HTTP_INTERNAL_ERROR));
         }
     }
 
@@ -252,16 +253,16 @@ public final class StubServer {
         if (what.equals("requests")) {
             StringBuilder b = new StringBuilder("[");
             for (Request r : requests()) b.append(b.length() > 1 ? ",\n" : "").append(r.toJson());
-            send(ex, new Reply(b.append("]").toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8", 200));
+            send(ex, new Reply(b.append("]").toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8", HttpURLConnection.HTTP_OK));
             return;
         }
         if (what.equals("reset")) reset();
-        else if (what.startsWith("fixture/")) replies.put(normalize(what.substring(8)), new Reply(body, type(what), 200));
+        else if (what.startsWith("fixture/")) replies.put(normalize(what.substring(8)), new Reply(body, type(what), HttpURLConnection.HTTP_OK));
         else {
-            send(ex, new Reply(new byte[0], "text/plain", 404));
+            send(ex, new Reply(new byte[0], "text/plain", HttpURLConnection.HTTP_NOT_FOUND));
             return;
         }
-        send(ex, new Reply("{\"status\":1}".getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8", 200));
+        send(ex, new Reply("{\"status\":1}".getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8", HttpURLConnection.HTTP_OK));
     }
 
     private Reply find(String method, Request r) throws IOException {
@@ -277,22 +278,22 @@ public final class StubServer {
             Path chosen = byParams(s, r);
             if (chosen != null) {
                 r.fixture = dir.relativize(chosen).toString();
-                return new Reply(Files.readAllBytes(chosen), type(chosen.toString()), 200);
+                return new Reply(Files.readAllBytes(chosen), type(chosen.toString()), HttpURLConnection.HTTP_OK);
             }
             for (String name : new String[]{s + "." + method + ".json", s + ".json", s}) {
                 Path f = dir.resolve(name).normalize();
                 if (f.startsWith(dir) && Files.isRegularFile(f)) {
                     r.fixture = dir.relativize(f).toString();
-                    return new Reply(Files.readAllBytes(f), type(name), 200);
+                    return new Reply(Files.readAllBytes(f), type(name), HttpURLConnection.HTTP_OK);
                 }
             }
         }
         if (dir != null && Files.isRegularFile(dir.resolve("_default.json"))) {
             r.fixture = "_default.json";
-            return new Reply(Files.readAllBytes(dir.resolve("_default.json")), type("_default.json"), 200);
+            return new Reply(Files.readAllBytes(dir.resolve("_default.json")), type("_default.json"), HttpURLConnection.HTTP_OK);
         }
         return new Reply(("{\"status\":0,\"code\":404,\"msg\":" + q("stub: no fixture for " + r.path) + "}").getBytes(StandardCharsets.UTF_8),
-                "application/json;charset=UTF-8", 404);
+                "application/json;charset=UTF-8", HttpURLConnection.HTTP_NOT_FOUND);
     }
 
     /** The first file (by name) <s>@k=v[&k=v...].json beside <dir>/<s> whose values all match the request's. */
