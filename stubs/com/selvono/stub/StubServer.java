@@ -268,19 +268,19 @@ public final class StubServer {
     private Reply find(String method, Request r) throws IOException {
         String[] seg = normalize(r.path).split("/");
         for (int i = 0; i < seg.length; i++) {
-            String s = String.join("/", java.util.Arrays.asList(seg).subList(i, seg.length));
-            Reply put = replies.get(s);
+            String suffix = String.join("/", java.util.Arrays.asList(seg).subList(i, seg.length));
+            Reply put = replies.get(suffix);
             if (put != null) {
-                r.fixture = s;
+                r.fixture = suffix;
                 return put;
             }
-            if (dir == null || s.isEmpty()) continue;
-            Path chosen = byParams(s, r);
+            if (dir == null || suffix.isEmpty()) continue;
+            Path chosen = byParams(suffix, r);
             if (chosen != null) {
                 r.fixture = dir.relativize(chosen).toString();
                 return new Reply(Files.readAllBytes(chosen), type(chosen.toString()), HttpURLConnection.HTTP_OK);
             }
-            for (String name : new String[]{s + "." + method + ".json", s + ".json", s}) {
+            for (String name : new String[]{suffix + "." + method + ".json", suffix + ".json", suffix}) {
                 Path f = dir.resolve(name).normalize();
                 if (f.startsWith(dir) && Files.isRegularFile(f)) {
                     r.fixture = dir.relativize(f).toString();
@@ -296,9 +296,9 @@ public final class StubServer {
                 "application/json;charset=UTF-8", HttpURLConnection.HTTP_NOT_FOUND);
     }
 
-    /** The first file (by name) <s>@k=v[&k=v...].json beside <dir>/<s> whose values all match the request's. */
-    private Path byParams(String s, Request r) throws IOException {
-        Path plain = dir.resolve(s).normalize(), folder = plain.getParent();
+    /** The first file (by name) <suffix>@k=v[&k=v...].json beside <dir>/<suffix> whose values all match the request's. */
+    private Path byParams(String suffix, Request r) throws IOException {
+        Path plain = dir.resolve(suffix).normalize(), folder = plain.getParent();
         if (!plain.startsWith(dir) || folder == null || !Files.isDirectory(folder)) return null;
         String prefix = plain.getFileName() + "@";
         List<Path> files = new ArrayList<>();
