@@ -53,7 +53,7 @@ public class MoralReadingTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j114_articlesOfTheChosenTabAndCategoryOpenAnArticle() throws Exception {
+    public void articlesOfTheChosenTabAndCategoryOpenAnArticle() throws Exception {
         Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':"
                 + rows(5, i -> ARTICLE.replace("'id':31", "'id':" + (30 + i)).replace("'handSum':'7'", "'handSum':'" + (6 + i) + "'")) + "}"));
         // the home ticker opens the article's tab and category
@@ -87,7 +87,7 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
-    public void j114_aCategoryOpenedFromTheTickerListsEachArticleOnce() throws Exception {
+    public void aCategoryOpenedFromTheTickerListsEachArticleOnce() throws Exception {
         Backend.put("api/educationLearning/educationLearningList", ok("{'totalPages':1,'listVo':[" + ARTICLE + "]}"));
         LideShurenHomeActivity home = open(LideShurenHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LideShurenHomeActivity.class).putExtra("tab", "2").putExtra("categoryId", 4));
@@ -99,7 +99,7 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
-    public void j115_aReadMarkTheServerRefusesIsNotSentOverAndOver() throws Exception {
+    public void aReadMarkTheServerRefusesIsNotSentOverAndOver() throws Exception {
         Backend.put("api/learningRead/saveLearningRead", j("{'status':0,'code':200,'msg':'失败','returnValue':null}"));
         Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[]}"));
         DeYuBean.ReturnValueBean.ListVoBean bean = new Gson().fromJson(j(ARTICLE), DeYuBean.ReturnValueBean.ListVoBean.class);
@@ -113,7 +113,7 @@ public class MoralReadingTest extends BackendSetup {
     }
 
     @Test
-    public void j115_readingAnArticleMarksItReadAndTheReaderLikesAndComments() throws Exception {
+    public void readingAnArticleMarksItReadAndTheReaderLikesAndComments() throws Exception {
         Backend.put("api/learningRead/saveLearningRead", SAVED);
         Backend.put("api/educationLearning/listMessageComment", ok("{'totalPages':1,'listVo':[{'id':71,'creator':'王老师','roleName':'班主任',"
                 + "'className':'初一(2)班','commentMobileId':1003,'commentContent':'写得真好','createDateApi':'2024-05-06','commentHandSum':2,'isvalid':0}]}"));
@@ -160,7 +160,7 @@ public class MoralReadingTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j116_myCommentsAndTheLikesTheyGot() throws Exception {
+    public void myCommentsAndTheLikesTheyGot() throws Exception {
         Backend.put("api/learningComment/myComment", ok("{'totalPages':1,'listVo':[{'title':'春风化雨','creator':'王老师',"
                 + "'commentContent':'写得真好','createDateApi':'2024-05-06'}]}"));
         Backend.put("api/learningComment/myHandSum", ok("{'totalPages':1,'listVo':[{'commentContent':'同感','commentHandSum':3,'createDateApi':'2024-05-07'}]}"));

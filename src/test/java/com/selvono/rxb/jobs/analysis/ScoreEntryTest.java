@@ -57,7 +57,7 @@ public class ScoreEntryTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j104_teacherEntersTheClassScoresFromTheChangeScoreTab() throws Exception {
+    public void teacherEntersTheClassScoresFromTheChangeScoreTab() throws Exception {
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
         home.findViewById(R.id.rbChangeData).performClick();
         waitUntil("the change-score tab", () -> home.findViewById(R.id.floatingInput) != null);
@@ -154,7 +154,7 @@ public class ScoreEntryTest extends BackendSetup {
     }
 
     @Test
-    public void j105_teacherCorrectsAnEnteredScore() throws Exception {
+    public void teacherCorrectsAnEnteredScore() throws Exception {
         Backend.put("api/examScore/classScorelist", ok("{'totalPages':1,'listVo':[{'id':71,'score':'80','studentName':'陈小明','headImageUrl':''},"
                 + "{'id':72,'score':'66','studentName':'王小红','headImageUrl':''}]}"));
         Backend.put("api/examScore/updateStudentList", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
@@ -181,7 +181,7 @@ public class ScoreEntryTest extends BackendSetup {
     }
 
     @Test
-    public void j106_makeUpListShowsFailedStudentsAndTheTeacherPassesOne() throws Exception {
+    public void makeUpListShowsFailedStudentsAndTheTeacherPassesOne() throws Exception {
         Backend.put("api/studentResit/majorRate", ok("'60'"));
         firstPage("api/studentResit/resitList", ok("{'totalPages':1,'listVo':[{'studentId':201,'studentName':'陈小明','score':'45',"
                 + "'studentImage':'','examTypeId':5,'majorId':3,'majorName':'数学'}]}"));
@@ -284,7 +284,7 @@ public class ScoreEntryTest extends BackendSetup {
     }
 
     @Test
-    public void j106_makeUpDetailListsTheFirstScoreAndEachResit() throws Exception {
+    public void makeUpDetailListsTheFirstScoreAndEachResit() throws Exception {
         Backend.put("api/studentResit/resitDetail", ok("{'firstScore':'45','firstTime':'2024-05-01','totalPages':1,"
                 + "'listVo':[{'createDateStr':'2024-05-20','score':'58'}]}"));
         Backend.put("api/studentResit/addScoreResit", j("{'status':1,'code':200,'msg':'无需补考','returnValue':null}"));

@@ -86,7 +86,7 @@ public class ScorePagesTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j107_gradeRankingShowsThePodiumAndTheRankedList() throws Exception {
+    public void gradeRankingShowsThePodiumAndTheRankedList() throws Exception {
         String three = place(1, 98f, "王一") + "," + place(2, 95f, "王二") + "," + place(3, 93f, "王三");
         String places = three + "," + place(4, 90f, "王四") + "," + place(5, 88f, "王五", "王六");
         firstPage("api/examScore/recoredRate", ok("{'recoreListThree':[" + three + "],'listVo':[" + places + "]}"));
@@ -176,7 +176,7 @@ public class ScorePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j108_topStudentsOfTheGradeAreListedBySection() throws Exception {
+    public void topStudentsOfTheGradeAreListedBySection() throws Exception {
         String vo = "{'studentId':%d,'classId':'101','className':'初一(1)班','score':%s,'examTypeId':5,'gradeId':11,"
                 + "'gradeName':'初一','schoolId':7,'studentName':'%s','studentImage':'','sum':1}";
         Backend.put("api/examScore/perfectAndExcellentStudent", ok("{'totalPages':1,'specialScore':'95-100','excellentScore':'90-95',"
@@ -201,7 +201,7 @@ public class ScorePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j108_teacherSwitchesTheClassOfTheTopStudentsByName() throws Exception {
+    public void teacherSwitchesTheClassOfTheTopStudentsByName() throws Exception {
         signIn(TWO_CLASSES);
         Backend.put("api/examScore/perfectAndExcellentStudent", ok("{'totalPages':1,'specialList':[],'listVo':[]}"));
         TClassPerfectActivity top = open(TClassPerfectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -215,7 +215,7 @@ public class ScorePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j109_oneStudentsScoresRanksAndLatestComment() throws Exception {
+    public void oneStudentsScoresRanksAndLatestComment() throws Exception {
         String exams = "[{'avgScore':88.0,'examName':'期中','id':'5'},{'avgScore':84.0,'examName':'月考','id':'4'}]";
         Backend.put("api/examScore/oneStudentScoreLists", ok("[{'avgScore':92.0,'majorId':3,'majorName':'数学','totalScore':540.0}]"));
         Backend.put("api/examScore/oneStudentClassGrade", ok("{'avgScore':86.0,'maxScore':95.0,'minScore':78.0,'oneStudentList':" + exams
@@ -250,7 +250,7 @@ public class ScorePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j109_teacherPostsACommentWithAnAward() throws Exception {
+    public void teacherPostsACommentWithAnAward() throws Exception {
         Backend.put("api/examComment/addExamComment", ok("null"));
         TeacherPingJiaActivity page = open(TeacherPingJiaActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherPingJiaActivity.class)

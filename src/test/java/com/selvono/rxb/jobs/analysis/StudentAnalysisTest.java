@@ -36,7 +36,7 @@ public class StudentAnalysisTest {
     }
 
     @Test
-    public void j110_parentSeesTheChildsStrengthsWeaknessesAndAverages() throws Exception {
+    public void parentSeesTheChildsStrengthsWeaknessesAndAverages() throws Exception {
         Backend.reset();
         signIn(PARENT);
         String exams = "[{'avgScore':88.0,'examName':'期中','id':'5'},{'avgScore':84.0,'examName':'月考','id':'4'}]";
@@ -73,7 +73,7 @@ public class StudentAnalysisTest {
     }
 
     @Test
-    public void j110_theAnalysisTurnedShowsOnePage() throws Exception {
+    public void theAnalysisTurnedShowsOnePage() throws Exception {
         Backend.reset();
         signIn(PARENT);
         ActivityController<SXueQingFenXiHomeActivity> home = Robolectric.buildActivity(SXueQingFenXiHomeActivity.class).setup();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentCommentsEntryTest extends BackendSetup {
     @Test
-    public void j109_theAwardTheArrowAndTheCommentOpenTheComments() throws Exception {
+    public void theAwardTheArrowAndTheCommentOpenTheComments() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examComment/list", ok("{'totalPages':1,'listVo':[{'awardName':'优秀','content':'进步明显','createDateStr':'2024-05-06',"
                 + "'headTeacherImage':'','examTypeId':5,'id':1,'studentId':201,'teacherMobileId':1002,'teacherName':'李老师'}]}"));

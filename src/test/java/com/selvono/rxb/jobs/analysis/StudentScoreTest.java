@@ -86,7 +86,7 @@ public class StudentScoreTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j111_myScoreRecordsShowEachExamOfTheSubject() throws Exception {
+    public void myScoreRecordsShowEachExamOfTheSubject() throws Exception {
         Backend.put("api/examScore/goodAndBadProject", ok("{'goodProject':'数学','badProject':'英语'}"));
         Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0},"
                 + "{'avgScore':85.0,'majorId':4,'majorName':'英语'},{'avgScore':88.0,'majorId':5,'majorName':'语文'},"
@@ -127,7 +127,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j111_myScoreRecordsPulledAgainKeepTheChosenSubject() throws Exception {
+    public void myScoreRecordsPulledAgainKeepTheChosenSubject() throws Exception {
         Backend.put("api/examScore/studentPersonalScore", ok("[{'avgScore':90.0,'majorId':3,'majorName':'数学','totalScore':530.0},"
                 + "{'avgScore':85.0,'majorId':4,'majorName':'英语'}]"));
         Backend.put("api/examScore/studentTrendList", ok("[{'avgScore':83.0,'examName':'期末','score':90.0}]"));
@@ -144,7 +144,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j111_studentRecordsTheScoresOfAnExam() throws Exception {
+    public void studentRecordsTheScoresOfAnExam() throws Exception {
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);
         Backend.put("api/examScore/addMyExam", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
         SInputScoreActivity entry = open(SInputScoreActivity.class);
@@ -174,7 +174,7 @@ public class StudentScoreTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j111_studentCorrectsTheScoreOfAnExam() throws Exception {
+    public void studentCorrectsTheScoreOfAnExam() throws Exception {
         Backend.put("api/examScore/updateByStudentList", ok("[{'majorId':3,'majorName':'数学','studentExamList':"
                 + "[{'examName':'周测','id':91,'score':'80','createDateStr':'2024-05-06'}]}]"));
         Backend.put("api/examScore/updateMyExam", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
@@ -217,7 +217,7 @@ public class StudentScoreTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j112_mistakeBookListsTheMistakesOfEachSubject() throws Exception {
+    public void mistakeBookListsTheMistakesOfEachSubject() throws Exception {
         Backend.put("api/examScore/teacherMajorList", ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'},"
                 + "{'majorId':'5','majorName':'物理'}]"));
         Backend.put("api/examScore/myFaultBypage", ok("{'totalPages':1,'listVo':" + rows(5, i -> "{'id':" + (60 + i) + ",'majorId':3,"
@@ -268,7 +268,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j112_myMakeUpExamsAndTheirDetail() throws Exception {
+    public void myMakeUpExamsAndTheirDetail() throws Exception {
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);
         Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
                 + "'examTypeId':5,'createDateStr':'2024-05-20','creator':'李老师','studentId':201,'studentName':'陈小明','type':0}]}"));
@@ -288,7 +288,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j112_aMakeUpDetailPulledAgainListsEachScoreOnce() throws Exception {
+    public void aMakeUpDetailPulledAgainListsEachScoreOnce() throws Exception {
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);
         Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
                 + "'examTypeId':5,'createDateStr':'2024-05-20','creator':'李老师','studentId':201,'studentName':'陈小明','type':0}]}"));
@@ -311,7 +311,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j112_aParentsMakeUpDetailAsksForTheChild() throws Exception {
+    public void aParentsMakeUpDetailAsksForTheChild() throws Exception {
         signIn(PARENT); // the parent's login has studentId 0; the child is on its class record
         Backend.put("api/examScore/teacherMajorList", SUBJECTS);
         Backend.put("api/studentResit/studentResitList", ok("{'totalPages':1,'listVo':[{'id':8,'majorId':3,'majorName':'数学','score':'45',"
@@ -325,7 +325,7 @@ public class StudentScoreTest extends BackendSetup {
     }
 
     @Test
-    public void j113_improvementCoursesOpenTheirDetail() throws Exception {
+    public void improvementCoursesOpenTheirDetail() throws Exception {
         Backend.put("api/courseImprove/listCourseImprove", ok("{'totalPages':1,'listVo':[{'id':41,'courseName':'数学提高班',"
                 + "'organName':'启明教育','coursePrice':'1200','courseType':1,'courseLabel':'小班','beginTimeStr':'2024-06-01 08:00',"
                 + "'endTimeStr':'2024-06-30 17:00','detail':'<p>课程介绍</p>','firstUrl':'','schoolLogo':''}]}"));

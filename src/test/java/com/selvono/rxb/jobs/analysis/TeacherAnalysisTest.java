@@ -56,7 +56,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
-    public void j100_principalPicksFromTheSchoolsGradesAndClasses() throws Exception {
+    public void principalPicksFromTheSchoolsGradesAndClasses() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'gradeId':'12','gradeName':'初二'},{'gradeId':'11','gradeName':'初一'}]"));
         Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班','gradeId':11,'gradeName':'初一'}]}]"));
@@ -78,7 +78,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
-    public void j100_teacherPicksAnotherOfTheirClassesByName() throws Exception {
+    public void teacherPicksAnotherOfTheirClassesByName() throws Exception {
         signIn(TWO_CLASSES);
         TXueQingFenXiHomeActivity home = open(TXueQingFenXiHomeActivity.class);
         request("api/examScore/scoreList", "classId", "101");
@@ -90,7 +90,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
-    public void j101_gradeTabShowsClassAveragesDistributionAndOpensTheRanking() throws Exception {
+    public void gradeTabShowsClassAveragesDistributionAndOpensTheRanking() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/classAvgScore", ok("{'maxScore':98.0,'minScore':45.0,"
                 + "'scoreList':[{'avgScore':88.5,'className':'初一(1)班'},{'avgScore':80.0,'className':'初一(2)班'}],"
@@ -116,7 +116,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j102_classTabShowsTheClassAverageOfEachExam() throws Exception {
+    public void classTabShowsTheClassAverageOfEachExam() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/classEveryExamAvgScore", ok("{'maxScore':96.0,'minScore':52.0,"
                 + "'scoreList':[{'avgScore':86.5,'examName':'期中','id':'5'},{'avgScore':82.0,'examName':'月考','id':'4'}],"
@@ -153,7 +153,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j103_studentTabListsTheClassScoresOfTheFirstExamAndOpensAStudent() throws Exception {
+    public void studentTabListsTheClassScoresOfTheFirstExamAndOpensAStudent() throws Exception {
         signIn(TEACHER);
         Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));
         firstPage("api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','gradeName':'初一',"
@@ -181,7 +181,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
-    public void j100_aRecreatedScreenKeepsItsTabAndOneClassPage() throws Exception {
+    public void aRecreatedScreenKeepsItsTabAndOneClassPage() throws Exception {
         signIn(TEACHER);
         ActivityController<TXueQingFenXiHomeActivity> shown = Robolectric.buildActivity(TXueQingFenXiHomeActivity.class).setup();
         ((RadioGroup) shown.get().findViewById(R.id.radioGroup)).check(R.id.rbClass);
@@ -192,7 +192,7 @@ public class TeacherAnalysisTest extends BackendSetup {
     }
 
     @Test
-    public void j103_aStudentPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+    public void aStudentPageThatFailedIsAskedForAgainOnRetry() throws Exception {
         signIn(TEACHER);
         String path = "api/examScore/studentScoreList";
         Backend.put("api/examScore/sectionList", ok("[{'examName':'期中','examTypeId':5}]"));

@@ -62,7 +62,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j94_teacherSeesPendingVisitsAndOpensOne() {
+    public void teacherSeesPendingVisitsAndOpensOne() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
         AppointmentLogKotlin screen = Ui.open(AppointmentLogKotlin.class);
@@ -75,7 +75,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j94_teacherAgreesToAVisit() {
+    public void teacherAgreesToAVisit() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/appointment/findById", ok(visit()));
         Backend.put("api/appointment/updateStatus", ok("'状态:已同意'"));
@@ -95,7 +95,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j94_parentPicksTheTeacherToVisitByName() {
+    public void parentPicksTheTeacherToVisitByName() {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/appointment/findByclassId", ok("[{'userName':'李老师','className':'初一(1)班','teacherMobileId':'1002',"
                 + "'gradeName':'初一','userPhone':'13800001002'},{'userName':'张老师','className':'初一(1)班','teacherMobileId':'1003',"
@@ -112,7 +112,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j95_securitySeesTheDaysVisitsFindsOneByTeacherOpensItAndAnswers() {
+    public void securitySeesTheDaysVisitsFindsOneByTeacherOpensItAndAnswers() {
         Ui.signIn(Ui.SECURITY);
         Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
         SecurityNewAppointmentFragmentKotlin screen = Ui.open(SecurityNewAppointmentFragmentKotlin.class);
@@ -145,7 +145,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j95_securityAgreesAfterARefusalWithoutItsReason() {
+    public void securityAgreesAfterARefusalWithoutItsReason() {
         Ui.signIn(Ui.SECURITY);
         Backend.put("api/appointment/appointmentList", ok("{'totalPages':1,'listVo':[" + visit() + "]}"));
         SecurityNewAppointmentFragmentKotlin screen = Ui.open(SecurityNewAppointmentFragmentKotlin.class);
@@ -163,7 +163,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j96_staffBrowseBuildingsFloorsAndRooms() {
+    public void staffBrowseBuildingsFloorsAndRooms() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DORMS, BUILDINGS);
         DormMgrActivity dorms = Ui.open(DormMgrActivity.class);
@@ -175,7 +175,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j96_aRefusedDormListShowsTheServersMessage() {
+    public void aRefusedDormListShowsTheServersMessage() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DORMS, json("{'status':0,'code':403,'msg':'没有宿舍管理权限','returnValue':null}"));
         Ui.open(DormMgrActivity.class);
@@ -183,7 +183,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j96_aBuildingWithNoFloorsListsNoRoomsOfTheOneBefore() {
+    public void aBuildingWithNoFloorsListsNoRoomsOfTheOneBefore() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DORMS, ok("{'totalPages':1,'listVo':[{'dormitoryBuildingId':1,'dormitoryBuildingName':'男生楼',"
                 + "'dormitoryFloorList':[{'dormitoryFloorId':11,'dormitoryFloorName':'1层','dormitoryRoomList':[{'dormitoryRoomId':101,"
@@ -208,7 +208,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j97_staffMakeAStudentRoomLeader() throws IOException {
+    public void staffMakeAStudentRoomLeader() throws IOException {
         Ui.signIn(Ui.TEACHER);
         String[] names = {"陈小明", "王小红", "李小刚", "张小丽", "赵小军", "孙小梅"};
         Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':6,'roomMaster':'','returnValue':"
@@ -239,7 +239,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j97_unpickingTheLastStudentTakesTheConfirmBarAway() {
+    public void unpickingTheLastStudentTakesTheConfirmBarAway() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':1,'roomMaster':'','returnValue':"
                 + "[{'studentId':201,'studentName':'陈小明','className':'初一(1)班'}]}"));
@@ -254,7 +254,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j98_staffWithdrawAGoodDormTitle() {
+    public void staffWithdrawAGoodDormTitle() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseExtraCareStudent/goodDormitoryList", ok("{'weekName':'第3周','weekGroup':'12-07~12-13','listVo':[{'goodDormitoryId':'g1',"
                 + "'dormitoryBuildingName':'男生楼','dormitoryFloorName':'1层','dormitoryRoomName':'101室','roomMaster':'王小红','content':'整洁'}]}"));
@@ -293,7 +293,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j99_staffSeeTheRoomRankingAndARoomsStudents() {
+    public void staffSeeTheRoomRankingAndARoomsStudents() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseExtraCareStudent/dormitoryRank", ok("{'totalPages':1,'listVo':[{'dormitoryRoomId':101,'dormitoryBuildingName':'男生楼',"
                 + "'dormitoryFloorName':'1层','dormitoryRoomName':'101室','minuScore':'2','addScore':'5'}]}"));
@@ -311,7 +311,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j99_theSortButtonTurnsTheRankingsOrder() {
+    public void theSortButtonTurnsTheRankingsOrder() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseExtraCareStudent/dormitoryRank", ok("{'totalPages':1,'listVo':[]}"));
         DormitoryDetailOperationActivity room = room101();

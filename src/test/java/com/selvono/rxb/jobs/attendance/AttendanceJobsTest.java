@@ -124,7 +124,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j67_teacherSeesTodaysExceptionsOfTheirClasses() {
+    public void teacherSeesTodaysExceptionsOfTheirClasses() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(TODAY_COUNTS, ok("[{'typeName':'迟到','totalTimes':3},{'typeName':'请假','totalTimes':1}]"));
         AttendanceActivity screen = Ui.open(AttendanceActivity.class);
@@ -136,7 +136,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j67_aRefusalShowsTheServersMessage() {
+    public void aRefusalShowsTheServersMessage() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(TODAY_COUNTS, Ui.refused("今日考勤尚未统计"));
         Ui.open(AttendanceActivity.class);
@@ -144,7 +144,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j68_teacherRecordsAStudentLateByHand() {
+    public void teacherRecordsAStudentLateByHand() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/courseInfos/myCourseType", ok("[{'id':31,'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:00'}]"));
         Backend.put("api/offenseInfo/getOffenseInfoByBonusOrMalusId",
@@ -170,7 +170,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j68_aRefusedHandEntrySaysItWasNotSaved() {
+    public void aRefusedHandEntrySaysItWasNotSaved() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/courseInfos/myCourseType", ok("[{'id':31,'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:00'}]"));
         Backend.put("api/offenseInfo/getOffenseInfoByBonusOrMalusId",
@@ -190,7 +190,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j68_handEntryNeedsAStudent() {
+    public void handEntryNeedsAStudent() {
         Ui.signIn(Ui.TEACHER);
         HandCheckActivity screen = Ui.open(HandCheckActivity.class);
         Ui.press(screen, "保存");
@@ -199,7 +199,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j69_rollCallReportsTheStudentsItDidNotFind() {
+    public void rollCallReportsTheStudentsItDidNotFind() {
         Ui.signIn(Ui.TEACHER);
         inZone(zoneAtTenNow());   // the service joins lesson times with the day of now - 4 min: none is found from 00:00 to 00:04
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm:00", Locale.CHINA);   // a lesson that starts now
@@ -227,7 +227,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j69_rollCallServiceStoppedBeforeTheTimetableCameSurvivesTheReply() {
+    public void rollCallServiceStoppedBeforeTheTimetableCameSurvivesTheReply() {
         Ui.signIn(Ui.TEACHER);
         inZone(zoneAtTenNow());
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm:00", Locale.CHINA);
@@ -240,7 +240,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j69_rollCallOfTheNextLessonScansItsOwnClass() throws InterruptedException {
+    public void rollCallOfTheNextLessonScansItsOwnClass() throws InterruptedException {
         Ui.signIn(Ui.TEACHER);
         inZone(zoneAtTenNow());   // now is 10:00; the first lesson's window (09:57) is open
         String lessons = "[{'id':7,'courseTypeName':'第一节','beginTime':'10:01:00','endTime':'10:41:00','classId':'101',"
@@ -259,7 +259,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j70_classHeadCountNamesTheStudentsNotInTheRoom() {
+    public void classHeadCountNamesTheStudentsNotInTheRoom() {
         // the head count lists the classes of parentSclassVos
         Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101) + "]"));
         onlyBandBr1InTheRoom();
@@ -275,7 +275,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j73_studentSeesTodaysLessonsToSignInTo() {
+    public void studentSeesTodaysLessonsToSignInTo() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
                 + "{'courseTypeName':'第一节','beginTime':'08:00:00','endTime':'08:45:00','bluethName':'B-1','signTime':'08:01','signStatus':1},"
@@ -288,7 +288,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j71_classDayStatisticsListTheFirstLessonsExceptions() {
+    public void classDayStatisticsListTheFirstLessonsExceptions() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByDay", ok("[{'id':31,'timeSetName':'第一节','totalTimes':2}]"));
         Backend.put("api/offenseStudentOffense/getOffenseVoByToday", ok("{'listVo':[{'studentName':'陈小明','offenseTimeStr':'"
@@ -301,7 +301,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j71_classStatisticsShowOnceAfterTheScreenIsRecreated() {
+    public void classStatisticsShowOnceAfterTheScreenIsRecreated() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByDay", ok("[{'id':31,'timeSetName':'第一节','totalTimes':2}]"));
         Backend.put("api/offenseStudentOffense/getOffenseVoByToday", ok("{'listVo':[{'studentName':'陈小明','offenseTimeStr':'"
@@ -315,7 +315,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j72_aStudentOfTheMonthStatisticsOpensTheirExceptionDetail() {
+    public void aStudentOfTheMonthStatisticsOpensTheirExceptionDetail() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByMonth",
                 ok("[{'subTypeName':'迟到','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':3}]}]"));
@@ -340,7 +340,7 @@ public class AttendanceJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j72_theExceptionDetailOpensEachGroupAndScrollsToTheLast() throws Exception {
+    public void theExceptionDetailOpensEachGroupAndScrollsToTheLast() throws Exception {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/offenseStudentOffense/getEachCourseExceptionCountByMonth",
                 ok("[{'subTypeName':'旷课','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':5}]}]"));
@@ -384,7 +384,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j74_studentSeesTheirOwnCounts() {
+    public void studentSeesTheirOwnCounts() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/offenseStudentOffense/findOneStudentExceptionCount", ok("[{'typeName':'异常','totalTimes':2},{'typeName':'请假','totalTimes':1}]"));
         StudentAttendanceActivity screen = Ui.open(StudentAttendanceActivity.class);
@@ -393,7 +393,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j75_parentRecordsTheHandoverWhichThenStaysLocked() {
+    public void parentRecordsTheHandoverWhichThenStaysLocked() {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/offenseStudentOffense/findOneStudentExceptionCount", ok("[{'typeName':'异常','totalTimes':0},{'typeName':'请假','totalTimes':1}]"));
         Backend.put("api/studentGoHome/add", json("{'status':1,'code':200,'msg':'交接成功','returnValue':null}"));
@@ -414,7 +414,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j75_aParentWithNoChildBoundTapsRollCallAndStays() {
+    public void aParentWithNoChildBoundTapsRollCallAndStays() {
         Ui.signIn(Ui.PARENT.replace(Ui.json(Ui.CHILD), ""));
         ParentAttendanceActivity screen = Ui.open(ParentAttendanceActivity.class);
         Ui.click(screen, R.id.linear_naming);
@@ -422,7 +422,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j76_principalSeesClassExceptionsOfTheDay() {
+    public void principalSeesClassExceptionsOfTheDay() {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[]"));
         Backend.put("api/offenseStudentOffense/findClassHalfYearAttendanceExceptionCountForSchoolMasterAndEducationor",
@@ -435,7 +435,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j77_principalSeesStudentsWithExceptions() {
+    public void principalSeesStudentsWithExceptions() {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[]"));
         Backend.put("api/offenseStudentOffense/findEverystudent",
@@ -446,7 +446,7 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j78_securitySeesTheSchoolsCountsAndOpensTheLeaveLog() {
+    public void securitySeesTheSchoolsCountsAndOpensTheLeaveLog() {
         Ui.signIn(Ui.SECURITY);
         Backend.put(TODAY_COUNTS, ok("[{'typeName':'迟到','totalTimes':2}]"));
         SecurityAttendanceActivity screen = Ui.open(SecurityAttendanceActivity.class);

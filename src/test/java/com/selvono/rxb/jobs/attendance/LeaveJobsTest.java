@@ -71,7 +71,7 @@ public class LeaveJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j79_parentAsksLeaveForTheirChild() throws IOException {
+    public void parentAsksLeaveForTheirChild() throws IOException {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));   // the school counts leave in days or lessons
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
@@ -106,7 +106,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j79_specialLeaveNeedsAnApprover() {
+    public void specialLeaveNeedsAnApprover() {
         Ui.signIn(Ui.PARENT);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));
         com.selvono.rxb.home.attendance.parent.NewAfakeActivity form = Ui.open(com.selvono.rxb.home.attendance.parent.NewAfakeActivity.class);
@@ -118,7 +118,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j80_studentAsksLeaveWithTheParentsConsent() {
+    public void studentAsksLeaveWithTheParentsConsent() {
         Ui.signIn(Ui.STUDENT);
         Backend.put(ADD, json("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
         SNewAfakeActivity form = Ui.open(SNewAfakeActivity.class);
@@ -137,7 +137,7 @@ public class LeaveJobsTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j81_teacherFilesLeaveForAStudentPickedFromTheSchool() {
+    public void teacherFilesLeaveForAStudentPickedFromTheSchool() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/schoolLeave/findLeaveTypeBySchool", ok("false"));
         Backend.put("api/students/getStudentsBySchoolId", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,"
@@ -166,7 +166,7 @@ public class LeaveJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j82_teacherSeesPendingLeaveOfTheirClassAndOpensOne() throws IOException {
+    public void teacherSeesPendingLeaveOfTheirClassAndOpensOne() throws IOException {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/schoolLeave/schoolLeavelistNew", ok("{'listVo':" + Ui.rows(3, i -> "{'id':" + (54 + i) + ",'studentName':'"
                 + "陈小明王小红李小刚".substring(3 * i - 3, 3 * i) + "','className':'初一(1)班','beginTime':'" + today() + " 08:00','leaveDay':'2','endStatus':0}") + "}"));
@@ -189,7 +189,7 @@ public class LeaveJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j82_studentsLeaveListOpensOnPending() throws IOException {
+    public void studentsLeaveListOpensOnPending() throws IOException {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
         AfakeStudentActivity list = Ui.open(AfakeStudentActivity.class);   // as 请假 opens it
@@ -199,7 +199,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j82_theStudentsLeaveListKeepsOneListWhenTurned() {
+    public void theStudentsLeaveListKeepsOneListWhenTurned() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
         ActivityController<AfakeStudentActivity> turned = Robolectric.buildActivity(AfakeStudentActivity.class).setup().recreate();
@@ -217,7 +217,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j83_headTeacherApprovesTheLeave() {
+    public void headTeacherApprovesTheLeave() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DETAIL, ok(LEAVE_55));
         Backend.put(DECIDE, ok("null"));
@@ -234,7 +234,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j83_aRefusedDecisionIsShownAndCanBeSentAgain() {
+    public void aRefusedDecisionIsShownAndCanBeSentAgain() {
         Ui.signIn(Ui.TEACHER);
         Backend.put(DETAIL, ok(LEAVE_55));
         Backend.put(DECIDE, Ui.refused("请假条已撤销"));
@@ -247,7 +247,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j83_aStudentSeesTheLeaveReadOnly() {
+    public void aStudentSeesTheLeaveReadOnly() {
         Ui.signIn(Ui.STUDENT);
         Backend.put(DETAIL, ok(LEAVE_55));
         NewAfakeDetail screen = leave55();
@@ -255,7 +255,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j84_principalSeesTheSchoolsLeaveOfTheDay() {
+    public void principalSeesTheSchoolsLeaveOfTheDay() {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[]"));
         Backend.put("api/schoolLeave/findByGradeId", ok("[]"));
@@ -270,7 +270,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j85_securityLeaveLogListsTodaysStudentsAndSearchesByName() {
+    public void securityLeaveLogListsTodaysStudentsAndSearchesByName() {
         Ui.signIn(Ui.SECURITY);
         String path = "api/offenseStudentOffense/getEachCourseExceptionCountByMonth";
         Backend.put(path, ok("[{'subTypeName':'请假','totalNum':1,'studentCounts':[{'studentId':201,'studentName':'陈小明','totalTime':1}]}]"));

@@ -55,7 +55,7 @@ public class TimetableJobsTest extends BackendSetup {
             + "'monCourseName':'语文','monTeacherName':'李老师','monTeacherId':502}]}";
 
     @Test
-    public void j86_teacherSeesTheClassTimetableAndTheirOwn() {
+    public void teacherSeesTheClassTimetableAndTheirOwn() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/courseInfos/teacherCourse", ok(CLASS_WEEK));
         Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[{'id':2,'courseTypeName':'第二节','beginTime':'09:00','endTime':'09:45',"
@@ -73,7 +73,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j86_theOwnTimetableStillOpensAfterTheScreenIsRecreated() {
+    public void theOwnTimetableStillOpensAfterTheScreenIsRecreated() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/courseInfos/teacherCourse", ok(CLASS_WEEK));
         Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[{'id':2,'courseTypeName':'第二节','beginTime':'09:00','endTime':'09:45',"
@@ -86,7 +86,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j86_theClassPickerOfStaffWithoutAClassClosesOnConfirm() {
+    public void theClassPickerOfStaffWithoutAClassClosesOnConfirm() {
         Ui.signIn(Ui.PRINCIPAL);   // no class of their own
         Backend.put("api/courseInfos/teacherCourse", ok("{'teacherId':501,'allList':[]}"));
         Backend.put("api/courseInfos/teacherAllCourse", ok("{'allList':[]}"));
@@ -97,7 +97,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j87_swapFormFetchesTheChosenColleaguesTimetableAndWantsALesson() {
+    public void swapFormFetchesTheChosenColleaguesTimetableAndWantsALesson() {
         Ui.signIn(Ui.TEACHER);
         Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", ok("[{'gradeId':'11','gradeName':'初一','classVos':[{'classId':'102',"
                 + "'className':'初一(2)班','schoolUserVos':[{'mobileId':1003,'userName':'张老师'}]}]}]"));
@@ -118,7 +118,7 @@ public class TimetableJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j88_teacherApprovesASwapRequest() throws IOException {
+    public void teacherApprovesASwapRequest() throws IOException {
         Ui.signIn(Ui.TEACHER);
         String swap = "{'id':12,'exchangId':11,'applyStatus':0,'adjustStatus':0,"
                 + "'adjustType':1,'applyTeacherName':'张老师','applyTeacherId':'503','adjustTeacherName':'李老师','adjustTeacherId':'502',"
@@ -157,7 +157,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j89_studentSeesTheClassTimetable() {
+    public void studentSeesTheClassTimetable() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/courseInfos/myCourse", ok(CLASS_WEEK));
         StudentSchedeuleActivity screen = Ui.open(StudentSchedeuleActivity.class);
@@ -166,7 +166,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j90_teacherSeesTodaysHandoversOfTheClass() throws Exception {
+    public void teacherSeesTodaysHandoversOfTheClass() throws Exception {
         Ui.signIn(Ui.TEACHER);
         Ui.firstPage(HANDOVERS, ok("{'listVo':[{'studentName':'陈小明','parentName':'陈妈妈','parentPhone':'13800000005'}]}"));
         HandActivity screen = Ui.open(HandActivity.class);
@@ -179,7 +179,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j91_principalSwitchesTheHandoverListToAnotherClassOfTheGrade() throws Exception {
+    public void principalSwitchesTheHandoverListToAnotherClassOfTheGrade() throws Exception {
         Ui.signIn(Ui.PRINCIPAL);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
         Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'},{'classId':'102','className':'初一(2)班'}]"));
@@ -220,7 +220,7 @@ public class TimetableJobsTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j92_teacherSeesTheGateRecordsOfTheDay() {
+    public void teacherSeesTheGateRecordsOfTheDay() {
         Ui.signIn(Ui.TEACHER);
         String day = "'morningBeginName':'早上到校','morningBeginNames':'07:40','morningBegin':'已到校','midLeaveName':'中午离校',"
                 + "'midLeaveNames':'11:50','midLeave':'已离校','afternoonBeginName':'下午到校','afternoonBeginNames':'13:40',"
@@ -242,7 +242,7 @@ public class TimetableJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j93_parentSeesTheChildsGateRecord() {
+    public void parentSeesTheChildsGateRecord() {
         Ui.signIn(Ui.PARENT);
         Backend.put(GATE, ok("{'totalPages':1,'listVo':[{'studentName':'陈小明','createDateStr':'" + today() + "','morningBeginName':'早上到校',"
                 + "'morningBeginNames':'07:40','morningBegin':'已到校'}]}"));

@@ -67,7 +67,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j50_keyCareStudentsOfAClassWithTabCountsAndMarkingOne() throws Exception {
+    public void keyCareStudentsOfAClassWithTabCountsAndMarkingOne() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseExtraCareStudent/findSchoolSign", ok("{'openSign':0}"));
         Backend.put("api/offenseExtraCareStudent/heavyTypeList", ok("[{'bigName':'心理','heavyTypeBigId':1,'smallList':[{'smallName':'焦虑','heavyTypeSmallId':11}]},"
@@ -110,7 +110,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j51_aCareRecordIsSavedWithItsKindAndVisitType() throws Exception {
+    public void aCareRecordIsSavedWithItsKindAndVisitType() throws Exception {
         signIn(TEACHER);
         careFormReplies();
         Backend.put("api/offenseExtraCareStudent/save", SAVED);
@@ -140,7 +140,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j51_anEmptyRecordIsNotSaved() throws Exception {
+    public void anEmptyRecordIsNotSaved() throws Exception {
         signIn(TEACHER);
         careFormReplies();
         AddEvaluationActivity form = open(AddEvaluationActivity.class, to(AddEvaluationActivity.class).putExtra("studentBean", student()));
@@ -153,7 +153,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j52_aStudentsCareRecordsFilteredByKind() throws Exception {
+    public void aStudentsCareRecordsFilteredByKind() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseStudentOffense/getOneStudentHalfYearTotalScoreNew", ok("{'totalScore':'92'}"));
         Backend.put("api/offenseExtraCareStudent/oneStudentCareDetailList", ok("{'listVo':[{'recordMessage':'谈心：情绪稳定','creator':'李老师',"
@@ -177,7 +177,7 @@ public class CareTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j59_headTeacherSeesTheWarningsOfTheClass() throws Exception {
+    public void headTeacherSeesTheWarningsOfTheClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseWarning/findClassId", ok("[{'classId':'101','className':'初一(1)班','gradeId':'11'}]"));
         String counts = "{'totalNum':2,'dayTotal':3,'gradeId':'11','warningList':[{'num':2,'smallId':5,"
@@ -250,7 +250,7 @@ public class CareTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j59_principalSeesTheSchoolsWarningsAndPushesAGradesWarning() throws Exception {
+    public void principalSeesTheSchoolsWarningsAndPushesAGradesWarning() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'id':'11','gradeName':'初一'}]"));
         Backend.put("api/offenseWarning/getWarningCount", ok("{'totalNum':0,'dayTotal':3,'warningList':[]}"));
@@ -283,7 +283,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j60_leftBehindChildrenOfTheClassAndDeletingOne() throws Exception {
+    public void leftBehindChildrenOfTheClassAndDeletingOne() throws Exception {
         signIn(TEACHER);
         Backend.put("api/behindChildren/behindChildrenList", ok("{'totalPages':1,'listVo':[{'behindChildrenId':9,'studentId':201,"
                 + "'studentName':'陈小明','score':'92','classId':101,'className':'初一(1)班','gradeId':11,'schoolId':7,'headTeacherName':'李老师',"
@@ -307,7 +307,7 @@ public class CareTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j60_aLeftBehindChildIsAddedByPickingTheStudentByName() throws Exception {
+    public void aLeftBehindChildIsAddedByPickingTheStudentByName() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}"));
         Backend.put("api/behindChildren/saveChildren", SAVED);
@@ -328,7 +328,7 @@ public class CareTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j60_aPrincipalAddsALeftBehindChildByPickingTheClassAndTheStudentByName() throws Exception {
+    public void aPrincipalAddsALeftBehindChildByPickingTheClassAndTheStudentByName() throws Exception {
         PresidentAddLeftoverChildren form = leftBehindForm("{'初一(2)班':[{'userName':'陈小红','studentId':202,'mobileId':1007}]}");
         View root = form.getWindow().getDecorView();
 
@@ -362,7 +362,7 @@ public class CareTest extends BackendSetup {
     }
 
     @Test
-    public void j60_aStudentPickedUnderAnotherClassIsNotSavedOnceTheClassChanges() throws Exception {
+    public void aStudentPickedUnderAnotherClassIsNotSavedOnceTheClassChanges() throws Exception {
         PresidentAddLeftoverChildren form = leftBehindForm("{'初一(1)班':[{'userName':'陈小明','studentId':201,'mobileId':1006}]}");
         View root = form.getWindow().getDecorView();
 

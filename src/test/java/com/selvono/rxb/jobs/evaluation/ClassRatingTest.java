@@ -61,7 +61,7 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
-    public void j63_staffSeeTodaysClassRatingsAndOpenAClassOrTheEntryForm() throws Exception {
+    public void staffSeeTodaysClassRatingsAndOpenAClassOrTheEntryForm() throws Exception {
         signIn(TEACHER);
         firstPage(LIST, RATINGS);
         TBanJiPingFenActivity page = open(TBanJiPingFenActivity.class);
@@ -91,7 +91,7 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
-    public void j63_ratingsSavedOfflineAreUploadedFromTheList() throws Exception {
+    public void ratingsSavedOfflineAreUploadedFromTheList() throws Exception {
         signIn(TEACHER);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -127,7 +127,7 @@ public class ClassRatingTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j64_aTeacherRatesAClassOfTheSecondSchoolOnAnItem() throws Exception {
+    public void aTeacherRatesAClassOfTheSecondSchoolOnAnItem() throws Exception {
         signIn(TEACHER);
         entryFormReplies();
         Backend.put("api/schoolBranch/findBranch", ok("[{'branchId':1,'branchName':'东校区'},{'branchId':2,'branchName':'西校区'}]"));
@@ -175,7 +175,7 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
-    public void j64_nothingIsSentBeforeAClassIsChosen() throws Exception {
+    public void nothingIsSentBeforeAClassIsChosen() throws Exception {
         signIn(TEACHER);
         entryFormReplies();
         NewAddBanJiPingFenActivity form = open(NewAddBanJiPingFenActivity.class);
@@ -190,7 +190,7 @@ public class ClassRatingTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp")
-    public void j64_aClassChosenBeforeTheSchoolHasItemsSendsNothing() throws Exception {
+    public void aClassChosenBeforeTheSchoolHasItemsSendsNothing() throws Exception {
         signIn(TEACHER);
         entryFormReplies();
         Backend.put("api/classRating/ratingList", ok("[]"));
@@ -209,7 +209,7 @@ public class ClassRatingTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j65_aClassesRatingDetailAndDeletingOwnItem() throws Exception {
+    public void aClassesRatingDetailAndDeletingOwnItem() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classRating/exchangeClassRatingDetail", ok("{'avgScore':97.0,'forbidType':0,'rate':'4','addScore':2,'minScore':-1,"
                 + "'classId':'101','gradeId':'11','declaration':'团结奋进','headteacherName':'李老师','type':'0'}"));
@@ -253,7 +253,7 @@ public class ClassRatingTest extends BackendSetup {
     }
 
     @Test
-    public void j66_aStudentSeesTheRatingsWithoutTheEntryForm() throws Exception {
+    public void aStudentSeesTheRatingsWithoutTheEntryForm() throws Exception {
         signIn(STUDENT);
         firstPage(LIST, RATINGS);
         MinPowerBanJiPingFenActivity page = open(MinPowerBanJiPingFenActivity.class);

@@ -73,7 +73,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j46_parentSeesTheChildsScoreAndRecordsAndAcknowledgesOne() throws Exception {
+    public void parentSeesTheChildsScoreAndRecordsAndAcknowledgesOne() throws Exception {
         signIn(PARENT);
         conductReplies();
         Backend.put("api/offenseStudentOffense/updateIsLoveById", j("{'status':1,'code':200,'msg':'已关注','returnValue':null}"));
@@ -106,7 +106,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j46_aStudentSeesTheRecordsWithoutAcknowledgeTagsOrTheSituationTab() throws Exception {
+    public void aStudentSeesTheRecordsWithoutAcknowledgeTagsOrTheSituationTab() throws Exception {
         signIn(STUDENT);
         conductReplies();
         ParentEvaluationActivity page = open(ParentEvaluationActivity.class);
@@ -120,7 +120,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j47_goodDeedsOfTheSchoolThenOfTheChosenGrade() throws Exception {
+    public void goodDeedsOfTheSchoolThenOfTheChosenGrade() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[{'id':'11','gradeName':'初一'},{'id':'12','gradeName':'初二'}]"));
         Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'}]"));
@@ -147,7 +147,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j47_aNewGradeDropsTheClassChosenInTheGradeBefore() throws Exception {
+    public void aNewGradeDropsTheClassChosenInTheGradeBefore() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[{'id':'11','gradeName':'初一'},{'id':'12','gradeName':'初二'}]"));
         Backend.put("api/schoolLeave/findByGradeId", ok("[{'classId':'101','className':'初一(1)班'}]"));
@@ -189,7 +189,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j47_aServerErrorIsShown() throws Exception {
+    public void aServerErrorIsShown() throws Exception {
         signIn(PARENT);
         Backend.put("api/schoolLeave/findBySchoolId", ok("[]"));
         Backend.start().put("api/offenseStudentOffense/goodList", j("{'status':0,'code':500,'msg':'服务器维护中','returnValue':null}"), 500);
@@ -202,7 +202,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j54_principalSeesClassAveragesAndOpensAClassesPunishments() throws Exception {
+    public void principalSeesClassAveragesAndOpensAClassesPunishments() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
         // the screen takes a page only from a reply whose message is 操作成功
@@ -229,7 +229,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j54_theTabsStillSwitchAfterTheScreenIsRecreated() throws Exception {
+    public void theTabsStillSwitchAfterTheScreenIsRecreated() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("0"));
         Backend.put("api/offenseStudentOffense/newClassAvgScoreList", j("{'status':1,'code':200,'msg':'操作成功','returnValue':{'listVo':[]}}"));
@@ -246,7 +246,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j55_aStudentsChartOfAnExamTermAndDeletingAnEntry() throws Exception {
+    public void aStudentsChartOfAnExamTermAndDeletingAnEntry() throws Exception {
         signIn(TEACHER);
         conductReplies();
         // with an exam type the range comes from the server
@@ -277,7 +277,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j56_punishmentRecordsOfAClassOpenAStudentsChart() throws Exception {
+    public void punishmentRecordsOfAClassOpenAStudentsChart() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
         firstPage("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[{'studentId':'201',"
@@ -319,7 +319,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j56_aTypePickedAfterANameSearchListsTheWholeClass() throws Exception {
+    public void aTypePickedAfterANameSearchListsTheWholeClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
         Backend.put("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
@@ -337,7 +337,7 @@ public class ConductTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j57_parentsWhoHaveNotAcknowledgedRecords() throws Exception {
+    public void parentsWhoHaveNotAcknowledgedRecords() throws Exception {
         signIn(TEACHER);
         // three parents, 陈妈妈 the third: each is a line of the list (picture, names, count)
         firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':" + rows(3, i -> "{'parentName':'"
@@ -367,7 +367,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j57_aPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+    public void aPageThatFailedIsAskedForAgainOnRetry() throws Exception {
         signIn(TEACHER);
         String path = "api/offenseStudentOffense/parentNotLove";
         // a first page longer than the list is laid out, so that the next page waits for the end of it
@@ -393,7 +393,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j62_classRankingFromTheTopAndFromTheBottom() throws Exception {
+    public void classRankingFromTheTopAndFromTheBottom() throws Exception {
         signIn(PRINCIPAL);
         firstPage("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[{'className':'初一(1)班',"
                 + "'classHeadTeacher':'李老师','avgScore':'95.5'}]}"));
@@ -411,7 +411,7 @@ public class ConductTest extends BackendSetup {
     }
 
     @Test
-    public void j62_homesRankRowsOpenTheRankingOfTheTabShown() throws Exception {
+    public void homesRankRowsOpenTheRankingOfTheTabShown() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/offenseStudentOffense/findHalfYearClassAvgScoreForSchoolMaster", ok("{'listVo':[{'className':'初一(1)班',"
                 + "'classHeadTeacher':'李老师','avgScore':'95.5'}]}"));

@@ -65,7 +65,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j48_parentSeesTheChildsAwardCertificates() throws Exception {
+    public void parentSeesTheChildsAwardCertificates() throws Exception {
         ParentEvaluationActivity page = parentPage();
         Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
                 + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
@@ -80,7 +80,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j48_loadedCertificatesBringNoNetworkError() throws Exception {
+    public void loadedCertificatesBringNoNetworkError() throws Exception {
         ParentEvaluationActivity page = parentPage();
         Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
                 + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
@@ -92,7 +92,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j48_aParentPicksTheYearOfTheAwardCertificates() throws Exception {
+    public void aParentPicksTheYearOfTheAwardCertificates() throws Exception {
         signIn(PARENT);
         Backend.put("api/offenseStudentOffense/studentReward", ok("{'totalPages':1,'listVo':[{'subTypeName':'三好学生',"
                 + "'createDateStr':'2024-01-15','typeName':'奖状','avgScore':'','lastAvgScore':'','totalScore':''}]}"));
@@ -112,7 +112,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j49_parentReadsTheSituationNotesAndAddsAComment() throws Exception {
+    public void parentReadsTheSituationNotesAndAddsAComment() throws Exception {
         ParentEvaluationActivity page = parentPage();
         Backend.put("api/studentCurrentSituation/listAll", ok("{'listVo':[{'situation':'上课专注，作业按时','creator':'李老师',"
                 + "'createDateStr':'2024-05-06'}]}"));
@@ -145,7 +145,7 @@ public class EvaluationMoreTest extends BackendSetup {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j49_aTeacherReadsTheFourKindsOfNotesUnderTheirTabs() throws Exception {
+    public void aTeacherReadsTheFourKindsOfNotesUnderTheirTabs() throws Exception {
         String[][] tabs = {{"学生现状", "studentCurrentSituation", "上课专注，作业按时", "老师:"},
                 {"培养方向", "studentDevelopmentDirection", "多读课外书", "老师:"}, {"老师评语", "teacherComment", "进步很大", "老师:"},
                 {"家长评语", "parentComment", "在家也很自觉", "家长:"}};
@@ -181,7 +181,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j53_aTeacherMakesAColleagueResponsibleForAStudentAndSeesThePastOnes() throws Exception {
+    public void aTeacherMakesAColleagueResponsibleForAStudentAndSeesThePastOnes() throws Exception {
         EvaluationRecordActivity file = studentFile();
         firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'},"
                 + "{'userId':503,'userName':'张老师'}]}"));
@@ -239,7 +239,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j53_aLaterEmploymentStatusKeepsTheFirstOne() throws Exception {
+    public void aLaterEmploymentStatusKeepsTheFirstOne() throws Exception {
         EvaluationRecordActivity file = studentFile();
         press(file.getWindow().getDecorView(), "就业状态");
         Backend.put("api/offenseExtraCareStudent/oneStudentRecordDetail", ok("{'firstDetail':'继续深造'}"));
@@ -256,7 +256,7 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
-    public void j58_aRecordsAdviceShowsTheSolutionForItsKind() throws Exception {
+    public void aRecordsAdviceShowsTheSolutionForItsKind() throws Exception {
         ParentEvaluationActivity page = parentPage();
         Backend.put("api/offenseStudentOffense/oneSolution", ok("{'solution':'按时作息，提前十分钟到校'}"));
         Lists.endOfList(page, "api/offenseStudentOffense/oneStudentRecordByExamTypeId", ok("{'listVo':[]}"));

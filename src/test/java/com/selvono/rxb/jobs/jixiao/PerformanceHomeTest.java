@@ -68,7 +68,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j127_tabsFollowTheUsersPermissionCounts() throws Exception {
+    public void tabsFollowTheUsersPermissionCounts() throws Exception {
         authority(0, 0, 0, 2, 0, 0, 0, 1);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':0,'listVo':[]}"));
         JiXiaoKaoHeActivity home = openHome();
@@ -93,7 +93,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j128_rulesTabListsTheRulesAndOpensOne() throws Exception {
+    public void rulesTabListsTheRulesAndOpensOne() throws Exception {
         authority(0, 0, 0, 1, 0, 0, 0, 0);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':1,'listVo':[" + RULE + "]}"));
         JiXiaoKaoHeActivity home = openHome();
@@ -119,7 +119,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j132_statisticsTabListsThePlansAndOpensTheRanking() throws Exception {
+    public void statisticsTabListsThePlansAndOpensTheRanking() throws Exception {
         authority(1, 0, 0, 0, 0, 0, 0, 0);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':1,'listVo':[" + RULE + "]}"));
         JiXiaoKaoHeActivity home = openHome();
@@ -137,7 +137,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j134_myEvaluationTabListsMyPlansAndOpensMyEvaluation() throws Exception {
+    public void myEvaluationTabListsMyPlansAndOpensMyEvaluation() throws Exception {
         authority(0, 0, 0, 0, 0, 0, 0, 1);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':1,'listVo':[" + RULE + "]}"));
         JiXiaoKaoHeActivity home = openHome();
@@ -156,7 +156,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j136_reviewTabListsThePlansToReviewAndOpensTheirAppeals() throws Exception {
+    public void reviewTabListsThePlansToReviewAndOpensTheirAppeals() throws Exception {
         authority(0, 0, 0, 0, 0, 1, 0, 0);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':1,'listVo':[" + RULE + "]}"));
         JiXiaoKaoHeActivity home = openHome();
@@ -185,7 +185,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j138_scorerOpensAnItemThenAPersonAndScoresThem() throws Exception {
+    public void scorerOpensAnItemThenAPersonAndScoresThem() throws Exception {
         authority(0, 0, 0, 0, 0, 0, 1, 0);
         Backend.put("api/evluation/handChecklist", ok("{'totalPages':1,'listVo':[{'evluationName':'教师月度考核','evaluationId':9,"
                 + "'detailId':1,'rowno':1,'handList':[{'rateId':41,'cateName':'课堂教学','detailId':2,'rowno':1,'functionId':0,'inputType':0}]}]}"));
@@ -226,7 +226,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j138_scoringItemsShowWhenTheLastPlanHasNoItems() throws Exception {
+    public void scoringItemsShowWhenTheLastPlanHasNoItems() throws Exception {
         authority(0, 0, 0, 0, 0, 0, 1, 0);
         Backend.put("api/evluation/handChecklist", ok("{'totalPages':1,'listVo':[{'evluationName':'教师月度考核','evaluationId':9,"
                 + "'detailId':1,'rowno':1,'handList':[{'rateId':41,'cateName':'课堂教学','detailId':2,'rowno':1,'functionId':0,'inputType':0}]},"
@@ -241,7 +241,7 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j138_anItemsPeopleShowTheServersRefusalInsteadOfLoading() throws Exception {
+    public void anItemsPeopleShowTheServersRefusalInsteadOfLoading() throws Exception {
         Backend.put("api/evluation/handMobileList", j("{'status':0,'code':200,'msg':'评分已截止','returnValue':null}"));
         ContainerActivity people = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("Router", "manual_scoring_2").putExtra("rateId", 41).putExtra("cateName", "课堂教学").putExtra("mobileId", 1002));
@@ -252,7 +252,7 @@ public class PerformanceHomeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j138_eachOfThirtyScorersOfAPersonShows() throws Exception {
+    public void eachOfThirtyScorersOfAPersonShows() throws Exception {
         Backend.put("api/evluation/handRateDetailById", ok("{'cateName':'课堂教学','userName':'王老师','cateScore':5.0,'urlList':"
                 + rows(30, i -> "{'checkName':'老师" + i + "','checkStatus':0}") + "}"));
         ContainerActivity person = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)

@@ -47,7 +47,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j128_ruleDetailShowsTheRulesTeamsAndOpensItsRanking() throws Exception {
+    public void ruleDetailShowsTheRulesTeamsAndOpensItsRanking() throws Exception {
         Backend.put("api/evluation/teamDetailByTeamId", j("{'status':'1','msg':'ok','returnValue':[{'teamName':'语文组',"
                 + "'urlList':[{'mobileId':1003,'userName':'张老师'}]}]}"));
         Backend.put("api/evluation/parentTemparoyList", j("{'status':'1','msg':'ok','returnValue':{'totalPages':0,'listVo':[]}}"));
@@ -66,7 +66,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j131_rankingOfOneRuleForThisMonth() throws Exception {
+    public void rankingOfOneRuleForThisMonth() throws Exception {
         Backend.put("api/evluation/evalutionRatelist", j("{'status':'1','msg':'ok','returnValue':[{'rateGet':1,"
                 + "'urlList':[{'mobileId':1003,'userName':'张老师','score':'95'}]},{'rateGet':2,'urlList':[{'mobileId':1004,'userName':'赵老师','score':'90'}]}]}"));
         ContainerActivity page = open(ContainerActivity.class, route("JxRankFragment").putExtra("evaluationId", "9").putExtra("schoolId", "7"));
@@ -87,7 +87,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j132_statisticsRankingOfAPlanOpensATeachersEvaluation() throws Exception {
+    public void statisticsRankingOfAPlanOpensATeachersEvaluation() throws Exception {
         // T1: the plan's labels, written with ' as the server sends them
         Backend.put("api/evluation2/getAuthorityByEvluationId", ok("{'T1':'LABELS','totalPages':1,'avgScore':88.5,'totalCompleted':'80%',"
                 + "'listVo':[{'uid':1003,'userName':'张老师','score':95.5,'top':1,'completedValue':'80%','boundTeacher1':''}]}")
@@ -109,7 +109,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j132_aParentWithoutLinkedChildrenSeesTheRanking() throws Exception {
+    public void aParentWithoutLinkedChildrenSeesTheRanking() throws Exception {
         signIn(PARENT.replaceFirst("\"parentSclassVos\":\\[.*?\\],", "\"parentSclassVos\":[],"));
         Backend.put("api/evluation2/getAuthorityByEvluationId", ok("{'totalPages':1,'avgScore':88.5,'totalCompleted':'80%',"
                 + "'listVo':[{'uid':1003,'userName':'张老师','score':95.5,'top':1,'completedValue':'80%','boundTeacher1':''}]}"));
@@ -119,7 +119,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j136_anAppealListThatFailsToLoadStopsRefreshing() throws Exception {
+    public void anAppealListThatFailsToLoadStopsRefreshing() throws Exception {
         // no reply in place: the server answers 404
         ContainerActivity page = open(ContainerActivity.class, route("EvaluationAppealDetailsListFragment").putExtra("evluationId", "9").putExtra("aType", "5"));
         request("api/evluation2/getAuthorityByEvluationId", "aType", "5");
@@ -128,7 +128,7 @@ public class PerformancePagesTest extends BackendSetup {
     }
 
     @Test
-    public void j133_myEvaluationShowsTheIndicatorsAndScoresAndOpensDataAnalysis() throws Exception {
+    public void myEvaluationShowsTheIndicatorsAndScoresAndOpensDataAnalysis() throws Exception {
         Backend.put("api/evluation2/getEvluationLevel", j("{'status':'1','code':'200','msg':'ok','returnValue':[{'cate_name':'师德',"
                 + "'cate_score':30.0,'finalScore':28.0,'strScore':'','rate_id':1,'parent_id':0,'cate_level':0}]}"));
         Backend.put("api/evluation2/getEvluationInfoByUidAndEid", ok("{'headImageUrl':'','userName':'张老师','finalScore':88.0,'selfScore':90.0,"

@@ -77,7 +77,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j129_aTeacherPickedFromTheSchoolJoinsTheRulesTeams() throws Exception {
+    public void aTeacherPickedFromTheSchoolJoinsTheRulesTeams() throws Exception {
         Backend.put("api/teacher/getByschoolUserBySchoolId", ok("[{'mobileId':1004,'userName':'赵老师','userId':504,'powerId':2,'powerType':4}]"));
         Backend.put("api/evluation/addOrdeleteUserToteam", ok("null"));
         RuleDetailActivity detail = rule("");
@@ -104,7 +104,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j129_stoppingARuleIsConfirmedFirst() throws Exception {
+    public void stoppingARuleIsConfirmedFirst() throws Exception {
         Backend.put("api/evluation/addOrdeleteEvluationByEvluationId", j("{'status':'1','msg':'ok','returnValue':null}"));
         RuleDetailActivity detail = rule("");
         press(decor(detail), R.id.tv_eval_rule_btn_stop);
@@ -136,7 +136,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j130_publishATemporaryTaskForAPickedMember() throws Exception {
+    public void publishATemporaryTaskForAPickedMember() throws Exception {
         Backend.put("api/evluation/totalScoreByRateId", ok("'10'"));
         Backend.put("api/evluation/findMobileListByEvId", ok("[{'mobileId':1003,'userName':'张老师','index':'Z'}]"));
         Backend.put("api/evluation/reportTask", ok("'ok'"));
@@ -186,7 +186,7 @@ public class PerformanceTasksTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j130_eachOfSixtyPickedMembersShowsAndATouchTakesItOff() throws Exception {
+    public void eachOfSixtyPickedMembersShowsAndATouchTakesItOff() throws Exception {
         CreateTaskActivity form = taskForm();
         press(decor(form), R.id.tv_add_member);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -196,7 +196,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j135_rectificationDetailShowsTheRequirementAndItsOpinion() throws Exception {
+    public void rectificationDetailShowsTheRequirementAndItsOpinion() throws Exception {
         Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录',"
                 + "'update_time':'2026-12-01','rateId':41,'evaluationUid':1003,'uName':'李老师'}]"));
         // the extras of the 未整改 tab of the audit list
@@ -216,7 +216,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j135_aDiagnosisPassesTheRectificationWithTheTypedScore() throws Exception {
+    public void aDiagnosisPassesTheRectificationWithTheTypedScore() throws Exception {
         Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[]"));
         Backend.put("api/evluation2/addCategoryDiagnosis", j("{'code':'200','msg':'ok'}"));
         RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -233,7 +233,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j137_theItemsAwaitingAuditOpenTheirDetail() throws Exception {
+    public void theItemsAwaitingAuditOpenTheirDetail() throws Exception {
         Backend.put("api/evluation2/getEvaluationRules", ok("{'listVo':[{'rateId':41,'cateId':41,'cateScore':5.0,'cateName':'课堂教学',"
                 + "'checkRateId':77,'functionId':0,'evluationName':'教师月度考核','deadline':'2026-12-31'}]}"));
         Backend.put("api/evluation/findCatePathByRateId", ok("'师德#课堂教学'"));
@@ -263,7 +263,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j135_aScorerDeletesTheirScoreRecordOfAnItem() throws Exception {
+    public void aScorerDeletesTheirScoreRecordOfAnItem() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,"
                 + "'rateGetScore':4.0,'rateId':41,'checkRateId':77,'checkId':88,'applyMobileId':1003,'urlList':[]}"));
         Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[{'id':'501','uid':1002,'uName':'李老师','score':'4','description':'听课记录',"
@@ -286,7 +286,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j135_aTapOnAnAttachmentOpensItAndDeletesNothing() throws Exception {
+    public void aTapOnAnAttachmentOpensItAndDeletesNothing() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
         Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[{'id':'501','uid':1002,'uName':'李老师','score':'4','description':'听课记录',"
                 + "'evluationFinalRecordFileList':[{'id':'61','name':'教案.pdf','url':'http://127.0.0.1/files/61.pdf','updateDate':'2026-12-02','uploadUname':'李老师'}]}]"));
@@ -302,7 +302,7 @@ public class PerformanceTasksTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
-    public void j135_eachOfThirtyScoreRecordsOfAnItemShows() throws Exception {
+    public void eachOfThirtyScoreRecordsOfAnItemShows() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,'rateId':41,'urlList':[]}"));
         Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok(rows(30, i -> "{'id':'" + (500 + i) + "','uName':'李老师','score':'4','description':'记录" + i + "'}")));
         ContainerActivity page = checkingDetail();
@@ -311,7 +311,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j137_anAuditorPassesAnItemWithAScore() throws Exception {
+    public void anAuditorPassesAnItemWithAScore() throws Exception {
         Backend.put("api/evluation/verifyDetailByRateIdAndMobileId", ok("{'cateName':'课堂教学','evluationName':'教师月度考核','cateScore':5.0,"
                 + "'rateGetScore':0.0,'rateId':41,'checkRateId':77,'checkId':88,'applyMobileId':1003,'urlList':[{'userName':'李老师','checkStatus':0}]}"));
         Backend.put("api/evluation2/getCategoryFinalScoreRecord", ok("[]"));
@@ -338,7 +338,7 @@ public class PerformanceTasksTest extends BackendSetup {
     }
 
     @Test
-    public void j137_anAuditorPassesATemporaryTask() throws Exception {
+    public void anAuditorPassesATemporaryTask() throws Exception {
         Backend.put("api/evluation/temporaryDetailByRateId", ok("{'cateName':'公开课','reportUserName':'王校长','createDateStr':'2026-12-01',"
                 + "'cateScore':5.0,'rateGetScore':0.0,'taskDetail':'上一节公开课','endTime':'2026-12-31 18:00:00','getScoreType':'1','isUpload':1,"
                 + "'checkId':'66','mobileId':1003,'khUser':'1003','rateId':41,'photoList':[],'urlList':[{'userName':'李老师','checkStatus':0,'checkMobileId':1002}]}"));
