@@ -75,7 +75,7 @@ public class MoralReadingTest extends BackendSetup {
             for (int i = 0; i < articles.getChildCount(); i++) if (shownWhole(articles.getChildAt(i))) whole++;
             return shownWhole(shownText(page, "好人好事"::equals)) && whole > 1;
         });
-        shot(home, "j114_articles");
+        shot(home, "articles");
 
         press(page, "7"); // the like count, a box's word: the row takes it
         Intent article = started(TestLideShurenActivity.class);
@@ -183,7 +183,7 @@ public class MoralReadingTest extends BackendSetup {
                 Rect part = row == null ? new Rect() : shownPart(row);
                 return !part.isEmpty() && part.left == 0 && part.top - tabsEnd < 16;
             });
-            shot(mine, "j116_" + tab[0]);
+            shot(mine, tab[0]);
         }
         // a 赞 row reads as one item: its count stands right under its comment, no blank lines between
         int gap = shownPart(shownText(screen, "3个人攒了你的评论"::equals)).top - shownPart(shownText(screen, "同感"::equals)).bottom;

@@ -77,7 +77,7 @@ public class ScorePagesTest extends BackendSetup {
     private static void together(Activity page, String... words) throws IOException {
         RecyclerView list = page.findViewById(R.id.recyclerViewType);
         if (list != null) list.scrollToPosition(0); // endOfList left it at its end; the page opens at its top
-        shot(page, "j107-" + page.getClass().getSimpleName());
+        shot(page, page.getClass().getSimpleName());
         for (String word : words) {
             TextView shown = shownText(page.getWindow().getDecorView(), word::equals);
             assertTrue(word + " on the screen", shown != null && !shownPart(shown).isEmpty());

@@ -59,7 +59,7 @@ public class StudentAnalysisTest {
         waitForTexts(home, "学生成绩", "陈小明", "英语", "86.0", "95.0", "78.0", "92.0\n数学", "期中");
         assertEquals("数学", text(home.getWindow().getDecorView(), R.id.textPerfect));
         assertEquals("英语", text(home.getWindow().getDecorView(), R.id.textPoor));
-        shot(home, "j110-analysis");
+        shot(home, "analysis");
         RecyclerView chips = find(home.getWindow().getDecorView(), R.id.recyclerViewType, RecyclerView.class);
         for (int i = 0; i < chips.getChildCount(); i++) {   // each score stands clear inside its chip, over its subject
             TextView chip = chips.getChildAt(i).findViewById(R.id.textView);

@@ -32,7 +32,7 @@ public class StudentCommentsEntryTest extends BackendSetup {
                         .putExtra("dateStr_upOrDown", new String[]{"2024", "0"})
                         .putExtra("studentBean", new TStudentScoreVo("初一(1)班", "初一", 88f, 201, "陈小明", null, 0f)));
         waitForTexts(detail, "进步明显");
-        shot(detail, "j109-student-scores");
+        shot(detail, "one-student-scores");
 
         for (int entry : new int[]{R.id.imageJiangZhuang, R.id.textIntoRight, R.id.textTeacherPingYu}) {
             press(detail.findViewById(entry));

@@ -181,7 +181,7 @@ public class StudentScoreTest extends BackendSetup {
         SChangeScoreActivity change = open(SChangeScoreActivity.class);
         assertEquals("201", request("api/examScore/updateByStudentList").param("studentId"));
         waitForTexts(change, "初一初一(1)班", "数学", "2024-05-06", "周测", "80");
-        shot(change, "j111-change");   // the exams' page reaches down to 提交
+        shot(change, "change");   // the exams' page reaches down to 提交
         assertEquals(shownPart(change.findViewById(R.id.textTiJiao)).top, shownPart(change.findViewById(R.id.mViewPage)).bottom);
 
         EditText score = find(change.getWindow().getDecorView(), R.id.editScore, EditText.class);
@@ -230,7 +230,7 @@ public class StudentScoreTest extends BackendSetup {
         assertEquals("0", mistakes.param("page"));
         waitForTexts(home, "错题", "录入", "数学", "英语", "期中", "二次函数", "相似三角形");
         View strip = find(home.getWindow().getDecorView(), R.id.subjectRecycle), book = (View) strip.getParent();
-        shot(home, "j112-mistakes");   // the subject line right under the title row, the mistakes below it down to the tabs
+        shot(home, "mistakes");   // the subject line right under the title row, the mistakes below it down to the tabs
         assertEquals(shownPart(book.findViewById(R.id.text_id)).bottom, shownPart(strip).top);
         assertEquals(shownPart(home.findViewById(R.id.radioGroup)).top, shownPart(book.findViewById(R.id.mViewPage)).bottom);
         View fourth = Screens.rowNow(book.findViewById(R.id.recyclerView), "相似三角形");
@@ -256,7 +256,7 @@ public class StudentScoreTest extends BackendSetup {
         Backend.put("api/examScore/saveStudentfault", j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}"));
         press(entry.getWindow().getDecorView(), "英语");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shot(entry, "j112-entry");
+        shot(entry, "entry");
         View form = ((ViewGroup) find(entry.getWindow().getDecorView(), R.id.mViewPage)).getChildAt(1); // 英语's page
         find(form, R.id.editExamName, EditText.class).setText("期末");
         find(form, R.id.editExamScore, EditText.class).setText("审题不仔细");

@@ -135,7 +135,7 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals("86.5", text(home.getWindow().getDecorView(), R.id.lineChartScore3));
         assertEquals("84.0", text(home.getWindow().getDecorView(), R.id.lineChartScore2));
 
-        shot(home, "j102-class-scores"); // the page as laid out at 1080x1920: the taps find the words at their places
+        shot(home, "class-scores"); // the page as laid out at 1080x1920: the taps find the words at their places
         String[] bands = {"90-100分:1人 (10%)", "80-90分:2人 (20%)", "70-80分:3人 (30%)", "60-70分:1人 (10%)", "50-60分:2人 (20%)", "0-50分:1人 (10%)"};
         for (int i = 0; i < bands.length; i++) { // each of the six score bands is laid out on the screen and opens its students
             press(home.getWindow().getDecorView(), bands[i]);
@@ -145,7 +145,7 @@ public class TeacherAnalysisTest extends BackendSetup {
         assertEquals("101", request("api/examScore/scoreList", "examTypeId", "4").param("classId"));
         RecyclerView rows = find(home.getWindow().getDecorView(), R.id.recyclerViewScore, RecyclerView.class);
         waitUntil("月考 ticked", () -> ((Checkable) rowNow(rows, "月考").findViewById(R.id.markView)).isChecked());
-        shot(home, "j102-class-scores-scrolled");
+        shot(home, "class-scores-scrolled");
         press(home.getWindow().getDecorView(), "期中");   // back to the newest exam
         assertEquals("101", request("api/examScore/classEveryExamAvgScore", "examTypeId", "5").param("classId"));
     }
@@ -170,7 +170,7 @@ public class TeacherAnalysisTest extends BackendSetup {
         waitForTexts(home, "学生成绩", "期中", "陈小明", "本次88.0分", "分数上升");
         endOfList(home, "api/examScore/studentScoreList", ok("{'totalPages':1,'listVo':[]}"));
 
-        shot(home, "j103-student-scores");
+        shot(home, "student-scores");
         press(home.getWindow().getDecorView(), "李小华"); // the third student, on the first screen
         Intent detail = started(TStudentScoreDetailActivity.class);
         assertEquals("5", detail.getStringExtra("examTypeId"));

@@ -218,7 +218,7 @@ public class AppointmentDormJobsTest extends BackendSetup {
         same("101", sent("api/dormitory/findStudentByRoomId"), "dormitoryRoomId");
         shows(room, "陈小明", "王小红");
         // the six fill the room under the buttons, three rows of two, each cell whole with its name and class
-        JobSupport.shot(room, "j97_room");   // laid out at 1080x1920
+        JobSupport.shot(room, "room");   // laid out at 1080x1920
         // the room's name starts right under the tabs, with no blank band between
         int gap = Ui.shownPart(room.findViewById(R.id.tv_dormitory_name)).top - Ui.shownPart(room.findViewById(R.id.radioGroup)).bottom;
         assertTrue("101室 is " + gap + " px under the tabs", gap >= 0 && gap <= 4);

@@ -354,20 +354,20 @@ public class AttendanceJobsTest extends BackendSetup {
         StudentExceptionDetailActivity detail = Ui.follow(StudentExceptionDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         shows(detail, "旷课(2分/次)");
-        JobSupport.shot(detail, "j72_detail");   // laid out at 1080x1920
+        JobSupport.shot(detail, "detail");   // laid out at 1080x1920
         for (int g = 1; g <= 3; g++) {   // each group row whole on the screen: its name, its times and the term's
             for (String word : new String[]{kinds[g - 1] + "(2分/次)", (4 + g) + "次", "(本学期1" + g + "次)"}) {
                 assertTrue(word, Views.shownWhole(Views.shownText(screen, word::equals)));
             }
         }
         Ui.press(detail, "早退(2分/次)");
-        JobSupport.shot(detail, "j72_early_open");
+        JobSupport.shot(detail, "early_open");
         TextView record = Views.shownText(screen, "12-13(第3节)"::equals);   // 早退's third record, on the screen whole
         assertTrue(record + " shows " + Views.shownPart(record), Views.shownWhole(record));
         TextView late = Views.shownText(screen, "迟到(2分/次)"::equals);   // below the screen till a finger drags the list
         assertTrue("迟到 shows before the drag", !Views.shownWhole(late));
         drag(screen, 1500, 500);
-        JobSupport.shot(detail, "j72_dragged");
+        JobSupport.shot(detail, "dragged");
         late = Views.shownText(screen, "迟到(2分/次)"::equals);
         assertTrue("迟到 shows " + Views.shownPart(late), Views.shownWhole(late));
     }

@@ -91,7 +91,7 @@ public class LeaveJobsTest extends BackendSetup {
         AfakeActivity list = Ui.follow(AfakeActivity.class);   // the parent's leave list: it fills the room under the tabs
         assertTrue(form.isFinishing());
         shows(list, "陈小明", "2天");
-        JobSupport.shot(list, "j79-list");
+        JobSupport.shot(list, "list");
         pendingChosen(list);
         View content = list.findViewById(com.quadanix.common.R.id.content);
         assertEquals(Ui.shownPart(content), Ui.shownPart(content.findViewById(R.id.pullLoadMoreRecyclerView)));
@@ -177,7 +177,7 @@ public class LeaveJobsTest extends BackendSetup {
         same("502", pending, "userId");
         View list = screen.findViewById(R.id.recyclerView_unAprove);
         shows(list, "陈小明", "2天");
-        JobSupport.shot(screen, "j82-leave");   // laid out at 1080x1920
+        JobSupport.shot(screen, "leave");   // laid out at 1080x1920
         for (String name : new String[] {"陈小明", "王小红"}) {   // a row is as tall as its words: more than one lies whole on the screen
             View row = Screens.rowNow((RecyclerView) list, name);
             assertTrue(name + "'s row shows at " + Ui.shownPart(row) + " of " + row.getHeight() + " px", Ui.shownWhole(row));
@@ -194,7 +194,7 @@ public class LeaveJobsTest extends BackendSetup {
         Backend.put("api/schoolLeave/schoolLeavelistNew", PENDING);
         AfakeStudentActivity list = Ui.open(AfakeStudentActivity.class);   // as 请假 opens it
         shows(list, "陈小明", "2天");
-        JobSupport.shot(list, "j82-student-list");
+        JobSupport.shot(list, "student-list");
         pendingChosen(list);
     }
 

@@ -147,7 +147,7 @@ public class TimetableJobsTest extends BackendSetup {
 
     /** The tab's records fill the room under the tabs: the first starts in the top half, the third lies whole in the bottom one; no second 返回. */
     private static void recordsFillTheRoomUnderTheTabs(SchedeuleExLogActivity log, String tab) throws IOException {
-        JobSupport.shot(log, "j88_" + tab);   // laid out at 1080x1920
+        JobSupport.shot(log, tab);   // laid out at 1080x1920
         View screen = log.getWindow().getDecorView();
         View third = Ui.row(screen, "钱老师");
         Rect first = Views.shownPart(Ui.row(screen, "张老师")), thirdShown = Views.shownPart(third);

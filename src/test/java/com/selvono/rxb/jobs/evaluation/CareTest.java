@@ -200,7 +200,7 @@ public class CareTest extends BackendSetup {
         // a warning that reaches its value: its card is coloured and holds its words (white)
         View warned = find(row(page.getWindow().getDecorView(), "旷课"), R.id.constraintRoot);
         assertTrue(texts(warned).containsAll(Arrays.asList("旷课", "预警值3次")));
-        Bitmap blue = shot(page, "j59-warnings");
+        Bitmap blue = shot(page, "warnings");
         View list = find(page.getWindow().getDecorView(), R.id.mRecyclerView);
         assertFalse(list.findViewById(R.id.textPushType).isShown()); // 推送预警 pushes to a principal's grades only
         assertFalse(list.findViewById(R.id.textDivide).isShown() || list.findViewById(R.id.textTimeRight).isShown()); // a day has no end
@@ -211,7 +211,7 @@ public class CareTest extends BackendSetup {
         press(page.getWindow().getDecorView(), "预警类型");
         Dialog types = dialogWith(R.id.radio_type_group);
         assertEquals(java.util.Set.of("日预警", "时段预警"), words(types.getWindow().getDecorView()));
-        shot(types, "j59-warning-type");
+        shot(types, "warning-type");
         press(types.getWindow().getDecorView(), "日预警");
         waitUntil("a day's request without an end date", () -> Backend.requests().stream().anyMatch(r -> r.path.endsWith("getWarningCount")
                 && "0".equals(r.param("type")) && "0".equals(r.param("timeType")) && TODAY.equals(r.param("startTime")) && r.param("endTime") == null));
@@ -228,7 +228,7 @@ public class CareTest extends BackendSetup {
         assertEquals(Arrays.asList(TODAY, "至", TODAY), Arrays.asList(text(list, R.id.textTimeLeft), text(list, R.id.textDivide), text(list, R.id.textTimeRight)));
         assertTrue(list.findViewById(R.id.textDivide).isShown() && list.findViewById(R.id.textTimeRight).isShown());
         // at the limit the panel is red; the counts read on it too
-        Bitmap red = shot(page, "j59-warnings-period");
+        Bitmap red = shot(page, "warnings-period");
         assertTrue(contrast(red, list, "3") >= 4.5 && contrast(red, list, "考勤有预警天次\n总预警值3") >= 4.5);
 
         press(page.getWindow().getDecorView(), "迟到");
@@ -347,7 +347,7 @@ public class CareTest extends BackendSetup {
                 .anyMatch(d -> d.findViewById(R.id.ecyclerViewrRight) != null && texts(d.getWindow().getDecorView()).contains("陈小红")));
         View students = dialogWith(R.id.ecyclerViewrRight).getWindow().getDecorView();
         // the picker's words read on its window's ground (a pink one held 取消 and 确定 at 1.3:1)
-        Bitmap picker = shot(dialogWith(R.id.ecyclerViewrRight), "j60-student-picker");
+        Bitmap picker = shot(dialogWith(R.id.ecyclerViewrRight), "student-picker");
         for (String word : Arrays.asList("陈小红", "取消", "确定")) {
             double reads = contrast(picker, students, word);
             assertTrue(word + " stands at " + reads + ":1", reads >= 4.5);

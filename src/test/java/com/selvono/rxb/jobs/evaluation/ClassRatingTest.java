@@ -245,7 +245,7 @@ public class ClassRatingTest extends BackendSetup {
 
         press(root, "纪律"); // the group's row opens its items
         waitForTexts(page, "课堂纪律", "-2分");
-        shot(page, "j65-rating-detail");
+        shot(page, "rating-detail");
         press(row(root, "课堂纪律"), "删除");
         StubServer.Request deleted = request("api/classRating/deleteByclassRatingId", "classRatingId", "55");
         assertEquals("1002", deleted.param("mobileId"));

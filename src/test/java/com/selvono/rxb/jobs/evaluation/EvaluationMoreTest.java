@@ -167,7 +167,7 @@ public class EvaluationMoreTest extends BackendSetup {
                 return row != null && shownPart(row).left == 0 && shownWhole(row) && shownPart(row).top >= tabsEnd
                         && texts(row).containsAll(Arrays.asList(tab[3], "李老师", "2024-05-06"));
             });
-            shot(file, "j49-" + tab[0]);
+            shot(file, tab[0]);
         }
     }
 
