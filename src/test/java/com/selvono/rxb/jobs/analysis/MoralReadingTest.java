@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J114-J116: moral-education reading (立德树人): articles by category, one article, my comments and likes. */
+/** Moral-education reading (立德树人): articles by category, one article, my comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class MoralReadingTest extends BackendSetup {
     private static final String ARTICLE = "{'id':31,'title':'春风化雨','handSum':'7','commentSum':'1','readSum':'15','creator':'王老师',"

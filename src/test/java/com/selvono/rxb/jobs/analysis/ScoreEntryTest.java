@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J104-J106: a teacher enters and corrects a class's exam scores and handles make-up exams (补考). */
+/** A teacher enters and corrects a class's exam scores and handles make-up exams (补考). */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEntryTest extends BackendSetup {
     private static final String EXAMS = ok("[{'examName':'期中','examTypeId':5}]");

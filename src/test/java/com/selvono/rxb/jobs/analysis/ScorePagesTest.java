@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J107-J109: the pages the score tabs open (ranking, top students, one student's scores and the teacher's comment). */
+/** The pages the score tabs open (ranking, top students, one student's scores and the teacher's comment). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScorePagesTest extends BackendSetup {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J110: a parent opens the personal analysis of the child (SXueQingFenXiHomeActivity, score tab). */
+/** A parent opens the personal analysis of the child (SXueQingFenXiHomeActivity, score tab). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentAnalysisTest {

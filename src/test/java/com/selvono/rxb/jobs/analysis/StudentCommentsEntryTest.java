@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J109: from one student's scores, the award, the arrow and the latest comment each open the teachers' comments on the exam. */
+/** From one student's scores, the award, the arrow and the latest comment each open the teachers' comments on the exam. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentCommentsEntryTest extends BackendSetup {

@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J111-J113: a student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
+/** A student's own score records, score entry and correction, mistake book, make-up exams, study planning. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentScoreTest extends BackendSetup {
     private static final String SUBJECTS = ok("[{'majorId':'3','majorName':'数学'},{'majorId':'4','majorName':'英语'}]");
@@ -56,7 +56,7 @@ public class StudentScoreTest extends BackendSetup {
         signIn(STUDENT);
     }
 
-    /** The analysis home (J110) with one of its tabs chosen. */
+    /** The analysis home with one of its tabs chosen. */
     private static SXueQingFenXiHomeActivity tab(int button) throws InterruptedException {
         SXueQingFenXiHomeActivity home = open(SXueQingFenXiHomeActivity.class);
         home.findViewById(button).performClick();

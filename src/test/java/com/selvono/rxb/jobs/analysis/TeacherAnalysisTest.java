@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J100-J103: the staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
+/** The staff's student-analysis home (TXueQingFenXiHomeActivity) and its grade, class and student tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAnalysisTest extends BackendSetup {
     /** The subjects of an exam (api/examScore/scoreList). */

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 
-/** Area H appointments (J94, J95) and area I dormitories (J96-J99). */
+/** Appointments and dormitories. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDormJobsTest extends BackendSetup {
     private static final String DORMS = "api/dormitory/dormitoryList";

@@ -73,7 +73,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Area H, attendance: the day's overview, hand entry, Bluetooth roll call and head count, sign-in, statistics and the parent/student/principal views. */
+/** Attendance: the day's overview, hand entry, Bluetooth roll call and head count, sign-in, statistics and the parent/student/principal views. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends BackendSetup {
     private static final String TODAY_COUNTS = "api/offenseStudentOffense/findDailyExceptionCountByClassIds";

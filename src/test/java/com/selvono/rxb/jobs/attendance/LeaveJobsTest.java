@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 
-/** Area H, leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
+/** Leave: the forms of parent, student and teacher, the lists, the decision and the school's logs. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobsTest extends BackendSetup {
     private static final String ADD = "api/schoolLeave/addNew";

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Collections;
 
-/** Area H: timetables, lesson swaps, the home-school handover lists and the school gate's records. */
+/** Timetables, lesson swaps, the home-school handover lists and the school gate's records. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableJobsTest extends BackendSetup {
     private static final String GATE = "api/guardAttendance/findBySchoolIdOrGradeIdOrClassIdOrStudentId";

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** J50-J52, J59, J60: key-care students, care records, a student's care file, warnings, left-behind children. */
+/** Key-care students, care records, a student's care file, warnings, left-behind children. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest extends BackendSetup {
     private static final String STUDENT_ROW = "{'studentId':'201','studentName':'陈小明','classId':'101','className':'初一(1)班','gradeId':'11',"

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 
-/** J63-J66: class ratings by period, entering a rating, a class's rating detail, the read-only list. */
+/** Class ratings by period, entering a rating, a class's rating detail, the read-only list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRatingTest extends BackendSetup {
     private static final String LIST = "api/classRating/listClassRatingNew";

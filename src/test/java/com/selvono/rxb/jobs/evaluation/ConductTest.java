@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J46, J47, J54-J57, J62: conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
+/** Conduct scores and records, good deeds, class averages, punishments, unacknowledged parents, ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ConductTest extends BackendSetup {
     private static final String RECORDS = "api/offenseStudentOffense/oneStudentRecordByExamTypeId";
@@ -97,10 +97,10 @@ public class ConductTest extends BackendSetup {
         assertEquals("陈妈妈", acknowledged.param("parentName"));
         waitForTexts(page, "已关注");
 
-        // J45: the head's 处分记录 opens the child's punishment history
+        // The head's 处分记录 opens the child's punishment history
         press(page.getWindow().getDecorView(), "处分记录");
         assertEquals("201", started(StudentPunishLogActivity.class).getStringExtra("studentId"));
-        // J57 for a parent: the floating 未关注详情 opens the records not yet acknowledged
+        // For a parent: the floating 未关注详情 opens the records not yet acknowledged
         press(page.getWindow().getDecorView(), "未关注详情");
         assertEquals(3, started(UnconfirmedParentDetailActivity.class).getIntExtra("powerId", 0));
     }
@@ -343,7 +343,7 @@ public class ConductTest extends BackendSetup {
         firstPage("api/offenseStudentOffense/parentNotLove", ok("{'totalPages':1,'listVo':" + rows(3, i -> "{'parentName':'"
                 + (i == 3 ? "陈妈妈" : "王家长" + i) + "','studentName':'陈小明','studentIds':'20" + i + "',"
                 + "'headImageUrl':'','sums':3}") + "}"));
-        // the class's punishment records (J56) show 未关注家长 once their counts are in
+        // the class's punishment records show 未关注家长 once their counts are in
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
         Backend.put("api/offenseStudentOffense/newDetailList", ok("{'teacherSum':1,'schoolSum':3,'listVo':[]}"));
         OnlyPresedenPunishActivity records = open(OnlyPresedenPunishActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -48,12 +48,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** J48, J49, J53, J58: award certificates, situation notes, a student's responsible teacher and employment status, advice for a record (area F). */
+/** Award certificates, situation notes, a student's responsible teacher and employment status, advice for a record. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationMoreTest extends BackendSetup {
     private static final String SAVED = j("{'status':1,'code':200,'msg':'保存成功','returnValue':null}");
 
-    /** The parent's conduct page (H#1) with one record of the child. */
+    /** The parent's conduct page with one record of the child. */
     private static ParentEvaluationActivity parentPage() {
         signIn(PARENT);
         Backend.put("api/offenseStudentOffense/findIsReduce", ok("1"));
@@ -283,7 +283,7 @@ public class EvaluationMoreTest extends BackendSetup {
         waitUntil("the ask for text", () -> lastToast().contains("请输入内容"));
         assertFalse(sent("studentCurrentSituation/save"));
 
-        // The leave forms (J79-J81) open the picker without extras and keep the choice themselves.
+        // The leave forms open the picker without extras and keep the choice themselves.
         firstPage("api/offenseExtraCareStudent/findHeadTeacherByExtra", ok("{'listVo':[{'userId':502,'userName':'王老师'}]}"));
         ChoiceZRRActivity picker = open(ChoiceZRRActivity.class);
         assertNull(request("api/offenseExtraCareStudent/findHeadTeacherByExtra").param("classId")); // the first page is served

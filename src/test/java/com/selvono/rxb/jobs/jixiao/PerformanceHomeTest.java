@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J127, J128, J132, J134, J136, J138: the performance home (JiXiaoKaoHeActivity) and the list each tab shows. */
+/** The performance home (JiXiaoKaoHeActivity) and the list each tab shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceHomeTest extends BackendSetup {
     static final String RULE = "{'evluationId':9,'evluationName':'教师月度考核','score':100.0,'teamName':'语文组','teamIds':3,"

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** J128, J131-J133: a rule's teams, a rule's ranking, the statistics ranking and one teacher's evaluation. */
+/** A rule's teams, a rule's ranking, the statistics ranking and one teacher's evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformancePagesTest extends BackendSetup {
 

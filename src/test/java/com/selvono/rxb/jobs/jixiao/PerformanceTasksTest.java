@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J129, J130, J135, J137: editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
+/** Editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceTasksTest extends BackendSetup {
     private static final MasterEvalListResp.MasterEval RULE = new Gson().fromJson(j(PerformanceHomeTest.RULE), MasterEvalListResp.MasterEval.class);
