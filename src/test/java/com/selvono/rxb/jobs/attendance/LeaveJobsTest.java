@@ -209,8 +209,7 @@ public class LeaveJobsTest extends BackendSetup {
     }
 
     private static NewAfakeDetail leave55() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAfakeDetail.class).putExtra("schoolLeaveId", 55);
-        NewAfakeDetail screen = Ui.open(NewAfakeDetail.class, intent);
+        NewAfakeDetail screen = Ui.open(NewAfakeDetail.class, new Intent(RuntimeEnvironment.getApplication(), NewAfakeDetail.class).putExtra("schoolLeaveId", 55));
         same("55", sent(DETAIL), "schoolLeaveId");
         shows(screen, "陈小明", "请假时长：2天", "等待审批");
         return screen;
