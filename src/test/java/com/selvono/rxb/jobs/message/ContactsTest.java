@@ -27,7 +27,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void j26_parentSeesTheTeachersOfTheChildsClassAndSwitchesClass() throws Exception {
+    public void parentSeesTheTeachersOfTheChildsClassAndSwitchesClass() throws Exception {
         Backend.reset();
         // a second child, in another school's class
         signIn(PARENT.replace("}],\"schoolClassVo\"", "}," + j("{'attendanceType':2,'studentId':202,'studentMobileId':1007,"

@@ -33,7 +33,7 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
-    public void j27_myMailboxListsLettersAndOpensOneMarkingItRead() throws Exception {
+    public void myMailboxListsLettersAndOpensOneMarkingItRead() throws Exception {
         Backend.put("api/letter/myletterNew", ok("{'totalPages':1,'listVo':[{'id':31,'content':'食堂饭菜太咸','sendId':1005,"
                 + "'title':'关于食堂','recieveId':1002,'anonymous':1,'recieveName':'李老师','parentId':0,'sendName':'陈妈妈',"
                 + "'hasRead':0,'pageSize':10,'createDate':'2026-12-01 10:00:00'}]}"));
@@ -75,7 +75,7 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
-    public void j30_classCircleListsTheClassPosts() throws Exception {
+    public void classCircleListsTheClassPosts() throws Exception {
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[{'commentSum':'2','handUpSum':5,'classId':'101',"
                 + "'content':'今天春游','firstVideoUrl':'','headImageUrl':'','createDateApi':'2026-12-01 10:00:00','id':8,'isSecret':0,"
                 + "'isStatus':1,'isvalid':0,'isCollect':0,'mobileId':1002,'photoList':[],'powerId':2,'roleName':'班主任',"
@@ -101,7 +101,7 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
-    public void j32_postDetailShowsCommentsAndSendsMyComment() throws Exception {
+    public void postDetailShowsCommentsAndSendsMyComment() throws Exception {
         Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':{'commentSum':'1','handUpSum':5,'classId':'101',"
                 + "'content':'今天春游','firstVideoUrl':'','headImageUrl':'','createDateApi':'2026-12-01 10:00:00','id':8,'isSecret':0,"
                 + "'isStatus':1,'isvalid':0,'isCollect':0,'mobileId':1001,'photoList':[],'powerId':2,'roleName':'校长',"
@@ -129,7 +129,7 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
-    public void j32_postWithoutADateShowsItsComments() throws Exception {
+    public void postWithoutADateShowsItsComments() throws Exception {
         Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':{'commentSum':'1','handUpSum':5,'classId':'101',"
                 + "'content':'今天春游','firstVideoUrl':'','headImageUrl':'','id':8,'isSecret':0,"
                 + "'isStatus':1,'isvalid':0,'isCollect':0,'mobileId':1001,'photoList':[],'powerId':2,'roleName':'校长',"
@@ -144,7 +144,7 @@ public class MailAndCircleTest extends BackendSetup {
     }
 
     @Test
-    public void j28_letterGoesToTheFirstSchoolLeader() throws Exception {
+    public void letterGoesToTheFirstSchoolLeader() throws Exception {
         Backend.put("api/schoolFamily/findSchoolUser", ok("[{'userName':'王校长','mobileId':'1001'}]"));
         Backend.put("api/letter/sendLetter", j("{'status':1,'code':200,'msg':'发送成功','returnValue':null}"));
         NewMailActivity mail = open(NewMailActivity.class);

@@ -45,7 +45,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j27_theRecipientOfALetterReadsTheThreadAndAnswers() throws Exception {
+    public void theRecipientOfALetterReadsTheThreadAndAnswers() throws Exception {
         Backend.put("api/letter/letterDetailNew", ok("{'sendId':1005,'recieveId':1002,'anonymous':1,'title':'关于食堂',"
                 + "'sendName':'陈妈妈','recieveName':'李老师','listLetterVo':[{'id':31,'content':'食堂饭菜太咸','anonymous':1,"
                 + "'parentId':0,'sendName':'陈妈妈','pageSize':10,'createDate':'2026-12-01 10:00:00'}]}"));
@@ -76,7 +76,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j26_aPrincipalsStudentContactsStartAtTheFirstClassAndSwitchClass() throws Exception {
+    public void aPrincipalsStudentContactsStartAtTheFirstClassAndSwitchClass() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/grades/findGrades", ok("[{'gradeId':11,'gradeName':'初一','classVos':[{'classId':101,'className':'初一(1)班'},"
                 + "{'classId':102,'className':'初一(2)班'}]}]"));
@@ -99,7 +99,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j31_aHeadTeacherPostsAClassHonour() throws Exception {
+    public void aHeadTeacherPostsAClassHonour() throws Exception {
         Backend.put("api/classCircle/reportDynamic", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         ring().findViewById(R.id.text_publish).performClick();
         NewClassRingEventActivity form = open(NewClassRingEventActivity.class, started(NewClassRingEventActivity.class));
@@ -125,7 +125,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j33_commentsOnMyPostsAreListedAndIAnswerOne() throws Exception {
+    public void commentsOnMyPostsAreListedAndIAnswerOne() throws Exception {
         Backend.put("api/circleCommen/list", ok("{'totalPages':1,'listVo':[{'answerContent':'','content':'今天春游','commentUrl':'',"
                 + "'answerUrl':'','answerMobileId':0,'answerUserName':'','reportMobileId':1002,'commentContent':'真好玩',"
                 + "'beAnswerContent':'','commentMobileId':1005,'commentUserName':'陈妈妈','createDateApi':'2026-12-01 11:00:00',"
@@ -158,7 +158,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j30_aTeacherBansAStudentFromPostingFromThePostsMenu() throws Exception {
+    public void aTeacherBansAStudentFromPostingFromThePostsMenu() throws Exception {
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[{'commentSum':'0','handUpSum':0,'classId':'101',"
                 + "'content':'我们班最棒','firstVideoUrl':'','headImageUrl':'','createDateApi':'2026-12-01 10:00:00','id':9,'isSecret':0,"
                 + "'isStatus':1,'isvalid':0,'isCollect':0,'mobileId':1006,'photoList':[],'powerId':4,'roleName':'学生',"
@@ -184,7 +184,7 @@ public class MoreMessageJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j34_aTeacherLiftsAStudentsBan() throws Exception {
+    public void aTeacherLiftsAStudentsBan() throws Exception {
         Backend.put("api/forbidStudent/list", ok("{'totalPages':1,'listVo':[{'className':'初一(1)班','forbiddenChargeUserName':'李老师',"
                 + "'forbiddenMobileId':1006,'forbiddenRoleName':'学生','forbiddenUserName':'陈小明','id':3}]}"));
         Backend.put("api/forbidStudent/removeForbiddenStudentNew", j("{'status':1,'code':200,'msg':'解禁成功','returnValue':null}"));

@@ -36,7 +36,7 @@ public class NoticeReadersTest extends BackendSetup {
     }
 
     @Test
-    public void j20_senderSeesWhoHasRead() throws Exception {
+    public void senderSeesWhoHasRead() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/queryUnReadListNew", ok("{'listVo':[{'userName':'王爸爸','roleName':'家长',"
                 + "'className':'初一(1)班','userPhone':'13800001007'}]}"));
@@ -56,7 +56,7 @@ public class NoticeReadersTest extends BackendSetup {
     }
 
     @Test
-    public void j20_tappingAReadersNumberCallsThem() throws Exception {
+    public void tappingAReadersNumberCallsThem() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/queryUnReadListNew", ok("{'listVo':[{'userName':'王爸爸','roleName':'家长',"
                 + "'className':'初一(1)班','userPhone':'13800001007'}]}"));

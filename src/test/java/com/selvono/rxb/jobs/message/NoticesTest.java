@@ -82,7 +82,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j18_messagesTabListsReceivedThenSentNotices() throws Exception {
+    public void messagesTabListsReceivedThenSentNotices() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
         NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
@@ -104,7 +104,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j18_tappingTheChatTabsAreaGoesBackToChat() throws Exception {
+    public void tappingTheChatTabsAreaGoesBackToChat() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
         NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
@@ -116,7 +116,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j21_aPublishedTitleWithAnUnclosedBracketIsListed() throws Exception {
+    public void aPublishedTitleWithAnUnclosedBracketIsListed() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/list", page("运动会通知[补充"));
         MessageActivity centre = open(MessageActivity.class);
@@ -128,7 +128,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j18_aSentTitleWithAnUnclosedBracketIsListed() throws Exception {
+    public void aSentTitleWithAnUnclosedBracketIsListed() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/list", page("运动会通知[补充"));
         NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
@@ -143,7 +143,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j18_homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
+    public void homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
         HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("flagTab", 1));
@@ -166,7 +166,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j19_readingANoticeMarksItReadAndSendsMyReply() throws Exception {
+    public void readingANoticeMarksItReadAndSendsMyReply() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/listMessageComment", ok("{'totalPages':1,'SchoolFamilyMessageInfoVo':{'messageId':41,"
                 + "'msgType':'3','msgTitle':'运动会通知','msgContent':'周五开运动会','sendName':'王校长','msgReceiveNames':'初一(1)班',"
@@ -214,7 +214,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j20_senderSeesWhoHasNotReadAndPushesAgain() throws Exception {
+    public void senderSeesWhoHasNotReadAndPushesAgain() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/queryUnReadListNew", ok("{'listVo':[{'userName':'陈妈妈','roleName':'家长',"
                 + "'className':'初一(1)班','userPhone':'13800001005'}]}"));
@@ -237,7 +237,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j21_noticeCentreFiltersTheReceivedNotices() throws Exception {
+    public void noticeCentreFiltersTheReceivedNotices() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
         MessageActivity centre = open(MessageActivity.class);
@@ -274,7 +274,7 @@ public class NoticesTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j22_principalPublishesTwoTypesToTheWholeSchool() throws Exception {
+    public void principalPublishesTwoTypesToTheWholeSchool() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
@@ -295,7 +295,7 @@ public class NoticesTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j22_principalSendsAgainAfterAFailedSend() throws Exception {
+    public void principalSendsAgainAfterAFailedSend() throws Exception {
         signIn(PRINCIPAL);
         MasterSendMessageActivity form = open(MasterSendMessageActivity.class);
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
@@ -311,7 +311,7 @@ public class NoticesTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j22_principalPublishesToATeacherPickedFromTheSchool() throws Exception {
+    public void principalPublishesToATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", j("{'status':1,'msg':'ok','returnValue':[{'gradeId':'11',"
@@ -371,7 +371,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j23_teacherPublishesToTheClass() throws Exception {
+    public void teacherPublishesToTheClass() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/reportNews", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         SendMessageActivity form = open(SendMessageActivity.class);
@@ -388,7 +388,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j24_securityOfficePublishesToTheWholeSchool() throws Exception {
+    public void securityOfficePublishesToTheWholeSchool() throws Exception {
         signIn(SECURITY);
         Backend.put("api/schoolFamily/reportNewsMaster", j("{'status':1,'code':200,'msg':'发布成功','returnValue':null}"));
         SecuritySendMessageActivity form = open(SecuritySendMessageActivity.class);
@@ -403,7 +403,7 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
-    public void j25_principalRevokesAndGrantsTheRightToPublish() throws Exception {
+    public void principalRevokesAndGrantsTheRightToPublish() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/findSchoolUser", ok("[{'userId':'1002','userName':'李'},{'userId':'1003','userName':'张'}]"));
         Backend.put("api/schoolFamily/updateTeacherStatus", j("{'status':1,'code':200,'msg':'操作成功','returnValue':null}"));

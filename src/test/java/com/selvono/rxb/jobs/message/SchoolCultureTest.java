@@ -52,7 +52,7 @@ public class SchoolCultureTest extends BackendSetup {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as on a device
-    public void j35_feedListsPostsAndNoticesAndLikesAPost() throws Exception {
+    public void feedListsPostsAndNoticesAndLikesAPost() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST + "]}"));
         Backend.put("api/schoolFamily/messageList", ok("[{'id':41,'msgTitle':'运动会通知','msgContent':'周五开运动会',"
@@ -88,7 +88,7 @@ public class SchoolCultureTest extends BackendSetup {
     }
 
     @Test
-    public void j36_principalPostsToSchoolCulture() throws Exception {
+    public void principalPostsToSchoolCulture() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/classCircle/reportDynamic", ok("null"));
         ContainerActivity post = route("postnewcircle", new Intent().putExtra("bigType", 2));
@@ -140,7 +140,7 @@ public class SchoolCultureTest extends BackendSetup {
     }
 
     @Test
-    public void j37_postDetailShowsCommentsTakesALikeAndMyComment() throws Exception {
+    public void postDetailShowsCommentsTakesALikeAndMyComment() throws Exception {
         signIn(TEACHER);
         Backend.put("api/classCircle/listCircleById", ok("{'totalPages':1,'classCircleVo':" + POST + ",'listVo':[{'id':51,"
                 + "'commentContent':'真精神','commentMobileId':1005,'commentUserName':'陈妈妈','createDateApi':'2026-12-01 09:00:00',"

@@ -27,7 +27,7 @@ public class IntegralTest extends BackendSetup {
     }
 
     @Test
-    public void j122_aTeacherSeesTheTotalsAndThePointsOfEachCategory() throws Exception {
+    public void aTeacherSeesTheTotalsAndThePointsOfEachCategory() throws Exception {
         signIn(TEACHER);
         MyIntegralActivity screen = open(MyIntegralActivity.class);
         assertEquals("1002", request("api/scoreAccount/myScore").param("mobileId"));

@@ -73,7 +73,7 @@ public class MineTabTest extends BackendSetup {
     }
 
     @Test
-    public void j164_theMineTabShowsTheTeacherWithBadgesAndOpensTheProfile() throws Exception {
+    public void theMineTabShowsTheTeacherWithBadgesAndOpensTheProfile() throws Exception {
         // besides the class he leads, he teaches one that another teacher leads
         signIn(TEACHER.replace(j("'headTeacherId':502}]"), j("'headTeacherId':502},{'classId':102,'className':'初一(2)班',"
                 + "'gradeId':'11','gradeName':'初一','headTeacherName':'王老师','headTeacherId':503}]")));
@@ -104,7 +104,7 @@ public class MineTabTest extends BackendSetup {
     }
 
     @Test
-    public void j165_aTeacherRenamesHimselfAndGoesOnToBindAPhone() throws Exception {
+    public void aTeacherRenamesHimselfAndGoesOnToBindAPhone() throws Exception {
         Backend.put("api/homePage/editMyPhoto", ok("null"));
         MainMessageActivity screen = profile();
         waitForTexts(screen, "李老师", "13800001002", "阳光实验学校");
@@ -145,7 +145,7 @@ public class MineTabTest extends BackendSetup {
     }
 
     @Test
-    public void j166_aStudentReadsAndUpdatesTheFamilySituation() throws Exception {
+    public void aStudentReadsAndUpdatesTheFamilySituation() throws Exception {
         signIn(STUDENT);
         Backend.put("api/studentFamilySituation/listByStudentId", ok(FAMILY.replace("'M'", "1")));
         Backend.put("api/studentHonors/listAll", ok("{'listVo':[{'honorName':'三好学生','studentHonorsFiles':[]}]}"));

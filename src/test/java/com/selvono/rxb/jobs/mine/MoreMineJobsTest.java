@@ -40,7 +40,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class MoreMineJobsTest extends BackendSetup {
     @Test
-    public void j43_aParentUploadsTheChildsPhoto() throws Exception {
+    public void aParentUploadsTheChildsPhoto() throws Exception {
         signIn(PARENT);
         Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
         HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("flagTab", 4));
@@ -70,7 +70,7 @@ public class MoreMineJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j167_myFeedbackAndTheReplyToIt() throws Exception {
+    public void myFeedbackAndTheReplyToIt() throws Exception {
         signIn(TEACHER);
         Backend.put("api/suggest/findSuggest", ok("[]"));
         firstPage("api/suggest/mySuggestBypage", ok("{'totalPages':1,'listVo':[{'id':'12','systemSuggestion':'页面卡顿',"
@@ -98,7 +98,7 @@ public class MoreMineJobsTest extends BackendSetup {
     }
 
     @Test
-    public void j167_aFeedbackPageThatFailedIsAskedForAgainOnRetry() throws Exception {
+    public void aFeedbackPageThatFailedIsAskedForAgainOnRetry() throws Exception {
         signIn(TEACHER);
         Backend.put("api/suggest/findSuggest", ok("[]"));
         String path = "api/suggest/mySuggestBypage";

@@ -37,7 +37,7 @@ public class PasswordTest extends BackendSetup {
     }
 
     @Test
-    public void j167_theNewPasswordIsSentAndTheScreenCloses() throws Exception {
+    public void theNewPasswordIsSentAndTheScreenCloses() throws Exception {
         Backend.put("api/login/updateUserPassWord", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
         PasswordActivity screen = open(PasswordActivity.class);
         type(screen, "old123", "new456", "new456");
@@ -82,7 +82,7 @@ public class PasswordTest extends BackendSetup {
     }
 
     @Test
-    public void j167_feedbackIsSentWithTheChosenTopic() throws Exception {
+    public void feedbackIsSentWithTheChosenTopic() throws Exception {
         Backend.put("api/suggest/findSuggest", ok("[{'systemSuggestId':'1','systemSuggestion':'功能建议'},"
                 + "{'systemSuggestId':'2','systemSuggestion':'页面卡顿'}]"));
         Backend.put("api/suggest/saveSuggest", j("{'status':1,'code':200,'msg':'感谢反馈','returnValue':null}"));

@@ -51,7 +51,7 @@ public class PointsTest extends BackendSetup {
     }
 
     @Test
-    public void j123_operationPointsThenALikeInTheRanking() throws Exception {
+    public void operationPointsThenALikeInTheRanking() throws Exception {
         String month = String.format(Locale.CHINA, "%02d", java.time.LocalDate.now().plusMonths(1).getMonthValue());
         Backend.put("api/scoreAccount/operationList", ok("{'totalPages':1,'oneYearList':[{'createDateApi':'2026-12','score':1.5,"
                 + "'totalNum':12.5},{'createDateApi':'2026-" + month + "','score':1.0}],"
@@ -82,7 +82,7 @@ public class PointsTest extends BackendSetup {
     }
 
     @Test
-    public void j124_theInviteCodesAndTheLogOfInvitations() throws Exception {
+    public void theInviteCodesAndTheLogOfInvitations() throws Exception {
         Backend.put("api/mobileUser/getTeacherCode", ok("[{'type':4,'ivatationCode':'T4821'},{'type':5,'ivatationCode':'M1937'}]"));
         Backend.put("api/scoreAccount/inviteList", ok("{'totalPages':1,'listVo':[{'rateType':1,'userName':'张小华','score':'27',"
                 + "'totalNum':'36','createDateApi':'2026-12-02'},{'rateType':2,'firstName':'张小华','userName':'李明','score':'9',"
@@ -161,7 +161,7 @@ public class PointsTest extends BackendSetup {
     }
 
     @Test
-    public void j125_aTeacherAppliesToBeACounsellor() throws Exception {
+    public void aTeacherAppliesToBeACounsellor() throws Exception {
         Backend.put("api/scoreAccount/isAdviser", j("{'status':1,'code':200,'msg':'您还不是任行宝顾问,请申请吧','returnValue':null}"));
         Backend.put("api/scoreAccount/saveAdviser", j("{'status':1,'code':200,'msg':'申请已提交','returnValue':null}"));
         IntegralCounselorActivity screen = open(IntegralCounselorActivity.class, from("专属辅导员积分", IntegralCounselorActivity.class));
@@ -201,7 +201,7 @@ public class PointsTest extends BackendSetup {
     }
 
     @Test
-    public void j126_redeemingPointsLeadsToTheRedemptionLog() throws Exception {
+    public void redeemingPointsLeadsToTheRedemptionLog() throws Exception {
         IntegralDuiHuanActivity screen = open(IntegralDuiHuanActivity.class, from("积分兑换", IntegralDuiHuanActivity.class));
         waitForTexts(screen, "积分兑换", "兑换记录");
         press(screen.getWindow().getDecorView(), "兑换记录");

@@ -40,7 +40,7 @@ public class RedEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j119_theParentSeesNewEnvelopesAndGrabsOne() throws Exception {
+    public void theParentSeesNewEnvelopesAndGrabsOne() throws Exception {
         Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
         Backend.put("api/redBag/getRedBag", ok("{'totalPages':0,'listVo':[],'redBagCategoryVo':{'prizeName':'文具一套',"
                 + "'openPrizeName':'恭喜你抢到了'}}"));
@@ -76,7 +76,7 @@ public class RedEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j121_theDetailListsWhoReceivedWhat() throws Exception {
+    public void theDetailListsWhoReceivedWhat() throws Exception {
         Backend.put("api/redBag/redBagDetail", ok("{'totalPages':1,'listVo':[{'rebbagName':'文具一套','recieveName':'陈妈妈',"
                 + "'createDateApi':'2026-12-01 10:00','headImage':null,'studentsList':[{'studentName':'陈小明'}]}],"
                 + "'redBagCategoryVo':{'userName':'李老师','prizeName':'文具','openPrizeName':'文具一套','totalNum':'5','surplus':'4'}}"));
@@ -88,7 +88,7 @@ public class RedEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j120_theLogsListReceivedAndSentEnvelopes() throws Exception {
+    public void theLogsListReceivedAndSentEnvelopes() throws Exception {
         signIn(TEACHER);
         Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE.replace("'conditionNum'",
                 "'recieveNum':'2','createDateApi':'2026-12-01','conditionNum'") + "]}"));

@@ -43,7 +43,7 @@ public class SendEnvelopeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aTeacherStartsAnActivityForClasses() throws Exception {
+    public void aTeacherStartsAnActivityForClasses() throws Exception {
         signIn(TEACHER.replace("\"teacherSclassVos\":[", "\"teacherSclassVos\":[{\"classId\":102,\"className\":\"初一(2)班\"},"));
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
         started(SendRedEnvelopeMVPKotlin.class);
@@ -68,7 +68,7 @@ public class SendEnvelopeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aPrincipalStartsAStudentActivityForTheWholeSchool() throws Exception {
+    public void aPrincipalStartsAStudentActivityForTheWholeSchool() throws Exception {
         signIn(PRINCIPAL);
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
         started(PresidentSendRedEnvelopeKotlin.class);
@@ -85,7 +85,7 @@ public class SendEnvelopeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aPrincipalStartsAnActivityForATeacherPickedFromTheSchool() throws Exception {
+    public void aPrincipalStartsAnActivityForATeacherPickedFromTheSchool() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/schoolFamily/selectGradesFetchClassTeachers", ok("[{'gradeId':'11','gradeName':'初一','classVos':[{'classId':'101',"
                 + "'className':'初一(1)班','schoolUserVos':[{'mobileId':1008,'userName':'赵老师','hasSelect':false}]}]}]"));
@@ -112,7 +112,7 @@ public class SendEnvelopeTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aTeacherStartsAnActivityForATeacherTappedByName() throws Exception {
+    public void aTeacherStartsAnActivityForATeacherTappedByName() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/schoolUserList", ok("'赵老师#1008#初一(1)班,张老师#1003#初一(2)班'"));
         SendRedEnvelopeMVPKotlin screen = open(SendRedEnvelopeMVPKotlin.class);
@@ -133,7 +133,7 @@ public class SendEnvelopeTest extends BackendSetup {
     }
 
     @Test
-    public void j118_aStudentSendsAnActivityToAClassmate() throws Exception {
+    public void aStudentSendsAnActivityToAClassmate() throws Exception {
         signIn(STUDENT);
         Backend.put("api/schoolFamily/studentList", ok("{'初一(1)班':[{'userName':'刘小红','mobileId':1007,'hasSelect':false}]}"));
         open(RedEnvelopeHomeMVPKotlin.class).findViewById(R.id.textSendEnvelope).performClick();
@@ -253,7 +253,7 @@ public class SendEnvelopeTest extends BackendSetup {
     /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
-    public void j117_aSecondPrizeIsSentOnceAfterTheValidityWasMissing() throws Exception {
+    public void aSecondPrizeIsSentOnceAfterTheValidityWasMissing() throws Exception {
         signIn(PRINCIPAL);
         PresidentSendRedEnvelopeKotlin screen = open(PresidentSendRedEnvelopeKotlin.class);
         toType(screen, "学生活动");

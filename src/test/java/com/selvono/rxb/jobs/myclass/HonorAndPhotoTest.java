@@ -52,7 +52,7 @@ public class HonorAndPhotoTest extends BackendSetup {
     }
 
     @Test
-    public void j43_aTeacherUploadsAStudentsPhoto() throws Exception {
+    public void aTeacherUploadsAStudentsPhoto() throws Exception {
         Backend.put("api/mobileUser/saveStudentUrlNew", j("{'status':1,'code':200,'msg':'上传成功','returnValue':'http://img.example/201.png'}"));
         // the class tab: a long press on a student opens the student's menu, whose photo icon opens the photo page
         RecyclerView students = Screens.fragment(classTab(), MyClassFragment.class).requireView().findViewById(R.id.recyclerView);
@@ -83,7 +83,7 @@ public class HonorAndPhotoTest extends BackendSetup {
     }
 
     @Test
-    public void j44_theTeacherSeesRecordDaysPerHonourOpensABannerTheLastCertificateAndTheMessages() throws Exception {
+    public void theTeacherSeesRecordDaysPerHonourOpensABannerTheLastCertificateAndTheMessages() throws Exception {
         Backend.put("api/offenseStudentOffense/teacherHonor", ok("[{'type':1,'todayNum':2,'totalDays':5,'secondName':'德育记录之星',"
                 + "'flagTime':'2026-11-20'},{'type':2,'todayNum':0,'totalDays':40,'fifthName':'考勤记录标兵','thirdcertificateTime':'2026-12-01'}]"));
         HomeActivity home = classTab();

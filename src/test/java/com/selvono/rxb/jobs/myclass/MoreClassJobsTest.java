@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h1600dp")
 public class MoreClassJobsTest extends BackendSetup {
     @Test
-    public void j39_aPrincipalFindsAStudentByNameAndRecordsForTheStudentsOwnClass() throws Exception {
+    public void aPrincipalFindsAStudentByNameAndRecordsForTheStudentsOwnClass() throws Exception {
         Screens.signIn(app, ClassJobsTest.PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
         Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{\"classId\":103,\"className\":\"计算机3班\",\"gradeId\":\"11\","

@@ -58,7 +58,7 @@ public class PersonalReportTest extends BackendSetup {
     }
 
     @Test
-    public void j155_fillsInTheQuestionnaireAndSendsTheChosenAnswer() throws Exception {
+    public void fillsInTheQuestionnaireAndSendsTheChosenAnswer() throws Exception {
         Backend.put("api/writeQuestionRecord/WriteRecordReport", j("{'status':1,'code':200,'msg':'提交成功','returnValue':null}"));
         NewPersonalReportActivity form = openForm("0", null);
 
@@ -84,7 +84,7 @@ public class PersonalReportTest extends BackendSetup {
     /** On a phone's screen (xxhdpi) four columns are wider than the screen: the table scrolls, each title over its column. */
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void j158_listsMyRecordsOfTheQuestionnaire() throws Exception {
+    public void listsMyRecordsOfTheQuestionnaire() throws Exception {
         Backend.put("api/writeQuestionRecord/findMyWriteRecordReport", ok("{'title':['填报日期','体温是否正常','是否咳嗽','外出情况'],"
                 + "'record':[['2026-12-14','正常','否','无'],['2026-12-15','发热','是','外出']]}"));
         QuestionnaireListJsonReturnValue questionnaire = new Gson().fromJson(j("{'questionnaireId':'31','questionnaireTitle':'每日健康打卡'}"),
@@ -143,7 +143,7 @@ public class PersonalReportTest extends BackendSetup {
     }
 
     @Test
-    public void j155_aSentReportLoadsItsRecordAndIsEditedThroughUpdate() throws Exception {
+    public void aSentReportLoadsItsRecordAndIsEditedThroughUpdate() throws Exception {
         Backend.put("api/writeQuestionRecord/updateRecordReport", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
         NewPersonalReportActivity form = openForm("1", "77");
 

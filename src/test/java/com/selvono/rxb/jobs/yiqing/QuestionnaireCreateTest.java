@@ -33,7 +33,7 @@ public class QuestionnaireCreateTest extends BackendSetup {
     }
 
     @Test
-    public void j157_addsAQuestionAndPublishesTheQuestionnaire() throws Exception {
+    public void addsAQuestionAndPublishesTheQuestionnaire() throws Exception {
         // CreateActivity opens the form with the type chosen in its dialog
         SurverReportActivity form = open(SurverReportActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SurverReportActivity.class).putExtra("reportType", 1));

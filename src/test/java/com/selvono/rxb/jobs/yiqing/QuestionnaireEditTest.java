@@ -65,7 +65,7 @@ public class QuestionnaireEditTest extends BackendSetup {
     }
 
     @Test
-    public void j157_anEditedQuestionnaireIsSavedWithItsQuestionsLoadedOnce() throws Exception {
+    public void anEditedQuestionnaireIsSavedWithItsQuestionsLoadedOnce() throws Exception {
         Backend.put("api/questionnaire/updateByQuestionnaireId", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
         UpdateSurverReportActivity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_questionnaireTitle)).setText("教职工健康周报");
@@ -91,7 +91,7 @@ public class QuestionnaireEditTest extends BackendSetup {
     }
 
     @Test
-    public void j157_thePeoplePickerTakesStudentsOfTheClassTappedByName() throws Exception {
+    public void thePeoplePickerTakesStudentsOfTheClassTappedByName() throws Exception {
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{'gradeId':'11','gradeName':'初一'}]"));
         Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{'classId':101,'className':'初一(1)班'},{'classId':102,'className':'初一(2)班'}]"));
         Backend.put("api/questionnaire/mobileUserList", ok("{'totalPages':1,'listVo':[{'headImageUrl':'','id':202,'userName':'王小红'}]}"));
@@ -110,7 +110,7 @@ public class QuestionnaireEditTest extends BackendSetup {
     }
 
     @Test
-    public void j157_anEditedQuestionTakesThePlaceOfTheOneTapped() throws Exception {
+    public void anEditedQuestionTakesThePlaceOfTheOneTapped() throws Exception {
         Backend.put("api/question/findByQuestionId", ok("{'questionId':6,'questionTitle':'今日去向','selectType':'2','createMobileId':1002}"));
         Backend.put("api/question/updateQuestionById", ok("{'questionId':'7','questionTitle':'今日去向','selectType':2}"));
         Backend.put("api/questionnaire/updateByQuestionnaireId", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));

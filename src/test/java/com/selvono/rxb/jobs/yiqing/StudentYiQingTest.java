@@ -36,7 +36,7 @@ public class StudentYiQingTest extends BackendSetup {
     }
 
     @Test
-    public void j154_listsTodaysUnfilledQuestionnairesAndOpensOne() throws Exception {
+    public void listsTodaysUnfilledQuestionnairesAndOpensOne() throws Exception {
         StudentYiQingActivity list = open(StudentYiQingActivity.class);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 

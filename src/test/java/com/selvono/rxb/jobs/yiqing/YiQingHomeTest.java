@@ -39,7 +39,7 @@ public class YiQingHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j156_showsTheCountsAndTheReportsOfTheFirstQuestionnaireAndOpensTheForm() throws Exception {
+    public void showsTheCountsAndTheReportsOfTheFirstQuestionnaireAndOpensTheForm() throws Exception {
         YiQingHomeActivity home = open(YiQingHomeActivity.class);
 
         StubServer.Request count = request("api/writeQuestionRecord/findQuestionnaireListCount");
@@ -62,7 +62,7 @@ public class YiQingHomeTest extends BackendSetup {
     }
 
     @Test
-    public void j156_listsWhoHasNotReportedAndSendsAZeroReport() throws Exception {
+    public void listsWhoHasNotReportedAndSendsAZeroReport() throws Exception {
         Backend.put("api/writeQuestionRecord/WriteZeroReport", j("{'status':1,'code':200,'msg':'零报告成功','returnValue':null}"));
         YiQingHomeActivity home = open(YiQingHomeActivity.class);
         request("api/writeQuestionRecord/findWriteRecordList");
