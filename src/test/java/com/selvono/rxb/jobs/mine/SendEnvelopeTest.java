@@ -196,7 +196,7 @@ public class SendEnvelopeTest extends BackendSetup {
         request("api/redBag/findConditionType");
         waitUntil("the conditions", () -> texts(dialog().getWindow().getDecorView()).contains("德育加分"));
         clickRow(dialog().getWindow().getDecorView(), "德育加分");
-        Bitmap conditions = shot(dialog(), "j117-conditions"); // 确定 reads on its red
+        Bitmap conditions = shot(dialog(), "conditions"); // 确定 reads on its red
         double reads = contrast(conditions, dialog().getWindow().getDecorView(), "确定");
         assertTrue("确定 stands at " + reads + ":1", reads >= 4.5);
         dialog().findViewById(R.id.text_confirm).performClick();

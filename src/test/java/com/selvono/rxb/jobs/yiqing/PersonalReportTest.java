@@ -98,7 +98,7 @@ public class PersonalReportTest extends BackendSetup {
         RecyclerView dates = records.findViewById(R.id.left_title_rv);
         RecyclerView cells = records.findViewById(R.id.content_rv);
         waitUntil("the cells", () -> cells.getChildCount() == 8);
-        shot(records, "j158-records");
+        shot(records, "records");
         // every title stands over its column, and each date on its record's row, as the picture shows them
         assertEquals(4, titles.getChildCount());
         String[] names = {"填报日期", "体温是否正常", "是否咳嗽", "外出情况"};
