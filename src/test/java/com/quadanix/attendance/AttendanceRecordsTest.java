@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J162/J163: the attendance statistics by rule (school leaders) and one's own sign records.
+ * The attendance statistics by rule (school leaders) and one's own sign records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J160/J161: a make-up sign-in request for a missed sign-in, and its approval.
+ * A make-up sign-in request for a missed sign-in, and its approval.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J159: a staff member opens attendance (FacultyAttendanceExActivity, as the home screen starts
+ * A staff member opens attendance (FacultyAttendanceExActivity, as the home screen starts
  * it), sees today's sign-in tasks of the sign tab and signs one in.
  */
 @RunWith(RobolectricTestRunner.class)

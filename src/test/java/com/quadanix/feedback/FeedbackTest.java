@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J147: internship feedback. A student lists and creates feedback; a teacher answers one.
+ * Internship feedback. A student lists and creates feedback; a teacher answers one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (issue 9): runs the app from its launcher under Robolectric against the backend
+ * The start: runs the app from its launcher under Robolectric against the backend
  * stand-in serving the sample school (stubs/fixtures), presses through the consent dialog, logs in,
  * opens each of Home's other tabs and follows every activity the app starts; prints what each screen shows
  * and writes a screenshot of it to target/start/. Each user of start.user (comma-separated; by default the

@@ -57,8 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * J12/J13 a student's parent information (Mine "注册状态"), J15 the full list of functions (Home's "全部"),
- * J16 a teacher who is also a parent switches to the parent's view, J17 a student inspector's entry, and J19's way in
+ * A student's parent information (Mine "注册状态"), the full list of functions (Home's "全部"),
+ * a teacher who is also a parent switches to the parent's view, a student inspector's entry, and the way in to a notice
  * from Home: the school's notice in its ticker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aStudentSeesTheParentOnFile() throws Exception { // J13
+    public void aStudentSeesTheParentOnFile() throws Exception {
         Activity info = parentInfoOfStudent();
 
         assertTrue(info instanceof StudentParentInfoActivity);
@@ -105,7 +105,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aStudentWithoutAParentFindsAndBindsOne() throws Exception { // J12
+    public void aStudentWithoutAParentFindsAndBindsOne() throws Exception {
         Backend.put("api/homePage/myInforMation", Modules.ok("{\"parentName\":null,\"parentPhone\":null}"));
         Backend.put("api/mobileUser/findByParentPhone", Modules.ok("[{\"parentId\":\"501\",\"studentName\":\"陈小明\",\"className\":\"初一(1)班\"}]"));
         Backend.put("api/mobileUser/saveParentInformation", Modules.ok("null"));
@@ -132,7 +132,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aParentSeesTheSchoolsNoticeInHomesTicker() throws Exception { // J19's way in
+    public void aParentSeesTheSchoolsNoticeInHomesTicker() throws Exception { // the way in to a notice
         HomeActivity home = home(PARENT);
         assertFalse("no 点名 row for a parent", Modules.texts(shownTab(home).requireView()).contains("点名"));
         ViewFlipper ticker = shownTab(home).requireView().findViewById(R.id.viewFlipper1);
@@ -148,7 +148,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void homesAllEntryOpensEveryFunctionOfTheRole() throws Exception { // J15
+    public void homesAllEntryOpensEveryFunctionOfTheRole() throws Exception {
         Backend.put("api/homePage/allMenuNew", Modules.ok("{\"德育\":[{\"functionId\":1,\"menuName\":\"德育评价\"}],"
                 + "\"教学\":[{\"functionId\":5,\"menuName\":\"课程表\"},{\"functionId\":51,\"menuName\":\"学情分析\"}]}"));
         HomeActivity home = home(HEAD_TEACHER);
@@ -165,7 +165,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aStudentTakesTheRollFromAllFunctions() throws Exception { // J73's way in
+    public void aStudentTakesTheRollFromAllFunctions() throws Exception { // the way in to the class sign-in
         Backend.put("api/homePage/allMenuNew", Modules.ok("{\"考勤\":[{\"functionId\":36,\"menuName\":\"点名\"}]}"));
         home(STUDENT);
         AllFunctionsActivity all = Robolectric.buildActivity(AllFunctionsActivity.class).setup().get();
@@ -176,7 +176,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aParentOfTwoChildrenSwitchesBetweenThem() throws Exception { // J14's parent branch
+    public void aParentOfTwoChildrenSwitchesBetweenThem() throws Exception { // Home's parent branch
         JsonObject reply = JsonParser.parseString(loginReply(PARENT)).getAsJsonObject();
         JsonArray children = reply.getAsJsonObject("returnValue").getAsJsonArray("parentSclassVos");
         JsonObject second = children.get(0).getAsJsonObject().deepCopy();
@@ -197,7 +197,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aTeacherWhoIsAlsoAParentSwitchesToTheParentsView() throws Exception { // J16
+    public void aTeacherWhoIsAlsoAParentSwitchesToTheParentsView() throws Exception {
         JsonObject reply = JsonParser.parseString(loginReply(HEAD_TEACHER)).getAsJsonObject();
         JsonObject user = reply.getAsJsonObject("returnValue");
         JsonObject parent = JsonParser.parseString(loginReply(PARENT)).getAsJsonObject().getAsJsonObject("returnValue");
@@ -216,7 +216,7 @@ public class HomeJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aStudentInspectorOpensTheEntryOfTheirClass() throws Exception { // J17
+    public void aStudentInspectorOpensTheEntryOfTheirClass() throws Exception {
         JsonObject reply = JsonParser.parseString(loginReply(STUDENT)).getAsJsonObject();
         reply.getAsJsonObject("returnValue").addProperty("isReport", 1);
         reply.getAsJsonObject("returnValue").getAsJsonObject("schoolClassVo").addProperty("isReport", 1);

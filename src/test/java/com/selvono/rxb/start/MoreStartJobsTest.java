@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01's student branch (Home is told whether a parent is on file, and asks for one when none is); J08's other roles (RegisterJobsTest has the subject teacher): a head teacher registers for the class they lead,
+ * The start's student branch (Home is told whether a parent is on file, and asks for one when none is); the registration's other roles (RegisterJobsTest has the subject teacher): a head teacher registers for the class they lead,
  * a student of a vocational school for their own class; each from the role choice (PowerChoiceActivity, opened by
  * the registration form with the school of the invitation code) to Home.
  */
@@ -54,7 +54,7 @@ public class MoreStartJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aStudentWithoutParentsOnFileIsAskedForThemAtStart() throws Exception { // J01's student branch, J12's prompt
+    public void aStudentWithoutParentsOnFileIsAskedForThemAtStart() throws Exception { // the start's student branch, the prompt for parent information
         StartSupport.savedUser(app, StartSupport.STUDENT);
         canLogIn(StartSupport.STUDENT);
         Backend.put("api/mobileUser/findParentByStudentId", reply("0"));
@@ -72,7 +72,7 @@ public class MoreStartJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aPrincipalsHomeShowsTodaysExceptionsAndTheClassRanking() throws Exception { // J14's principal branch
+    public void aPrincipalsHomeShowsTodaysExceptionsAndTheClassRanking() throws Exception { // Home's principal branch
         canLogIn(StartSupport.PRINCIPAL);
         StartSupport.savedUser(app, StartSupport.PRINCIPAL);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -88,12 +88,12 @@ public class MoreStartJobsTest extends BackendSetup {
         assertEquals("2", ((TextView) page.findViewById(R.id.textExceptionCount)).getText().toString());
         assertEquals("5", ((TextView) page.findViewById(R.id.textExceptionPersionCount)).getText().toString());
         assertEquals("92.5", ((TextView) page.findViewById(R.id.textEvaluationExceptionCount)).getText().toString());
-        Views.press(page, "更多"); // J54: the conduct overview
+        Views.press(page, "更多"); // the conduct overview
         assertNotNull(started(PresidentEvaluationActivity.class, 2000));
     }
 
     @Test
-    public void aStudentOpensSchoolCultureFromHome() throws Exception { // J35 as a student: the feed of their class's school
+    public void aStudentOpensSchoolCultureFromHome() throws Exception { // as a student: the feed of their class's school
         Backend.put("api/profileSetUp/appRoleMenuList", reply("[{\"menuName\":\"文化建设\",\"functionId\":53}]"));
         Backend.put("api/login/loginNewPower", StartSupport.savedReply(app, StartSupport.STUDENT, StartSupport.loginReply(StartSupport.STUDENT)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

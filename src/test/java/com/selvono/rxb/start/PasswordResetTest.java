@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: a forgotten password is reset with an SMS code (Login "忘记密码" → ForgetPassword). */
+/** A forgotten password is reset with an SMS code (Login "忘记密码" → ForgetPassword). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest extends BackendSetup {
     private static String reply(int status, String msg) {

@@ -68,9 +68,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J05-J07, J10: registration by the school's invitation code (VerificationCodeActivity, which nothing
+ * Registration by the school's invitation code (VerificationCodeActivity, which nothing
  * in the app opens): the code picks the form, the form asks for an SMS code, and the trial form
- * registers and logs in. J08/J09: a teacher's and a parent's registration, from the choice of role to Home. J11: the registration that Login's "注册新用户" opens.
+ * registers and logs in. A teacher's and a parent's registration, from the choice of role to Home. The registration that Login's "注册新用户" opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest extends BackendSetup {
@@ -119,7 +119,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aSchoolsCodeOpensItsRegistrationForm() throws Exception { // J05
+    public void aSchoolsCodeOpensItsRegistrationForm() throws Exception {
         Intent form = formOfCode(school(4, 7));
 
         assertEquals(CommonRegisterActivity.class.getName(), form.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aNewPartnerSchoolIsRegistered() throws Exception { // J06
+    public void aNewPartnerSchoolIsRegistered() throws Exception {
         Activity form = Robolectric.buildActivity(NewSchoolRegisterActivity.class,
                 new Intent().putExtra("teacherCode", CODE)).setup().get();
         Backend.put("api/mobileUser/savePartner", reply(1, "提交成功,工作人员会尽快与你联系", "null"));
@@ -161,7 +161,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void theSmsCodeIsCheckedThenTheRoleIsPicked() throws Exception { // J07
+    public void theSmsCodeIsCheckedThenTheRoleIsPicked() throws Exception {
         Intent toForm = new Intent().putExtra("teacherCode", CODE);
         Activity form = Robolectric.buildActivity(CommonRegisterActivity.class, toForm).setup().get();
         Backend.put("api/mobileUser/nextVerifiSms", reply(1, "ok", "null"));
@@ -195,7 +195,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aTrialAccountIsRegisteredAndLoggedIn() throws Exception { // J10
+    public void aTrialAccountIsRegisteredAndLoggedIn() throws Exception {
         Activity form = Robolectric.buildActivity(TiYanRegisterActivity.class,
                 new Intent().putExtra("teacherCode", CODE)).setup().get();
         Backend.put("api/mobileUser/nextVerifiSms", reply(1, "ok", "null"));
@@ -215,7 +215,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aTrialAccountWhoseLoginIsRefusedIsLeftOnAFreeForm() throws Exception { // J10
+    public void aTrialAccountWhoseLoginIsRefusedIsLeftOnAFreeForm() throws Exception {
         Activity form = Robolectric.buildActivity(TiYanRegisterActivity.class,
                 new Intent().putExtra("teacherCode", CODE)).setup().get();
         Backend.put("api/mobileUser/nextVerifiSms", reply(1, "ok", "null"));
@@ -230,7 +230,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void theNewFlowChecksTheCodeThenAsksForNameAndPassword() throws Exception { // J11
+    public void theNewFlowChecksTheCodeThenAsksForNameAndPassword() throws Exception {
         Backend.put("api/mobileUser/getSchoolInfomationByCode", school(4, 7));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.textRegister).performClick();
@@ -313,7 +313,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void theNewFlowsSubjectTeacherTapsTheirCardAndRegistersForTheClassesTheyTeach() throws Exception { // J11, role 4
+    public void theNewFlowsSubjectTeacherTapsTheirCardAndRegistersForTheClassesTheyTeach() throws Exception { // role 4
         ContainerActivity container = afterStepTwo(4, "周老师", TeacherChooseClassFragment.class);
         View choice = shownTab(container).requireView();
         press(choice, "任课教师");
@@ -330,7 +330,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void skippingThePhoneAfterConfirmingLogsInWithTheAccountAlreadyMade() throws Exception { // J11
+    public void skippingThePhoneAfterConfirmingLogsInWithTheAccountAlreadyMade() throws Exception {
         ContainerActivity container = afterStepTwo(4, "周老师", TeacherChooseClassFragment.class);
         View choice = shownTab(container).requireView();
         press(choice, "任课教师");
@@ -354,7 +354,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // J11, a school's code (type 1)
+    public void theNewFlowsStudentPicksTheStudentCardAndAClass() throws Exception { // a school's code (type 1)
         ContainerActivity container = afterStepTwo(1, "陈小明", StudentRegisterFragment.class);
         View roles = shownTab(container).requireView();
 
@@ -368,7 +368,7 @@ public class RegisterJobsTest extends BackendSetup {
         assertTrue(Modules.texts(shownTab(container).requireView()).contains("初一(1)班"));
     }
 
-    /** The role choice as the registration form opens it (J07), with one role ticked; the page of that role. */
+    /** The role choice as the registration form opens it, with one role ticked; the page of that role. */
     private static <T extends Fragment> T choose(int role, Class<T> page) throws Exception {
         return StartSupport.chooseRole("陈爸爸", PHONE, CODE, school(4, 7), role, page);
     }
@@ -388,7 +388,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aTeacherRegistersForTheirClassesAndIsLoggedIn() throws Exception { // J08
+    public void aTeacherRegistersForTheirClassesAndIsLoggedIn() throws Exception {
         TeacherPowerFragment page = choose(R.id.textTeacher, TeacherPowerFragment.class);
         RecyclerView classes = page.requireView().findViewById(R.id.mRecyclerView);
         for (int i = 0; i < classes.getChildCount(); i++) {
@@ -405,7 +405,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aHeadTeacherGoesOnOnlyWithTheirClassPicked() throws Exception { // J08
+    public void aHeadTeacherGoesOnOnlyWithTheirClassPicked() throws Exception {
         HTeacherPowerFragment page = choose(R.id.textHeadTeacher, HTeacherPowerFragment.class);
         page.requireActivity().findViewById(R.id.textConfirm).performClick();
 
@@ -414,7 +414,7 @@ public class RegisterJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aParentRegistersWithTheirChildAndIsLoggedIn() throws Exception { // J09
+    public void aParentRegistersWithTheirChildAndIsLoggedIn() throws Exception {
         ParentPowerFragment page = choose(R.id.textParent, ParentPowerFragment.class);
         View row = ((RecyclerView) page.requireView().findViewById(R.id.mRecyclerView)).getChildAt(0);
         ((EditText) row.findViewById(R.id.editChildName)).setText("陈小明");

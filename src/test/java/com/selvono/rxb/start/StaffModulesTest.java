@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 22: staff attendance (J159-J163) and internship feedback (J147) as Home opens them after the login; the
+ * Staff attendance and internship feedback as Home opens them after the login; the
  * modules read the user that the login screen saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class StaffModulesTest extends BackendSetup {
     }
 
     @Test
-    public void staffAttendanceRunsAsTheTeacherWhoLoggedInThenAsThePrincipal() throws Exception { // J159-J163
+    public void staffAttendanceRunsAsTheTeacherWhoLoggedInThenAsThePrincipal() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.put("api/attendanceRuleType/list", ok("[{'atdRuleId':5,'atdRuleName':'上班','atdTypeId':1,'atdTypeName':'工作'}]"));
         Backend.put("api/attendanceSign/getMyAttendanceSignList", ok("[]"));
@@ -118,7 +118,7 @@ public class StaffModulesTest extends BackendSetup {
 
     @Test
     @Config(qualifiers = "w480dp-h1600dp") // the internship home's functions all in view
-    public void internshipFeedbackListsAndAnswersAsTheTeacherWhoLoggedIn() throws Exception { // J147
+    public void internshipFeedbackListsAndAnswersAsTheTeacherWhoLoggedIn() throws Exception {
         Backend.put("api/studentSuggest/teacherAndSchoolSuggestListByStudentClassId", ok("[{'suggestId':9,'suggestTitle':'宿舍漏水',"
                 + "'suggestType':0,'happenTime':'2024-05-06 10:00:00.0','studentName':'陈小明','className':'初一(1)班'}]"));
         Backend.put("api/studentSuggest/suggestDetail", ok("{'suggestId':9,'suggestTitle':'宿舍漏水','suggestType':0,"

@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J01-J03 and Home's start (issue 9): the launcher's consent and its links, the login, Home by role
+ * The start of the app and of Home: the launcher's consent and its links, the login, Home by role
  * (the head teacher's function grid), a saved login, logout. The app runs as the manifest starts it
  * (AppApplication), against the backend stand-in.
  */
@@ -105,7 +105,7 @@ public class StartChainTest extends BackendSetup {
     }
 
     @Test
-    public void theConsentsLinksOpenTheServiceAgreementAndThePrivacyPolicy() throws Exception { // J02
+    public void theConsentsLinksOpenTheServiceAgreementAndThePrivacyPolicy() throws Exception {
         Robolectric.buildActivity(SplashKotlin.class, launcher()).setup();
         TextView terms = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);

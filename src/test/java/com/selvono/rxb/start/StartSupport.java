@@ -192,7 +192,7 @@ final class StartSupport extends Views {
     }
 
     /**
-     * The role choice as the registration form opens it (J07): userName signing up with phone, the invitation code
+     * The role choice as the registration form opens it: userName signing up with phone, the invitation code
      * and the sample password, at the school of schoolReply (the reply to the code); with one role ticked, the page
      * of that role.
      */

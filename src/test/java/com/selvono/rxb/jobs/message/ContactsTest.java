@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: a parent opens the teachers of the child's class (as NewChatFragment does, dataType 2) and switches to another child's class. */
+/** A parent opens the teachers of the child's class (as NewChatFragment does, dataType 2) and switches to another child's class. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 (my mailbox: list, open a letter), J28 (write to a school leader), J30 (class circle feed) and J32 (post detail: comments, commenting). */
+/** My mailbox (list, open a letter), writing to a school leader, the class circle feed and a post's detail (comments, commenting). */
 @RunWith(RobolectricTestRunner.class)
 public class MailAndCircleTest extends BackendSetup {
     @Before

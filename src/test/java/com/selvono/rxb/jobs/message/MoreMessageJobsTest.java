@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26's principal path (contacts by class), J27's answer to a letter (MailDetailActivity, opened from the mailbox), J30's ban from a post's menu, J31 (posting to the class circle), J33 (comments on my posts, answering one) and J34 (lifting a ban): pages of ClassRingActivity. */
+/** A principal's contacts (by class), the answer to a letter (MailDetailActivity, opened from the mailbox), a ban from a post's menu in the class circle, posting to the class circle, comments on my posts (answering one) and lifting a ban: pages of ClassRingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMessageJobsTest extends BackendSetup {
     @Before

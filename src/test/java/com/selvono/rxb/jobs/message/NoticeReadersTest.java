@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the sender of a notice sees who has read it (the read tab of its readers). */
+/** The sender of a notice sees who has read it (the read tab of its readers). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeReadersTest extends BackendSetup {
     /** The read tab's list, once MessageFragment has added it. */

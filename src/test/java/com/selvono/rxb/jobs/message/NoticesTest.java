@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.LongSupplier;
 
-/** J18-J25: the notice lists, reading a notice and its readers, publishing (principal, teacher, security office) and the right to publish. */
+/** The notice lists, reading a notice and its readers, publishing (principal, teacher, security office) and the right to publish. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest extends BackendSetup {
     private static final String SECURITY = PRINCIPAL.replace("\"powerType\":1", "\"powerType\":5").replace("王校长", "赵主任")

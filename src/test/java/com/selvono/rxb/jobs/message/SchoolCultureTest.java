@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J35 (the school culture feed, its 发布 and 消息 buttons), J36 (posting to it, picking a class) and J37 (a post's detail: comments, like, delete). */
+/** The school culture feed (its 发布 and 消息 buttons), posting to it (picking a class) and a post's detail (comments, like, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCultureTest extends BackendSetup {
     private static final String POST = "{'id':8,'content':'今天升旗','userName':'王校长','roleName':'校长','className':'',"

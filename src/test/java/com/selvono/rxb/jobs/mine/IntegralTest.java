@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J122: my points (MyIntegralActivity, Mine "我的积分"): the totals, the points of each category, rows by role. */
+/** My points (MyIntegralActivity, Mine "我的积分"): the totals, the points of each category, rows by role. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest extends BackendSetup {
     @Before

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J164 the Mine tab of Home (profile, badges, logout), J165 the profile page it opens for staff (rename, bind a phone,
- * close the account), J166 the one it opens for a student (family situation, honours).
+ * The Mine tab of Home (profile, badges, logout), the profile page it opens for staff (rename, bind a phone,
+ * close the account), the one it opens for a student (family situation, honours).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends BackendSetup {

@@ -34,8 +34,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J43's parent path: Mine "添加学生照片" opens StudentPhotoActivity, one page per child, and the photo goes up as the
- * parent's. J167's feedback list and the reply to a feedback (FeedBackActivity "我的反馈").
+ * The parent's path to a student's photo: Mine "添加学生照片" opens StudentPhotoActivity, one page per child, and the photo goes up as the
+ * parent's. The feedback list and the reply to a feedback (FeedBackActivity "我的反馈").
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMineJobsTest extends BackendSetup {

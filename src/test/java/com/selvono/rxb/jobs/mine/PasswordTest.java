@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J167: changing the password (PasswordActivity) and sending feedback (FeedBackActivity), both opened from the Mine tab. */
+/** Changing the password (PasswordActivity) and sending feedback (FeedBackActivity), both opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends BackendSetup {
     @Before

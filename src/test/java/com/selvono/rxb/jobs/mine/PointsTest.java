@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J123-J126: the screens MyIntegralActivity (Mine "我的积分") opens: operation points and ranking, invitations, counsellor, redemption. */
+/** The screens MyIntegralActivity (Mine "我的积分") opens: operation points and ranking, invitations, counsellor, redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends BackendSetup {
     @Before

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J119 a parent receives and grabs an envelope, J120 the logs of received and sent envelopes, J121 the envelope's detail (who received what). */
+/** A parent receives and grabs an envelope, the logs of received and sent envelopes, the envelope's detail (who received what). */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTest extends BackendSetup {
     static final String ENVELOPE = "{'redBagId':31,'totalNum':5,'userName':'李老师','redbagTitle':'期末加油','msgScopeType':0,"

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J122 / J14: the page its opener names (RegulationsActivity): the points regulations under their
+ * The page its opener names (RegulationsActivity): the points regulations under their
  * title, a Home banner's school link under "详情"; back closes the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** J117 a teacher or principal starts a campus activity, J118 a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
+/** A teacher or principal starts a campus activity, a student sends one to classmates (from RedEnvelopeHomeMVPKotlin "发活动"). */
 @RunWith(RobolectricTestRunner.class)
 public class SendEnvelopeTest extends BackendSetup {
     @Before

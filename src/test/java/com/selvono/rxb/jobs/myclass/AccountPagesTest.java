@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** J11 registration, J165 binding a phone, J61 follow-up care, J168 a parent finds a child: pages of ContainerActivity (extra "Router"). */
+/** Registration, binding a phone, follow-up care and a parent finding a child: pages of ContainerActivity (extra "Router"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class AccountPagesTest extends BackendSetup {

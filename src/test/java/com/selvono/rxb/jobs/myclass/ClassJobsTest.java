@@ -78,7 +78,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J38-J45: the class tab (its tips ticker and its 更多 menu) of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
+/** The class tab (its tips ticker and its 更多 menu) of Home (teachers 23/24, principals 21/22/25) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class ClassJobsTest extends BackendSetup {
@@ -206,7 +206,7 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
-    public void aPrincipalWhoCancelsAChoiceStartsTheNextOneEmpty() throws Exception { // J40 for several students
+    public void aPrincipalWhoCancelsAChoiceStartsTheNextOneEmpty() throws Exception { // recording for several students
         Screens.signIn(app, PRINCIPAL);
         Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
         Backend.put("api/offenseStudentOffense/changeClassIdByGradeId", ok("[{\"classId\":103,\"className\":\"计算机3班\",\"gradeId\":\"11\","

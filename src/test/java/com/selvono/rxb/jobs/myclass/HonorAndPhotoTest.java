@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J43 a teacher sets a student's photo (student menu of the class), J44 the teacher's honours (Mine "我的荣誉", class tab). */
+/** A teacher sets a student's photo (student menu of the class), the teacher's honours (Mine "我的荣誉", class tab). */
 @RunWith(RobolectricTestRunner.class)
 public class HonorAndPhotoTest extends BackendSetup {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39's search: a principal finds a student of the school by name from the class tab and records for that student. */
+/** Searching students: a principal finds a student of the school by name from the class tab and records for that student. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class MoreClassJobsTest extends BackendSetup {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J153: what a head teacher reads of an interning student's behaviour, and a reply to a student's question. */
+/** What a head teacher reads of an interning student's behaviour, and a reply to a student's question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class BehaviourLogTest extends BackendSetup {

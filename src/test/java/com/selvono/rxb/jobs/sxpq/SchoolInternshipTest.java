@@ -77,7 +77,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 
-/** J140, J148-J152: the internship homes of head teachers (powerType 23-24) and principals (21-22). */
+/** The internship homes of head teachers (powerType 23-24) and principals (21-22). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class SchoolInternshipTest extends BackendSetup {

@@ -60,7 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J149-J151: a student's sign log and warnings, the job board, inviting companies, and letting students go (放行). */
+/** A student's sign log and warnings, the job board, inviting companies, and letting students go (放行). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class SchoolReleaseTest extends BackendSetup {

@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J149-J153: what head teachers and principals review from their internship home. */
+/** What head teachers and principals review from their internship home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class SchoolReviewTest extends BackendSetup {

@@ -70,7 +70,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J139-J146: a student's internship home (H#54 for powerType 41-45) and its menu screens. */
+/** A student's internship home (opened from Home for powerType 41-45) and its menu screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class StudentInternshipTest extends BackendSetup {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J142 (a company, filters) and J143 (answering offers, asking the school for release) of a student. */
+/** A student's job search (a company, filters) and applications (answering offers, asking the school for release). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class StudentJobOfferTest extends BackendSetup {

@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J141 (write the resume), J144 (register a company found oneself), J145 (ask to be let off the internship). */
+/** Writing the resume, registering a company found oneself, asking to be let off the internship. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class StudentResumeTest extends BackendSetup {

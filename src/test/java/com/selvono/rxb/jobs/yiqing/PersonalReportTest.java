@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J155: filling in a health report (NewPersonalReportActivity) as the student's list opens it. J158: my reports of a questionnaire. */
+/** Filling in a health report (NewPersonalReportActivity) as the student's list opens it. My reports of a questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalReportTest extends BackendSetup {

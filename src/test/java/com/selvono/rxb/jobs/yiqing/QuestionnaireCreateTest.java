@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J157 (creating): a new questionnaire (SurverReportActivity) gets a question (AddReportItemActivity) and is published. */
+/** Creating: a new questionnaire (SurverReportActivity) gets a question (AddReportItemActivity) and is published. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireCreateTest extends BackendSetup {
     @Before

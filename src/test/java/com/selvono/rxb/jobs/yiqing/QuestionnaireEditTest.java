@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J157 (editing): the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity, which saves it. */
+/** Editing: the questionnaire manager lists my questionnaires and opens one in UpdateSurverReportActivity, which saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireEditTest extends BackendSetup {
     static final String QUESTIONNAIRE = "{'questionnaireId':'31','questionnaireTitle':'教职工健康日报','questionnaireDescription':'每日填写',"

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J154: a student's list of health questionnaires (StudentYiQingActivity) and opening one to fill in. */
+/** A student's list of health questionnaires (StudentYiQingActivity) and opening one to fill in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentYiQingTest extends BackendSetup {
     static final String ROW = "{'questionnaireId':'31','questionnaireTitle':'每日健康打卡','creator':'李老师',"

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J156: the staff epidemic home (YiQingHomeActivity): counts, the reports table, non-reporters, zero report. */
+/** The staff epidemic home (YiQingHomeActivity): counts, the reports table, non-reporters, zero report. */
 @RunWith(RobolectricTestRunner.class)
 public class YiQingHomeTest extends BackendSetup {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
