@@ -82,7 +82,7 @@ class StudentBlueReturnValuebean : Comparable<StudentBlueReturnValuebean> {
             if (obj !is StudentBlueReturnValuebean) {
                 throw ClassCastException("不是蓝牙对象")
             } else
-                return !TextUtils.isEmpty(this.bluetoothName) && !TextUtils.isEmpty((obj as StudentBlueReturnValuebean).bluetoothName)
+                return !TextUtils.isEmpty(this.bluetoothName) && !TextUtils.isEmpty(obj.bluetoothName)
                         && this.bluetoothName == obj.bluetoothName
         }
     }

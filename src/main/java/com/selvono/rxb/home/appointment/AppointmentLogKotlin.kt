@@ -83,7 +83,7 @@ class AppointmentLogKotlin : BaseMVPActivity<IViewInterface.IAppointmentLogView,
         pageModels.add(PageModel("已审批",NewAppointmentFragmentKotlin()))
         findViewById<ViewPager>(R.id.pager).adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             // Tab order follows pageModels: index 0 is "待审批" and index 1 is "已审批".
-            override fun getItem(position: Int): Fragment = pageModels[position].fragmentRes as Fragment
+            override fun getItem(position: Int): Fragment = pageModels[position].fragmentRes
 
             override fun getCount(): Int = pageModels.size
 

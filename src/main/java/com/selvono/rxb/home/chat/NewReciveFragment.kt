@@ -414,7 +414,7 @@ class NewReciveFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView,
         // 时间对话框结束时间为当前系统时间
         val endTime = DateFormatUtil.SIMPLE_DATE_FORMAT.format(Date())
 
-        val weakReference = WeakReference<Context>(context) as WeakReference<Context>
+        val weakReference = WeakReference<Context>(context)
         customDatePicker = CustomDatePicker(weakReference.get(), CustomDatePicker.ResultHandler { time, resultType ->
             try {
                 // If the picked time does not parse, crDate and the label keep their old values,

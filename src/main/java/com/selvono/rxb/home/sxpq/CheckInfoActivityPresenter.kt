@@ -25,25 +25,25 @@ class CheckInfoActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
         // the filters that were given.
         val params = hashMapOf<String, String>()
         if (!categoryId.isNullOrEmpty()) {
-            params.put("categoryId", categoryId as String)
+            params.put("categoryId", categoryId)
         }
         if (!companyId.isNullOrEmpty()) {
-            params.put("companyId", companyId as String)
+            params.put("companyId", companyId)
         }
         if (!classId.isNullOrEmpty()) {
-            params.put("classId", classId as String)
+            params.put("classId", classId)
         }
         if (!gradeId.isNullOrEmpty()) {
-            params.put("gradeId", gradeId as String)
+            params.put("gradeId", gradeId)
         }
         if (!schoolId.isNullOrEmpty()) {
-            params.put("schoolId", schoolId as String)
+            params.put("schoolId", schoolId)
         }
         if (!beginTime.isNullOrEmpty()) {
-            params.put("beginTime", beginTime as String)
+            params.put("beginTime", beginTime)
         }
         if (!endTime.isNullOrEmpty()) {
-            params.put("endTime", endTime as String)
+            params.put("endTime", endTime)
         }
         val url = BaseConstant.MESSAGE_URL + "api/studentSign/teacherSignDetail"
         mApi.post(url, params)
@@ -96,28 +96,28 @@ class CheckInfoActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
                      gradeId: String?,address: String?, beginTime: String?, endTime: String?,type:String?, page: Int,urlEnd:String) {
         val params = hashMapOf<String, String>()
         if (!schoolId.isNullOrEmpty()) {
-            params.put("schoolId", schoolId as String)
+            params.put("schoolId", schoolId)
         }
         if (!categoryId.isNullOrEmpty()) {
-            params.put("categoryId", categoryId as String)
+            params.put("categoryId", categoryId)
         }
         if (!companyId.isNullOrEmpty()) {
-            params.put("companyId", companyId as String)
+            params.put("companyId", companyId)
         }
         if (!classId.isNullOrEmpty()) {
-            params.put("classId", classId as String)
+            params.put("classId", classId)
         }
         if (!gradeId.isNullOrEmpty()) {
-            params.put("gradeId", gradeId as String)
+            params.put("gradeId", gradeId)
         }
         if (!beginTime.isNullOrEmpty()) {
-            params.put("beginTime", beginTime as String)
+            params.put("beginTime", beginTime)
         }
         if (!endTime.isNullOrEmpty()) {
-            params.put("endTime", endTime as String)
+            params.put("endTime", endTime)
         }
         if (!type.isNullOrEmpty()) {
-            params.put("type", type as String)
+            params.put("type", type)
         }
         // The page number is always sent, even when every other filter is omitted.
         params.put("page", page.toString())
@@ -163,7 +163,7 @@ class CheckInfoActivityPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IView
         var url = BaseConstant.MESSAGE_URL
         // Grades of a school when one is given, otherwise grades of the branch
         if (!schoolId.isNullOrEmpty()) {
-            params.put("schoolId", schoolId as String)
+            params.put("schoolId", schoolId)
             url += "api/grades/findGradesVoBySchoolId"
         } else {
             // A null branchId is sent as an empty string, so the branchId key is always present on

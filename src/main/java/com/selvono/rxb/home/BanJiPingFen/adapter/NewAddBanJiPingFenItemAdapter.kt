@@ -192,7 +192,7 @@ class NewAddBanJiPingFenItemAdapter(
                         if (TextUtils.isEmpty(editText.text)) {
                             editText.setText("0")
                             checkEnpty(
-                                item as Small,
+                                item,
                                 0f,
                                 editScore
                             )

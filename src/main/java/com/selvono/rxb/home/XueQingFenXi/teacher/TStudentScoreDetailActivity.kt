@@ -306,7 +306,7 @@ class TStudentScoreDetailActivity : BaseMVPActivity<IViewInterface.TStudentScore
         findViewById<RecyclerView>(R.id.recyclerViewType).adapter = subjectTypeAdapter
         val layoutTab = CustomLinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL)
         findViewById<RecyclerView>(R.id.recyclerViewScore).layoutManager = layoutTab
-        (layoutTab as CustomLinearLayoutManager).setScrollEnabled(false)
+        layoutTab.setScrollEnabled(false)
 
         recyclerScoreAdapter = object : MyBaseRecyclerAdapter<Trend>(R.layout.item_class_subject_score, mScoreData) {
             override fun convert(helper: BaseViewHolder?, item: Trend?) {

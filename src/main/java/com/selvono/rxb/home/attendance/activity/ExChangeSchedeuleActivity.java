@@ -398,7 +398,7 @@ public class ExChangeSchedeuleActivity extends XActivity {
                     // check mark clears. position is set on the bean itself when it is picked.
                     adapter.notifyItemChanged(checkPersonBean.position);
                 }
-                checkPersonBean = (SchoolUserVosbean) personRecyclerDatasList.get(i);
+                checkPersonBean = personRecyclerDatasList.get(i);
                 checkPersonBean.position = i;
                 adapter.notifyItemChanged(i);
             }

@@ -219,7 +219,7 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
     public View getPinnedHeader() {
         // Inflated without a parent, so the layout file's root params are dropped and are set here
         // instead.
-        View headerView = (View) context.getLayoutInflater().inflate(R.layout.item_student_exception_group, null);
+        View headerView = context.getLayoutInflater().inflate(R.layout.item_student_exception_group, null);
         headerView.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -231,7 +231,7 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
         // The position can be negative or past the end, for example while the list is empty; the
         // header is left unchanged then.
         if (firstVisibleGroupPos >= 0 && firstVisibleGroupPos < myAdapter.getGroupCount()) {
-            StudentExceptionDetailBean.ReturnValuebean firstVisibleGroup = (StudentExceptionDetailBean.ReturnValuebean) myAdapter.getGroup(firstVisibleGroupPos);
+            StudentExceptionDetailBean.ReturnValuebean firstVisibleGroup = myAdapter.getGroup(firstVisibleGroupPos);
             TextView typeTextView = (TextView) headerView.findViewById(R.id.textType);
             CheckedTextView timesTextView = (CheckedTextView) headerView.findViewById(R.id.textTimes);
             CheckedTextView scoreTextView = (CheckedTextView) headerView.findViewById(R.id.textScore);
@@ -253,7 +253,7 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                 int childPosition, long id) {
         // Adapter positions index mDatas and the group's time sets directly.
-        StudentExceptionDetailBean.ReturnValuebean.TimeSetsbean  purchaseOrderWholeSalerBean = (StudentExceptionDetailBean.ReturnValuebean.TimeSetsbean)
+        StudentExceptionDetailBean.ReturnValuebean.TimeSetsbean  purchaseOrderWholeSalerBean =
                 mDatas.get(groupPosition).getTimeSets().get(childPosition);
         Toast.makeText(context.getApplicationContext(),
                 purchaseOrderWholeSalerBean.getTimeSetNames(),

@@ -160,7 +160,7 @@ class SContactListFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
                     Glide.with(context.applicationContext).load(item?.headImageUrl).apply(options).into(imageView)
                 }
             }
-        } as MyBaseRecyclerAdapter<ClassContactDataVo>
+        }
         // Only numbers that match Patterns.PHONE are dialled. ACTION_CALL places the call
         // directly, which needs the CALL_PHONE permission; without it the dialer is opened instead.
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->

@@ -113,7 +113,7 @@ class ParentJiangZhuangActivity : BaseMVPActivity<IViewInterface.StudentJiangZhu
         // does nothing.
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = mData[position]
-            val content = data.t as? StudentJiangZhuangVo
+            val content = data.t
             if (content != null) {
                 // One dialog is created on first tap and reused, with its fields overwritten on
                 // each click.

@@ -49,7 +49,7 @@ class ShengXueGuiHuaAdapter(data: MutableList<ShengXeGuiHuaVo>) : BaseMultiItemQ
                 // Only the date part before the first space is kept, e.g. "D1 T1" and "D2 T2" give
                 // "D1~D2".
                 if (item.beginTimeStr != null && item.endTimeStr != null) {
-                    helper.setText(R.id.textTime, (item.beginTimeStr as String).split(" ")[0]+"~"+ (item.endTimeStr as String).split(" ")[0])
+                    helper.setText(R.id.textTime, item.beginTimeStr.split(" ")[0]+"~"+ item.endTimeStr.split(" ")[0])
                 } else {
                     helper.setText(R.id.textTime, "")
                 }

@@ -361,7 +361,7 @@ open class PGradeListFragment : BaseMVPFragment<IViewInterface.PGradeListFragmen
         // changeListener is set only when the host implements AddFragmentChangListener; otherwise
         // it stays null.
         if (context is AddFragmentChangListener) {
-            changeListener = context as AddFragmentChangListener
+            changeListener = context
         }
     }
 

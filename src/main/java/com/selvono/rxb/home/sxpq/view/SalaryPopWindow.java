@@ -94,7 +94,7 @@ public class SalaryPopWindow extends PopupWindow {
 
     //初始化ReclyleView和adapter等
     public void initView(int hight) {
-        rootView = (View) window.findViewById(R.id.id_ll_root);
+        rootView = window.findViewById(R.id.id_ll_root);
         recyclerView = (RecyclerView) window.findViewById(com.quadanix.common.R.id.recyclerView);
         // Three columns, so the twelve entries fill four rows.
         recyclerView.setLayoutManager(new GridLayoutManager(context.getApplicationContext(), 3, LinearLayoutManager.VERTICAL, false));

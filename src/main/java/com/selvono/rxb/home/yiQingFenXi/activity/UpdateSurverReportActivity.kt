@@ -360,7 +360,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
         updateMobileId= userInfo?.mobileId?.toString()
         // This parcel supplies the creator id used for the edit-permission check in initOldData
         // and the adapter.
-        parcelableJsonReturnValue = intent.getParcelableExtra<QuestionnaireListJsonReturnValue>("questionnaireListJsonReturnValue") as QuestionnaireListJsonReturnValue?
+        parcelableJsonReturnValue = intent.getParcelableExtra<QuestionnaireListJsonReturnValue>("questionnaireListJsonReturnValue")
 
 
         questionnaireId =  intent.getStringExtra("questionnaireId")

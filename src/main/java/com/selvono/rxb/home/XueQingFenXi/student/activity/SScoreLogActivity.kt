@@ -269,7 +269,7 @@ class SScoreLogActivity : BaseMVPActivity<IViewInterface.SScoreLogActivityIView,
     }
 
     fun spanString(oldString: String): SpannableString {
-        val returnString = SpannableString(oldString) as SpannableString
+        val returnString = SpannableString(oldString)
         val RELATIVE_SIZE = RelativeSizeSpan(3.0f)
         // The text before the first newline is drawn 3 times larger. The string must contain a
         // newline, since indexOf returns -1 otherwise and setSpan rejects that range. The only
