@@ -37,7 +37,6 @@ public class TimeUtil {
             year--;
             UpOrDown = "1";
         }
-        String[] strings = new String[] {year+"", UpOrDown};
-        return strings;
+        return new String[] {year+"", UpOrDown};
     }
 }
