@@ -180,7 +180,7 @@ class AddAppointmentKotlin : BaseMVPActivity<IViewInterface.IAddAppointmentView,
                     100
                     // 小于100kb的图片不压缩
             )
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
 
     }
     override fun setListener() {
@@ -451,9 +451,9 @@ class AddAppointmentKotlin : BaseMVPActivity<IViewInterface.IAddAppointmentView,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The request code 188 must match the one passed to forResult in onAddPicClickListener. A
+        // The request code must match the one passed to forResult in onAddPicClickListener. A
         // cancelled pick or any other request leaves selectList and the grid unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片、视频、音频选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data)
             for (media in selectList) {

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selvono.rxb.R;
@@ -678,7 +679,7 @@ public class MessageDetailFragment extends XFragment implements KeyboardChangeLi
         selectPic();
     }
     /**
-     * Exactly one item per pick. Request code 188 is matched in onActivityResult.
+     * Exactly one item per pick. The request code is matched in onActivityResult.
      */
     private void selectPic() {
         PictureSelector.create(this)
@@ -709,7 +710,7 @@ public class MessageDetailFragment extends XFragment implements KeyboardChangeLi
                 .minimumCompressSize(100)
                 .videoQuality(1)
                 .recordVideoSecond(15)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -717,7 +718,7 @@ public class MessageDetailFragment extends XFragment implements KeyboardChangeLi
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // This local list shadows the field. Picked media is sent as a comment at
                         // once and never shown in the attachment grid.
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -108,7 +108,7 @@ class ChangeClassPhoto : BaseMVPActivity<ChangeClassPhotoView,ChangeClassPhotoPr
     }
 
     /**
-     * Single mode with a fixed 1:1 crop, so at most one image comes back. Request code 188 must
+     * Single mode with a fixed 1:1 crop, so at most one image comes back. The request code must
      * match the check in onActivityResult.
      */
     private fun selectPic() {
@@ -136,14 +136,14 @@ class ChangeClassPhoto : BaseMVPActivity<ChangeClassPhotoView,ChangeClassPhotoPr
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
                 .cropCompressQuality(70)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
     val selectPic = ArrayList<LocalMedia>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks and other request codes leave the previous selection and preview
         // untouched.
-        if (resultCode == Activity.RESULT_OK &&requestCode == 188 ) {
+        if (resultCode == Activity.RESULT_OK &&requestCode == PictureConfig.CHOOSE_REQUEST ) {
             //成功返回结果时，获取图片数据期初始化相关展示
             selectPic.clear()
              selectPic.addAll(PictureSelector.obtainMultipleResult(data))

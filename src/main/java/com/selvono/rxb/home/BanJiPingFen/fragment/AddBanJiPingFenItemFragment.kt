@@ -263,7 +263,7 @@ class AddBanJiPingFenItemFragment : BaseMVPFragment<IViewInterface.IPresidentAtt
         .isDragFrame(false)// 是否可拖动裁剪框默认false
         .cropCompressQuality(70)// 裁剪压缩质量 默认100
         .minimumCompressSize(100)// 小于100kb的图片不压缩
-        .forResult(188)
+        .forResult(PictureConfig.CHOOSE_REQUEST)
   }
 
   //获取所选内容的成绩
@@ -303,8 +303,8 @@ class AddBanJiPingFenItemFragment : BaseMVPFragment<IViewInterface.IPresidentAtt
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK) {
       when (requestCode) {
-        // 188 must match the request code passed to forResult in selectPic.
-        188 -> {
+        // This must match the request code passed to forResult in selectPic.
+        PictureConfig.CHOOSE_REQUEST -> {
           // Assumes the remembered row is still a SmallDescription at the same index when the
           // picker returns.
           val smallDescription = mData[selectPicPosition] as SmallDescription

@@ -327,9 +327,9 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // 188 matches forResult(188) in selectPic. The first picked image becomes localMedia,
+            // This matches forResult in selectPic. The first picked image becomes localMedia,
             // while localMedias keeps growing across picks instead of being replaced.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val item = mData[selectPicPosition] as SmallDescription
                 selectList.clear()
                 selectList.addAll(PictureSelector.obtainMultipleResult(data))
@@ -403,7 +403,7 @@ class NewAddBanJiPingFenItemFragment : BaseMVPFragment<CommenView, CommonPresent
                 .isDragFrame(false)
                 .cropCompressQuality(70)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     var tempScore = 0f
