@@ -281,9 +281,8 @@ public class NewCurrentSituationFragment extends XFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102 equals RESULTCODE. requestCode is range-checked against the adapter's count before
-        // use.
-        if (resultCode == 102) {
+        // requestCode is range-checked against the adapter's count before use.
+        if (resultCode == RESULTCODE) {
             if (requestCode >= 0 && requestCode < pagerAdapter.getCount()) {
                 Fragment item = getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pagerAdapter.getItemId(requestCode));
                 if (item instanceof XFragment && item.getView() != null) {
