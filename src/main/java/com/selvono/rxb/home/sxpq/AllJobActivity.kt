@@ -70,7 +70,7 @@ class AllJobActivity : BaseMVPActivity<IViewInterface.AllJobActivityIView, AllJo
             //跳转意图
             Router.newIntent(context)
                 .to(AllCategoryActivity::class.java)
-                .requestCode(4)
+                .requestCode(AllCategoryActivity.REQUEST_CODE)
                 .launch()
         }
         findViewById<CheckedTextView>(R.id.tv_alarm_status).setOnClickListener {
@@ -263,9 +263,9 @@ class AllJobActivity : BaseMVPActivity<IViewInterface.AllJobActivityIView, AllJo
         when (requestCode) {
             CHOOSE_CLASS_REQUEST_CODE -> {
             }
-            // Matches requestCode(4) used when opening AllCategoryActivity. resultCode is not
+            // Matches the request code used when opening AllCategoryActivity. resultCode is not
             // checked; a result with no data keeps the current category and does not refresh.
-            4 -> {
+            AllCategoryActivity.REQUEST_CODE -> {
                 if (data == null) return
                 val categoryName = data?.getStringExtra("categoryName")
                 findViewById<CheckedTextView>(R.id.tv_category).text = categoryName

@@ -126,7 +126,7 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
         tv_industry_selection.setOnClickListener {
             Router.newIntent(context)
                     .to(AllCategoryActivity::class.java)
-                    .requestCode(4)
+                    .requestCode(AllCategoryActivity.REQUEST_CODE)
                     .launch()
         }
         tv_company_filter.setOnClickListener {
@@ -404,9 +404,9 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 4 matches the industry selection launch. It and COMPANY_FILTER_REQUEST_CODE
+        // This request code matches the industry selection launch. It and COMPANY_FILTER_REQUEST_CODE
         // must stay distinct from each other and from schoolBranchRequestCode.
-        if (requestCode == 4) {
+        if (requestCode == AllCategoryActivity.REQUEST_CODE) {
             tv_industry_selection.text = data?.getStringExtra("categoryName")
             categoryId = data?.getStringExtra("categoryId")
             // This refresh runs even when the picker returns no data, in which case the category

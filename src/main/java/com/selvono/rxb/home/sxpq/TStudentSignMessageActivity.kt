@@ -148,7 +148,7 @@ class TStudentSignMessageActivity : BaseMVPActivity<IViewInterface.ITStudentSign
 
         findViewById<TextView>(R.id.tv_industry_selection).setOnClickListener {
             // Request code 4 is the one handled in onActivityResult.
-            Router.newIntent(context).to(AllCategoryActivity::class.java).requestCode(4).launch()
+            Router.newIntent(context).to(AllCategoryActivity::class.java).requestCode(AllCategoryActivity.REQUEST_CODE).launch()
         }
         findViewById<TextView>(R.id.tv_area_selection).setOnClickListener {
             // The popup is built once, sized to the space below the selector. On a 1920 px screen
@@ -474,7 +474,7 @@ class TStudentSignMessageActivity : BaseMVPActivity<IViewInterface.ITStudentSign
         when (requestCode) {
             // resultCode is not checked. If the result carries no data, the current label and
             // categoryId are kept and no refresh runs.
-            4 -> if (data != null) {
+            AllCategoryActivity.REQUEST_CODE -> if (data != null) {
                 findViewById<TextView>(R.id.tv_industry_selection).text = data?.getStringExtra("categoryName")
                 categoryId = data?.getStringExtra("categoryId")
                 startRefresh(true)

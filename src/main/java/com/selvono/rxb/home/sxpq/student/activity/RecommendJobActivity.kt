@@ -137,7 +137,7 @@ class RecommendJobActivity :
 
             }
             findViewById<CheckedTextView>(R.id.tv_category).setOnClickListener {
-                Router.newIntent(context).to(AllCategoryActivity::class.java).requestCode(4)
+                Router.newIntent(context).to(AllCategoryActivity::class.java).requestCode(AllCategoryActivity.REQUEST_CODE)
                     .launch()
             }
             findViewById<CheckedTextView>(R.id.tv_alarm_status).setOnClickListener {
@@ -329,7 +329,7 @@ class RecommendJobActivity :
         // resultCode is not checked. If no data comes back from the category screen, the category
         // filter is kept and no refresh runs.
         if (requestCode == CHOOSE_CLASS_REQUEST_CODE) {
-        } else if (requestCode == 4 && data != null) {
+        } else if (requestCode == AllCategoryActivity.REQUEST_CODE && data != null) {
             val name = data?.getStringExtra("categoryName")
             findViewById<CheckedTextView>(R.id.tv_category).text = name
             categoryId = data?.getStringExtra("categoryId")

@@ -110,7 +110,7 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
         tv_intent.setOnClickListener {
             Router.newIntent(this.context)
                     .to(AllCategoryActivity::class.java)
-                    .requestCode(4)
+                    .requestCode(AllCategoryActivity.REQUEST_CODE)
                     .launch()
         }
     }
@@ -178,9 +178,9 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 4 must match the one used when launching AllCategoryActivity. Cancelled
+        // The request code must match the one used when launching AllCategoryActivity. Cancelled
         // results leave the category unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AllCategoryActivity.REQUEST_CODE) {
             mCategoryName = data?.getStringExtra("categoryName")
             tv_intent.text =mCategoryName
             mCategoryId = data?.getStringExtra("categoryId")
