@@ -171,10 +171,10 @@ class NewAddBanJiPingFenActivity : BaseMVPActivity<IViewInterface.AddBanJiPingFe
 
         }
 
-        val feedDateLessThanDate = WeakReference(this).get()
+        val activity = WeakReference(this).get()
         // Selectable times run from the fixed start string up to the current time, both in the
         // same "yyyy-MM-dd HH:mm" pattern.
-        mcustomDatePicker = CustomDatePicker(feedDateLessThanDate, resultHandler, "2010-01-01 00:00", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(
+        mcustomDatePicker = CustomDatePicker(activity, resultHandler, "2010-01-01 00:00", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(
                     Date()), "")
 
         mcustomDatePicker?.showSpecificTime(true)

@@ -206,33 +206,33 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String, ClassDayFragment>(new WeakReference<>(this)) {
             @Override
             public void onError(WeakReference<ClassDayFragment> weakReference, Request request, Exception e) {
-                ClassDayFragment actyirvity = null;
+                ClassDayFragment fragment = null;
                 if (weakReference != null) {
-                    actyirvity = weakReference.get();
+                    fragment = weakReference.get();
                 }
-                if (actyirvity != null) {
-                    actyirvity.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (fragment != null) {
+                    fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     // This undoes the increment from onLoadMore, so the next pull asks for the
                     // same page again. Nothing runs once the weakly held fragment is gone.
-                    actyirvity.pageNum--;
+                    fragment.pageNum--;
                 }
                 super.onError(weakReference, request, e);
             }
 
             @Override
             public void onResponse(WeakReference<ClassDayFragment> weakReference, String response) {
-                ClassDayFragment activity = null;
+                ClassDayFragment fragment = null;
                 if (weakReference != null) {
-                    activity = weakReference.get();
+                    fragment = weakReference.get();
                 }
-                if (activity != null) {
-                    activity.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (fragment != null) {
+                    fragment.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     // A null parse result counts as a failed page and steps pageNum back.
                     CourseExceptionStudentBean exceptionBean = new Gson().fromJson(response, CourseExceptionStudentBean.class);
                     if (exceptionBean != null) {
-                        activity.updateResultAdapter(exceptionBean.getReturnValue());
+                        fragment.updateResultAdapter(exceptionBean.getReturnValue());
                     } else {
-                        activity.pageNum--;
+                        fragment.pageNum--;
                     }
                 }
             }
@@ -274,17 +274,17 @@ public class ClassDayFragment extends XFragment implements PullLoadMoreRecyclerV
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String, ClassDayFragment>(new WeakReference<>(this)) {
             @Override
             public void onResponse(WeakReference<ClassDayFragment> client, String response) {
-                ClassDayFragment actyirvity = null;
+                ClassDayFragment fragment = null;
                 if (client != null) {
-                    actyirvity = client.get();
+                    fragment = client.get();
                 }
                 try {
-                    if (actyirvity != null) {
+                    if (fragment != null) {
                         JSONObject jsonObject = new JSONObject(response);
                         int status = jsonObject.getInt("status");
                         if (status == Constant.ResponseStatus.SUCCE.ordinal()) {
                             CourseExceptionBean exceptionBean = new Gson().fromJson(response, CourseExceptionBean.class);
-                            actyirvity.updateAdapter(exceptionBean);
+                            fragment.updateAdapter(exceptionBean);
                         }
                     }
                 } catch (JSONException e) {

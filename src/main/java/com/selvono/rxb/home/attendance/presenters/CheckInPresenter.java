@@ -76,8 +76,8 @@ public class CheckInPresenter {
             public void onResponse(WeakReference<StudentCheckInFragment> mActivity, String response) {
                 // Responses that arrive after the fragment is collected are dropped without
                 // reaching mBaseView.
-                StudentCheckInFragment activity = mActivity.get();
-                if (activity != null) {
+                StudentCheckInFragment fragment = mActivity.get();
+                if (fragment != null) {
                     XLog.d("执行签到返回数据：" + response);
                     if (TextUtils.isEmpty(response)) {
                         mBaseView.loadError(0, "数据为空");
@@ -130,8 +130,8 @@ public class CheckInPresenter {
 
             @Override
             public void onResponse(WeakReference<StudentCheckStatisticsFragment> mActivity, String response) {
-                StudentCheckStatisticsFragment activity = mActivity.get();
-                if (activity != null) {
+                StudentCheckStatisticsFragment fragment = mActivity.get();
+                if (fragment != null) {
                     XLog.d("执行明细月统计返回数据：" + response);
                     // Bodies not starting with "{", such as an HTML page or a bare array, are
                     // rejected before Gson parses them.
