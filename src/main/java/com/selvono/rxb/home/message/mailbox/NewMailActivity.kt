@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
- * 写信 (J28): a letter to a school leader (the leaders of schoolFamily/findSchoolUser, picked under
+ * 写信: a letter to a school leader (the leaders of schoolFamily/findSchoolUser, picked under
  * "收件人"), or, opened with the int extra "tag" 3 (a parent's "给老师写信"), to the head teacher of
  * the child's class. Title, text, and whether the sender's name is shown (radioShow) or the letter
  * is anonymous; sent through letter/sendLetter, and the screen closes when it is accepted.
