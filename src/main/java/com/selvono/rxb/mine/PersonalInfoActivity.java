@@ -55,7 +55,6 @@ import com.selvono.rxb.home.beans.SchedeuleBeans;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.http.model.UploadPicBean;
 import com.selvono.rxb.mine.bean.HonorListBeanListVo;
-import com.selvono.rxb.mine.bean.HonorListBeanListVoStudentHonorsFiles;
 import com.selvono.rxb.mine.uitool.HonorDialog;
 import com.selvono.rxb.mine.uitool.PersonItemView;
 import com.selvono.rxb.mine.update.ImageDetailFragment;
@@ -405,7 +404,7 @@ public class PersonalInfoActivity extends XActivity {
                     //判断是否有图
                     if (item.getStudentHonorsFiles() != null) {
                         //设置图片
-                        String imageUrl = ((HonorListBeanListVoStudentHonorsFiles) item.getStudentHonorsFiles().get(i)).getFileUrl();
+                        String imageUrl = item.getStudentHonorsFiles().get(i).getFileUrl();
                         // Glide is tied to this activity, so loads stop with its lifecycle.
                         Glide.with(PersonalInfoActivity.this).load(imageUrl).into(list.get(i));
                         //设置点击事件

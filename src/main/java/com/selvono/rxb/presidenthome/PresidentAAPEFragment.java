@@ -555,7 +555,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
         // Without loaded photo data, the detail link does nothing.
         if (studentPicBean != null) {
             StudentPicBean.ReturnValuebean studentPic = studentPicBean.getReturnValue();
-            Glide.with((Context) context.getApplicationContext()).load(studentPic.getHeadImageUrl()).apply(requestOptions).into(image_pic);
+            Glide.with(context.getApplicationContext()).load(studentPic.getHeadImageUrl()).apply(requestOptions).into(image_pic);
             text_name.setText(studentPic.getStudentName());
             text_teacher.setText(studentPic.getHeadTeacherName());
             text_class.setText(studentPic.getClassName());

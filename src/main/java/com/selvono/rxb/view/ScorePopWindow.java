@@ -94,7 +94,7 @@ public class ScorePopWindow extends PopupWindow implements View.OnClickListener 
     //初始化筛选视图
     public void initView(int height) {
 
-        rootView=(View) window.findViewById(R.id.id_ll_root);
+        rootView=window.findViewById(R.id.id_ll_root);
         cancleView= window.findViewById(R.id.cancle_id);
         conFimView=window.findViewById(R.id.confim_id);
 

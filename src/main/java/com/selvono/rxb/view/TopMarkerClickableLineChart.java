@@ -56,8 +56,7 @@ public class TopMarkerClickableLineChart extends LineChart {
 
                 Highlight highlight = mIndicesToHighlight[i];
 
-                // The cast relies on this chart's data always being LineData.
-                LineData lineData = (LineData) mData;
+                LineData lineData = mData;
 
                 IDataSet set = lineData.getDataSetByIndex(highlight.getDataSetIndex());
 

@@ -257,7 +257,7 @@ public class CreateTaskActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The score limit for the picked target arrives later in loadSuccess with flag
                 // 80060. Until then maxScore keeps its previous value.
-                taskParentDetailsChild = (TaskParentDetails) taskTargetAdapter.getData().get(position);
+                taskParentDetailsChild = taskTargetAdapter.getData().get(position);
                 tv_create_task_target.setText(">>>新建到:" + taskParentDetailsChild.getCateName());
                 dialogTaskTarget.dismiss();
                 //获取所选目标的最大分数；

@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -803,8 +802,8 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
         personGradeListAdapter = PersonDialogGradeAdapter(personGradelist, context.applicationContext)
         personClassListAdapter = PersonDialogClassAdapter(personClasslist, context.applicationContext)
 
-        personGradeListView?.adapter = personGradeListAdapter as ListAdapter?
-        personClassListView?.adapter = personClassListAdapter as ListAdapter?
+        personGradeListView?.adapter = personGradeListAdapter
+        personClassListView?.adapter = personClassListAdapter
         erp.layoutManager = LinearLayoutManager(context.applicationContext)
 
         personRecyclerAdpter = PersonDialogUserAdapter(personRecyclerDatasList)
@@ -815,7 +814,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
             personClasslist.clear()
             // Choosing a grade also selects its first class and shows that class's teachers. A
             // grade with no classes leaves the teacher list empty.
-            personClasslist.addAll((personGradelist[position] as GradeClassTeacherBean.ReturnValuebean).classVos)
+            personClasslist.addAll(personGradelist[position].classVos)
             personRecyclerDatasList.clear()
             if (personClasslist.size > 0) {
                 personClassListView?.setItemChecked(0, true)

@@ -357,7 +357,7 @@ public class StaffExActivity extends BaseAttendanceActivity implements LettersVi
         ToastUtils.showShort(context,"" + letter);
         // This uses the adapter's lookup; -1 means no group exists for the letter, and nothing
         // scrolls.
-        int position = staffStaffAdapter.getPositionForName((char) letter.charAt(0));
+        int position = staffStaffAdapter.getPositionForName(letter.charAt(0));
         if (position == -1) {
             return;
         }

@@ -165,7 +165,7 @@ public class StatAttendanceExActivity extends BaseAttendanceActivity {
                 Intent intent = new Intent(activity, StatAttendanceRecordExActivity.class);
                 // Adapter items are AttendanceGroup. The item is handed on as "user_info", which
                 // StatAttendanceRecordExActivity reads.
-                AttendanceGroup attendanceGroup = (AttendanceGroup) statAttendAdapter.get(position);
+                AttendanceGroup attendanceGroup = statAttendAdapter.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("user_info", attendanceGroup);
                 intent.putExtras(bundle);

@@ -37,7 +37,7 @@ class FindAllCityCallback(
         try {
             // The body must be a top-level JSON array of objects. A single object throws and
             // reaches the catch. Numbers inside come back as Double.
-            var j = Gson().fromJson<List<Map<String, Any>>>(response,object : TypeToken<List<Map<String, Any>>>() {}.type)  as List<Map<String, Any>>?
+            var j = Gson().fromJson<List<Map<String, Any>>>(response,object : TypeToken<List<Map<String, Any>>>() {}.type)
             if(j!=null){
                 successCallback?.invoke(j)
             }

@@ -103,7 +103,7 @@ class ChooseContactFragment : BaseJXFragment<MasterVerifyData>() {
                     intent.putExtra("isGroup", isGroup)
                     intent.putExtra(
                         "listData",
-                        if (isGroup) selectedIdsList as Serializable else selectedTeacherList as Serializable
+                        if (isGroup) selectedIdsList else selectedTeacherList
                     )
 
                     sendBroadcast(intent)

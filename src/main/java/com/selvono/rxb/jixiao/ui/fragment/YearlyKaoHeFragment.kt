@@ -14,7 +14,6 @@ import com.selvono.rxb.jixiao.pingjia.bean.EvaluationRulesEx
 import com.selvono.rxb.jixiao.pingjia.http.EvaluateRepository
 import com.selvono.rxb.jixiao.ui.beans.YearlyData
 import com.selvono.rxb.jixiao.ui.beans.YearlyKHListData
-import com.selvono.rxb.jixiao.ui.beans.YearlyListData
 import com.selvono.rxb.new_pages.activity.ContainerActivity
 import com.selvono.rxb.view.LQRRecyclerView
 import java.text.SimpleDateFormat
@@ -146,7 +145,7 @@ class YearlyKaoHeFragment : BaseJXFragment<YearlyData>(){
     override fun loadSuccess(obj: Any?, requestCode: Int) {
         if (requestCode == 80045){
             val data = obj as YearlyKHListData
-            val listData = (data.returnValue as YearlyListData).listVo
+            val listData = data.returnValue.listVo
             // On an empty result the old rows and total score are left in place, hidden behind the
             // empty view.
             if (listData.isNullOrEmpty()){
