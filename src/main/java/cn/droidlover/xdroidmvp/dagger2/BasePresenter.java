@@ -64,8 +64,7 @@ public abstract class BasePresenter<T> implements IPresent<T> {
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
 
             sslContext.init(null, new TrustManager[]{trustAllCertificates}, null);
-            SSLSocketFactory factory = sslContext.getSocketFactory();
-            return factory;
+            return sslContext.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             throw new RuntimeException(e);
         }

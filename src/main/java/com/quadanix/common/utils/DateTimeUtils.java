@@ -102,8 +102,7 @@ public class DateTimeUtils {
         // Input must match yyyy-MM-dd HH:mm:ss; the result is epoch milliseconds as text.
         Date date = SDFYYYYMMDDHHMMSS.parse(s);
         long ts = date.getTime();
-        String res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     public static String dealDateFormat(String oldDateStr) {
@@ -290,14 +289,12 @@ public class DateTimeUtils {
      * 获取yyyyMMddHHMM字符串
      */
     public static String yyyyMMddHHMM() {
-        String reStr = SDFYYYYMMDDHHMM.format(new Date());
-        return reStr;
+        return SDFYYYYMMDDHHMM.format(new Date());
     }
 
     public static String getDayYyyyMMddHHMMss() {
 
-        String reStr = SDFYYYYMMDDHHMMSS.format(new Date());
-        return reStr;
+        return SDFYYYYMMDDHHMMSS.format(new Date());
     }
 
     /***

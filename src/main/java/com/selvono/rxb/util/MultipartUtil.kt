@@ -313,8 +313,7 @@ class MultipartUtil {
                     }
                 }
             }
-            val multipartBody = builder.build()
-            return multipartBody
+            return builder.build()
         }
     }
 }

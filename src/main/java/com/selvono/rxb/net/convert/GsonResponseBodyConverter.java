@@ -43,8 +43,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             Type listType = new TypeToken<List<T>>() {
             }.getType();
             XLog.d("解析类型：type=" + type.getTypeName());
-            T jsonToBean = gson.fromJson(response, type);
-            return jsonToBean;
+            return gson.fromJson(response, type);
         } finally {
             // Runs on success and on every throw.
             value.close();
