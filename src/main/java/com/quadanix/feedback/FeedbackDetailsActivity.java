@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.shinichi.library.ImagePreview;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xiaochao.lcrapiddeveloplibrary.Video.JCVideoPlayerStandard;
@@ -568,7 +569,7 @@ public class FeedbackDetailsActivity extends BaseFeedbackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // An empty selection sends nothing. Otherwise only the first picked item is used.
             if (localMedias.size() == 0) return;

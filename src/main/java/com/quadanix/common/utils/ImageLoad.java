@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quadanix.common.R;
 import com.quadanix.common.dialog.DialogViewPreview;
 
@@ -107,7 +108,7 @@ public class ImageLoad {
                 .videoMaxSecond(15)// 视频录制长度
                 .cropCompressQuality(70)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                .forResult(188);//结果回调
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调
     }
 
 

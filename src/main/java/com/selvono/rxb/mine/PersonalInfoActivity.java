@@ -806,7 +806,7 @@ public class PersonalInfoActivity extends XActivity {
                 .synOrAsy(true)
                 .glideOverride(160, 160)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -814,7 +814,7 @@ public class PersonalInfoActivity extends XActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The whole selection is replaced and shown in the honor dialog. The gallery is opened
         // only from that dialog, so dialogView exists here.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             dialogView.setImageData(selectList);
         }

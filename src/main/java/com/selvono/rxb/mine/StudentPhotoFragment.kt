@@ -189,14 +189,14 @@ class StudentPhotoFragment : BaseMVPFragment<IViewInterface.StudentPhotoFragment
                 .isDragFrame(false)
                 .cropCompressQuality(70)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     selectPic.clear()
                     // The previous pick is replaced rather than appended, so only one file is
                     // uploaded.

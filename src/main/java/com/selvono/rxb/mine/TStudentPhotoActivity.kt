@@ -194,12 +194,12 @@ class TStudentPhotoActivity : BaseMVPActivity<IViewInterface.StudentPhotoFragmen
                 .isDragFrame(false)
                 .cropCompressQuality(70)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The list is replaced rather than appended to, so it never holds more than one picked
             // image.
             selectPic.clear()

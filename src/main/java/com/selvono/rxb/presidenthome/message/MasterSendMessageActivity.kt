@@ -33,6 +33,7 @@ import cn.droidlover.xdroidmvp.net.BaseConstant
 
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.AppApplication
@@ -355,7 +356,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .videoQuality(0)// 视频质量 0 or 1 int
                 .recordVideoSecond(15)//视频秒数 int
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
 
     }
 
@@ -401,7 +402,7 @@ class MasterSendMessageActivity : BaseMVPActivity<IViewInterface.IMasterSendMess
         // 结果回调
             Activity.RESULT_OK -> when (requestCode) {
                 // 188 is the request code passed to forResult when the picker is opened.
-                188//照片
+                PictureConfig.CHOOSE_REQUEST//照片
                 -> updateResult(data)
             }
         }

@@ -12,6 +12,7 @@ import com.ds.permission.PermissionManager
 import com.ds.permission.ResultCall
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.AppApplication
@@ -237,7 +238,7 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
         super.onActivityResult(requestCode, resultCode, data)
         LogUtil.d("$requestCode|||$resultCode")
         // 188 is the request code passed to forResult in selectPicture.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val list = PictureSelector.obtainMultipleResult(data)
             selectedPictureAdapter?.addData(list)
             selected += list.size
@@ -275,7 +276,7 @@ class PostNewCircleFragment : AbstractBaseFragment<PostNewCirclePresenter>(), Po
                         .isGif(true) // 是否显示gif图片 true or false
                         .previewEggs(true) // 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                         .minimumCompressSize(2000)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
 

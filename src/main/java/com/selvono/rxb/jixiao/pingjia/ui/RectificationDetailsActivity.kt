@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.mvp.layout.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.selvono.rxb.R
 import com.selvono.rxb.jixiao.dialog.DialogEditText
 import com.selvono.rxb.jixiao.dialog.DialogPingJiaAddDiagnosis
@@ -384,7 +385,7 @@ class RectificationDetailsActivity : BaseActivity() {
             .isGif(true)// 是否显示gif图片 true or false
             .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
             .minimumCompressSize(2000)// 小于2000kb的图片不压缩
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -396,7 +397,7 @@ class RectificationDetailsActivity : BaseActivity() {
         // Cancelled pickers are ignored entirely.
         if (resultCode === Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> { // 图片选择结果
+                PictureConfig.CHOOSE_REQUEST -> { // 图片选择结果
                     val localFiles = ArrayList<File>()
                     val selectMedias = PictureSelector.obtainMultipleResult(data)
                     for (media in selectMedias) {

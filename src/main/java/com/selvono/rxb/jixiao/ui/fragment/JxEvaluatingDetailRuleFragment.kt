@@ -558,7 +558,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
             .isGif(true)// 是否显示gif图片 true or false
             .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
             .minimumCompressSize(2000)// 小于2M的图片不压缩
-            .forResult(188)//结果回调onActivityResult
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult
     }
 
     //评价自评
@@ -597,7 +597,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
                 // 188 is the request code that selectPicture passes to forResult.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val FILES: MutableList<File> = ArrayList()
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     for (localMedia in selectList) {

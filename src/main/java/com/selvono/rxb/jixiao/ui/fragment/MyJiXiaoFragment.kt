@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.selvono.rxb.R
 import com.selvono.rxb.base.MyBaseRecyclerAdapter
@@ -1188,14 +1189,14 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
         PictureSelector.create(this).openGallery(0).theme(R.style.picture_default_style)
             .maxSelectNum(maxSelected).minSelectNum(1).imageSpanCount(5).selectionMode(2).previewImage(true)
             .previewVideo(true).enablePreviewAudio(true).isCamera(true).compress(true).freeStyleCropEnabled(true)
-            .isGif(true).previewEggs(true).minimumCompressSize(2000).forResult(188)
+            .isGif(true).previewEggs(true).minimumCompressSize(2000).forResult(PictureConfig.CHOOSE_REQUEST)
     }
     
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val fileList = ArrayList<File>()
                     val obtainMultipleResult: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     obtainMultipleResult.forEach {
