@@ -24,6 +24,7 @@ import com.quadanix.attendance.R;
 import com.quadanix.attendance.base.BaseAttendanceActivity;
 import com.quadanix.attendance.bean.BlueAddress;
 import com.quadanix.attendance.bean.Staff;
+import com.quadanix.attendance.config.SignConfig;
 import com.quadanix.attendance.ui.activity.stat.BluetoothAddressExActivity;
 import com.quadanix.attendance.ui.activity.stat.StaffExActivity;
 import com.quadanix.attendance.utils.DialogUtils;
@@ -142,7 +143,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BluetoothAddressExActivity.class);
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, SignConfig.BLUETOOTH);
             }
         });
 
@@ -171,7 +172,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                 // can preselect it.
                 bundle.putString("staff", new Gson().toJson(staffBaseRecyclerAdapter.getDatas()));
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 10002, bundle);
+                startActivityForResult(intent, SignConfig.STAFF, bundle);
             }
         });
 
@@ -241,7 +242,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("staff", new Gson().toJson(staffBaseRecyclerAdapter.getDatas()));
                             intent.putExtras(bundle);
-                            startActivityForResult(intent, 10002, bundle);
+                            startActivityForResult(intent, SignConfig.STAFF, bundle);
                         }
                     });
                     ImageLoad.glideLoad(context, R.drawable.ic_baseline_add_circle_4db5ff_24, imageView, true);
@@ -486,7 +487,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == SignConfig.BLUETOOTH) {
             // Both picker screens report success with result code 1, not RESULT_OK, so any other
             // code is ignored.
             if (resultCode == 1) {
@@ -511,7 +512,7 @@ public class NewMeetingExActivity extends BaseAttendanceActivity {
                     }
                 }
             }
-        } else if (requestCode == 10002) {
+        } else if (requestCode == SignConfig.STAFF) {
             if (resultCode == 1) {
                 Bundle bundle = data.getExtras();
                 String staff = bundle.getString("staff");

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selvono.rxb.R
 import com.selvono.rxb.base.MyBaseRecyclerAdapter
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
+import com.selvono.rxb.http.Constant
 import com.selvono.rxb.jixiao.ui.JXManagerPresenter
 import com.selvono.rxb.jixiao.ui.beans.ManualScoreDetailResp
 import com.selvono.rxb.jixiao.ui.beans.UrlData
@@ -103,7 +104,7 @@ class ManualScoreDetailFragment : XFragment(), IViewInterface.IStudentCheckInVie
                 ToToast("评分成功")
                 hideDiaLogView()
                 // The result code is set before finish so the calling activity receives it.
-                activity?.setResult(701)
+                activity?.setResult(Constant.ACT_SCORE_RESULT_CODE)
                 activity?.finish()
             }
 

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selvono.rxb.R
 import com.selvono.rxb.base.MyBaseRecyclerAdapter
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
+import com.selvono.rxb.http.Constant
 import com.selvono.rxb.jixiao.ui.JXManagerPresenter
 import com.selvono.rxb.jixiao.ui.beans.AllUserListResp
 import com.selvono.rxb.jixiao.ui.beans.UserData
@@ -91,7 +92,7 @@ class ManualScoringFragment : XFragment(), IViewInterface.IStudentCheckInView {
         }
         mAdapter.setOnItemClickListener { _, _, i ->
             mDataList[i]
-            AppUtil.jumpToContainerActivity(true,702,activity,"manual_scoring_detail"){
+            AppUtil.jumpToContainerActivity(true,Constant.ACT_SCORE_REQUEST_CODE,activity,"manual_scoring_detail"){
                 val bundle = Bundle()
                 bundle.putInt("rateId",rateId)
                 // The detail page gets the tab state: 0 means first scoring, 1 means changing an
@@ -176,7 +177,7 @@ class ManualScoringFragment : XFragment(), IViewInterface.IStudentCheckInView {
         super.onActivityResult(requestCode, resultCode, data)
         // 702 is the request code passed to jumpToContainerActivity; the list reloads only when
         // the detail page returns 701.
-        if (requestCode == 702 && resultCode == 701){
+        if (requestCode == Constant.ACT_SCORE_REQUEST_CODE && resultCode == Constant.ACT_SCORE_RESULT_CODE){
             //刷新数据
             getData()
         }

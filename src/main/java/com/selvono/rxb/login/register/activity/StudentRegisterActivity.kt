@@ -30,9 +30,8 @@ import javax.inject.Inject
 class StudentRegisterActivity :BaseMVPActivity<IStudentAfterParentView,StudentAfterParentPresent>(), IStudentAfterParentView ,View.OnClickListener{
 
     override fun saveSuccess(string: String?) {
-        // -1 is the value of Activity.RESULT_OK.
         dialog?.dismiss()
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 
