@@ -512,8 +512,8 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
             public void onResponse(WeakReference<PresidentAAPEFragment> wfragment, String response) {
                 // The callback holds the fragment only weakly. If the fragment is gone, the
                 // response is dropped.
-                PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                if (activity != null) {
+                PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                if (fragment != null) {
                     try {
                         JSONObject object = new JSONObject(response);
                         JSONArray jsonArray = object.getJSONArray("returnValue");
@@ -522,7 +522,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             list.add(new BounsMalus(jsonObject1.getInt("bonusMalusId"), jsonObject1.getString("bonusOrMalus")));
                         }
-                        activity.setData(list);
+                        fragment.setData(list);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -945,16 +945,16 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
         OkHttpClientManager.postAsyn(BaseConstant.MESSAGE_URL + "api/students/studentList", new OkHttpClientManager.ResultCallback<String, PresidentAAPEFragment>(new WeakReference<PresidentAAPEFragment>(this)) {
             @Override
             public void onResponse(WeakReference<PresidentAAPEFragment> wfragment, String response) {
-                PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                if (activity != null) {
-                    activity.recyclerSearchResult.setPullLoadMoreCompleted();
+                PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                if (fragment != null) {
+                    fragment.recyclerSearchResult.setPullLoadMoreCompleted();
                     SearchStudentBean studentInfoBean = new Gson().fromJson(response, SearchStudentBean.class);
                     if (studentInfoBean.getReturnValue() != null) {
-                        activity.updateSearchStudentResult(studentInfoBean.getReturnValue());
+                        fragment.updateSearchStudentResult(studentInfoBean.getReturnValue());
                     } else {
                         // A null returnValue undoes the increment made by onLoadMore, so the next
                         // load asks for the same page again.
-                        activity.searchPage--;
+                        fragment.searchPage--;
                     }
                 }
             }
@@ -1006,8 +1006,8 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                 new OkHttpClientManager.ResultCallback<String, PresidentAAPEFragment>(new WeakReference<PresidentAAPEFragment>(this)) {
                     @Override
                     public void onResponse(WeakReference<PresidentAAPEFragment> wfragment, String response) {
-                        PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                        if (activity != null) {
+                        PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                        if (fragment != null) {
                             try {
                                 JSONObject object = new JSONObject(response);
                                 XLog.d("SendMessageActivityge ren" + object);
@@ -1024,12 +1024,12 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                                         String next = iterator.next();
                                         tempData.addAll(JSON.parseArray(jsonObject.get(next).toString(), ParentMessageBean.class));
                                     }
-                                    activity.setStudentData(tempData);
+                                    fragment.setStudentData(tempData);
                                 } else {
-                                    ToastUtil.INSTANCE.showShort(activity.context, "数据请求失败");
+                                    ToastUtil.INSTANCE.showShort(fragment.context, "数据请求失败");
                                 }
                             } catch (JSONException e) {
-                                ToastUtil.INSTANCE.showShort(activity.context, "数据请求失败");
+                                ToastUtil.INSTANCE.showShort(fragment.context, "数据请求失败");
                                 e.printStackTrace();
                             }
                         }
@@ -1139,30 +1139,30 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
             OkHttpClientManager.postAsyn(urlsBack, new OkHttpClientManager.ResultCallback<String, PresidentAAPEFragment>(new WeakReference<PresidentAAPEFragment>(this)) {
                 @Override
                 public void onError(WeakReference<PresidentAAPEFragment> wfragment, Request request, Exception e) {
-                    PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                    if (activity != null) {
-                        activity.isSaveing = false;
-                        activity.loadingDialog.dismiss();
-                        activity.showMessage("保存出现错误,请检查网络");
+                    PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                    if (fragment != null) {
+                        fragment.isSaveing = false;
+                        fragment.loadingDialog.dismiss();
+                        fragment.showMessage("保存出现错误,请检查网络");
                     }
                     super.onError(wfragment, request, e);
                 }
 
                 @Override
                 public void onResponse(WeakReference<PresidentAAPEFragment> wfragment, String response) {
-                    PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                    if (activity != null) {
-                        activity.loadingDialog.dismiss();
-                        activity.isSaveing = false;
+                    PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                    if (fragment != null) {
+                        fragment.loadingDialog.dismiss();
+                        fragment.isSaveing = false;
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.getInt("status") == Constant.ResponseStatus.SUCCE.ordinal()) {
-                                activity.afterPost();
+                                fragment.afterPost();
                             } else {
-                                activity.showMessage("保存出现错误,请重新保存");
+                                fragment.showMessage("保存出现错误,请重新保存");
                             }
                         } catch (JSONException e) {
-                            activity.showMessage("保存出现错误,请重新保存");
+                            fragment.showMessage("保存出现错误,请重新保存");
                             e.printStackTrace();
                         }
                     }
@@ -1218,8 +1218,8 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
         OkHttpClientManager.getAsyn(urlsBack, new OkHttpClientManager.ResultCallback<String, PresidentAAPEFragment>(new WeakReference<PresidentAAPEFragment>(this)) {
             @Override
             public void onResponse(WeakReference<PresidentAAPEFragment> wfragment, String response) {
-                PresidentAAPEFragment activity = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
-                if (activity != null) {
+                PresidentAAPEFragment fragment = wfragment != null && wfragment.get() != null ? wfragment.get() : null;
+                if (fragment != null) {
                     try {
                         JSONObject object = new JSONObject(response);
                         // The status is compared as text, so a numeric or string status both
@@ -1241,7 +1241,7 @@ public class PresidentAAPEFragment extends XFragment implements PullLoadMoreRecy
                                 item.setSchoolName(data.getString("schoolName"));
                                 list.add(item);
                             }
-                            activity.setOffenseInfoData(list);
+                            fragment.setOffenseInfoData(list);
                         }
 
                     } catch (JSONException e) {
