@@ -253,10 +253,10 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                 int childPosition, long id) {
         // Adapter positions index mDatas and the group's time sets directly.
-        StudentExceptionDetailBean.ReturnValuebean.TimeSetsbean  purchaseOrderWholeSalerBean =
+        StudentExceptionDetailBean.ReturnValuebean.TimeSetsbean  timeSet =
                 mDatas.get(groupPosition).getTimeSets().get(childPosition);
         Toast.makeText(context.getApplicationContext(),
-                purchaseOrderWholeSalerBean.getTimeSetNames(),
+                timeSet.getTimeSetNames(),
                 Toast.LENGTH_LONG).show();
         // Returning false leaves the list's default child-click handling in place.
         return false;
