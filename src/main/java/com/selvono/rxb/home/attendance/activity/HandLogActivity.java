@@ -143,10 +143,10 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String, HandLogActivity>(new WeakReference<>(this)) {
 
             @Override
-            public void onError(WeakReference<HandLogActivity> refreshViewWeakReference, Request request, Exception e) {
+            public void onError(WeakReference<HandLogActivity> activityWeakReference, Request request, Exception e) {
                 HandLogActivity handLogActivity;
-                if (refreshViewWeakReference != null && refreshViewWeakReference.get() != null) {
-                    handLogActivity = refreshViewWeakReference.get();
+                if (activityWeakReference != null && activityWeakReference.get() != null) {
+                    handLogActivity = activityWeakReference.get();
                 } else {
                     handLogActivity = null;
                 }
@@ -156,15 +156,15 @@ public class HandLogActivity extends XActivity implements PullLoadMoreRecyclerVi
                     // Rolls back the load-more step so the same page is asked for again. Example:
                     // pageNum 3 fails, becomes 2, and the next onLoadMore requests 3 again.
                     handLogActivity.pageNum--;
-                    super.onError(refreshViewWeakReference, request, e);
+                    super.onError(activityWeakReference, request, e);
                 }
             }
 
             @Override
-            public void onResponse(WeakReference<HandLogActivity> refreshViewWeakReference, String response) {
+            public void onResponse(WeakReference<HandLogActivity> activityWeakReference, String response) {
                 HandLogActivity handLogActivity;
-                if (refreshViewWeakReference != null && refreshViewWeakReference.get() != null) {
-                    handLogActivity = refreshViewWeakReference.get();
+                if (activityWeakReference != null && activityWeakReference.get() != null) {
+                    handLogActivity = activityWeakReference.get();
                 } else {
                     handLogActivity = null;
                 }

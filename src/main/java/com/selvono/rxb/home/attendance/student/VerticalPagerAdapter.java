@@ -43,22 +43,22 @@ public class VerticalPagerAdapter extends PagerAdapter {
      * currently connected.
      */
     static class StudentServiceConnection implements ServiceConnection {
-        VerticalPagerAdapter mStudentUtil;
+        VerticalPagerAdapter mAdapter;
 
-        public StudentServiceConnection(VerticalPagerAdapter studentBlueToothUtil) {
-            mStudentUtil = new WeakReference<VerticalPagerAdapter>(studentBlueToothUtil).get();
+        public StudentServiceConnection(VerticalPagerAdapter adapter) {
+            mAdapter = new WeakReference<VerticalPagerAdapter>(adapter).get();
         }
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             // Keep the search binder of the bound service
-            mStudentUtil.searchBinder = (MyRxSearch.MySearchBinder) iBinder;
-            mStudentUtil.mBound = true;
+            mAdapter.searchBinder = (MyRxSearch.MySearchBinder) iBinder;
+            mAdapter.mBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            mStudentUtil.mBound = false;
+            mAdapter.mBound = false;
         }
     }
 

@@ -319,21 +319,21 @@ public class StudentCheckAdapter extends PagerAdapter {
     }
 
     static class StudentServiceConnection implements ServiceConnection {
-        StudentCheckAdapter mStudentUtil;
+        StudentCheckAdapter mAdapter;
 
-        public StudentServiceConnection(StudentCheckAdapter studentBlueToothUtil) {
-            mStudentUtil = new WeakReference<>(studentBlueToothUtil).get();
+        public StudentServiceConnection(StudentCheckAdapter adapter) {
+            mAdapter = new WeakReference<>(adapter).get();
         }
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            mStudentUtil.searchBinder = (MySearchBinder) service;
-            mStudentUtil.mBound = true;
+            mAdapter.searchBinder = (MySearchBinder) service;
+            mAdapter.mBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            mStudentUtil.mBound = false;
+            mAdapter.mBound = false;
         }
     }
 }
