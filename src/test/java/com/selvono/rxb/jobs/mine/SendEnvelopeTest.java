@@ -250,7 +250,6 @@ public class SendEnvelopeTest extends BackendSetup {
         assertEquals("2", sent.param("msgType"));
     }
 
-    /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
     @Test
     @Config(qualifiers = "w1080dp-h1920dp") // its dialog takes its width from the 1080x1920 screen
     public void aSecondPrizeIsSentOnceAfterTheValidityWasMissing() throws Exception {
@@ -269,6 +268,7 @@ public class SendEnvelopeTest extends BackendSetup {
         assertEquals("3", sent.param("redbagNum"));
     }
 
+    /** Picks the activity's type by its word in the type dialog, which shows the types and this screen's 取消 and 确定. */
     private static void toType(Activity screen, String type) throws InterruptedException {
         press(screen.getWindow().getDecorView(), "活动类型");
         View types = dialog().getWindow().getDecorView();
@@ -291,7 +291,6 @@ public class SendEnvelopeTest extends BackendSetup {
         waitForTexts(screen, String.join(",", names));
     }
 
-    /** The words of the ticked boxes shown under v. */
     /** Sets the first prize (文具一套 x3) and the validity the picker offers; returns the validity shown. */
     private static String prizeAndValidity(Activity screen) throws InterruptedException {
         prize(screen, R.id.redFirstPrize);
