@@ -188,7 +188,7 @@ interface ApiFiles {
     /**
      * Both parameters go in the query string; this POST has no body.
      */
-    @POST("studentSign/pushHomeworkTime")
+    @POST(ApiUrl.DAILY_REPORT_DATE)
     fun getNoReportDate(@Query("mobileId") mobileId: String, @Query("schoolId") schoolId: String)
             : Observable<BaseResponse<ArrayList<String>>>
 
