@@ -1279,10 +1279,9 @@ public class Constant {
         public static final String teachers = "https://api.vendor.example/app/website/teachers.html";//隐私协议
 
         /**
-         * Absolute and plain http rather than https. On Android 9 and later, cleartext http is
-         * refused unless the app's network security configuration allows that host.
+         * Absolute https URL, so the update metadata cannot be altered on the way.
          */
-        public static final String updateCheck = "http://files.vendor.example/androd-apk-xml/UpdateApp.xml";
+        public static final String updateCheck = "https://files.vendor.example/androd-apk-xml/UpdateApp.xml";
 
         /**
          * Not final, so it can be reassigned at runtime. It is not a compile-time constant.
