@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Schema for the "com.rxb.db" database file at version 2.
+ * Schema for the "com.rxb.db" database file at version 3.
  */
 public class DBOpenHelperCom extends SQLiteOpenHelper {
 
@@ -59,6 +59,8 @@ public class DBOpenHelperCom extends SQLiteOpenHelper {
             ", gradeType varchar " +" DEFAULT NULL"+
             ", headImageUrl varchar " + " DEFAULT NULL" +
             ", mobileId varchar " + "not null " +
+            ", roleName varchar " + " DEFAULT NULL" +
+            ", powerId varchar " + " DEFAULT NULL" +
             ", parentId varchar " + " DEFAULT NULL" +
             ", isReport INTEGER " +//是否生日报告
             ", schoolId varchar " + " DEFAULT NULL" +
@@ -79,7 +81,7 @@ public class DBOpenHelperCom extends SQLiteOpenHelper {
         //   name 代表数据库的名字
         //   factory 是一个游标工厂，填写为null即采用默认的游标工厂
         //   version 是数据库的版本号
-        super(context, "com.rxb.db", null, 2);
+        super(context, "com.rxb.db", null, 3);
     }
 
     /**
@@ -134,6 +136,10 @@ public class DBOpenHelperCom extends SQLiteOpenHelper {
             db.execSQL(createTeacherTableSql);
             db.execSQL(createParentTablesql);
             db.execSQL(createStudentTableSql);
+        } else if (oldVersion < 3) {
+            // Version 3 adds the columns that DBUtilCom.addData writes to indentityinfo.
+            db.execSQL("ALTER TABLE indentityinfo ADD COLUMN roleName varchar DEFAULT NULL");
+            db.execSQL("ALTER TABLE indentityinfo ADD COLUMN powerId varchar DEFAULT NULL");
         }
     }
 }
