@@ -9,15 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.BanJiPingFen.XuanZeTiaoJianBean;
 import com.selvono.rxb.home.BanJiPingFen.activitys.BanJiPingFenDetailActivity;
+import com.selvono.rxb.home.BanJiPingFen.activitys.BanJiPingFenItemDetailActivity;
 import com.selvono.rxb.home.BanJiPingFen.activitys.MinPowerBanJiPingFenActivity;
 import com.selvono.rxb.home.BanJiPingFen.activitys.NewAddBanJiPingFenActivity;
 import com.selvono.rxb.home.BanJiPingFen.activitys.TBanJiPingFenActivity;
@@ -250,6 +254,33 @@ public class ClassRatingTest extends BackendSetup {
         StubServer.Request deleted = request("api/classRating/deleteByclassRatingId", "classRatingId", "55");
         assertEquals("1002", deleted.param("mobileId"));
         waitUntil("the item to go", () -> count(root, "课堂纪律") == 0);
+    }
+
+    @Test
+    public void eachRatingOfAnItemPreviewsItsOwnPhotos() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classRating/oneClassRatingDetails", ok("{'oneList':[{'userName':'李老师','sumScore':'-3'}],'anotherList':[{'compareId':11,"
+                + "'createDateStr':'2024-05-06','smallAvgScore':'-1.5','smallName':'课堂纪律','thirdList':["
+                + "{'classRatingId':55,'myContent':'上课说话','happenTimeStr':'2024-05-06 08:00','photoUrl':'','score':'-2','userName':'李老师',"
+                + "'photoList':[{'pictureUrl':'http://127.0.0.1/photos/55.jpg','weight':1,'height':1}]},"
+                + "{'classRatingId':56,'myContent':'迟到','happenTimeStr':'2024-05-06 09:00','photoUrl':'','score':'-1','userName':'王老师',"
+                + "'photoList':[{'pictureUrl':'http://127.0.0.1/photos/56.jpg','weight':1,'height':1}]}]}]}"));
+        // as the class's detail opens it for a rule group
+        BanJiPingFenItemDetailActivity page = open(BanJiPingFenItemDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BanJiPingFenItemDetailActivity.class).putExtra("score", "98").putExtra("bigName", "纪律").putExtra("schoolId", "7")
+                .putExtra("starTime", TODAY).putExtra("classId", "101").putExtra("bigId", "1"));
+        View root = page.getWindow().getDecorView();
+        assertEquals("101", request("api/classRating/oneClassRatingDetails", "bigCompareId", "1").param("classId"));
+        waitForTexts(page, "纪律平均分：", "课堂纪律", "2024-05-06 08:00", "2024-05-06 09:00");
+
+        press(root, "2024-05-06 08:00"); // opens the first rating: its words and its photo
+        waitForTexts(page, "上课说话");
+        RecyclerView photos = find(root, R.id.item_rv_bjpf_imgs, RecyclerView.class);
+        texts(photos);
+        press(photos.getChildAt(0));
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals("http://127.0.0.1/photos/55.jpg", String.valueOf(preview.getData()));
     }
 
     @Test

@@ -130,17 +130,6 @@ class BanJiPingFenItemDetailActivity :
                 val mData1 = arrayListOf<Third>()
                 item?.thirdList?.let { mData1.addAll(it) }
                 var adapter: MyBaseRecyclerAdapter<Third>? = null
-                val mPicData = arrayListOf<String>()
-                // One photo adapter and one URL list per outer row, shared by the grid of every
-                // inner row bound under it; mPicData is cleared and refilled on each inner bind.
-                val photoAdapter = object : MyBaseRecyclerAdapter<String>(R.layout.item_img, mPicData) {
-                    override fun convert(helper: BaseViewHolder?, item: String?) {
-                        val image: ImageView? = helper?.itemView?.findViewById(R.id.item_iv_img)
-                        // Throws if the item layout lacks item_iv_img.
-                        Glide.with(context).load(item).into(image!!)
-
-                    }
-                }
                 adapter = object : MyBaseRecyclerAdapter<Third>(R.layout.item0_ban_ji_ping_fen_item_detail, mData1) {
                     override fun convert(helper1: BaseViewHolder?, item1: Third?) {
                         helper1?.setText(R.id.textPingJiaName, item1?.userName)
@@ -167,6 +156,26 @@ class BanJiPingFenItemDetailActivity :
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                         val ll_item_images = helper1?.getView<LinearLayout>(R.id.ll_item_images)
                         if (item1?.photoList != null) {
+                            val mPicData = arrayListOf<String>()
+                            // Each inner row's grid gets its own photo adapter and URL list.
+                            val photoAdapter = object : MyBaseRecyclerAdapter<String>(R.layout.item_img, mPicData) {
+                                override fun convert(helper: BaseViewHolder?, item: String?) {
+                                    val image: ImageView? = helper?.itemView?.findViewById(R.id.item_iv_img)
+                                    // Throws if the item layout lacks item_iv_img.
+                                    Glide.with(context).load(item).into(image!!)
+
+                                }
+                            }
+                            // The preview opens this row's photos, starting at the tapped index.
+                            photoAdapter.setOnItemClickListener { _, _, position ->
+                                ImagePreview
+                                    .getInstance()
+                                    .setContext(this@BanJiPingFenItemDetailActivity.context)
+                                    .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysThumb)
+                                    .setImageList(photoAdapter.data)
+                                    .setIndex(position)
+                                    .start()
+                            }
                             val ll_image = helper1?.getView<RecyclerView>(R.id.item_rv_bjpf_imgs)
                             if (ll_image != null) {
                                 // Photos are laid out five per row.
@@ -196,17 +205,6 @@ class BanJiPingFenItemDetailActivity :
                         helper1?.setText(R.id.item_score, item1?.score.toString() + "分")
                         helper1?.setText(R.id.textDiscraption, item1?.myContent)
                     }
-                }
-                // The preview opens whatever list photoAdapter holds at click time, starting at
-                // the tapped index.
-                photoAdapter.setOnItemClickListener { _, _, position ->
-                    ImagePreview
-                        .getInstance()
-                        .setContext(this@BanJiPingFenItemDetailActivity.context)
-                        .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysThumb)
-                        .setImageList(photoAdapter.data)
-                        .setIndex(position)
-                        .start()
                 }
                 // The clicked child view's tag must hold a String URL; any other tag makes the
                 // cast throw.
