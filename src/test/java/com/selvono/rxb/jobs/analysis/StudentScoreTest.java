@@ -349,4 +349,14 @@ public class StudentScoreTest extends BackendSetup {
         press(detail.findViewById(R.id.img_bao_ming));   // 报名
         assertEquals("暂未开放", lastToast());
     }
+
+    @Test
+    public void improvementCoursesAreAskedForTheStudentsClass() throws Exception {
+        Backend.put("api/courseImprove/listCourseImprove", ok("{'totalPages':1,'listVo':[]}"));
+        press(open(SXueQingFenXiHomeActivity.class).getWindow().getDecorView(), "偏科提升");
+        open(ShengXueGuiHuaActivity.class, started(ShengXueGuiHuaActivity.class));
+        StubServer.Request sent = request("api/courseImprove/listCourseImprove", "type", "2");
+        assertEquals("101", sent.param("classId"));
+        assertEquals("11", sent.param("gradeId"));
+    }
 }

@@ -30,6 +30,8 @@ constructor(mApi: RxApi, mGson: Gson) :
             maps["schoolId"] = schoolId!!
         if (!TextUtils.isEmpty(gradeId))
             maps["gradeId"] = gradeId!!
+        if (!TextUtils.isEmpty(classId))
+            maps["classId"] = classId!!
         if (!TextUtils.isEmpty(dataType))
             // The dataType argument goes out under the key "type".
             maps["type"] = dataType!!
