@@ -267,8 +267,8 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
     }
 
     /**
-     * Every outcome decrements mPage: on success after the rows are stored, and again in each
-     * catch. getData turns a negative page back into 0 and clears the list.
+     * Each catch steps mPage back over the page that failed. getData turns a negative page back
+     * into 0 and clears the list.
      */
     override fun setList(data: String, page: Int) {
         hideDiaLogView()
@@ -321,7 +321,6 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
                 list.add(bean)
             }
             setRcycleData(list, page)
-            mPage--
         } catch (e: JSONException) {
             mPage--
             ToastUtil.showShort(context, "数据请求失败")
@@ -336,13 +335,14 @@ class NewMessageFragment : BaseMVPFragment<IViewInterface.NewMessageFragmentView
         if (page == 0) {
             mDatas.clear()
         }
-        // An empty page takes one more step off mPage, on top of the decrement in setList that
-        // follows.
+        // An empty page steps mPage back, as no rows came for it.
         if (datas.isEmpty()) {
             mPage--
         }
         mDatas.addAll(datas)
         mAdapter?.notifyDataSetChanged()
+        // An empty page ends load-more; any other page lets the next one be asked for.
+        if (datas.isEmpty()) mAdapter?.loadMoreEnd() else mAdapter?.loadMoreComplete()
     }
 
     /**

@@ -143,6 +143,24 @@ public class NoticesTest extends BackendSetup {
     }
 
     @Test
+    public void theSentNoticesAskForTheNextPageAndKeepTheFirst() throws Exception {
+        signIn(PRINCIPAL);
+        Backend.put("api/schoolFamily/list", ok("{'totalPages':0,'listVo':[]}"));
+        NewHomeSchoolActivity hub = open(NewHomeSchoolActivity.class);
+        NewChatFragment chat = (NewChatFragment) hub.getSupportFragmentManager().findFragmentById(R.id.fl_home_school);
+        hub.findViewById(R.id.rbMessage).performClick();
+        request("api/schoolFamily/list", "idType", "0");
+
+        Backend.put("api/schoolFamily/list", page("家长会通知"));
+        hub.findViewById(R.id.rbMessage).performClick();
+        chat.getPopupMenu().getMenu().performIdentifierAction(R.id.item_send, 0);
+        request("api/schoolFamily/list", "idType", "1", "page", "1");
+        // an empty page ends the list, and the pages already shown stay
+        Backend.put("api/schoolFamily/list", ok("{'totalPages':1,'listVo':[]}"));
+        waitForTexts(hub, "没有更多数据", "家长会通知", "接收对象：初一(1)班");
+    }
+
+    @Test
     public void homesNoticesTabPicksTheMonthOnlyWhenAsked() throws Exception {
         signIn(TEACHER);
         Backend.put("api/schoolFamily/list", page("运动会通知"));
