@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.selvono.rxb.R;
+import com.selvono.rxb.home.chat.fragment.SContactListFragment;
 import com.selvono.rxb.home.contact.ContactListActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.stub.StubServer;
@@ -52,5 +55,14 @@ public class ContactsTest {
         StubServer.Request other = request("api/mailList/oneClassList", "classId", "102");
         assertEquals("8", other.param("schoolId"));
         assertEquals("初一(2)班(陈小红)", text(contacts.getWindow().getDecorView(), R.id.text_publish));
+    }
+
+    @Test
+    public void theSchoolContactListsFactoryMakesThatListWithItsArguments() {
+        Fragment list = SContactListFragment.Companion.newInstance("3", "7", "101");
+        assertEquals(SContactListFragment.class, list.getClass());
+        assertEquals("3", list.getArguments().getString("dataType"));
+        assertEquals("7", list.getArguments().getString("schoolId"));
+        assertEquals("101", list.getArguments().getString("classId"));
     }
 }

@@ -25,7 +25,6 @@ import com.selvono.rxb.base.mvp.dagger2.DaggerDaggerCompcoent
 import com.selvono.rxb.base.mvp.dagger2.IViewInterface
 import com.selvono.rxb.home.message.class_.class_contact.ClassContactData
 import com.selvono.rxb.home.message.class_.class_contact.ClassContactDataVo
-import com.selvono.rxb.home.message.class_.fragment.ClassContactFragment
 import com.selvono.rxb.home.message.class_.presenter.ClassContactActivityPresenter
 import com.selvono.rxb.presidenthome.GradeClassModule
 import com.selvono.rxb.util.PermissionUtils
@@ -187,8 +186,8 @@ class SContactListFragment : BaseMVPFragment<IViewInterface.ClassContactActivity
          * All three values are passed as fragment arguments, so they survive the fragment being
          * recreated.
          */
-        fun newInstance(dataType: String, schoolId: String, classId: String): ClassContactFragment {
-            val fragment = ClassContactFragment()
+        fun newInstance(dataType: String, schoolId: String, classId: String): SContactListFragment {
+            val fragment = SContactListFragment()
             val bundle = Bundle()
             bundle.putString("dataType", dataType)
             bundle.putString("schoolId", schoolId)
