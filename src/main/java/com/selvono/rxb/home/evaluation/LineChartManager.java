@@ -124,9 +124,9 @@ public class LineChartManager {
         ILineDataSet dataSet = data.getDataSetByLabel(label, false);//根据标签获取当前设置（有的话就返回没有的话就返回空）
         if (dataSet == null) {
             dataSet = createSet(label, color);
+            data.addDataSet(dataSet);
         }
         ((LineDataSet) dataSet).setValues(yValue);
-        data.addDataSet(dataSet);
         // The data must recompute its min and max before the chart recalculates its axes from it.
         data.notifyDataChanged();
         mLineChart.notifyDataSetChanged();
@@ -175,9 +175,9 @@ public class LineChartManager {
         ILineDataSet dataSet = data.getDataSetByLabel("", false);//根据标签获取当前设置（有的话就返回没有的话就返回空）
         if (dataSet == null) {
             dataSet = createSet("", color);
+            data.addDataSet(dataSet);
         }
         ((LineDataSet) dataSet).setValues(yValue);
-        data.addDataSet(dataSet);
         data.notifyDataChanged();
         mLineChart.setBorderWidth(2.5f);
         // The X and Y reveals run together, each for 1000 ms.
