@@ -272,6 +272,24 @@ public class EvaluationMoreTest extends BackendSetup {
     }
 
     @Test
+    public void aParentsAdviceListsTheImprovementCoursesOfTheGrade() throws Exception {
+        ParentEvaluationActivity page = parentPage();
+        Backend.put("api/offenseStudentOffense/oneSolution", ok("{'solution':'按时作息，提前十分钟到校'}"));
+        firstPage("api/courseImprove/listCourseImprove", ok("{'listVo':[{'id':41,'courseName':'数学提高班','organName':'启明教育',"
+                + "'courseLabel':'小班','beginTimeStr':'2024-06-01 08:00','endTimeStr':'2024-06-30 17:00','firstUrl':''}]}"));
+        Lists.endOfList(page, "api/offenseStudentOffense/oneStudentRecordByExamTypeId", ok("{'listVo':[]}"));
+
+        press(page.getWindow().getDecorView(), "迟到");
+        press(row(page.getWindow().getDecorView(), "早读"), "系统建议");
+        AdviserActivity screen = open(AdviserActivity.class, started(AdviserActivity.class));
+        StubServer.Request sent = request("api/courseImprove/listCourseImprove", "page", "0");
+        assertEquals("11", sent.param("gradeId"));
+        assertEquals("3", sent.param("type"));
+        Lists.endOfList(screen, "api/courseImprove/listCourseImprove", ok("{'listVo':[]}"));
+        waitForTexts(screen, "数值提升推荐", "数学提高班", "启明教育", "2024-06-01~2024-06-30", "小班");
+    }
+
+    @Test
     public void aBlankNoteIsNotSavedAndTheLeaveFormsTeacherPickerSavesNothing() throws Exception {
         signIn(TEACHER);
         // NewCurrentSituationFragment's 学生现状 action

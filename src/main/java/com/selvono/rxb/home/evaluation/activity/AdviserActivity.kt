@@ -158,6 +158,7 @@ class AdviserActivity : BaseMVPActivity<IViewInterface.AdviserActivityView, Advi
         gradeId = intent.getStringExtra("gradeId")
         findViewById<TextView>(R.id.text_id).text = "系统建议"
         val userInfo = SharePareUtil.getUserInfo(context)
+        powerId = SharePareUtil.getMaxPower(applicationContext)?.powerId
         // When powerId is 3, the list request is sent with a null schoolId instead of the user's
         // school.
         schoolId = if (powerId == 3) null else userInfo?.schoolId
