@@ -57,7 +57,7 @@ class PriorityFragmentPresenter(mApi : RxApi, mGson : Gson) : BasePresenter<IVie
     fun loadData(schoolId: String?, branchId: String?, classId: String?, type : String?,
                  pageNum: Int,studentName: String?,
                  gradeId:String?=null,singleTimeStr: String?=null,heavyTypeBigIdParams: String = "",
-                 isAllTime: String = "0") {
+                 isAllTime: String = "0", careTypeBigId: String? = null, careTypeSmallId: String? = null) {
         val map = HashMap<String, String>()
         if (!TextUtils.isEmpty(branchId)) {
             map["branchId"] = branchId!!
@@ -80,6 +80,12 @@ class PriorityFragmentPresenter(mApi : RxApi, mGson : Gson) : BasePresenter<IVie
         }
         if (!TextUtils.isEmpty(singleTimeStr)) {
             map["singleTimeStr"] = singleTimeStr?:""
+        }
+        if (!TextUtils.isEmpty(careTypeBigId)) {
+            map["careTypeBigId"] = careTypeBigId?:""
+        }
+        if (!TextUtils.isEmpty(careTypeSmallId)) {
+            map["careTypeSmallId"] = careTypeSmallId?:""
         }
         // heavyTypeBigId and isAllTime are always sent, with the defaults "" and "0" when the
         // caller omits them.
