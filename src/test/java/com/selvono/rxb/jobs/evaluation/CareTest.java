@@ -30,6 +30,8 @@ import com.selvono.rxb.home.evaluation.bean.PrioritiyBean;
 import com.selvono.rxb.home.evaluation.fragment.PriorityFragment;
 import com.selvono.rxb.home.evaluation.leftover.AddLeftoverChildren;
 import com.selvono.rxb.home.evaluation.leftover.LeftoverChildren;
+import com.selvono.rxb.new_pages.fragment.care_selector.ChosenCondition;
+import com.selvono.rxb.new_pages.model.Small;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.presidenthome.evaluation.leftover.PresidentAddLeftoverChildren;
 import com.selvono.rxb.testsupport.Backend;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -99,6 +102,25 @@ public class CareTest extends BackendSetup {
         StubServer.Request marked = request("api/offenseExtraCareStudent/updateCareFlag", "studentId", "201");
         assertEquals("2", marked.param("heavyBigIds"));
         assertEquals("21", marked.param("heavySmallIds"));
+    }
+
+    @Test
+    public void theChosenKindsOfCareFilterTheKeyCareList() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/offenseExtraCareStudent/findSchoolSign", ok("{'openSign':0}"));
+        Backend.put("api/offenseExtraCareStudent/studentListNew", ok("{'sums':1,'listVo':[" + STUDENT_ROW + "]}"));
+        PriorityActivity page = open(PriorityActivity.class, to(PriorityActivity.class).putExtra("tag", 0)
+                .putExtra("className", "初一(1)班").putExtra("classId", "101"));
+        request("api/offenseExtraCareStudent/studentListNew", "classId", "101");
+        waitForTexts(page, "陈小明 ｜ 初一(1)班");
+
+        // the care selector's choice: 心理 and 行为, with 焦虑 and 多动 under them
+        PriorityFragment students = (PriorityFragment) page.getSupportFragmentManager().getFragments().get(0);
+        students.getCondition(new ChosenCondition(new ArrayList<>(Arrays.asList("1", "2")),
+                new ArrayList<>(Arrays.asList(new Small(11, 1, "焦虑", true), new Small(21, 1, "多动", true)))));
+        StubServer.Request filtered = request("api/offenseExtraCareStudent/studentListNew", "careTypeBigId", "1,2");
+        assertEquals("11#21", filtered.param("careTypeSmallId"));
+        assertEquals("0", filtered.param("page"));
     }
 
     /** The replies that open the care form: the term score, the responsible staff, the school's sign setting and the photo. */

@@ -423,7 +423,7 @@ open class PriorityFragment : BaseMVPFragment<IViewInterface.IPriorityFragmentVi
                 // This goes straight to the presenter with status "0", no date and no category,
                 // bypassing onRefresh. The list is still replaced because the reply carries
                 // pageNum 0. The paging state and filters are set to match, so later pages continue this query.
-                mPresenter.loadData(schoolId, branchId, classId, "0", 0, studentName, gradeId,"","",isAllTime)
+                mPresenter.loadData(schoolId, branchId, classId, "0", 0, studentName, gradeId,"","",isAllTime,careTypeBigIds,careTypeSmallIds)
             }
             R.id.textClass->{
                 classButtonClick()
@@ -845,14 +845,14 @@ open class PriorityFragment : BaseMVPFragment<IViewInterface.IPriorityFragmentVi
         mDatas.clear()
         pageNum = 0
         mAdapter?.notifyDataSetChanged()
-        mPresenter.loadData(schoolId,branchId,classId, mDataSatus,pageNum,studentName,gradeId, beginTime,heavyTypeBigIdParams,isAllTime)
+        mPresenter.loadData(schoolId,branchId,classId, mDataSatus,pageNum,studentName,gradeId, beginTime,heavyTypeBigIdParams,isAllTime,careTypeBigIds,careTypeSmallIds)
     }
     fun onLoadMore() {
         pageNum++
         if (pageNum < 0) {
             pageNum = 0
         }
-        mPresenter.loadData(schoolId,branchId,classId, mDataSatus,pageNum,studentName,gradeId, beginTime,heavyTypeBigIdParams,isAllTime)
+        mPresenter.loadData(schoolId,branchId,classId, mDataSatus,pageNum,studentName,gradeId, beginTime,heavyTypeBigIdParams,isAllTime,careTypeBigIds,careTypeSmallIds)
     }
 
 
