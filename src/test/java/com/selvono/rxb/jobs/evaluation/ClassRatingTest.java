@@ -277,6 +277,7 @@ public class ClassRatingTest extends BackendSetup {
         waitForTexts(page, "上课说话");
         RecyclerView photos = find(root, R.id.item_rv_bjpf_imgs, RecyclerView.class);
         texts(photos);
+        assertTrue(photos.getChildAt(0).findViewById(R.id.item_iv_img).isShown());
         press(photos.getChildAt(0));
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
