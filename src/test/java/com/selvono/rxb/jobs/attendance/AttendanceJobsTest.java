@@ -67,8 +67,10 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -272,6 +274,38 @@ public class AttendanceJobsTest extends BackendSetup {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the search's 30 s
         shows(count, "王小红", "1人");
         assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("陈小明"));
+    }
+
+    @Test
+    public void aHeadCountThatFindsEveryoneNamesNoOneMissing() {
+        Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101) + "]"));
+        onlyBandBr1InTheRoom();
+        CountOfGradeActivity count = Ui.open(CountOfGradeActivity.class);
+        shows(count, "初一(1)班", "2人");
+        Ui.press(count, "点名");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        shows(count, "王小红", "1人");
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();   // then 王小红 (BR-2) comes in too
+        BluetoothDevice br1 = radio.getRemoteDevice("00:11:22:33:44:01");
+        BluetoothDevice br2 = radio.getRemoteDevice("00:11:22:33:44:02");
+        shadowOf(br1).setName("BR-1");
+        shadowOf(br2).setName("BR-2");
+        shadowOf(radio).setBondedDevices(new HashSet<>(Arrays.asList(br1, br2)));
+        Ui.press(count, "点名");
+        shows(count, "0人");
+        assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("王小红"));
+    }
+
+    @Test
+    public void aHeadCountSurvivesTurningThePhoneMidScan() {
+        Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101) + "]"));
+        onlyBandBr1InTheRoom();
+        ActivityController<CountOfGradeActivity> opened = Robolectric.buildActivity(CountOfGradeActivity.class).setup();
+        shows(opened.get(), "初一(1)班", "2人");
+        Ui.press(opened.get(), "点名");
+        CountOfGradeActivity count = opened.recreate().get();   // as after a rotation, the scan still running
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        shows(count, "初一(1)班", "2人");
     }
 
     @Test

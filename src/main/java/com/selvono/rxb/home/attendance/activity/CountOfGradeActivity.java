@@ -167,8 +167,11 @@ public class CountOfGradeActivity extends XActivity {
                 countOfGradeActivity.studentBlueTempList.remove(bean);
             }
             // Once every student has been seen, the scan stops early instead of running until the
-            // timer ends.
+            // timer ends. That stop ends in onSearchCanceled, which keeps resultList, so the tags of
+            // an earlier scan are cleared here.
             if (countOfGradeActivity.studentBlueTempList.size() == 0) {
+                countOfGradeActivity.resultList.clear();
+                countOfGradeActivity.resultAdapter.notifyDataChanged();
                 ClientManager.getClient().stopSearch();
             }
 
@@ -604,6 +607,10 @@ public class CountOfGradeActivity extends XActivity {
         @Override
         public void handleMessage(Message msg) {
             CountOfGradeActivity checkOfGradeActivity = checkActivity.get();
+            // The scan stopped in onDestroy reports after the views are unbound; nothing is shown then.
+            if (checkOfGradeActivity == null || checkOfGradeActivity.isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 // A fresh roster hides the previous scan's count until the next scan.
                 case UPDATE_ALL://初始化学生数量
