@@ -35,6 +35,7 @@ import com.selvono.rxb.home.attendance.activity.CheckClassActivity;
 import com.selvono.rxb.home.attendance.activity.CountOfGradeActivity;
 import com.selvono.rxb.home.attendance.activity.HandCheckActivity;
 import com.selvono.rxb.home.attendance.fragment.CheckClassStatisticsFragment;
+import com.selvono.rxb.home.attendance.parent.CheckDormitoryLogActivity;
 import com.selvono.rxb.home.attendance.parent.ParentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentAttendanceActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
@@ -453,6 +454,16 @@ public class AttendanceJobsTest extends BackendSetup {
         ParentAttendanceActivity screen = Ui.open(ParentAttendanceActivity.class);
         Ui.click(screen, R.id.linear_naming);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void parentSeesTheMonthlyRecordsOfTheirChild() {
+        Ui.signIn(Ui.PARENT);
+        Ui.open(CheckDormitoryLogActivity.class);
+        StubServer.Request asked = sent("api/offenseStudentOffense/findOneStudentMonthlyExceptionCount");
+        same("201", asked, "studentId");
+        same("7", asked, "schoolId");
+        same(Ui.thisMonth() + "-01", asked, "singleTimeStr");
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.selvono.rxb.home.attendance.bean.StudentExceptionDetailBean;
 import com.selvono.rxb.home.attendance.student.activitys.StudentExceptionDetailActivity;
 import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
+import com.selvono.rxb.login.ParentSclassVo;
 import com.selvono.rxb.presidenthome.view.DatePopWindow;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.util.SharePareUtil;
@@ -81,6 +82,12 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
         // finish() does not return, so the rest of initData still runs in this call even without
         // stored user info.
         if (SharePareUtil.INSTANCE.getUserInfo(context) == null) context.finish();
+        // The student is the parent's child, as in the other parent screens.
+        ParentSclassVo classVo = SharePareUtil.INSTANCE.getUserInfo(context) == null ? null : SharePareUtil.INSTANCE.getUserInfo(context).getSchoolClassVo();
+        if (classVo != null) {
+            schoolId = classVo.getSchoolId();
+            studentId = String.valueOf(classVo.getStudentId());
+        }
         //默认是当前月份
         Date date = new Date();//当前日期
         // singleTimeStr keeps only the month part; loadData appends the day when it builds the
