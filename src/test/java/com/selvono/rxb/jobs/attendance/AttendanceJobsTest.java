@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
@@ -320,6 +321,20 @@ public class AttendanceJobsTest extends BackendSetup {
         same("101", asked, "classId");
         same("201", asked, "studentId");
         shows(screen, "今日签到", "第一节", "08:00:00至08:45:00", "已签到", "第二节", "迟到");
+    }
+
+    @Test
+    public void aLessonTappedWhileTheListReloadsStartsNoSignIn() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
+                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
+        shows(screen, "第一节", "点击签到");
+        View signIn = Views.shownText(screen.getWindow().getDecorView(), "点击签到"::equals);
+        ReflectionHelpers.callInstanceMethod(screen.findViewById(R.id.checkInRecyclerView), "refresh");   // pulled down; the list is on its way
+        Ui.layout(signIn);   // the next frame
+        signIn.performClick();   // the row's button, tapped before the list is back
+        shows(screen, "第一节", "点击签到");
     }
 
     @Test

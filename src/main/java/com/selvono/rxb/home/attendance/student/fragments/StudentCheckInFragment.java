@@ -205,9 +205,11 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
             @Override
             public void onRefresh() {
                 // All scan state is cleared along with the list, so a stored position or earlier
-                // match cannot point at rows from the old list.
+                // match cannot point at rows from the old list. The old rows leave the screen too,
+                // so none of them can be tapped before the new list arrives.
                 page = 0;
                 mDatas.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 foundedBlueToothList.clear();
                 checkedPosition = -1;
                 scanResult = false;
