@@ -24,6 +24,7 @@ import com.selvono.rxb.home.attendance.student.activitys.StudentExceptionDetailA
 import com.selvono.rxb.http.Constant;
 import com.selvono.rxb.http.OkHttpClientManager;
 import com.selvono.rxb.login.ParentSclassVo;
+import com.selvono.rxb.login.UserInfoReturnValue;
 import com.selvono.rxb.presidenthome.view.DatePopWindow;
 import com.selvono.rxb.util.DateFormatUtil;
 import com.selvono.rxb.util.SharePareUtil;
@@ -81,9 +82,10 @@ public class CheckDormitoryLogActivity extends XActivity implements ExpandableLi
     public void initData(Bundle savedInstanceState) {
         // finish() does not return, so the rest of initData still runs in this call even without
         // stored user info.
-        if (SharePareUtil.INSTANCE.getUserInfo(context) == null) context.finish();
+        UserInfoReturnValue userInfo = SharePareUtil.INSTANCE.getUserInfo(context);
+        if (userInfo == null) context.finish();
         // The student is the parent's child, as in the other parent screens.
-        ParentSclassVo classVo = SharePareUtil.INSTANCE.getUserInfo(context) == null ? null : SharePareUtil.INSTANCE.getUserInfo(context).getSchoolClassVo();
+        ParentSclassVo classVo = userInfo == null ? null : userInfo.getSchoolClassVo();
         if (classVo != null) {
             schoolId = classVo.getSchoolId();
             studentId = String.valueOf(classVo.getStudentId());
