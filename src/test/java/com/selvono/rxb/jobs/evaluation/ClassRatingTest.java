@@ -276,7 +276,7 @@ public class ClassRatingTest extends BackendSetup {
         press(root, "2024-05-06 08:00"); // opens the first rating: its words and its photo
         waitForTexts(page, "上课说话");
         RecyclerView photos = find(root, R.id.item_rv_bjpf_imgs, RecyclerView.class);
-        texts(photos);
+        texts(photos); // lays the grid out, so that it has made its cells
         assertTrue(photos.getChildAt(0).findViewById(R.id.item_iv_img).isShown());
         press(photos.getChildAt(0));
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
