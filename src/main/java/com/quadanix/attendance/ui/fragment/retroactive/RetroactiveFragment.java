@@ -73,6 +73,7 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
      */
     int reqState;
     private Map<String,Object> maps;
+    private TitleMenuChangeListener titleMenuChangeListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,18 +84,25 @@ public class RetroactiveFragment extends BaseAttendanceFragment implements View.
             maps.put("applyUserId",user.getMobileId());
             maps.put("approvalUserId",user.getMobileId());
         }
-        // Registered on every onCreate. The chosen yyyy-MM-dd date is cut to yyyy-MM before
-        // refreshing, e.g. "2021-05-17" becomes "2021-05".
-        TitleMenuFragmentManager.addListener(new TitleMenuChangeListener() {
+        // Registered on every onCreate and removed in onDestroy. The chosen yyyy-MM-dd date is cut
+        // to yyyy-MM before refreshing, e.g. "2021-05-17" becomes "2021-05".
+        titleMenuChangeListener = new TitleMenuChangeListener() {
             @Override
             public void titleChange(Object obj, Object back) {
                 String date = DateTimeUtils.stringDateFormat(back.toString(), "yyyy-MM-dd", "yyyy-MM");
                 maps.put("date", date);
                 srl_retroactive_audit.autoRefresh();
             }
-        });
+        };
+        TitleMenuFragmentManager.addListener(titleMenuChangeListener);
         approvalViewModel = ViewModelProviders.of(this, ViewModelProvider.
                 AndroidViewModelFactory.getInstance(application)).get(ApprovalViewModel.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        TitleMenuFragmentManager.removeListener(titleMenuChangeListener);
+        super.onDestroy();
     }
 
     public void initView(View view)
