@@ -270,6 +270,12 @@ public class FacultyAttendanceExActivity extends BaseAttendanceActivity {
         TitleChangeActivityManager.addListener(titleChangeListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        TitleChangeActivityManager.removeListener(titleChangeListener);
+        super.onDestroy();
+    }
+
     /*
     考勤菜单
      */
