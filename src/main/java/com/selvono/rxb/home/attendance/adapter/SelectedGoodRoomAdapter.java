@@ -77,11 +77,8 @@ public class SelectedGoodRoomAdapter extends MyBaseRecyclerAdapter<DormMgrBeanRe
             }
         }
         if (l != null) {
-            // The listener is only told while at least one room is selected. Deselecting the last
-            // room sends no callback.
-            if (selectedStudentList.size() != 0) {
-                l.onSelectStudentListChangeListener(selectedStudentList);
-            }
+            // The listener is told on every change, including when the last room is deselected.
+            l.onSelectStudentListChangeListener(selectedStudentList);
         }
         notifyDataSetChanged();
     }
