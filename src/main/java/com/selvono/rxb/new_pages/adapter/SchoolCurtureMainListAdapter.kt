@@ -139,10 +139,11 @@ class SchoolCurtureMainListAdapter(var activty: Context,
         helper.getView<ExpandableTextView>(R.id.ivSchoolCurtureMainListContent)
             .setContent(item.content.toString())
 
+        var className = ""
         if (!TextUtils.isEmpty(item.className)) {
             // Three spaces separate the class name from createDateApi. A null or empty name
-            // becomes "" so the text doesn't read "null". This changes item.className itself.
-            item.className = item.className + "   "
+            // becomes "" so the text doesn't read "null"; only that case changes item.className.
+            className = item.className + "   "
         } else {
             item.className = ""
         }
@@ -151,7 +152,7 @@ class SchoolCurtureMainListAdapter(var activty: Context,
         helper.setText(R.id.tvSchoolCurtureMainListName, item.userName + " | " + item.roleName)
             .setText(
                 R.id.tvSchoolCurtureMainListSchool,
-                item.className + item.createDateApi
+                className + item.createDateApi
             )
             .setText(R.id.tvSchoolCurtureCommentSum, item.commentSum.toString())
             .setText(R.id.tvSchoolCurtureLike, item.handUpSum.toString())

@@ -88,6 +88,19 @@ public class SchoolCultureTest extends BackendSetup {
     }
 
     @Test
+    public void aPostDrawnAgainKeepsItsClassAndDate() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST.replace("'className':''", "'className':'初一(1)班'") + "]}"));
+        Backend.put("api/circleHandUp/saveCircleHandUp", ok("null"));
+        ContainerActivity feed = route("schoolcurture", new Intent());
+        waitForTexts(feed, "今天升旗");
+
+        find(page(feed), R.id.id_7f0905e0).performClick(); // the like draws the row again
+        waitUntil("the like count", () -> "6".equals(text(page(feed), R.id.tvSchoolCurtureLike)));
+        assertEquals("初一(1)班   2026-12-01 08:00:00", text(page(feed), R.id.tvSchoolCurtureMainListSchool));
+    }
+
+    @Test
     public void principalPostsToSchoolCulture() throws Exception {
         signIn(PRINCIPAL);
         Backend.put("api/classCircle/reportDynamic", ok("null"));
