@@ -48,7 +48,7 @@ class GlideUtil private constructor(context: Context) {
 
     fun setImageTransform(url: String, imageView: ImageView) {
         requestManager.load(url)
-            .apply(RequestOptions.bitmapTransform(BlurTransformation(0, 3)))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
             .into(imageView)
     }
 
