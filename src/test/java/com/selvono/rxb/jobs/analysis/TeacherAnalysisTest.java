@@ -3,6 +3,7 @@ package com.selvono.rxb.jobs.analysis;
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static com.selvono.rxb.jobs.myclass.Screens.rowNow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.selvono.rxb.home.XueQingFenXi.teacher.TScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TStudentScoreDetailActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.TXueQingFenXiHomeActivity;
 import com.selvono.rxb.home.XueQingFenXi.teacher.fragment.TClassScoreFragment;
+import com.selvono.rxb.presidenthome.ClassVosbean;
 import com.selvono.rxb.presidenthome.ReturnValuebean;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -75,6 +77,20 @@ public class TeacherAnalysisTest extends BackendSetup {
         home.findViewById(R.id.text_publish).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitUntil("the school's grades", () -> texts(picker.getContentView()).containsAll(Arrays.asList("初二", "初一")));
+    }
+
+    @Test
+    public void aTapOnAGradesTitleKeepsThePickedClass() throws Exception {
+        ArrayList<ReturnValuebean> grades = new ArrayList<>(Arrays.asList(new ReturnValuebean(11, "初一",
+                Arrays.asList(new ClassVosbean(101, "初一(1)班", 11, "初一", "李老师")))));
+        TChooseClassActivity choose = open(TChooseClassActivity.class,
+                new Intent(app, TChooseClassActivity.class).putParcelableArrayListExtra("returnBean", grades));
+        waitForTexts(choose, "初一(1)班");
+        clickRow(choose.getWindow().getDecorView(), "初一(1)班");
+        clickRow(choose.getWindow().getDecorView(), "初一"); // the grade's title row, above its classes
+        choose.findViewById(R.id.text_publish).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals("初一(1)班", shadowOf(choose).getResultIntent().<ClassVosbean>getParcelableExtra("bean").getClassName());
     }
 
     @Test

@@ -18,11 +18,11 @@ class ChooseGradeClassAdapter(data: MutableList<GradeClassSection>) :
 
     init {
 
-        // The position counts header rows too, so tapping a header also moves the checked
-        // position.
+        // The position counts header rows too. Tapping a header leaves the checked position as
+        // it is, since a header holds no class.
         setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val oldPosition = checkedPosition
-            if (oldPosition != position) {
+            if (oldPosition != position && !data[position].isHeader) {
                 //更新选中位置
                 checkedPosition = position
                 //刷新旧的和新的位置
