@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
 import com.selvono.rxb.jixiao.bean.MasterEvalListResp;
+import com.selvono.rxb.jixiao.pingjia.ui.DialogSelectMediaOrFileClips;
 import com.selvono.rxb.jixiao.pingjia.ui.RectificationDetailsActivity;
 import com.selvono.rxb.jixiao.ui.CreateTaskActivity;
 import com.selvono.rxb.jixiao.ui.RuleDetailActivity;
@@ -37,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 
 /** Editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +237,34 @@ public class PerformanceTasksTest extends BackendSetup {
         StubServer.Request sent = request("api/evluation2/addCategoryDiagnosis");
         assertEquals("0.8", sent.param("score"));
         assertEquals("41", sent.param("rateId"));
+    }
+
+    /** The evaluated teacher adds a file from the system's file manager to a folder of the item: the file goes up. */
+    @Test
+    public void aFilePickedForAFolderIsUploaded() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41)
+                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
+        waitForTexts(detail, "需整改");
+        press(decor(detail), R.id.iv_add_file);
+        request("api/evluation2/getUploadFolder");
+        waitUntil("the choice", () -> ShadowDialog.getLatestDialog() instanceof DialogSelectMediaOrFileClips);
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A7");
+        RoboCursor named = new RoboCursor();
+        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][] {{"听课记录.txt"}});
+        shadowOf(detail.getContentResolver()).setCursor(picked, named);
+        shadowOf(detail.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        StubServer.Request sent = request("api/evluation/uploadFile");
+        assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
     }
 
     @Test

@@ -436,10 +436,15 @@ class RectificationDetailsActivity : BaseActivity() {
                     val uri = data?.data;
                     if (uri != null) {
                         // The display name reported by the provider becomes the cache file name.
-                        // If the provider gives no name, this throws.
+                        // If the provider gives no name, this throws. The cached copy is then
+                        // uploaded as the pictures are.
                         var file = DocumentFile.fromSingleUri(context, uri)
                         var name = file!!.name!!;
-                        uriToFile(context, uri, name)
+                        val localFile = uriToFile(context, uri, name)
+                        if (localFile != null) {
+                            showLoodingDialog("提交中...")
+                            evaluateRepository.upFile(context, listOf(localFile), emptyMap(), { hideDiaLogView() }, { hideDiaLogView() })
+                        }
                     }
                 }
             }
