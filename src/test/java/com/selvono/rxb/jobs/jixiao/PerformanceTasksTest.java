@@ -46,7 +46,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 
 /** Editing a rule, publishing a temporary task, rectifications and score records, handling audit items. */
 @RunWith(RobolectricTestRunner.class)
@@ -265,6 +270,21 @@ public class PerformanceTasksTest extends BackendSetup {
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
+    }
+
+    /** A self-evaluation (自评) that the server refuses reaches the screen's error listener with the server's message. */
+    @Test
+    public void aRefusedSelfEvaluationIsReportedAsAnError() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[]"));
+        Backend.put("api/evluation2/addCategorySlef", j("{'code':'500','msg':'自评已截止'}"));
+        RectificationDetailsActivity screen = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41));
+        List<Object> replies = new ArrayList<>();
+        screen.getEvaluateRepository().ziping(screen, Collections.singletonMap("rateId", "41"),
+                done -> { replies.add("success"); return Unit.INSTANCE; }, refused -> { replies.add(refused); return Unit.INSTANCE; });
+        request("api/evluation2/addCategorySlef");
+        waitUntil("the reply", () -> !replies.isEmpty());
+        assertEquals(Arrays.asList("自评已截止"), replies);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 
+import com.google.gson.Gson
 import com.selvono.rxb.http.OkHttpClientManager
 
 import java.lang.ref.WeakReference
@@ -11,7 +12,8 @@ import java.lang.ref.WeakReference
 import okhttp3.Request
 
 /**
- * Only checks that a reply arrived; its content is never parsed.
+ * Parses the reply as a flat JSON map; success receives the whole map when code is "200", and
+ * error receives the server's msg otherwise.
  */
 class ZipingCallback (
     private val error: ((Any) -> Unit)?,
@@ -29,10 +31,17 @@ class ZipingCallback (
             return
         }
         try {
-            // Success always receives an empty map, so no server fields are available.
-            success?.invoke(emptyMap())
+            val maps: Map<String, String> = Gson().fromJson(
+                response,
+                UpdatePingFenSocreResponseType().type
+            )
+            if (maps["code"] == "200") {
+                success?.invoke(maps)
+            } else {
+                error?.invoke(maps["msg"].toString())
+            }
         } catch (e: Exception) {
-            // With nothing parsed, only the success listener itself can throw here.
+            // A reply that is not a flat JSON map, or a throwing listener, ends here.
             error?.invoke("请稍后再试")
         }
     }
