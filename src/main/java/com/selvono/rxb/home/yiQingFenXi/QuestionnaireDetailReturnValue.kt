@@ -45,9 +45,9 @@ data class QuestionnaireDetailReturnValue(
      var valueDescription: String? = null
 
      /**
-      * Not written to the parcel, so an unparcelled copy starts with an empty list.
+      * Not written to the parcel, so an unparcelled copy works it out again from isSelect.
       */
-     var selectValues: ArrayList<Int> = arrayListOf()
+     var selectValues: ArrayList<Int>? = null
      var fileDatas: ArrayList<File>? = null
      get() {
          if(field == null) {
@@ -98,14 +98,14 @@ data class QuestionnaireDetailReturnValue(
                         item.selectValueId==it
                     }
                 }?.forEach {
-                    if(it != null && it >= 0 && selectValues.indexOf(it) < 0) {
-                        selectValues.add(it)
+                    if(it != null && it >= 0 && selectValues!!.indexOf(it) < 0) {
+                        selectValues!!.add(it)
                     }
                 }
             }
 
         }
-        return selectValues
+        return selectValues!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.NewPersonalReportActivity;
+import com.selvono.rxb.home.yiQingFenXi.QuestionnaireDetailReturnValue;
 import com.selvono.rxb.home.yiQingFenXi.activity.PersonalReportListActivity;
 import com.selvono.rxb.home.yiQingFenXi.activity.QuestionnaireListJsonReturnValue;
 import com.selvono.rxb.testsupport.Backend;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 /** Filling in a health report (NewPersonalReportActivity) as the student's list opens it. My reports of a questionnaire. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +169,17 @@ public class PersonalReportTest extends BackendSetup {
         assertTrue(param.getAsJsonArray("answerJson").toString().contains("\"selectValueId\":\"52\""));
         waitUntil("the form to close", form::isFinishing);
         assertEquals("修改成功", lastToast());
+    }
+
+    /** A question handed on in a parcel (as the questionnaire lists pass theirs) still knows the options its answer chose. */
+    @Test
+    public void aParcelledQuestionKeepsItsChosenOptions() {
+        QuestionnaireDetailReturnValue question = new Gson().fromJson(j(QUESTION.replace("'selectType':0,", "'selectType':1,'isSelect':'52,51',")),
+                QuestionnaireDetailReturnValue.class);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(Arrays.asList(1, 0), QuestionnaireDetailReturnValue.CREATOR.createFromParcel(parcel).getSelectedValues());
+        parcel.recycle();
     }
 }
