@@ -109,14 +109,14 @@ class CompanyDetailActivity : BaseMVPActivity<IViewInterface.CompanyDetailActivi
             !TextUtils.isEmpty(companyId) -> mPresenter.getCompanyInfo(companyId)
             !TextUtils.isEmpty(searchId) -> mPresenter.loadDetail(searchId)
         }
-        // Requested even when companyId is null or empty.
+        // Requested even when companyId is empty.
         mPresenter.getDepartmentList(companyId)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         SharePareUtil.getUserInfo(context)
         findViewById<TextView>(R.id.text_id).text = "公司详情"
-        companyId = intent.getStringExtra("companyId")
+        companyId = intent.getStringExtra("companyId") ?: ""
         searchId = intent.getStringExtra("searchId")
         val parcelableExtra = intent.getParcelableExtra<UserInfoReturnValue?>("companyBean")
         showStatusBar()

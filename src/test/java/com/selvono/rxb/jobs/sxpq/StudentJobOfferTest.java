@@ -119,6 +119,27 @@ public class StudentJobOfferTest extends BackendSetup {
         waitUntil("the company screen to close", company::isFinishing);
     }
 
+    /** Opened from the student's own company application (its searchId only), the company still takes the form. */
+    @Test
+    public void aStudentJoinsTheCompanyOfTheirApplication() throws Exception {
+        Backend.put("api/searchCompany/searchComanyDetail", ok("{\"searchId\":12,\"companyName\":\"阳光超市\",\"photoList\":[]}"));
+        Backend.put("api/jobUser/departMentList", ok("{\"listVo\":[{\"departMentName\":\"收银部\"}]}"));
+        Backend.put("api/searchCompany/saveCompany", DONE);
+        Intent fromApplication = new Intent(app, CompanyDetailActivity.class).putExtra("searchId", "12");
+        CompanyDetailActivity company = Robolectric.buildActivity(CompanyDetailActivity.class, fromApplication).setup().get();
+        assertEquals("12", Backend.await("api/searchCompany/searchComanyDetail").param("searchId"));
+        waitUntil("the company drawn", company.findViewById(R.id.button_apply)::isShown);
+        press(company.getWindow().getDecorView(), "申请加入");
+        Dialog form = ShadowDialog.getLatestDialog();
+        press(form.findViewById(R.id.et_department));
+        ((View) inDialog("收银部").getParent()).performClick();
+        ((EditText) form.findViewById(R.id.et_job)).setText("收银员");
+        ((EditText) form.findViewById(R.id.et_salary)).setText("2500");
+        press(form.getWindow().getDecorView(), "提交");
+        assertEquals("收银员", Backend.await("api/searchCompany/saveCompany").param("jobName"));
+        waitUntil("the company screen to close", company::isFinishing);
+    }
+
     /** A salary range narrows the jobs, 全部 lifts it again; a city and an education (更多) narrow them; typed words are looked for as a job and as a company. */
     @Test
     public void jobFiltersNarrowAndWidenTheSearch() throws Exception {
