@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.CompanyDetailActivity;
+import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
 import com.selvono.rxb.home.sxpq.bean.RecommendJobVo;
 import com.selvono.rxb.home.sxpq.student.SNewSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.SSXReportActivity;
@@ -159,6 +160,30 @@ public class StudentInternshipTest extends BackendSetup {
         assertEquals(Integer.valueOf(9), started(JobDetailActivity.class).<RecommendJobVo>getParcelableExtra("bean").getPositionId());
         press(home.getWindow().getDecorView(), "简历管理");
         started(CreateResumeActivity.class);
+    }
+
+    /** Signing in through the list of sign-in addresses signs at the point found; the alarm after it goes out as an alarm. */
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aStudentSignsInFromTheAddressListThenRaisesTheAlarm() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentSign/saveSign", ok("null"));
+        Backend.put("api/studentSign/saveLocationWarnSign", ok("null"));
+        atWork();
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+
+        home.findViewById(R.id.btn_address_more).performClick();
+        started(StudentCompanyAddressActivity.class);
+        app.sendBroadcast(new Intent("notify_get_success"));
+        StubServer.Request sent = request("api/studentSign/saveSign", "mobileId", "2001");
+        assertEquals("上海市浦东新区张江路88号", sent.param("signAddress"));
+        assertEquals("121.5", sent.param("longitude"));
+        assertEquals("31.2", sent.param("latitude"));
+
+        home.findViewById(R.id.tv_alarm_status).performClick();
+        assertEquals("31.2", request("api/studentSign/saveLocationWarnSign", "mobileId", "2001").param("latitude"));
     }
 
     /** A point the geocoder knows no street for is signed as an unknown place at the GPS fix. */

@@ -145,13 +145,13 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
 
     /**
      * A failed sign-in is reported to the school as a student warning. The position comes from
-     * amapLocation's fields, and each is passed as null when amapLocation is null.
+     * dataLocation, the latest location result, and each part is passed as null when it is missing.
      */
     override fun studentSignError(errorMsg: String) {
         showMessage(errorMsg)
-        val address =amapLocation?.address
-        val longitude =amapLocation?.longitude?.toString()
-        val latitude =amapLocation?.latitude?.toString()
+        val address =dataLocation["address"]?.toString()
+        val longitude =dataLocation["longitude"]?.toString()
+        val latitude =dataLocation["latitude"]?.toString()
 
         mPresenter.saveStudentWarn(
             studentName,
@@ -329,9 +329,9 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                     mobileId, dataLocation!!["longitude"].toString(), dataLocation!!["latitude"].toString()
                 )
             } else {
-                // Set only by the "more address" button. The address screen is opened with the
-                // resolved point, and sign-in then happens when that screen broadcasts
-                // "notify_get_success".
+                // Set only by the "more address" button and cleared once used. The address screen
+                // is opened with the resolved point, and sign-in then happens when that screen
+                // broadcasts "notify_get_success".
                 if (toSesMoreAddress) {
                     Router.newIntent(context)
                         .to(StudentCompanyAddressActivity::class.java)
@@ -350,6 +350,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                         IntentFilter("notify_get_success"),
                         Context.RECEIVER_NOT_EXPORTED
                     )
+                    toSesMoreAddress = false
                 } else {
                     var addressStr:String?
                     try {
@@ -396,11 +397,11 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
 
     /**
      * Called by OnGetAddressBroadcast after StudentCompanyAddressActivity reports success. It
-     * signs in with amapLocation rather than dataLocation, and falls back to "位置不详" for an empty
-     * address.
+     * signs in with dataLocation, the point the address screen was opened with, and falls back to
+     * "位置不详" for an empty address.
      */
     fun onEventSuccess() {
-        val address =amapLocation?.address
+        val address =dataLocation["address"]
         var addressStr:String?
         try {
             addressStr=  address.toString()
@@ -410,8 +411,8 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         }catch (e:Exception){
             addressStr = "位置不详"
         }
-        val longitude =amapLocation?.longitude?.toString()
-        val latitude =amapLocation?.latitude?.toString()
+        val longitude =dataLocation["longitude"]?.toString()
+        val latitude =dataLocation["latitude"]?.toString()
         mPresenter?.studentSign(
             mobileId,
             studentName,
