@@ -27,6 +27,7 @@ import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.student.activity.CreateResumeActivity;
 import com.selvono.rxb.home.sxpq.student.activity.MySearchCompanyActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ResumeJobExperienceActivity;
+import com.selvono.rxb.home.sxpq.student.activity.ResumeSelfEvaluationActivity;
 import com.selvono.rxb.home.sxpq.student.activity.SMianShiXiActivity;
 import com.selvono.rxb.home.sxpq.student.activity.SNewMianShiXiActivity;
 import com.selvono.rxb.jobs.myclass.Screens;
@@ -114,6 +115,18 @@ public class StudentResumeTest extends BackendSetup {
         assertEquals("测试工程师", sent.param("jobName"));
         assertEquals("2023-07-01", sent.param("beginTime"));
         assertEquals("2023-08-31", sent.param("endTime"));
+    }
+
+    /** The self-evaluation opens with what the resume holds, and saving it sends that text back. */
+    @Test
+    public void aStudentSavesTheSelfEvaluationAsItStands() throws Exception {
+        RecyclerView list = resume();
+        in(row(list, "自我评价"), R.id.tv_edit).performClick();
+        ResumeSelfEvaluationActivity edit = Robolectric.buildActivity(ResumeSelfEvaluationActivity.class, started(ResumeSelfEvaluationActivity.class)).setup().get();
+        assertEquals("认真负责", ((TextView) edit.findViewById(R.id.tv_experience_detail)).getText().toString());
+        Backend.put("api/studentResume/updateWantJobByResumeId", SAVED);
+        edit.findViewById(R.id.text_publish).performClick();
+        assertEquals("认真负责", Backend.await("api/studentResume/updateWantJobByResumeId").param("introduce"));
     }
 
     /** Tapping the thumbnail of the resume's video plays the video. */

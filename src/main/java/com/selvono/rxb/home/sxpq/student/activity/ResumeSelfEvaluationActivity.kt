@@ -90,7 +90,7 @@ class ResumeSelfEvaluationActivity : BaseMVPActivity<IViewInterface.IResumeInten
     }
 
     private fun initIconRecycle() {
-        findViewById<AppCompatEditText>(R.id.tv_experience_detail).setText(studentNameStr)
+        studentNameStr?.let { findViewById<AppCompatEditText>(R.id.tv_experience_detail).setText(it) }
 
     }
 
