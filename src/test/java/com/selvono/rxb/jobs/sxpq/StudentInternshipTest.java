@@ -40,6 +40,7 @@ import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
 import com.selvono.rxb.home.sxpq.bean.RecommendJobVo;
 import com.selvono.rxb.home.sxpq.student.SNewSXReportActivity;
 import com.selvono.rxb.home.sxpq.student.SSXReportActivity;
+import com.selvono.rxb.home.sxpq.student.SSXReportDetailActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ApplyJobMessageActivity;
 import com.selvono.rxb.home.sxpq.student.activity.CreateResumeActivity;
 import com.selvono.rxb.home.sxpq.student.activity.JobApplyDetailActivity;
@@ -362,6 +363,17 @@ public class StudentInternshipTest extends BackendSetup {
         request("api/studentReport/studentReportList", "status", "1");
         row(list, "85分");
         assertFalse(shows(list, "第一周日报"));
+    }
+
+    @Test
+    public void aStudentOpensAScoredReport() throws Exception {
+        Backend.put("api/studentReport/studentReportList", ok("{\"totalPages\":1,\"listVo\":[{\"reportId\":3,\"reportTitle\":\"实习第一天\","
+                + "\"writeTimeStr\":\"2024-05-05\",\"commentScore\":\"85\",\"status\":1}]}"));
+        SSXReportActivity reports = Robolectric.buildActivity(SSXReportActivity.class).setup().get();
+        row(reports.findViewById(R.id.recyclerView), "实习第一天").performClick();
+        SSXReportDetailActivity detail = Robolectric.buildActivity(SSXReportDetailActivity.class, started(SSXReportDetailActivity.class)).setup().get();
+        assertEquals("2024-05-05", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("85分", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
     }
 
     @Test

@@ -121,7 +121,7 @@ class SSXReportDetailActivity : BaseMVPActivity<IViewInterface.ISNewSXReportActi
         tv_time.text = beanVo?.writeTimeStr
         content_editText.text = beanVo?.reportContent
         // A missing score shows "待评" followed by "分".
-        tv_time.text = (beanVo?.commentScore ?: "待评") + "分"
+        tv_score.text = (beanVo?.commentScore ?: "待评") + "分"
         comment_description_editText.text = beanVo?.commentDescription
 
         // The text is first laid out without limits so that lineCount reflects the full comment.
