@@ -56,6 +56,14 @@ class NewStudentSXPGActivity : BaseMVPActivity<IViewInterface.NewStudentSXPGActi
         findViewById<TextView>(R.id.iv_student_name).text = studentListVo?.studentName.toString()
         findViewById<TextView>(R.id.iv_student_msg).text = studentListVo?.jobName.toString()
         roleName = SharePareUtil.getMaxPower(applicationContext)?.nickName
+        // The evaluation that the detail screen's 修改 hands on fills the fields its update sends.
+        intent.getParcelableExtra<StudentSXPGVo>("rateBean")?.let {
+            mobileId = it.mobileId.toString()
+            rateId = it.rateId.toString()
+            rateType = it.rateType.toString()
+            companyId = it.companyId.toString()
+            departmentId = it.departmentId.toString()
+        }
 
     }
 

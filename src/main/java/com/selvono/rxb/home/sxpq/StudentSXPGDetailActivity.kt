@@ -39,7 +39,7 @@ class StudentSXPGDetailActivity : BaseMVPActivity<IViewInterface.NewStudentSXPGA
             finish()
         }
         findViewById<TextView>(R.id.text_publish).setOnClickListener {
-            Router.newIntent(context).to(NewStudentSXPGActivity::class.java).launch()
+            Router.newIntent(context).to(NewStudentSXPGActivity::class.java).putParcelable("rateBean", bean).launch()
         }
     }
 

@@ -34,6 +34,8 @@ import com.selvono.rxb.home.sxpq.NewStudentSXPGActivity;
 import com.selvono.rxb.home.sxpq.PNoworkActivity;
 import com.selvono.rxb.home.sxpq.SXPGActivity;
 import com.selvono.rxb.home.sxpq.StudentSXPGActivity;
+import com.selvono.rxb.home.sxpq.StudentSXPGDetailActivity;
+import com.selvono.rxb.home.sxpq.StudentSXPGVo;
 import com.selvono.rxb.home.sxpq.TStudentSignMessageActivity;
 import com.selvono.rxb.home.sxpq.teacher.PReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.ReportStatisticsActivity;
@@ -210,6 +212,24 @@ public class SchoolReviewTest extends BackendSetup {
         assertEquals("工作认真", sent.param("content"));
         assertEquals("2", sent.param("rateType"));
         assertEquals("8", sent.param("companyId"));
+    }
+
+    /** 修改 on the teacher's own evaluation updates that evaluation instead of saving a new one. */
+    @Test
+    public void aHeadTeacherChangesTheirEvaluation() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.TEACHER);
+        Backend.put("api/workRate/updateRateWork", DONE);
+        StudentSXPGVo rating = new StudentSXPGVo(8, "星辰科技", "工作认真", null, 3, "测试部", 2001, 55, 1002, "2026-12-01", 2, "李老师");
+        StudentSXPGDetailActivity detail = Robolectric.buildActivity(StudentSXPGDetailActivity.class,
+                new Intent(app, StudentSXPGDetailActivity.class).putExtra("bean", rating)).setup().get();
+        press(detail.getWindow().getDecorView(), "修改");
+        NewStudentSXPGActivity rate = Robolectric.buildActivity(NewStudentSXPGActivity.class, started(NewStudentSXPGActivity.class)).setup().get();
+        ((TextView) rate.findViewById(R.id.etContent)).setText("工作认真，进步明显");
+        press(rate.getWindow().getDecorView(), "保存");
+        StubServer.Request sent = Backend.await("api/workRate/updateRateWork");
+        assertEquals("55", sent.param("rateId"));
+        assertEquals("2001", sent.param("mobileId"));
+        assertEquals("工作认真，进步明显", sent.param("content"));
     }
 
     @Test
