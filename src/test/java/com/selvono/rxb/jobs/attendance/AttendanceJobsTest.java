@@ -311,6 +311,21 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aHeadCountTappedWhileTheNextClassLoadsScansNotTheLastClass() {
+        Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101
+                + ",{'classId':102,'className':'初一(2)班','studentId':202}") + "]"));   // a row per studentId
+        onlyBandBr1InTheRoom();
+        CountOfGradeActivity count = Ui.open(CountOfGradeActivity.class);
+        shows(count, "初一(2)班", "2人");
+        Backend.put("api/students/getStudentsVoByClassIds", ok("[{'studentName':'刘小刚','bluetoothName':'BR-3'}]"));
+        Ui.row(count.getWindow().getDecorView(), "初一(2)班").performClick();   // its roster on the way
+        count.findViewById(R.id.call_the_roll).performClick();   // 点名 before the roster is back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        shows(count, "1人");
+        assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("王小红"));   // of 初一(1)班
+    }
+
+    @Test
     public void studentSeesTodaysLessonsToSignInTo() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["

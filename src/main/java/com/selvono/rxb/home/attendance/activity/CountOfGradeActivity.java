@@ -354,6 +354,11 @@ public class CountOfGradeActivity extends XActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.call_the_roll://开始签到
+                // The scan copies the roster, so it waits until the selected class's roster is in.
+                if (isLoading) {
+                    showMessage("请等待");
+                    break;
+                }
                 checkGPSPermission();
                 break;
             case R.id.img_back:
