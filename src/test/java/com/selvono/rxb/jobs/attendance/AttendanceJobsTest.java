@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -350,6 +351,23 @@ public class AttendanceJobsTest extends BackendSetup {
         Ui.layout(signIn);   // the next frame
         signIn.performClick();   // the row's button, tapped before the list is back
         shows(screen, "第一节", "点击签到");
+    }
+
+    @Test
+    public void aSignInSearchThatFoundNothingOutlivesNotItsScreen() {
+        Ui.signIn(Ui.STUDENT);
+        onlyBandBr1InTheRoom();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
+                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
+        shows(opened.get(), "第一节", "点击签到");
+        Ui.press(opened.get(), "点击签到");
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // no signal near
+        Ui.dialog("签到失败");
+        opened.pause().stop().destroy();   // the student leaves
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // a later search ends
+        Ui.idle();
     }
 
     @Test

@@ -510,7 +510,7 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
         // 开启蓝牙扫描
         BluetoothUtils.getBondedBluetoothClassicDevices();
         // scanResult true skips a new discovery. It is reset to false on refresh, in loadError,
-        // after a check-in returns 200 and when a discovery finishes empty.
+        // after a check-in reply and when a discovery finishes empty.
         if(!scanResult) {
             XLog.d("开始搜索设备");
             startDiscovery();
@@ -547,10 +547,10 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
             int status = Integer.parseInt(String.valueOf(response));
 
             ToToast(status == 200 ? "签到成功" : "签到失败");
+            scanResult = false;
             if (status == 200) {
                 mDatas.get(checkedPosition).setSignStatus(SIGN_STATUS_DONE);
                 recyclerAdapter.notifyItemChanged(checkedPosition);
-                scanResult = false;
             }
             // In this class, 1 is passed to the dialog only on success, and 2 on every failure
             // path.
@@ -635,10 +635,11 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
             }else if(BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)){
                 XLog.d("蓝牙设备搜索完成");
                 try {
-                    // If no named device was seen at all, the dialog shows the failure value 2 and
-                    // the method returns straight away.
+                    // If no named device was seen at all, this receiver is released, the dialog
+                    // shows the failure value 2 and the method returns straight away.
                     if(foundedBlueToothList.isEmpty()) {
                         scanResult = false;
+                        BluetoothUtils.unregisterReceiver(receiver);
                         mBlueToothTipsDialog.setDialogStatus(2);
                         return;
                     }
