@@ -67,6 +67,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -351,6 +352,27 @@ public class AttendanceJobsTest extends BackendSetup {
         Ui.layout(signIn);   // the next frame
         signIn.performClick();   // the row's button, tapped before the list is back
         shows(screen, "第一节", "点击签到");
+    }
+
+    @Test
+    public void aRefusedSignInCanBeTriedAgain() {
+        Ui.signIn(Ui.STUDENT);
+        onlyBandBr1InTheRoom();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
+                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        Backend.put("api/offenseStudentOffense/studentAttendanceByfreeTime", json("{'status':'0','code':200,'msg':'不在签到时间内'}"));
+        StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
+        shows(screen, "第一节", "点击签到");
+        Ui.press(screen, "点击签到");
+        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:09");
+        shadowOf(beacon).setName("B-1");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, beacon));
+        sent("api/offenseStudentOffense/studentAttendanceByfreeTime");
+        Ui.dialog("签到失败");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Ui.press(screen, "点击签到");
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());   // a new search for the signal
     }
 
     @Test

@@ -93,9 +93,11 @@ public class CheckInPresenter {
                         XLog.d("解析返回数据：" + object.getStatus());
                         // status arrives as a string. A non-numeric value throws
                         // NumberFormatException and is reported below as "数据异常". Only the success
-                        // status calls loadSuccess.
+                        // status calls loadSuccess; any other is reported as an error with its msg.
                         if (Integer.parseInt(object.getStatus()) == Constant.ResponseStatus.SUCCE.ordinal()) {
                             mBaseView.loadSuccess(object.getCode(), 80002);
+                        } else {
+                            mBaseView.loadError(0, object.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
