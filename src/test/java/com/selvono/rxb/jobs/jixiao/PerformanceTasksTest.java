@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
 import com.selvono.rxb.jixiao.bean.MasterEvalListResp;
+import com.selvono.rxb.jixiao.dialog.DialogFolderData;
 import com.selvono.rxb.jixiao.pingjia.ui.DialogSelectMediaOrFileClips;
 import com.selvono.rxb.jixiao.pingjia.ui.RectificationDetailsActivity;
 import com.selvono.rxb.jixiao.ui.CreateTaskActivity;
@@ -270,6 +271,33 @@ public class PerformanceTasksTest extends BackendSetup {
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
+    }
+
+    /** The same from "提交文件" of an item of the evaluation rules: the file picked for the folder goes up. */
+    @Test
+    public void aFilePickedForAFolderOfARuleItemIsUploaded() throws Exception {
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        ContainerActivity rules = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "JxEvaluatingDetailRuleFragment").putExtra("mobileId", 1002).putExtra("evaluationUid", 9)
+                .putExtra("data", j("[{'cateId':41,'cateName':'课堂教学','cateScore':5.0,'diagnosisList':[]}]")));
+        waitForTexts(rules, "评价规则", "提交文件");
+        Views.press(decor(rules), "提交文件");
+        request("api/evluation2/getUploadFolder");
+        waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
+        ShadowActivity.IntentForResult pick = shadowOf(rules).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A8");
+        RoboCursor named = new RoboCursor();
+        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][] {{"听课记录.txt"}});
+        shadowOf(rules.getContentResolver()).setCursor(picked, named);
+        shadowOf(rules.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
+        shadowOf(rules).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        StubServer.Request sent = request("api/evluation/uploadFile");
+        assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
+        toast("添加文件成功");
     }
 
     /** A self-evaluation (自评) that the server refuses reaches the screen's error listener with the server's message. */

@@ -643,12 +643,24 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                     val uri = data?.data
                     if (uri != null) {
                         // Copies the chosen document into the cache directory under its display
-                        // name. That name must be non-null or `!!` throws.
+                        // name. That name must be non-null or `!!` throws. The copy is then
+                        // uploaded as the pictures are.
                         val documentFile = DocumentFile.fromSingleUri(context, uri)
                         val name = documentFile!!.name
                         val fileName = name
 
-                        uriToFile(context, uri, fileName!!)
+                        val localFile = uriToFile(context, uri, fileName!!)
+                        if (localFile != null) {
+                            showLoodingDialog("提交中...")
+                            evaluateRepository.upFile(context, listOf(localFile), emptyMap(), {
+                                ToToast("添加文件成功")
+                                hideDiaLogView()
+                                getSubFileData(selectFolder!!)
+                            }, {
+                                ToToast("添加文件失败")
+                                hideDiaLogView()
+                            })
+                        }
                     }
                 }
             }
