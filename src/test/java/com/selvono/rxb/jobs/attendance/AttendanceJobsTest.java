@@ -354,13 +354,18 @@ public class AttendanceJobsTest extends BackendSetup {
         shows(screen, "第一节", "点击签到");
     }
 
-    @Test
-    public void aRefusedSignInCanBeTriedAgain() {
+    /** A student whose one lesson, 第一节, is open all day at the band B-1, on a phone with Bluetooth LE. */
+    private void aStudentWithALessonToSignInTo() {
         Ui.signIn(Ui.STUDENT);
         onlyBandBr1InTheRoom();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
                 + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+    }
+
+    @Test
+    public void aRefusedSignInCanBeTriedAgain() {
+        aStudentWithALessonToSignInTo();
         Backend.put("api/offenseStudentOffense/studentAttendanceByfreeTime", json("{'status':'0','code':200,'msg':'不在签到时间内'}"));
         StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
         shows(screen, "第一节", "点击签到");
@@ -377,11 +382,7 @@ public class AttendanceJobsTest extends BackendSetup {
 
     @Test
     public void aSignInSearchThatFoundNothingOutlivesNotItsScreen() {
-        Ui.signIn(Ui.STUDENT);
-        onlyBandBr1InTheRoom();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
-                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        aStudentWithALessonToSignInTo();
         ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
         shows(opened.get(), "第一节", "点击签到");
         Ui.press(opened.get(), "点击签到");

@@ -261,14 +261,7 @@ public class PerformanceTasksTest extends BackendSetup {
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A7");
-        RoboCursor named = new RoboCursor();
-        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
-        named.setResults(new Object[][] {{"听课记录.txt"}});
-        shadowOf(detail.getContentResolver()).setCursor(picked, named);
-        shadowOf(detail.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
-        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pickFile(detail);
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
     }
@@ -287,17 +280,22 @@ public class PerformanceTasksTest extends BackendSetup {
         waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
-        ShadowActivity.IntentForResult pick = shadowOf(rules).getNextStartedActivityForResult();
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A8");
-        RoboCursor named = new RoboCursor();
-        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
-        named.setResults(new Object[][] {{"听课记录.txt"}});
-        shadowOf(rules.getContentResolver()).setCursor(picked, named);
-        shadowOf(rules.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
-        shadowOf(rules).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pickFile(rules);
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
         toast("添加文件成功");
+    }
+
+    /** Answers the file manager that the screen opened with 听课记录.txt, a one-line text file. */
+    private static void pickFile(Activity screen) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A7");
+        RoboCursor named = new RoboCursor();
+        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][] {{"听课记录.txt"}});
+        shadowOf(screen.getContentResolver()).setCursor(picked, named);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** A self-evaluation (自评) that the server refuses reaches the screen's error listener with the server's message. */

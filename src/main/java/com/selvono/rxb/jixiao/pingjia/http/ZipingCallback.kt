@@ -1,10 +1,7 @@
 package com.selvono.rxb.jixiao.pingjia.http
 
 import android.app.Activity
-import android.text.TextUtils
-import android.util.Log
 
-import com.google.gson.Gson
 import com.selvono.rxb.http.OkHttpClientManager
 
 import java.lang.ref.WeakReference
@@ -12,8 +9,8 @@ import java.lang.ref.WeakReference
 import okhttp3.Request
 
 /**
- * Parses the reply as a flat JSON map; success receives the whole map when code is "200", and
- * error receives the server's msg otherwise.
+ * The reply has the shape of a score update's, so UpdatePingFenSocreCallback reads it: success
+ * receives the flat JSON map when code is "200", and error receives the server's msg otherwise.
  */
 class ZipingCallback (
     private val error: ((Any) -> Unit)?,
@@ -25,24 +22,6 @@ class ZipingCallback (
     }
 
     override fun onResponse(mActivity: WeakReference<Activity?>, response: String?) {
-        Log.e("获取结果", response.toString())
-        if (TextUtils.isEmpty(response)) {
-            error?.invoke("数据为空")
-            return
-        }
-        try {
-            val maps: Map<String, String> = Gson().fromJson(
-                response,
-                UpdatePingFenSocreResponseType().type
-            )
-            if (maps["code"] == "200") {
-                success?.invoke(maps)
-            } else {
-                error?.invoke(maps["msg"].toString())
-            }
-        } catch (e: Exception) {
-            // A reply that is not a flat JSON map, or a throwing listener, ends here.
-            error?.invoke("请稍后再试")
-        }
+        UpdatePingFenSocreCallback(error, success, mActivity).onResponse(mActivity, response)
     }
 }
