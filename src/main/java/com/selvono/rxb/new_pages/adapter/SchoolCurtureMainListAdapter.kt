@@ -105,6 +105,7 @@ class SchoolCurtureMainListAdapter(var activty: Context,
             }
         } else {
             mRecyclerView.visibility = View.GONE
+            teacherVideo.visibility = View.GONE
             // Both null and "" count as no video, leaving the row without a grid or a player.
             if (item.videoUrl!=null&&item.videoUrl!=""){
                 LogUtil.d(item.firstVideoUrl+"|||"+teacherVideo.thumbImageView)

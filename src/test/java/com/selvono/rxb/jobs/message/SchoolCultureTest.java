@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selvono.rxb.R;
@@ -98,6 +99,22 @@ public class SchoolCultureTest extends BackendSetup {
         find(page(feed), R.id.id_7f0905e0).performClick(); // the like draws the row again
         waitUntil("the like count", () -> "6".equals(text(page(feed), R.id.tvSchoolCurtureLike)));
         assertEquals("初一(1)班   2026-12-01 08:00:00", text(page(feed), R.id.tvSchoolCurtureMainListSchool));
+    }
+
+    @Test
+    public void aPlainPostInARowThatShowedAVideoShowsNoPlayer() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST.replace("'videoUrl':''",
+                "'videoUrl':'http://127.0.0.1/v.mp4'") + "]}"));
+        ContainerActivity feed = route("schoolcurture", new Intent());
+        waitForTexts(feed, "今天升旗");
+        RecyclerView posts = find(page(feed), R.id.rvCurture, RecyclerView.class);
+        assertEquals(View.VISIBLE, posts.getChildAt(0).findViewById(R.id.tvSchoolCurtureMainListVideo).getVisibility());
+
+        Backend.put("api/classCircle/listDynamic", ok("{'totalPages':1,'listVo':[" + POST.replace("今天升旗", "班级大扫除") + "]}"));
+        clickRow(page(feed), "校园文化"); // another category: the feed reloads into the same row
+        waitForTexts(feed, "班级大扫除");
+        assertEquals(View.GONE, posts.getChildAt(0).findViewById(R.id.tvSchoolCurtureMainListVideo).getVisibility());
     }
 
     @Test
