@@ -420,12 +420,13 @@ public class TemporaryTaskDetailsActivity extends BaseActivity implements IViewI
                         showMessage("请选择审核结果");
                         return;
                     }
-                    // Approving sends status 1 with score "0". Rejecting sends status 0 with the
-                    // typed reason. checkSuggestion starts as "" so approval always carries the
-                    // key.
+                    // Approving sends status 1 with the typed score, or "0" when none is typed.
+                    // Rejecting sends status 0 with the typed reason. checkSuggestion starts as ""
+                    // so approval always carries the key.
                     if (dialog.getRb_1().isChecked()){
+                        String score = dialog.getEdit_score().getText().toString();
                         maps.put("status",String.valueOf(1));
-                        maps.put("score","0");
+                        maps.put("score",score.isEmpty()?"0":score);
                     }else if (dialog.getRb_2().isChecked()){
                         EditText edit_item_why = dialog.findViewById(R.id.edit_item_why);
                         String suggestion = edit_item_why.getText().toString();

@@ -436,8 +436,10 @@ public class PerformanceTasksTest extends BackendSetup {
         press(decor(task), R.id.text_publish);
         Dialog audit = ShadowDialog.getLatestDialog();
         audit.<RadioButton>findViewById(R.id.rb_1).setChecked(true);
+        audit.<EditText>findViewById(R.id.edit_score).setText("4");
         press(audit.getWindow().getDecorView(), R.id.btn_item_save);
         StubServer.Request verdict = request("api/evluation/updateAndVerify");
+        assertEquals("4", verdict.param("score"));
         assertEquals("66", verdict.param("checkId"));
         assertEquals("77", verdict.param("checkRateId"));   // the item's check, as the audit list passed it
         assertEquals("1002", verdict.param("mobileId"));
