@@ -369,6 +369,8 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
             var writeStudentClassIds = StringBuilder()
             var countHeadteacherClassIds = StringBuilder()
             var countTeacherClassIds = StringBuilder()
+            var zeroGraderClassIds = StringBuilder()
+            var writeGraderClassIds = StringBuilder()
 
             var zeroMasterMobileIds = StringBuilder()
             var zeroGraderMobileIds = StringBuilder()
@@ -491,6 +493,14 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
                 zeroHeadteacherClassIds.append(",").append(yiQingContactVo.id)
             }
 
+            for (yiQingContactVo in gradeHostRangeListData) {
+                zeroGraderClassIds.append(",").append(yiQingContactVo.id)
+            }
+
+            for (yiQingContactVo in gradeConsumerRangeListData) {
+                writeGraderClassIds.append(",").append(yiQingContactVo.id)
+            }
+
             for (yiQingContactVo in updateMasterMobileIdListData) {
                 updateMasterMobileIds.append(",").append(yiQingContactVo.id)
             }
@@ -592,16 +602,18 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
             var param31 = curFirstComma(securityIds2)
             var param32 = curFirstComma(securityIds3)
             var param33 = curFirstComma(securityIds4)
+            var param34 = zeroGraderClassIds.toString().replaceFirst(",", "")
+            var param35 = writeGraderClassIds.toString().replaceFirst(",", "")
 
             var oneList = questionnaireContent.toString()
 
-            // Arguments are positional, so the order of param1…param33 must match postData's
+            // Arguments are positional, so the order of param1…param35 must match postData's
             // parameter list exactly. Swapping two lines moves ids into another role's field
             // without any compile error, because all of them are String.
             mPresenter.postData(schoolId, reportType, questionnaireTitle, beginTimeStr, endTimeStr, questionnaireDescription, createMobileId
                     , param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, param12, param13, param14
                     , param15, param16, param17, param18, param19, param20, param21, param22, param23, param24, param25, param26, param27
-                    , param28, param29, param30, param31, param32, param33, oneList.replaceFirst(",", ""), if (findViewById<RadioButton>(R.id.report_once).isChecked) "0" else "1", if (findViewById<CheckBox>(R.id.isSyncResult).isChecked) "0" else "1")
+                    , param28, param29, param30, param31, param32, param33, oneList.replaceFirst(",", ""), if (findViewById<RadioButton>(R.id.report_once).isChecked) "0" else "1", if (findViewById<CheckBox>(R.id.isSyncResult).isChecked) "0" else "1", param34, param35)
 
         }
 

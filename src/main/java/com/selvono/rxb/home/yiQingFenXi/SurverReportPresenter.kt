@@ -63,6 +63,8 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
     * updateTeacherClassIds 催办-任课老师班级
     * dataType 多选/单选数据类型
     * isSynchro 是否数据同步
+    * zeroGraderClassIds 0填率-年级组长班级
+    * writeGraderClassIds 填率-年级组长班级
     * */
     fun postData(schoolId: String?, writeType: String?,
                  questionnaireTitle: String?,
@@ -106,7 +108,9 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
                  updateSecurityGuardMobileIds: String?,
                  questionIds: String?,
                  dataType: String,
-                 isSynchro: String
+                 isSynchro: String,
+                 zeroGraderClassIds: String?,
+                 writeGraderClassIds: String?
                  ) {
         var paramsMap: MutableMap<String, String> = HashMap()
         // Without questions nothing is sent. The view gets an error and the method returns before
@@ -194,6 +198,12 @@ class SurverReportPresenter(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInter
         }
         if (!TextUtils.isEmpty(zeroTeacherClassIds)) {
             paramsMap["zeroTeacherClassIds"] = zeroTeacherClassIds!!
+        }
+        if (!TextUtils.isEmpty(zeroGraderClassIds)) {
+            paramsMap["zeroGraderClassIds"] = zeroGraderClassIds!!
+        }
+        if (!TextUtils.isEmpty(writeGraderClassIds)) {
+            paramsMap["writeGraderClassIds"] = writeGraderClassIds!!
         }
         if (!TextUtils.isEmpty(writeHeadteacherClassIds)) {
             paramsMap["writeHeadteacherClassIds"] = writeHeadteacherClassIds!!

@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.yiQingFenXi.AddReportItemActivity;
+import com.selvono.rxb.home.yiQingFenXi.ChooseReportPersonalActivity;
 import com.selvono.rxb.home.yiQingFenXi.SurverReportActivity;
+import com.selvono.rxb.home.yiQingFenXi.activity.YiQingContactVo;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
 import com.selvono.stub.StubServer;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Creating: a new questionnaire (SurverReportActivity) gets a question (AddReportItemActivity) and is published. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +57,27 @@ public class QuestionnaireCreateTest extends BackendSetup {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(form).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        pickClass(form, R.id.report_grade_host_range, 101, "初一(1)班");   // 零报告 年级(范围)
+        pickClass(form, R.id.report_grade_consumer_range, 102, "初一(2)班");   // 填写人 年级(范围)
         ((EditText) form.findViewById(R.id.et_questionnaireTitle)).setText("教职工健康日报");
         form.findViewById(R.id.text_publish).performClick();
 
         StubServer.Request published = request("api/questionnaire/createQuestionnaire");
         assertEquals("教职工健康日报", published.param("questionnaireTitle"));
+        assertEquals("101", published.param("zeroGraderClassIds"));
+        assertEquals("102", published.param("writeGraderClassIds"));
         assertEquals("41", published.param("questionIds"));
         assertEquals("7", published.param("schoolId"));
         waitUntil("the form to close", form::isFinishing);
         assertEquals("发布成功", lastToast());
+    }
+
+    /** Taps the scope button and answers its picker (ChooseReportPersonalActivity) with one class, as its 完成 does. */
+    private static void pickClass(SurverReportActivity form, int button, int classId, String className) {
+        form.findViewById(button).performClick();
+        Intent pick = started(ChooseReportPersonalActivity.class);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("resultList",
+                new ArrayList<>(Collections.singletonList(new YiQingContactVo(null, classId, className)))));
     }
 
     @Test
