@@ -168,8 +168,8 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun upFile(activity: Activity, files: List<File>, map: Map<String, String>, success: ((Map<String, String>) -> Unit)?, error: ((Any) -> Unit)?) {
-        // The form-field map stays empty, so only the file parts are sent.
-        val param = HashMap<String, String>()
+        // The entries of map go as form fields beside the file parts.
+        val param = HashMap<String, String>(map)
         val listfiles = ArrayList<File>()
         val filestrs = ArrayList<String>()
         // Every file gets the same part name, "files", so the server receives them as one repeated
@@ -196,7 +196,7 @@ class EvaluateRepository {
      * @param error 失败回调
      */
     fun upFileData(activity: Activity, files: List<File>, map: Map<String, String>, success: ((Map<String, String>) -> Unit)?, error: ((Any) -> Unit)?) {
-        val param = HashMap<String, String>()
+        val param = HashMap<String, String>(map)
         val listfiles = ArrayList<File>()
         val filestrs = ArrayList<String>()
         // This uses the same endpoint and multipart layout as upFile. Only the callback class that
