@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -245,7 +248,7 @@ public class PerformanceTasksTest extends BackendSetup {
         assertEquals("41", sent.param("rateId"));
     }
 
-    /** The evaluated teacher adds a file from the system's file manager to a folder of the item: the file goes up. */
+    /** The evaluated teacher adds a file from the system's file manager to a folder of the item: the file goes up to that folder. */
     @Test
     public void aFilePickedForAFolderIsUploaded() throws Exception {
         Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
@@ -264,6 +267,30 @@ public class PerformanceTasksTest extends BackendSetup {
         pickFile(detail);
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
+        assertEquals("6", sent.param("folderId"));
+        assertEquals("41", sent.param("rateId"));
+    }
+
+    /** The evaluated teacher adds a picture to the item under the name typed for it: the name goes with the picture. */
+    @Test
+    public void aPictureGoesUpWithTheNameTypedForIt() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41)
+                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
+        waitForTexts(detail, "需整改");
+        press(decor(detail), R.id.iv_add_file);
+        waitUntil("the choice", () -> ShadowDialog.getLatestDialog() instanceof DialogSelectMediaOrFileClips);
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片/视频");
+        pickPicture(detail);
+        Dialog name = dialogWith(R.id.btn_file_name_ok);
+        name.<EditText>findViewById(R.id.edit_file_name).setText("第一周听课");
+        press(name.getWindow().getDecorView(), R.id.btn_file_name_ok);
+        StubServer.Request sent = request("api/evluation/uploadFile");
+        assertEquals("第一周听课", sent.param("fileName"));
+        assertEquals("41", sent.param("rateId"));
     }
 
     /** The same from "提交文件" of an item of the evaluation rules: the file picked for the folder goes up. */
@@ -296,6 +323,14 @@ public class PerformanceTasksTest extends BackendSetup {
         shadowOf(screen.getContentResolver()).setCursor(picked, named);
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("第一周".getBytes()));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Answers the picture picker that the screen opened with a one-pixel picture. */
+    private static void pickPicture(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File png = new File(screen.getCacheDir(), "lesson.png");
+        Files.write(png.toPath(), Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", Base64.DEFAULT));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     /** A self-evaluation (自评) that the server refuses reaches the screen's error listener with the server's message. */

@@ -421,7 +421,7 @@ class RectificationDetailsActivity : BaseActivity() {
                         evaluateRepository.upFile(
                             context,
                             localFiles,
-                            emptyMap(),
+                            mapOf("fileName" to dialog.editFileName.text.toString(), "content" to dialog.editDescribe.text.toString(), "rateId" to rateId, "uid" to mobileId.toString()),
                             {
                                 hideDiaLogView()
                                 dialog.dismiss()
@@ -443,7 +443,7 @@ class RectificationDetailsActivity : BaseActivity() {
                         val localFile = uriToFile(context, uri, name)
                         if (localFile != null) {
                             showLoodingDialog("提交中...")
-                            evaluateRepository.upFile(context, listOf(localFile), emptyMap(), { hideDiaLogView() }, { hideDiaLogView() })
+                            evaluateRepository.upFile(context, listOf(localFile), mapOf("folderId" to selectFolder!!.id.toString(), "fileName" to name, "rateId" to rateId, "uid" to mobileId.toString()), { hideDiaLogView() }, { hideDiaLogView() })
                         }
                     }
                 }
