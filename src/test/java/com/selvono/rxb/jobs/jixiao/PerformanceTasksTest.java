@@ -293,7 +293,7 @@ public class PerformanceTasksTest extends BackendSetup {
         assertEquals("41", sent.param("rateId"));
     }
 
-    /** The same from "提交文件" of an item of the evaluation rules: the file picked for the folder goes up. */
+    /** The same from "提交文件" of an item of the evaluation rules: the file picked for the folder goes up to it. */
     @Test
     public void aFilePickedForAFolderOfARuleItemIsUploaded() throws Exception {
         Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
@@ -310,7 +310,32 @@ public class PerformanceTasksTest extends BackendSetup {
         pickFile(rules);
         StubServer.Request sent = request("api/evluation/uploadFile");
         assertTrue(sent.parts.stream().anyMatch(p -> "听课记录.txt".equals(p.fileName) && p.bytes.length > 0));
+        assertEquals("6", sent.param("folderId"));
+        assertEquals("41", sent.param("rateId"));
         toast("添加文件成功");
+    }
+
+    /** Pictures for a folder of a rule item, under the name typed for them: the name and the folder go with them. */
+    @Test
+    public void aPictureForAFolderOfARuleItemGoesUpWithItsName() throws Exception {
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        ContainerActivity rules = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "JxEvaluatingDetailRuleFragment").putExtra("mobileId", 1002).putExtra("evaluationUid", 9)
+                .putExtra("data", j("[{'cateId':41,'cateName':'课堂教学','cateScore':5.0,'diagnosisList':[]}]")));
+        waitForTexts(rules, "评价规则", "提交文件");
+        Views.press(decor(rules), "提交文件");
+        waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片/视频");
+        pickPicture(rules);
+        Dialog name = dialogWith(R.id.btn_file_name_ok);
+        name.<EditText>findViewById(R.id.edit_file_name).setText("第一周听课");
+        press(name.getWindow().getDecorView(), R.id.btn_file_name_ok);
+        StubServer.Request sent = request("api/evluation/uploadFile");
+        assertEquals("第一周听课", sent.param("fileName"));
+        assertEquals("6", sent.param("folderId"));
+        assertEquals("41", sent.param("rateId"));
     }
 
     /** Answers the file manager that the screen opened with 听课记录.txt, a one-line text file. */

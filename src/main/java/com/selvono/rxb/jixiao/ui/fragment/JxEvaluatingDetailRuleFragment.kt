@@ -621,7 +621,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                             showLoodingDialog("提交中...")
                             evaluateRepository.upFile(
                                 context,
-                                FILES, emptyMap(), {
+                                FILES, mapOf("folderId" to selectFolder!!.id.toString(), "fileName" to dialogEditText.editFileName.text.toString(), "content" to dialogEditText.editDescribe.text.toString(), "rateId" to rateId.toString(), "uid" to mobileId.toString()), {
                                     dialogEditText.clearHomeWorkTitle()
                                     ToToast("添加文件成功")
                                     hideDiaLogView()
@@ -652,7 +652,7 @@ class JxEvaluatingDetailRuleFragment : BaseJXFragment<GroupCheck2Data>() {
                         val localFile = uriToFile(context, uri, fileName!!)
                         if (localFile != null) {
                             showLoodingDialog("提交中...")
-                            evaluateRepository.upFile(context, listOf(localFile), emptyMap(), {
+                            evaluateRepository.upFile(context, listOf(localFile), mapOf("folderId" to selectFolder!!.id.toString(), "fileName" to fileName, "rateId" to rateId.toString(), "uid" to mobileId.toString()), {
                                 ToToast("添加文件成功")
                                 hideDiaLogView()
                                 getSubFileData(selectFolder!!)
