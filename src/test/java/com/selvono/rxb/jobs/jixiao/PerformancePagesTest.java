@@ -2,6 +2,7 @@ package com.selvono.rxb.jobs.jixiao;
 
 import static com.selvono.rxb.jobs.analysis.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -125,6 +126,20 @@ public class PerformancePagesTest extends BackendSetup {
         request("api/evluation2/getAuthorityByEvluationId", "aType", "5");
         SmartRefreshLayout list = find(page.getWindow().getDecorView(), R.id.srl_ead, SmartRefreshLayout.class);
         waitUntil("the refresh to end", () -> list.getState() == RefreshState.None);
+    }
+
+    /** A teacher of the appeal list's 申诉 tab: only that teacher's appeals are asked for, not the items under audit. */
+    @Test
+    public void onlyATeachersAppealsAreAskedFor() throws Exception {
+        Backend.put("api/evluation2/getEvaluationRules", ok("{'listVo':" + rows(3, i -> "{'rateId':" + (40 + i) + ",'cateId':" + (40 + i)
+                + ",'cateName':'申诉项" + i + "','cateScore':5.0,'functionId':0}") + "}"));
+        // the extras EvaluationAppealDetailsListFragment sets for a teacher of its 申诉 tab (pageIndex 3)
+        ContainerActivity page = open(ContainerActivity.class, route("TeacherShenSuFragment").putExtra("from_home", false)
+                .putExtra("is_only_show_auditing", true).putExtra("indexPage", 3).putExtra("openType", 1).putExtra("evaluationId", "9")
+                .putExtra("evaluationUid", "1003").putExtra("title", "张老师").putExtra("check_name", "张老师"));
+        assertEquals("1003", request("api/evluation2/getEvaluationRules", "isAppeal", "2").param("evaluationUid"));
+        waitForTexts(page, "申诉中", "类型：申诉项1");
+        assertFalse(Backend.requests().stream().anyMatch(r -> r.path.endsWith("getEvaluationRules") && "2".equals(r.param("isScoring"))));
     }
 
     @Test

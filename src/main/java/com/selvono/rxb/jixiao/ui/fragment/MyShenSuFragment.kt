@@ -332,7 +332,9 @@ class MyShenSuFragment : BaseJXFragment<ShenSuData>() {
         }
         if (("https://api.school-eval.example/service/").contains("test")) {
         } else {
-            if (tempOpenType != 0) {
+            // openType's list is asked for above. This second request goes only when tempOpenType
+            // names another list; its rows would otherwise repeat or mix into the first.
+            if (tempOpenType != 0 && tempOpenType != openType) {
                 when (openType) {
                     2 -> {
 
