@@ -1215,7 +1215,7 @@ class MyJiXiaoFragment : BaseJXFragment<EvaluatingDetailData>(), IViewInterface.
                             return@setOnClickListener
                         }
                         showLoodingDialog("提交中...")
-                        evaluateRepository.upFile(context, fileList, emptyMap(), {
+                        evaluateRepository.upFile(context, fileList, mapOf("fileName" to dialog.editFileName.text.toString(), "content" to dialog.editDescribe.text.toString(), "rateId" to rateId.toString(), "uid" to mobileId.toString()), {
                             dialog.dismiss()
                         }, {
                             showDialogLoading("加载中")
