@@ -118,8 +118,8 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
     // 是否可以上拉加载更多数据
     private boolean shouldLoadMore = true;
     /**
-     * Becomes false once a search page brings nine items or fewer. The search scroll listener then
-     * stops asking for more.
+     * False while a search page is on its way, and for good once a search page brings nine items
+     * or fewer. The search scroll listener asks for more only while it is true.
      */
     private boolean shouldLoadSearch = true;
     // 搜索关键字
@@ -236,9 +236,10 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition();
                 // Ask for the next page only when scrolling stops with the last item fully visible
-                // and the previous response was a full page.
+                // and the previous response was a full page, not while that page is on its way.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == manager.getItemCount() - 1 && shouldLoadMore) {
                     XLog.d("load more data! page=" + page);
+                    shouldLoadMore = false;
                     refreshAllResult();
                 }
             }
@@ -265,6 +266,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
                 // Same rule for search results. It reuses the stored keyword and searchPage.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == manager.getItemCount() - 1 && shouldLoadSearch) {
                     XLog.d("load more data! page=" + searchPage);
+                    shouldLoadSearch = false;
                     mPresenter.searchStudentByKey(mSchoolId,mKeyWord,searchPage+"",AddStudentToDormActivity.this);
                 }
             }
@@ -447,6 +449,9 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
 
     @Override
     public void loadError(int url, String e) {
+        // The page that failed may be asked for again.
+        if (url == 80013) shouldLoadMore = true;
+        if (url == 80012) shouldLoadSearch = true;
         ToToast(e);
     }
     @Override
@@ -462,6 +467,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
             if (9 < list.size()) {
                 mSearchResultAdapter.loadMoreComplete();
                 searchPage++;
+                shouldLoadSearch = true;
             } else {
                 shouldLoadSearch=false;
                 mSearchResultAdapter.setEnableLoadMore(false);
@@ -478,6 +484,7 @@ public class AddStudentToDormActivity extends BaseActivity implements IViewInter
                 // 加载下一页的内容
                 mAllResultAddAdapter.loadMoreComplete();
                 page++;
+                shouldLoadMore = true;
             } else {
                 ToToast("数据已加载全部");
                 shouldLoadMore = false;

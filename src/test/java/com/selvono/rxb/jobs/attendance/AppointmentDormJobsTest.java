@@ -10,10 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.appointment.AddAppointmentKotlin;
@@ -22,6 +27,8 @@ import com.selvono.rxb.home.appointment.AppointmentLogKotlin;
 import com.selvono.rxb.home.attendance.dormitory.AddGoodDormRoomActivity;
 import com.selvono.rxb.home.attendance.dormitory.DormitoryDetailOperationActivity;
 import com.selvono.rxb.home.beans.DormMgrBeanResp;
+import com.selvono.rxb.home.contact.SearchEditText;
+import com.selvono.rxb.home.dorm.AddStudentToDormActivity;
 import com.selvono.rxb.home.dorm.DormMgrActivity;
 import com.selvono.rxb.jobs.analysis.JobSupport;
 import com.selvono.rxb.jobs.myclass.Screens;
@@ -251,6 +258,48 @@ public class AppointmentDormJobsTest extends BackendSetup {
         assertEquals(View.VISIBLE, confirm.getVisibility());
         Ui.tap(room.getWindow().getDecorView(), "陈小明");
         assertEquals(View.GONE, confirm.getVisibility());
+    }
+
+    @Test
+    public void draggingTwiceToTheEndOfTheStudentsBringsTheNextPageOnce() {
+        Ui.signIn(Ui.TEACHER);
+        Backend.put("api/dormitory/findStudentByRoomId", json("{'status':1,'code':200,'msg':'ok','nums':0,'roomMaster':'','returnValue':[]}"));
+        Backend.put("api/students/studentList", json("{'status':'1','code':'200','msg':'ok','returnValue':{'listVo':"
+                + Ui.rows(10, i -> "{'studentId':" + (300 + i) + ",'studentName':'学生" + i + "','className':'初一(1)班'}") + "}}"));
+        Ui.press(room101(), "添加学生");
+        AddStudentToDormActivity add = Ui.follow(AddStudentToDormActivity.class);
+        shows(add, "学生10");
+        RecyclerView list = add.findViewById(R.id.all_result_recyclerview);
+        drag(list);
+        drag(list); // again, before the next page is back
+        Ui.until(() -> list.getAdapter().getItemCount() >= 20, () -> list.getAdapter().getItemCount() + " rows");
+        Ui.idle();
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("students/studentList") && "1".equals(r.param("page"))).count());
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // the same for the students found by name
+        Ui.press(add, "搜索");
+        SearchEditText name = add.findViewById(R.id.et_search_text);
+        name.setText("学生");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = add.findViewById(R.id.search_result_recyclerview);
+        Ui.until(() -> found.getAdapter().getItemCount() == 10, () -> found.getAdapter().getItemCount() + " found");
+        drag(found);
+        drag(found);
+        Ui.until(() -> found.getAdapter().getItemCount() >= 20, () -> found.getAdapter().getItemCount() + " found");
+        Ui.idle();
+        assertEquals(1, Backend.requests().stream().filter(r -> "学生".equals(r.param("name")) && "1".equals(r.param("page"))).count());
+        assertEquals(20, found.getAdapter().getItemCount());
+    }
+
+    /** A finger drawn up the list, held still and lifted (no fling). */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1600, 0));
+        for (int s = 1; s <= 20; s++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * s, MotionEvent.ACTION_MOVE, 300, 1600 - 150 * Math.min(s, 10), 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 300, 100, 0));
     }
 
     @Test
