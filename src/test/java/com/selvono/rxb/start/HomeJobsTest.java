@@ -223,6 +223,7 @@ public class HomeJobsTest extends BackendSetup {
         HomeActivity home = home(STUDENT, reply.toString());
         View entry = shownTab(home).requireView().findViewById(R.id.textStudentInput);
         assertEquals(View.VISIBLE, entry.getVisibility());
+        Backend.put("api/classRating/ratingList", Modules.ok("[]")); // the school has no rating items
         entry.performClick();
 
         Activity jcp = open(started(StudentJCPActivity.class, 2000));
@@ -239,5 +240,10 @@ public class HomeJobsTest extends BackendSetup {
         ((RecyclerView) dialog.findViewById(R.id.gridView)).getChildAt(1).performClick();
         dialog.findViewById(R.id.sure).performClick();
         assertEquals("初一(2)班", ((TextView) jcp.findViewById(R.id.imgClass)).getText().toString());
+
+        // with no rating items 提交 sends nothing
+        Modules.request("api/classRating/ratingList");
+        jcp.findViewById(R.id.textTiJiao).performClick();
+        assertFalse(Modules.asked("api/classRating/addClassRating"));
     }
 }

@@ -275,9 +275,10 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                     return
                 }
                 // The selected tab index indexes pageModels directly, because the pager adapter
-                // builds its tabs from this same list in the same order.
-                val model = pageModels.get(requireView().findViewById<TabLayout>(R.id.tabLayout).getSelectedTabPosition())
-                if (model.fragmentRes is NewAddBanJiPingFenItemFragment) {
+                // builds its tabs from this same list in the same order. With no tabs it is -1, and
+                // there is nothing to submit.
+                val model = pageModels.getOrNull(requireView().findViewById<TabLayout>(R.id.tabLayout).getSelectedTabPosition())
+                if (model?.fragmentRes is NewAddBanJiPingFenItemFragment) {
                     val fragment  = model.fragmentRes as NewAddBanJiPingFenItemFragment
                     val bigBean = fragment.parcelableBean
                     val mData = fragment.mData
@@ -301,11 +302,12 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                                 val subItems = small.subItems
                                 if (!subItems.isNullOrEmpty()) {
                                     val smallDescription = subItems[0] as SmallDescription
-                                    if (!smallDescription.tempStudent.isEmpty()) {
-                                        // The last entry of tempStudent is removed from the list
-                                        // itself before the names are joined, so the entry is also
-                                        // gone from the fragment's data after this submit.
-                                        smallDescription.tempStudent.removeAt(smallDescription.tempStudent.size - 1)
+                                    val tempStudent = ArrayList(smallDescription.tempStudent)
+                                    if (!tempStudent.isEmpty()) {
+                                        // The last entry, the "选择学生" tile, is removed from a copy
+                                        // before the names are joined, so the fragment's own list
+                                        // keeps its students for the next submit.
+                                        tempStudent.removeAt(tempStudent.size - 1)
                                     }
                                     //上传同学的id
                                     tempStudentUnits.append("@")
@@ -313,7 +315,7 @@ class StudentAddBanJiPingFenFragment :BaseMVPFragment<AddBanJiPingFenActivityVie
                                     tempStudentPathBuilder.append("@")
                                     //上传同学的名字
                                     tempStudentName.append("@")
-                                    for (student in smallDescription.tempStudent) {
+                                    for (student in tempStudent) {
                                         tempStudentUnits.append(",")
                                         tempStudentUnits.append(student.studentId)
                                         tempStudentName.append(",")
