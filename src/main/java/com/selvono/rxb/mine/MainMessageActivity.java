@@ -220,6 +220,7 @@ public class MainMessageActivity extends XActivity {
                         date = DateFormatUtil.SIMPLE_DAY_FORMAT.parse(trim);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        date = new Date();
                     }
                 } else {
                     date = new Date();
@@ -228,7 +229,7 @@ public class MainMessageActivity extends XActivity {
 
                 // sdf comes from initDatePicker, which onResume always runs first, so it is set by
                 // the time a click arrives. The yyyy-MM-dd label is reformatted into the picker's
-                // pattern, and an empty label starts the picker at today.
+                // pattern, and an empty or unreadable label starts the picker at today.
                 customDatePicker1.show(sdf.format(date));
                 break;
             case R.id.rel_setup:

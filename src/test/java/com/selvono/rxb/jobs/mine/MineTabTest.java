@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The Mine tab of Home (profile, badges, logout), the profile page it opens for staff (rename, bind a phone,
  * close the account), the one it opens for a student (family situation, honours).
@@ -142,6 +146,19 @@ public class MineTabTest extends BackendSetup {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** A birthday the server keeps in another form opens the picker at today, and picking it sends today. */
+    @Test
+    public void aBirthdayInAnotherFormOpensThePickerAtToday() throws Exception {
+        Backend.put("api/homePage/editMyPhoto", ok("null"));
+        MyInfoBean.ReturnValuebean info = new MyInfoBean.ReturnValuebean();
+        info.userName = "李老师";
+        info.birthDay = "1985/03/02";
+        MainMessageActivity screen = open(MainMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainMessageActivity.class).putExtra("info", info));
+        press(screen.getWindow().getDecorView(), "生日");
+        dialogWith(R.id.tv_select).findViewById(R.id.tv_select).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), request("api/homePage/editMyPhoto").param("birthDay"));
     }
 
     @Test
