@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.student.activity.CreateResumeActivity;
 import com.selvono.rxb.home.sxpq.student.activity.MySearchCompanyActivity;
+import com.selvono.rxb.home.sxpq.student.activity.ResumeIntentActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ResumeJobExperienceActivity;
 import com.selvono.rxb.home.sxpq.student.activity.ResumeSelfEvaluationActivity;
 import com.selvono.rxb.home.sxpq.student.activity.SMianShiXiActivity;
@@ -127,6 +128,21 @@ public class StudentResumeTest extends BackendSetup {
         Backend.put("api/studentResume/updateWantJobByResumeId", SAVED);
         edit.findViewById(R.id.text_publish).performClick();
         assertEquals("认真负责", Backend.await("api/studentResume/updateWantJobByResumeId").param("introduce"));
+    }
+
+    /** Saving the job intent without picking a place in the wheel sends the city it holds with its province. */
+    @Test
+    public void aStudentSavesTheJobIntentWithItsCity() throws Exception {
+        Backend.put("api/studentResume/createResume", ok(RESUME.replace("\"introduce\"", "\"workAddressProvince\":\"浙江\",\"workAddressCity\":\"杭州\",\"hopeSalary\":\"4k~7k\",\"introduce\"")));
+        CreateResumeActivity screen = Robolectric.buildActivity(CreateResumeActivity.class).setup().get();
+        settled("api/studentResume/createResume", 1);
+        in(row(screen.findViewById(R.id.mRecyclerView), "地点：浙江杭州"), R.id.tv_intent_edit).performClick();
+        ResumeIntentActivity edit = Robolectric.buildActivity(ResumeIntentActivity.class, started(ResumeIntentActivity.class)).setup().get();
+        Backend.put("api/studentResume/updateWantJobByResumeId", SAVED);
+        edit.findViewById(R.id.text_publish).performClick();
+        StubServer.Request sent = Backend.await("api/studentResume/updateWantJobByResumeId");
+        assertEquals("浙江", sent.param("workAddressProvince"));
+        assertEquals("杭州", sent.param("workAddressCity"));
     }
 
     /** Tapping the thumbnail of the resume's video plays the video. */

@@ -85,8 +85,9 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
                 return@setOnClickListener
             }
             // The salary is read from the text view, not from mSalary, so a hopeSalary passed in
-            // is posted unchanged. mSchCity stays null until a city is picked in the wheel.
-            mPresenter.postData(mResumeId, mSchProvince, mSchCity, mCategoryName, mCategoryId, lxSalary,null)
+            // is posted unchanged. mSchCity stays null until a city is picked in the wheel, and
+            // until then the stored workAddressCity is posted with the province.
+            mPresenter.postData(mResumeId, mSchProvince, mSchCity ?: workAddressCity, mCategoryName, mCategoryId, lxSalary,null)
         }
         text_intent_address.setOnClickListener {
             wheel()
@@ -138,7 +139,7 @@ class ResumeIntentActivity : BaseMVPActivity<IViewInterface.IResumeIntentActivit
 
     private fun initIconRecycle(hopeSalary:String?) {
         // A missing province or city is shown as empty text. workAddressCity
-        // is only shown here and never copied into mSchCity.
+        // is never copied into mSchCity; the save posts it while no city is picked.
         text_intent_address.text = (mSchProvince ?: "") + (workAddressCity ?: "")
         tv_intent.text =mCategoryName
         text_intent_salary.text =hopeSalary
