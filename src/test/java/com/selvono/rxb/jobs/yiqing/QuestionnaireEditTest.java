@@ -82,6 +82,21 @@ public class QuestionnaireEditTest extends BackendSetup {
     }
 
     @Test
+    public void theGradeScopesLoadedWithTheQuestionnaireAreSavedWithIt() throws Exception {
+        Backend.put("api/questionnaire/findNewByQuestionnaireId", ok("{'questionnaireId':31,'questionnaireTitle':'教职工健康日报',"
+                + "'createMobileId':1002,'dayType':'1','isSynchro':'0','isValid':1,'writeType':0,"
+                + "'zeroGraderClassIdss':[{'classId':101,'className':'初一(1)班'}],'writeGraderClassIdss':[{'classId':102,'className':'初一(2)班'}],"
+                + "'valueList':[{'questionId':'5','questionTitle':'体温是否正常','selectType':0},{'questionId':'6','questionTitle':'今日去向','selectType':2}]}"));
+        Backend.put("api/questionnaire/updateByQuestionnaireId", j("{'status':1,'code':200,'msg':'修改成功','returnValue':null}"));
+        UpdateSurverReportActivity editor = openEditor();
+        editor.findViewById(R.id.text_publish).performClick();
+
+        StubServer.Request saved = request("api/questionnaire/updateByQuestionnaireId");
+        assertEquals("101", saved.param("zeroGraderClassIds"));
+        assertEquals("102", saved.param("writeGraderClassIds"));
+    }
+
+    @Test
     public void aQuestionnaireWithoutTitleIsNotSaved() throws Exception {
         UpdateSurverReportActivity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_questionnaireTitle)).setText("");

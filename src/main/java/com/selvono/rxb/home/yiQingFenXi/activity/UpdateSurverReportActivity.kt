@@ -515,6 +515,8 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
                 val writeStudentClassIds = StringBuilder()
                 val countHeadteacherClassIds = StringBuilder()
                 val countTeacherClassIds = StringBuilder()
+                val zeroGraderClassIds = StringBuilder()
+                val writeGraderClassIds = StringBuilder()
                 val updateMasterMobileIdValue = StringBuilder()
                 val updateGradeMobileIdValue = StringBuilder()
                 val updateGradeClassIdValue = StringBuilder()
@@ -579,6 +581,12 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
                     countTeacherMobileIds.append(",").append(it.id)
                 }
 
+                gradeHostRangeListData.forEach {
+                    zeroGraderClassIds.append(",").append(it.id)
+                }
+                gradeConsumerRangeListData.forEach {
+                    writeGraderClassIds.append(",").append(it.id)
+                }
                 mainTeacherConsumerRangeListData.forEach {
                     writeHeadteacherClassIds.append(",").append(it.id)
                 }
@@ -662,7 +670,7 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
 
                     // The argument order must match the presenter's parameter list exactly,
                     // because every id field is a plain String and a swap would still compile. The
-                    // second-to-last pair sends "0" for a single report and "1" for daily,
+                    // argument after questionIds sends "0" for a single report and "1" for daily,
                     // matching dayType.
                     mPresenter.postData(reportType,questionnaireTitle,beginTimeStr,endTimeStr,questionnaireDescription,updateMobileId,createMobileId,
                         zeroMasterMobileIds.toString().replaceFirst(",",""),zeroGraderMobileIds.toString().replaceFirst(",",""),
@@ -681,7 +689,8 @@ class UpdateSurverReportActivity : BaseMVPActivity<IViewInterface.UpdateSurverRe
                         updateHeadteacherClassIdValue.toString().replaceFirst(",",""),updateTeacherMobileIdValue.toString().replaceFirst(",",""),
                         updateTeacherClassIdValue.toString().replaceFirst(",",""),securityIds1Str,securityIds2Str,securityIds3Str,securityIds4Str,
                         questionIds.toString().replaceFirst(",",""),
-                        if (report_once.isChecked)"0" else "1",questionnaireId,dayType,if (isSyncResult.isChecked) "1" else "0")
+                        if (report_once.isChecked)"0" else "1",questionnaireId,dayType,if (isSyncResult.isChecked) "1" else "0",
+                        zeroGraderClassIds.toString().replaceFirst(",",""),writeGraderClassIds.toString().replaceFirst(",",""))
 
                 }else{
                     showMessage("请先完善文件信息")

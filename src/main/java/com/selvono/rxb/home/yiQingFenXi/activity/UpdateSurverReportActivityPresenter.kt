@@ -119,7 +119,9 @@ class UpdateSurverReportActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
         dataType: String,
         questionnaireId: String?,
         dayType: String?,
-        isSynchro: String?
+        isSynchro: String?,
+        zeroGraderClassIds: String?,
+        writeGraderClassIds: String?
     ) {
         val map: HashMap<String, String> = HashMap<String, String>()
 
@@ -209,6 +211,8 @@ class UpdateSurverReportActivityPresenter constructor(mApi: RxApi, mGson: Gson) 
             "zeroTeacherClassIds",
             zeroTeacherClassIds!!
         )
+        if (!TextUtils.isEmpty(zeroGraderClassIds)) map.put("zeroGraderClassIds", zeroGraderClassIds!!)
+        if (!TextUtils.isEmpty(writeGraderClassIds)) map.put("writeGraderClassIds", writeGraderClassIds!!)
         if (!TextUtils.isEmpty(writeHeadteacherClassIds)) map.put(
             "writeHeadteacherClassIds",
             writeHeadteacherClassIds!!
