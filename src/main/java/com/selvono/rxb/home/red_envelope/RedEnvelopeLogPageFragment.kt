@@ -106,11 +106,10 @@ class RedEnvelopeLogPageFragment : BaseMVPFragment<CommenView, CommonPresenter>(
     }
 
     /**
-     * The listener is attached before check(). The direct onCheckedChanged call still shows a
-     * child when check() fires no event because that id is already checked.
+     * The listener is attached after check(), so on a new view check() fires no event and the
+     * direct onCheckedChanged call alone shows the child of the checked tab.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        requireView().findViewById<RadioGroup>(R.id.checkConstarint).setOnCheckedChangeListener(this)
         XLog.e("savedInstanceState","savedInstanceState   "+savedInstanceState)
         if (savedInstanceState!=null){
             // Restores the saved tab. newRedEnvelope is used only when the key is absent.
@@ -121,12 +120,14 @@ class RedEnvelopeLogPageFragment : BaseMVPFragment<CommenView, CommonPresenter>(
             requireView().findViewById<RadioGroup>(R.id.checkConstarint).check(requireView().findViewById<RadioButton>(R.id.newRedEnvelope).id)
             onCheckedChanged(requireView().findViewById<RadioGroup>(R.id.checkConstarint),requireView().findViewById<RadioButton>(R.id.newRedEnvelope).id)
         }
+        requireView().findViewById<RadioGroup>(R.id.checkConstarint).setOnCheckedChangeListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val group = requireView().findViewById<RadioGroup>(R.id.checkConstarint)
-        // Stores the checked button id, or -1 when none is checked.
-        outState.putInt("currentItem",group?.checkedRadioButtonId?:0)
+        // The kept root view, as the pager may have destroyed the fragment's view.
+        val group = rootView?.findViewById<RadioGroup>(R.id.checkConstarint)
+        // Stores the checked button id, -1 when none is checked, or newRedEnvelope when no view was made.
+        outState.putInt("currentItem",group?.checkedRadioButtonId?:R.id.newRedEnvelope)
         super.onSaveInstanceState(outState)
     }
     override fun getLayoutId(): Int = R.layout.fragment_envelope_log_receive

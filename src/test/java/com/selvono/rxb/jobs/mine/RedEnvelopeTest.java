@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,8 +26,10 @@ import com.selvono.stub.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A parent receives and grabs an envelope, the logs of received and sent envelopes, the envelope's detail (who received what). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +141,39 @@ public class RedEnvelopeTest extends BackendSetup {
         // the tab's first check already loads page 0; a second load of it appends the same rows again
         assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("api/redBag/list")
                 && "1".equals(r.param("sendOrRecieve")) && "0".equals(r.param("page"))).count());
+    }
+
+    @Test
+    public void theReceivedTabComesBackAfterARotation() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
+        ActivityController<SendRedEnvelopeLogKotlin> opened = Robolectric.buildActivity(SendRedEnvelopeLogKotlin.class).setup();
+        press(opened.get().getWindow().getDecorView(), "已领取");
+        request("api/redBag/list", "hasRecieve", "1");
+        SendRedEnvelopeLogKotlin logs = opened.recreate().get();   // the phone turned
+        waitForTexts(logs, "期末加油");
+        assertTrue(receivedTabChecked(logs));
+    }
+
+    @Test
+    public void theLogsTurnWhileTheSentLogShows() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
+        ActivityController<SendRedEnvelopeLogKotlin> opened = Robolectric.buildActivity(SendRedEnvelopeLogKotlin.class).setup();
+        press(opened.get().getWindow().getDecorView(), "已领取");
+        request("api/redBag/list", "hasRecieve", "1");
+        ((ViewPager) opened.get().findViewById(R.id.pager)).setCurrentItem(2, false);   // the first page leaves the pager
+        request("api/redBag/list", "sendOrRecieve", "1");
+        SendRedEnvelopeLogKotlin logs = opened.recreate().get();   // the phone turned
+        ((ViewPager) logs.findViewById(R.id.pager)).setCurrentItem(0, false);
+        waitForTexts(logs, "期末加油");
+        assertTrue(receivedTabChecked(logs));
+    }
+
+    /** Whether the 已领取 button of the first page (the pages' filters share its id) is checked. */
+    private static boolean receivedTabChecked(SendRedEnvelopeLogKotlin logs) {
+        View page = logs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").requireView();
+        return ((RadioButton) page.findViewById(R.id.sendRedEnvelope)).isChecked();
     }
 
     private static HuoDongRedEnvelopeVo vo(String json) {
