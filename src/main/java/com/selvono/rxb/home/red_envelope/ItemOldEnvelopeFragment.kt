@@ -163,6 +163,7 @@ class ItemOldEnvelopeFragment : BaseMVPFragment<IViewInterface.ItemOldEnvelopeIV
 
     override fun loadSuccess(mResponse: HuoDongRedEnvelopeBean?, oldPage: Int) {
         view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullLoadMoreRecyclerView).setPullLoadMoreCompleted()
+        showContentView(null)
         val listVo = mResponse?.returnValue?.listVo
         // oldPage 0 replaces the list and any other page appends. The empty view appears only when
         // nothing is left at all.

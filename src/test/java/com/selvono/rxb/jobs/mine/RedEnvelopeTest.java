@@ -144,6 +144,19 @@ public class RedEnvelopeTest extends BackendSetup {
     }
 
     @Test
+    public void theReceivedLogShowsTheRowsThatARetryBrings() throws Exception {
+        signIn(TEACHER);
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[]}"));
+        SendRedEnvelopeLogKotlin logs = open(SendRedEnvelopeLogKotlin.class);
+        press(logs.getWindow().getDecorView(), "已领取");
+        request("api/redBag/list", "hasRecieve", "1");
+        waitForTexts(logs, "暂无数据");
+        Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
+        press(logs.getWindow().getDecorView(), "暂无数据");
+        waitForTexts(logs, "期末加油");
+    }
+
+    @Test
     public void theReceivedTabComesBackAfterARotation() throws Exception {
         signIn(TEACHER);
         Backend.put("api/redBag/list", ok("{'totalPages':1,'listVo':[" + ENVELOPE + "]}"));
