@@ -203,7 +203,6 @@ class AllFunctionsActivity : BaseMVPActivity<IViewInterface.AllFunctionsActivity
                         15 ->                            //缺勤记录
                             if (powerId == 2) {
                                 Router.newIntent(context).to(TAfakeActivity::class.java).launch()
-                                Router.newIntent(context).to(AfakeActivity::class.java).launch()
                             } else if (powerId == 3) {
                                 Router.newIntent(context).to(AfakeActivity::class.java).launch()
                             } else if (powerId == 4) {

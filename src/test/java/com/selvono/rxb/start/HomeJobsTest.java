@@ -13,6 +13,7 @@ import static com.selvono.rxb.start.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.AllFunctionsActivity;
 import com.selvono.rxb.home.SearchBlueTooth;
+import com.selvono.rxb.home.attendance.activity.TAfakeActivity;
 import com.selvono.rxb.home.attendance.student.activitys.StudentCheckClassActivity;
 import com.selvono.rxb.home.message.class_.fragment.SClassEventFragment;
 import com.selvono.rxb.home.only_for_parent.ParentHomeActivity;
@@ -173,6 +175,19 @@ public class HomeJobsTest extends BackendSetup {
         Modules.waitUntil("the roll call", () -> gridNames(list).contains("点名"));
         Views.press(list, "点名");
         assertNotNull(started(StudentCheckClassActivity.class, 2000));
+    }
+
+    @Test
+    public void aHeadTeacherOpensTheAbsenceRecordFromAllFunctions() throws Exception {
+        Backend.put("api/homePage/allMenuNew", Modules.ok("{\"考勤\":[{\"functionId\":15,\"menuName\":\"缺勤记录\"}]}"));
+        home(HEAD_TEACHER);
+        AllFunctionsActivity all = Robolectric.buildActivity(AllFunctionsActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        Modules.waitUntil("the absence record", () -> gridNames(list).contains("缺勤记录"));
+        while (shadowOf(app).getNextStartedActivity() != null) { } // what Home started before
+        Views.press(list, "缺勤记录");
+        assertEquals(TAfakeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("only the teacher's leave list opens", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
