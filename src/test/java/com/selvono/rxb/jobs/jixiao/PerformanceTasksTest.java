@@ -251,14 +251,7 @@ public class PerformanceTasksTest extends BackendSetup {
     /** The evaluated teacher adds a file from the system's file manager to a folder of the item: the file goes up to that folder. */
     @Test
     public void aFilePickedForAFolderIsUploaded() throws Exception {
-        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
-        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
-        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
-        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41)
-                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
-        waitForTexts(detail, "需整改");
-        press(decor(detail), R.id.iv_add_file);
+        RectificationDetailsActivity detail = addToARectificationItem();
         request("api/evluation2/getUploadFolder");
         waitUntil("the choice", () -> ShadowDialog.getLatestDialog() instanceof DialogSelectMediaOrFileClips);
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
@@ -274,14 +267,7 @@ public class PerformanceTasksTest extends BackendSetup {
     /** The evaluated teacher adds a picture to the item under the name typed for it: the name goes with the picture. */
     @Test
     public void aPictureGoesUpWithTheNameTypedForIt() throws Exception {
-        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
-        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
-        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
-        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41)
-                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
-        waitForTexts(detail, "需整改");
-        press(decor(detail), R.id.iv_add_file);
+        RectificationDetailsActivity detail = addToARectificationItem();
         waitUntil("the choice", () -> ShadowDialog.getLatestDialog() instanceof DialogSelectMediaOrFileClips);
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片/视频");
         pickPicture(detail);
@@ -336,6 +322,19 @@ public class PerformanceTasksTest extends BackendSetup {
         assertEquals("第一周听课", sent.param("fileName"));
         assertEquals("6", sent.param("folderId"));
         assertEquals("41", sent.param("rateId"));
+    }
+
+    /** Opens the evaluated teacher's item that needs rectifying, with one folder, and taps its add button. */
+    private static RectificationDetailsActivity addToARectificationItem() throws Exception {
+        Backend.put("api/evluation2/getRxbTbEvluationFinalRecord", ok("[{'id':5,'status':1,'score':0,'description':'补交听课记录','update_time':'2026-12-01'}]"));
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        RectificationDetailsActivity detail = open(RectificationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RectificationDetailsActivity.class).putExtra("evaluationUid", "1002").putExtra("rateId", 41)
+                .putExtra("detailsData", j("{'rateId':41,'cateName':'课堂教学','evluationName':'教师月度考核'}")));
+        waitForTexts(detail, "需整改");
+        press(decor(detail), R.id.iv_add_file);
+        return detail;
     }
 
     /** Answers the file manager that the screen opened with 听课记录.txt, a one-line text file. */
