@@ -597,13 +597,13 @@ class SurverReportActivity : BaseMVPActivity<IViewInterface.SurverReportActivity
             var param29 = updateTeacherClassIds.toString().replaceFirst(",", "")
 
             // curFirstComma does the same leading-comma strip as the replaceFirst calls above, so
-            // the four security strings have the same "a,b,c" shape.
+            // the four security strings and the two grade class lists have the same "a,b,c" shape.
             var param30 = curFirstComma(securityIds1)
             var param31 = curFirstComma(securityIds2)
             var param32 = curFirstComma(securityIds3)
             var param33 = curFirstComma(securityIds4)
-            var param34 = zeroGraderClassIds.toString().replaceFirst(",", "")
-            var param35 = writeGraderClassIds.toString().replaceFirst(",", "")
+            var param34 = curFirstComma(zeroGraderClassIds)
+            var param35 = curFirstComma(writeGraderClassIds)
 
             var oneList = questionnaireContent.toString()
 

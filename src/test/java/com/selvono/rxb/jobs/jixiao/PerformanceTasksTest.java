@@ -282,16 +282,7 @@ public class PerformanceTasksTest extends BackendSetup {
     /** The same from "提交文件" of an item of the evaluation rules: the file picked for the folder goes up to it. */
     @Test
     public void aFilePickedForAFolderOfARuleItemIsUploaded() throws Exception {
-        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
-        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
-        ContainerActivity rules = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("Router", "JxEvaluatingDetailRuleFragment").putExtra("mobileId", 1002).putExtra("evaluationUid", 9)
-                .putExtra("data", j("[{'cateId':41,'cateName':'课堂教学','cateScore':5.0,'diagnosisList':[]}]")));
-        waitForTexts(rules, "评价规则", "提交文件");
-        Views.press(decor(rules), "提交文件");
-        request("api/evluation2/getUploadFolder");
-        waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
-        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        ContainerActivity rules = addToAFolderOfARuleItem();
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件");
         pickFile(rules);
         StubServer.Request sent = request("api/evluation/uploadFile");
@@ -304,15 +295,7 @@ public class PerformanceTasksTest extends BackendSetup {
     /** Pictures for a folder of a rule item, under the name typed for them: the name and the folder go with them. */
     @Test
     public void aPictureForAFolderOfARuleItemGoesUpWithItsName() throws Exception {
-        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
-        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
-        ContainerActivity rules = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("Router", "JxEvaluatingDetailRuleFragment").putExtra("mobileId", 1002).putExtra("evaluationUid", 9)
-                .putExtra("data", j("[{'cateId':41,'cateName':'课堂教学','cateScore':5.0,'diagnosisList':[]}]")));
-        waitForTexts(rules, "评价规则", "提交文件");
-        Views.press(decor(rules), "提交文件");
-        waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
-        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        ContainerActivity rules = addToAFolderOfARuleItem();
         Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片/视频");
         pickPicture(rules);
         Dialog name = dialogWith(R.id.btn_file_name_ok);
@@ -335,6 +318,21 @@ public class PerformanceTasksTest extends BackendSetup {
         waitForTexts(detail, "需整改");
         press(decor(detail), R.id.iv_add_file);
         return detail;
+    }
+
+    /** Opens the evaluation rules with one item, taps its "提交文件" and chooses its folder 听课记录. */
+    private static ContainerActivity addToAFolderOfARuleItem() throws Exception {
+        Backend.put("api/evluation2/getUploadFolder", ok("[{'id':6,'folderName':'听课记录','rateId':41}]"));
+        Backend.put("api/evluation/uploadFile", j("{'code':'200','msg':'ok'}"));
+        ContainerActivity rules = open(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Router", "JxEvaluatingDetailRuleFragment").putExtra("mobileId", 1002).putExtra("evaluationUid", 9)
+                .putExtra("data", j("[{'cateId':41,'cateName':'课堂教学','cateScore':5.0,'diagnosisList':[]}]")));
+        waitForTexts(rules, "评价规则", "提交文件");
+        Views.press(decor(rules), "提交文件");
+        request("api/evluation2/getUploadFolder");
+        waitUntil("the folders", () -> ShadowDialog.getLatestDialog() instanceof DialogFolderData);
+        Views.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "听课记录");
+        return rules;
     }
 
     /** Answers the file manager that the screen opened with 听课记录.txt, a one-line text file. */
