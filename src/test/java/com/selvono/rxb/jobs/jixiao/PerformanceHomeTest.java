@@ -137,6 +137,19 @@ public class PerformanceHomeTest extends BackendSetup {
     }
 
     @Test
+    public void statisticsTabAsksForAFullFirstPageOnce() throws Exception {
+        authority(1, 0, 0, 0, 0, 0, 0, 0);
+        Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':2,'listVo':"
+                + rows(10, i -> RULE.replace("教师月度考核", "考核" + i)) + "}"));
+        JiXiaoKaoHeActivity home = openHome();
+
+        waitForTexts(home, "考核10");
+        quietBackend();
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("getAuthorityByUserId")).count());
+        assertEquals(10, screen(home).stream().filter(t -> t.startsWith("考核")).count());
+    }
+
+    @Test
     public void myEvaluationTabListsMyPlansAndOpensMyEvaluation() throws Exception {
         authority(0, 0, 0, 0, 0, 0, 0, 1);
         Backend.put("api/evluation2/getAuthorityByUserId", ok("{'totalPages':1,'listVo':[" + RULE + "]}"));

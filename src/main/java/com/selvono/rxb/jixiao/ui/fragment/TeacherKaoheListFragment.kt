@@ -198,15 +198,16 @@ class TeacherKaoheListFragment : BaseJXFragment<MyEvaDataBean>() {
         } else if (kebangtian > 0) {
             aType = 3
             requireView().findViewById<RadioButton>(R.id.rb_tongji_kebangtian).isChecked = true
+        } else {
+            // No permission is above 0, so no button was checked and the listener sent nothing;
+            // aType keeps its current value, which starts at 1.
+            mPresenter.getTeacherEvaluationListEx(
+                mobileId,
+                aType,
+                page,
+                (activity as Activity?)!!
+            )
         }
-        // This request uses whatever aType the chain above left. If no permission is above 0,
-        // aType keeps its current value, which starts at 1.
-        mPresenter.getTeacherEvaluationListEx(
-            mobileId,
-            aType,
-            page,
-            (activity as Activity?)!!
-        )
     }
 
     override fun startRefresh(isShowLoadingView: Boolean) {
