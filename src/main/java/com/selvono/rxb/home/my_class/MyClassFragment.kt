@@ -375,6 +375,7 @@ class MyClassFragment : BaseMVPFragment<IViewInterface.MyClassFragmentView, MyCl
             gradeName = item.gradeName
             classId = item.classId
             className = item.className
+            headTeacherName = item.headTeacherName
             // The new class's head-teacher flag comes from headId > 0, the same rule the drawer
             // cells use for the "班主任" label. It is passed on to the more-options popup.
             isHeadTeacher = item.headId > 0

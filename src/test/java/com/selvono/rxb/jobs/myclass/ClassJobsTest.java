@@ -144,6 +144,21 @@ public class ClassJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aHeadTeacherWhoSwitchesClassOpensAStudentUnderThatClassesHeadTeacher() throws Exception {
+        Screens.signIn(app, TEACHER);
+        Backend.put("api/offenseStudentOffense/changeClassId", ok("[{\"classId\":\"101\",\"className\":\"计算机1班\",\"headId\":502,"
+                + "\"headTeacherName\":\"李老师\"},{\"classId\":\"102\",\"className\":\"计算机2班\",\"headId\":0,\"headTeacherName\":\"张老师\"}]"));
+        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
+        Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
+        View root = fragment(classTab(), MyClassFragment.class).requireView();
+
+        row(root.findViewById(R.id.rl_rightClassChoice), "计算机2班").performClick();
+        request("api/offenseStudentOffense/firstStudentOffense", "classId", "102");
+        row(root.findViewById(R.id.recyclerView), "陈小明").performClick();
+        assertEquals("张老师", started(NewTypeActivity.class).getStringExtra("headTeacher"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHeadTeacherOpensTheClassAttendanceFromTheMoreMenu() throws Exception {
         Screens.signIn(app, TEACHER);
