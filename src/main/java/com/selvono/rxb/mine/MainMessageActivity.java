@@ -58,8 +58,8 @@ import kotlin.Unit;
 
 /**
  * Profile screen that shows the signed-in user's details and edits name, sex, birthday and avatar
- * through the server. Views are refilled on every onResume from stored user info and the "info"
- * extra.
+ * through the server. Views are refilled on every onResume from stored user info, and on the
+ * first one from the "info" extra.
  */
 public class MainMessageActivity extends XActivity {
     @BindView(R.id.my_head_photo)
@@ -135,10 +135,11 @@ public class MainMessageActivity extends XActivity {
     protected void onResume() {
         super.onResume();
         textId.setText("个人信息");
-        // Rebuilt on every resume, holding at most the avatar from the "info" extra. When
-        // returning from the picker, onActivityResult runs before onResume, so its selection stays
-        // only in the previous list.
-        selectList = new ArrayList<>();
+        // Built on the first resume, holding at most the avatar from the "info" extra. A later
+        // resume (after the picker, whose onActivityResult runs first) keeps the list and the
+        // fields as picked and edited since.
+        boolean first = selectList == null;
+        if (first) selectList = new ArrayList<>();
         UserInfoReturnValue userInfo = SharePareUtil.INSTANCE.getUserInfo(context);
         if (((userInfo.getUserPhone()) != null) && (!(userInfo.getUserPhone()).equals(""))) {
             // 是否是一个有效的手机号
@@ -170,7 +171,7 @@ public class MainMessageActivity extends XActivity {
         Intent mIntent = getIntent();
         MyInfoBean.ReturnValuebean parcelable = mIntent.getParcelableExtra("info");
         dbUtil = DBUtil.Companion.getInstance(context.getApplicationContext());
-        if (parcelable != null) {
+        if (first && parcelable != null) {
             Glide.with(getApplicationContext()).load(parcelable.getPicUrl()).into(my_head_photo);
             textName.setText(parcelable.getUserName());
             text_sex.setText(parcelable.getSex());

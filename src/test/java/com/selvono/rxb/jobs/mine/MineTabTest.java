@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.selvono.rxb.HomeActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.login.LoginActivity;
@@ -128,6 +130,21 @@ public class MineTabTest extends BackendSetup {
         Intent bind = started(ContainerActivity.class);
         assertEquals("phone_sms_code", bind.getStringExtra("Router"));
         assertEquals(2, bind.getIntExtra("where", 0));
+    }
+
+    /** A new name stays when the profile comes back to the front (from binding a phone, say). */
+    @Test
+    public void aNewNameStaysWhenTheProfileComesBack() throws Exception {
+        Backend.put("api/homePage/editMyPhoto", ok("null"));
+        MainMessageActivity screen = profile();
+        press(screen.getWindow().getDecorView(), "姓名");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), View.NO_ID, EditText.class).setText("李明华");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForTexts(screen, "李明华");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        assertEquals("李明华", text(screen.getWindow().getDecorView(), R.id.textName));
     }
 
     @Test
