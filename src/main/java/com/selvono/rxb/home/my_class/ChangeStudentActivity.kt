@@ -281,14 +281,14 @@ class ChangeStudentActivity :
 
     fun loadData() {
         // Remove mode applies when no target class was passed and this is not the search screen;
-        // it loads one class in full. Every other case uses the paged list filtered by grade and
-        // name.
+        // it loads one class in full. Every other case uses the paged list filtered by grade, class
+        // and name.
         if (TextUtils.isEmpty(newClassId) && !searchMode) {
             mPresenter.loadData(schoolId, classId)
         } else {
             //移除学生 gradeId, studentName,page
             dataPage = 0
-            mPresenter.loadRemoveData(schoolId, gradeId, studentName, dataPage)
+            mPresenter.loadRemoveData(schoolId, gradeId, classId, studentName, dataPage)
         }
     }
 
@@ -297,9 +297,9 @@ class ChangeStudentActivity :
             // Remove mode has no further pages, so load-more ends at once.
             mAdapter?.loadMoreEnd(true)
         } else {
-            // Each load-more asks for the next page with the current grade and name filters.
+            // Each load-more asks for the next page with the current grade, class and name filters.
             dataPage++
-            mPresenter.loadRemoveData(schoolId, gradeId, studentName, dataPage)
+            mPresenter.loadRemoveData(schoolId, gradeId, classId, studentName, dataPage)
         }
     }
 

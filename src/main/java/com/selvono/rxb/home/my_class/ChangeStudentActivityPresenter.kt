@@ -68,7 +68,7 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
             })
     }
 
-    fun loadRemoveData(schoolId: String?, gradeId: String?, studentName: String?, page: Int) {
+    fun loadRemoveData(schoolId: String?, gradeId: String?, classId: String?, studentName: String?, page: Int) {
         val map = HashMap<String, String>()
         // page is always sent and is handed back unchanged to loadRemovedSuccess, so the view can
         // tell which page a result belongs to.
@@ -81,6 +81,9 @@ constructor(mApi: RxApi, mGson: Gson) : BasePresenter<IViewInterface.ChangeStude
         }
         if (!TextUtils.isEmpty(gradeId)) {
             map["gradeId"] = gradeId!!
+        }
+        if (!TextUtils.isEmpty(classId)) {
+            map["classId"] = classId!!
         }
 
         val url = BaseConstant.MESSAGE_URL + "api/students/removeStudentList"

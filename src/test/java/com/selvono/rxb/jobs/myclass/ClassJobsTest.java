@@ -54,8 +54,10 @@ import com.selvono.rxb.home.my_class.ChangeStudentActivity;
 import com.selvono.rxb.home.my_class.MyClassFragment;
 import com.selvono.rxb.home.my_class.NewTypeActivity;
 import com.selvono.rxb.home.my_class.StudentPunishLogActivity;
+import com.selvono.rxb.home.my_class.persiden_class.PClassMoreReturnValue;
 import com.selvono.rxb.new_pages.activity.ContainerActivity;
 import com.selvono.rxb.new_pages.fragment.add_student.AddStudentFragment;
+import com.selvono.rxb.presidenthome.SchoolBranchView;
 import com.selvono.rxb.presidenthome.evaluation.activity.PresidentTEvaluationActivity;
 import com.selvono.rxb.testsupport.Backend;
 import com.selvono.rxb.testsupport.BackendSetup;
@@ -403,6 +405,19 @@ public class ClassJobsTest extends BackendSetup {
         assertEquals("102", sent.param("classId"));
         assertEquals("the class the search was opened for", "101", sent.param("newClassId"));
         searchScreen.destroy(); // both lists ask for one page after another (the reply's row comes back on each) while shown
+        add.destroy();
+    }
+
+    @Test
+    public void aClassPickedOnTheAddScreenNarrowsItsList() throws Exception {
+        Screens.signIn(app, TEACHER);
+        Backend.put("api/students/removeStudentList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        ActivityController<ChangeStudentActivity> add = Robolectric.buildActivity(ChangeStudentActivity.class,
+                new Intent(app, ChangeStudentActivity.class).putExtra("classId", "101")).setup();
+        add.get().findViewById(R.id.tv_class).performClick();
+        shadowOf(add.get()).receiveResult(started(SchoolBranchView.class), Activity.RESULT_OK, new Intent().putExtra("resultBranchClass",
+                new PClassMoreReturnValue(102, "计算机2班", "11", "初一", null, "张老师", 0, 0, 0)));
+        request("api/students/removeStudentList", "classId", "102");
         add.destroy();
     }
 
