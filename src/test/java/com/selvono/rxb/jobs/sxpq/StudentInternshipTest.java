@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quadanix.feedback.FeedbackActivity;
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.sxpq.CompanyDetailActivity;
 import com.selvono.rxb.home.sxpq.StudentCompanyAddressActivity;
@@ -62,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -187,6 +189,52 @@ public class StudentInternshipTest extends BackendSetup {
         assertEquals("31.2", request("api/studentSign/saveLocationWarnSign", "mobileId", "2001").param("latitude"));
     }
 
+    /** Opening the list of sign-in addresses twice signs in once from it, and the closed home signs no more. */
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aStudentOpensTheAddressListTwiceAndSignsInOnce() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentSign/saveSign", ok("null"));
+        atWork();
+        ActivityController<StudentSXPQHomeActivity> screen = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup();
+        StudentSXPQHomeActivity home = screen.get();
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+
+        for (int i = 0; i < 2; i++) {
+            home.findViewById(R.id.btn_address_more).performClick();
+            started(StudentCompanyAddressActivity.class);
+        }
+        app.sendBroadcast(new Intent("notify_get_success"));
+        settled("api/studentSign/saveSign", 1);
+        screen.destroy();
+        app.sendBroadcast(new Intent("notify_get_success"));
+        settled("api/studentSign/saveSign", 1);
+        assertEquals(1, Backend.requests().stream().filter(r -> r.path.endsWith("api/studentSign/saveSign")).count());
+    }
+
+    /** A press before the GPS has a first fix does nothing; the alarm pressed once the fix is there goes out as an alarm. */
+    @Test
+    public void aStudentPressesBeforeTheFirstFixThenRaisesTheAlarm() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentSign/saveLocationWarnSign", ok("null"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+
+        sign.performClick();
+        home.findViewById(R.id.btn_address_more).performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil("the first fix", () -> home.getLocationData() != null);
+        home.findViewById(R.id.tv_alarm_status).performClick();
+        assertEquals("31.2", request("api/studentSign/saveLocationWarnSign", "mobileId", "2001").param("latitude"));
+        assertFalse(asked("api/studentSign/saveSign"));
+    }
+
     /** A point the geocoder knows no street for is signed as an unknown place at the GPS fix. */
     @Test
     public void aStudentSignsInWhereTheMapKnowsNoStreet() throws Exception {
@@ -238,6 +286,20 @@ public class StudentInternshipTest extends BackendSetup {
         assertFalse("the resume is made only once", asked("api/studentResume/createResume"));
         assertFalse("no job to confirm without an address", asked("api/studentResume/isConfirmWork"));
         assertEquals(View.GONE, home.findViewById(R.id.constraintSign).getVisibility());
+    }
+
+    @Test
+    public void aStudentWithoutAResumeOpensTheFeedback() throws Exception {
+        homeReplies("{\"companyId\":8,\"isSign\":0,\"signAddress\":\"张江路88号\",\"signRange\":200}", "1");
+        Backend.put("api/studentResume/createResume", ok("null"));
+        StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
+        settled("api/studentResume/createResume", 1);
+        Backend.await("api/studentResume/isConfirmWork");
+
+        row(home.findViewById(R.id.recyclerViewType), "意见反馈").performClick();
+        Intent feedback = started(FeedbackActivity.class);
+        assertEquals(8, feedback.getIntExtra("companyId", -1));
+        assertFalse(feedback.hasExtra("resumeId"));
     }
 
     @Test

@@ -218,6 +218,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         //签到
         findViewById<CheckedTextView>(R.id.tv_checked_status).setOnClickListener {
             checkStatus = 0
+            toSesMoreAddress = false
             checkGpsPremiss()
         }
         //确认入职
@@ -228,6 +229,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
         //警报
         findViewById<CheckedTextView>(R.id.tv_alarm_status).setOnClickListener {
             checkStatus = 1
+            toSesMoreAddress = false
             checkGpsPremiss()
         }
         //安全范围
@@ -329,9 +331,9 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                     mobileId, dataLocation!!["longitude"].toString(), dataLocation!!["latitude"].toString()
                 )
             } else {
-                // Set only by the "more address" button and cleared once used. The address screen
-                // is opened with the resolved point, and sign-in then happens when that screen
-                // broadcasts "notify_get_success".
+                // Set by the "more address" button, cleared by sign-in and alarm and once used. The
+                // address screen is opened with the resolved point, and sign-in then happens when
+                // that screen broadcasts "notify_get_success".
                 if (toSesMoreAddress) {
                     Router.newIntent(context)
                         .to(StudentCompanyAddressActivity::class.java)
@@ -344,12 +346,15 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                         .putString("latitude", dataLocation!!["latitude"].toString())
                         .launch()
                     // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside
-                    // the app.
-                    this@StudentSXPQHomeActivity.registerReceiver(
-                        OnGetAddressBroadcast(),
-                        IntentFilter("notify_get_success"),
-                        Context.RECEIVER_NOT_EXPORTED
-                    )
+                    // the app. It is registered once and released in onDestroy.
+                    if (getAddressReceiver == null) {
+                        getAddressReceiver = OnGetAddressBroadcast()
+                        this@StudentSXPQHomeActivity.registerReceiver(
+                            getAddressReceiver,
+                            IntentFilter("notify_get_success"),
+                            Context.RECEIVER_NOT_EXPORTED
+                        )
+                    }
                     toSesMoreAddress = false
                 } else {
                     var addressStr:String?
@@ -433,10 +438,11 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
             .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             .build()
         PermissionManager.get().inject(this).request(object : ResultCall {
-            // locationData must already hold a fix from the GPS listener started in setListener;
-            // the !! throws if no update has arrived yet. getLocation only shows the loading
-            // dialog, which the address observer hides.
+            // locationData holds the latest fix from the GPS listener started in setListener; the
+            // press does nothing until the first fix has arrived. getLocation only shows the
+            // loading dialog, which the address observer hides.
             override fun granted() {
+                if (locationData == null) return
                 getLocation()
                 getLocationAddress(locationData!!.latitude, locationData!!.longitude)
             }
@@ -453,6 +459,7 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
      */
     private var checkStatus: Int? = null
     private var toSesMoreAddress = false
+    private var getAddressReceiver: OnGetAddressBroadcast? = null
     fun getLocationAddress(lat: Double, lon: Double) {
         locationViewModel?.getLocationAddressDetails(lat, lon)//根据经纬度获取地址
     }
@@ -648,12 +655,12 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
                     .launch()
                     }
                 3->{
-                    // Needs a cached numeric resume id. The !! throws when none is cached, and
-                    // toInt throws NumberFormatException on non-numeric text.
+                    // A cached resume id must be numeric, or toInt throws NumberFormatException.
+                    // With none cached, "resumeId" is left out and the feedback screen takes 0.
                     val str = SharePareUtil.getResumeId(applicationContext)
                     var bundle = Bundle()
                     bundle.putInt("companyId", companyId!!)
-                    bundle.putInt("resumeId",str!!.toInt())
+                    str?.let { bundle.putInt("resumeId", it.toInt()) }
                     Router.newIntent(context)
                     .to(FeedbackActivity::class.java)
                             .data(bundle)
@@ -765,11 +772,13 @@ class StudentSXPQHomeActivity : BaseMVPActivity<IViewInterface.StudentSXPQHomeAc
     }
 
     /**
-     * Stops the GPS updates started in setListener so they do not outlive the activity.
+     * Stops the GPS updates started in setListener and releases the address receiver so they do
+     * not outlive the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
         GPSLocationManager.getInstance(this).stop()
+        getAddressReceiver?.let { unregisterReceiver(it) }
     }
 
 }
