@@ -338,9 +338,9 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
                 "0" -> {//班级签到统计详情
                     Router.newIntent(context)
                             .to(TStudentSignMessageActivity::class.java)
-                            .putString("classId",classId)
+                            .putString("classId",tClassSignListVo?.classId?.toString())
                             .putString("gradeId",gradeId)
-                            .putString("className",tv_class_name.text?.toString())
+                            .putString("className",tClassSignListVo?.className)
 
                             .launch()
 
@@ -413,13 +413,11 @@ class CheckInfoActivity : BaseMVPActivity<IViewInterface.ICheckInfoActivityView,
             // filter and label are cleared.
             startRefresh(true)
         } else if (requestCode == COMPANY_FILTER_REQUEST_CODE) {
-            // A missing extra yields -1. Only positive ids replace companyId, so the previous
-            // company filter stays, while the label is still overwritten.
+            // The picker's 全部公司 has no id (0), which clears the company filter. Without a reply
+            // the filter stays, while the label is still overwritten.
             val intExtra = data?.getIntExtra("companyId", -1)
             if (intExtra != null) {
-                if (intExtra > 0) {
-                    companyId = intExtra.toString()
-                }
+                companyId = if (intExtra > 0) intExtra.toString() else null
             }
             tv_company_filter.text = data?.getStringExtra("companyName")
             startRefresh(true)

@@ -37,6 +37,7 @@ import com.selvono.rxb.home.sxpq.StudentSXPGActivity;
 import com.selvono.rxb.home.sxpq.StudentSXPGDetailActivity;
 import com.selvono.rxb.home.sxpq.StudentSXPGVo;
 import com.selvono.rxb.home.sxpq.TStudentSignMessageActivity;
+import com.selvono.rxb.home.sxpq.teacher.CompanyFilterActivity;
 import com.selvono.rxb.home.sxpq.teacher.PReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.ReportStatisticsActivity;
 import com.selvono.rxb.home.sxpq.teacher.TMSXShenPiActivity;
@@ -138,6 +139,38 @@ public class SchoolReviewTest extends BackendSetup {
         row(list, "位置警报2人/次").performClick();
         assertEquals(101, ((com.selvono.rxb.home.sxpq.TClassSignListVo) started(PNoworkActivity.class).getParcelableExtra("bean")).getClassId());
         SchoolReleaseTest.lastPage("api/studentSign/masterDepartmentDetailList");
+    }
+
+    /** With a grade picked, a class row opens the sign-ins of that class. */
+    @Test
+    public void aPrincipalOpensTheSignInsOfAClassOfTheGrade() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\","
+                + "\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4}]}"));
+        CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
+        row(info.findViewById(R.id.mRecyclerView), "计算机1班").performClick();
+        Intent open = started(TStudentSignMessageActivity.class);
+        assertEquals("101", open.getStringExtra("classId"));
+        assertEquals("计算机1班", open.getStringExtra("className"));
+    }
+
+    /** 全部公司, picked after a company, lifts the company filter of the sign-ins. */
+    @Test
+    public void aPrincipalPicksAllCompaniesAfterACompany() throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
+        Backend.await("api/studentSign/masterDepartmentDetailList");
+        info.findViewById(R.id.tv_company_filter).performClick();
+        shadowOf(info).receiveResult(started(CompanyFilterActivity.class), Activity.RESULT_OK, new Intent().putExtra("companyId", 8));
+        request("api/studentSign/masterDepartmentDetailList", "companyId", "8");
+        info.findViewById(R.id.tv_company_filter).performClick();
+        shadowOf(info).receiveResult(started(CompanyFilterActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("companyId", 0).putExtra("companyName", "全部公司"));
+        Screens.settled("api/studentSign/masterDepartmentDetailList", 3);
+        assertNull(last("api/studentSign/masterDepartmentDetailList").param("companyId"));
     }
 
     @Test
