@@ -346,6 +346,25 @@ public class StudentInternshipTest extends BackendSetup {
         waitUntil("the job to leave the resume", () -> !shows(list, "示例科技有限公司"));
     }
 
+    /** Two jobs deleted one right after the other both leave the resume, and nothing else does. */
+    @Test
+    public void aStudentDeletesTwoJobsOneAfterTheOther() throws Exception {
+        Backend.put("api/studentResume/createResume", ok("{\"resumeId\":31,\"studentName\":\"王小明\",\"experienceList\":["
+                + "{\"experienceId\":5,\"companyName\":\"示例科技有限公司\",\"jobName\":\"测试助理\"},"
+                + "{\"experienceId\":6,\"companyName\":\"阳光超市\",\"jobName\":\"收银员\"}],\"introduce\":\"认真负责\"}"));
+        Backend.put("api/studentResume/deleteExperienceByResumeId", ok("null"));
+        CreateResumeActivity resume = Robolectric.buildActivity(CreateResumeActivity.class).setup().get();
+        settled("api/studentResume/createResume", 1);
+        RecyclerView list = resume.findViewById(R.id.mRecyclerView);
+        View second = in(row(list, "阳光超市"), R.id.tv_job_experience_delete);
+        in(row(list, "示例科技有限公司"), R.id.tv_job_experience_delete).performClick();
+        Backend.start().awaitRequest("api/studentResume/deleteExperienceByResumeId", 5000);
+        Thread.sleep(300); // the first reply comes in before the second delete is sent, and is handled first
+        second.performClick();
+        waitUntil("both jobs to leave the resume", () -> !shows(list, "示例科技有限公司") && !shows(list, "阳光超市"));
+        assertTrue(shows(list, "教育经历"));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone

@@ -50,6 +50,10 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
      * into this list.
      */
     private val mData: MutableList<MultiSectionEntity> = ArrayList()
+    /**
+     * The row each delete in flight was sent for, by the row index that goes with the request.
+     */
+    private val deleting = HashMap<Int, MultiSectionEntity>()
     override fun loadSuccess(homeBannerModule: StudentResumeModel?) {
         showContentView(null)
         dealStudentResume(homeBannerModule)
@@ -231,6 +235,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                     }
                     R.id.tv_job_experience_delete -> {
                         if (orNull is StudentResumeExperience) {
+                            deleting[i] = orNull
                             mPresenter.deleteExperience(mobileId, "${orNull.experienceId}",i)
                         }
                     }
@@ -241,6 +246,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                     }
                     R.id.tv_education_delete -> {
                         if (orNull is StudentResumeEducation) {
+                            deleting[i] = orNull
                             mPresenter.deleteEducation(mobileId, "${orNull.educationId}",i)
                         }
                     }
@@ -269,6 +275,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                     }
                     R.id.image_person_skill_delete -> {
                         if (orNull is StudentResumeSkill) {
+                            deleting[i] = orNull
                             mPresenter.deleteSkill(mobileId, "${orNull.skillId}",i)
                         }
                     }
@@ -279,6 +286,7 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
                     }
                     R.id.iv_resume_certificate_delete -> {
                         if (orNull is StudentResumeCertificate) {
+                            deleting[i] = orNull
                             mPresenter.deleteCertificate(mobileId, "${orNull.certificateId}",i)
                         }
                     }
@@ -329,11 +337,12 @@ class CreateResumeActivity : BaseMVPActivity<IViewInterface.ICreateResumeActivit
     }
 
     override fun deleteExperienceSuccess(string: String?,position: Int) {
-        // The list may have been rebuilt by a reload while the delete was in flight. A stale index
-        // is then skipped rather than removing a row out of range.
-        if (position in 0 until mData.size) {
-            mData.removeAt(position)
-            schoolAdapter?.notifyItemRemoved(position)
+        // An earlier delete or a reload may have moved the row since the request was sent, so it
+        // is looked up again; a row no longer in the list is skipped.
+        val at = deleting.remove(position)?.let { mData.indexOf(it) } ?: -1
+        if (at >= 0) {
+            mData.removeAt(at)
+            schoolAdapter?.notifyItemRemoved(at)
         }
         hideDiaLogView()
     }
