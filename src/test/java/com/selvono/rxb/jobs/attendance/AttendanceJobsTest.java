@@ -328,6 +328,21 @@ public class AttendanceJobsTest extends BackendSetup {
     }
 
     @Test
+    public void aHeadCountOfAClassWhoseRosterFailedScansNotTheLastClass() {
+        Ui.signIn(Ui.TEACHER.replace("\"parentSclassVos\":[]", "\"parentSclassVos\":[" + json(Ui.CLASS_101
+                + ",{'classId':102,'className':'初一(2)班','studentId':202}") + "]"));
+        onlyBandBr1InTheRoom();
+        CountOfGradeActivity count = Ui.open(CountOfGradeActivity.class);
+        shows(count, "初一(2)班", "2人");
+        Backend.start().put("api/students/getStudentsVoByClassIds", "{}", 500);   // the network fails
+        Ui.row(count.getWindow().getDecorView(), "初一(2)班").performClick();
+        Ui.toasted("请求错误");
+        Ui.press(count, "点名");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertFalse(Ui.text(count.findViewById(R.id.recycler_result)).contains("王小红"));   // of 初一(1)班
+    }
+
+    @Test
     public void studentSeesTodaysLessonsToSignInTo() {
         Ui.signIn(Ui.STUDENT);
         Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["

@@ -563,6 +563,10 @@ public class CountOfGradeActivity extends XActivity {
                 if (countOfGradeActivity != null&&countOfGradeActivity.get()!=null) {
                     aty = countOfGradeActivity.get();
                     aty.isLoading = false;
+                    // The previous class's roster is not scanned under the newly selected class.
+                    aty.showMessage("请求错误");
+                    aty.studentBlueList.clear();
+                    aty.handler.sendEmptyMessage(UPDATE_ALL);
                 }
             }
 
