@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -25,8 +26,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selvono.rxb.R;
 import com.selvono.rxb.home.attendance.activity.AttendanceActivity;
@@ -406,6 +410,73 @@ public class AttendanceJobsTest extends BackendSetup {
         opened.pause().stop().destroy();   // the student leaves
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // a later search ends
         Ui.idle();
+    }
+
+    @Test
+    public void aSignInSearchStillRunningWhenTheStudentLeavesOutlivesNotItsScreen() {
+        aStudentWithALessonToSignInTo();
+        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
+        shows(opened.get(), "第一节", "点击签到");
+        Ui.press(opened.get(), "点击签到");   // the search for B-1 runs
+        opened.pause().stop().destroy();   // the student leaves
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // the search ends
+        Ui.idle();
+    }
+
+    @Test
+    public void aSignInReplyAfterTheStudentLeftOutlivesNotItsScreen() {
+        aStudentWithALessonToSignInTo();
+        Backend.put("api/offenseStudentOffense/studentAttendanceByfreeTime", json("{'status':'1','code':'200','msg':'ok'}"));
+        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
+        shows(opened.get(), "第一节", "点击签到");
+        Ui.press(opened.get(), "点击签到");
+        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:09");
+        shadowOf(beacon).setName("B-1");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, beacon));
+        Ui.idle();   // found: the sign-in goes out
+        opened.pause().stop().destroy();   // the student leaves before the reply
+        Ui.toasted("签到成功");
+    }
+
+    @Test
+    public void aSignInListThatComesAfterTheStudentLeftOutlivesNotItsScreen() {
+        aStudentWithALessonToSignInTo();
+        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
+        shows(opened.get(), "第一节", "点击签到");
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':[]}"));
+        ReflectionHelpers.callInstanceMethod(opened.get().findViewById(R.id.checkInRecyclerView), "refresh");   // pulled down
+        opened.pause().stop().destroy();   // the student leaves before the list is back
+        Ui.toasted("获取数据为空");
+    }
+
+    @Test
+    public void aSignInListThatFailsToReloadStopsItsSpinner() {
+        Ui.signIn(Ui.STUDENT);
+        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
+                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
+        shows(screen, "第一节", "点击签到");
+        Backend.start().put("api/offenseStudentOffense/signAllTime", "{}", 500);   // the network fails
+        View list = screen.findViewById(R.id.checkInRecyclerView);
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) ((ViewGroup) list).getChildAt(0);
+        spinner.setRefreshing(true);   // pulled down
+        ReflectionHelpers.callInstanceMethod(list, "refresh");
+        Ui.until(() -> !spinner.isRefreshing(), () -> "the spinner to stop");
+    }
+
+    @Test
+    public void locationTurnedOnInTheSettingsIsReportedOn() {
+        Ui.signIn(Ui.STUDENT);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
+        Ui.press(Ui.dialog("请打开定位服务"), "设置");
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);   // the student turns it on
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);   // and comes back
+        Ui.toasted("定位开启成功");
     }
 
     @Test

@@ -164,7 +164,8 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
                     locationDialog.dismiss();
                 }
 
-                ToToast(resultCode == 1 ? "定位开启成功" : "定位开启失败，请手动去开启定位");
+                // The settings screen returns no result code, so the provider itself is asked.
+                ToToast(checkGPSIsOpen() ? "定位开启成功" : "定位开启失败，请手动去开启定位");
                 break;
         }
     }
@@ -407,13 +408,14 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
             public void onError(WeakReference<StudentCheckInFragment> mActivity, Request request, Exception e) {
                 super.onError(mActivity, request, e);
                 XLog.d("返回数据onError：" + e.getMessage());
+                if (recyclerView != null) recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
             public void onResponse(WeakReference<StudentCheckInFragment> mActivity, String response) {
                 // This runs before the reference check, so the pull-to-refresh spinner stops on
-                // every response.
-                recyclerView.setPullLoadMoreCompleted();
+                // every response while the list is still on screen.
+                if (recyclerView != null) recyclerView.setPullLoadMoreCompleted();
                 if (mActivity.get() != null) {
                     XLog.d("返回数据：" + response);
                     if (TextUtils.isEmpty(response)) {
@@ -536,7 +538,7 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
         foundedBlueToothList.clear();
         ToToast(errorMsg);
         // A presenter error resets the scan state so that the next tap starts a fresh discovery.
-        mBlueToothTipsDialog.setDialogStatus(2);
+        if(mBlueToothTipsDialog != null) mBlueToothTipsDialog.setDialogStatus(2);
     }
 
     @Override
@@ -554,7 +556,7 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
             }
             // In this class, 1 is passed to the dialog only on success, and 2 on every failure
             // path.
-            mBlueToothTipsDialog.setDialogStatus(status == 200 ? 1 : 2);
+            if(mBlueToothTipsDialog != null) mBlueToothTipsDialog.setDialogStatus(status == 200 ? 1 : 2);
         }
     }
 
@@ -563,7 +565,9 @@ public class StudentCheckInFragment extends XFragment implements IViewInterface.
     public void onDestroyView() {
         super.onDestroyView();
         // Setting this to null makes the next initBlueTooth build a new dialog for the current
-        // context.
+        // context, and a check-in reply that comes later finds no dialog. A search still running
+        // must not reach it, so its receiver goes too.
+        BluetoothUtils.unregisterReceiver(receiver);
         if(mBlueToothTipsDialog != null) {
             mBlueToothTipsDialog.dismiss();
             mBlueToothTipsDialog = null;
