@@ -1,5 +1,7 @@
 package com.selvono.rxb.jixiao.ui.beans
 
+import java.io.Serializable
+
 /**
  * Every field but score is nullable; score defaults to 0.0 when omitted.
  */
@@ -16,7 +18,7 @@ data class Diagnosis(
     var score: Double=0.0,
 
     var fileList: List<FileData>?,
-) {
+) : Serializable {
 
 
 

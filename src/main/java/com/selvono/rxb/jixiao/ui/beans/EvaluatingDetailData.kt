@@ -3,9 +3,9 @@ package com.selvono.rxb.jixiao.ui.beans
 import java.io.Serializable
 
 /**
- * Java serialization throws NotSerializableException unless FinalData, Diagnosis and every element
- * in the Any? lists are Serializable. Only cateName and isCheck are non-null, and only
- * directoryPath and cateScore can change after construction.
+ * FinalData and Diagnosis (with its FileData) are Serializable; Java serialization still throws
+ * NotSerializableException unless every element in the Any? lists is too. Only cateName and
+ * isCheck are non-null, and only directoryPath and cateScore can change after construction.
  */
 data class EvaluatingDetailData(
     val rateId: Int?,

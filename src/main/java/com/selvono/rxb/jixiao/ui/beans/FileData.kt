@@ -1,5 +1,7 @@
 package com.selvono.rxb.jixiao.ui.beans
 
+import java.io.Serializable
+
 /**
  * All fields are nullable vars; reassigning any changes equals and hashCode.
  */
@@ -17,7 +19,7 @@ data class FileData(
     var fileName: String?,
 
 
-) {
+) : Serializable {
 
 
 

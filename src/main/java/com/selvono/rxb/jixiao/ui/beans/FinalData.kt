@@ -1,5 +1,7 @@
 package com.selvono.rxb.jixiao.ui.beans
 
+import java.io.Serializable
+
 /**
  * Every field, ids and score included, is a non-null read-only String.
  */
@@ -11,7 +13,7 @@ data class FinalData(   val description: String,
                               val score: String,
                               val uname: String,
                               val update_time: String
-) {
+) : Serializable {
 
 
 }
