@@ -382,6 +382,14 @@ public class AttendanceJobsTest extends BackendSetup {
                 + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
     }
 
+    /** The student's sign-in screen, opened and searching for the lesson's band after 点击签到. */
+    private ActivityController<StudentCheckClassActivity> searchingForTheBand() {
+        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
+        shows(opened.get(), "第一节", "点击签到");
+        Ui.press(opened.get(), "点击签到");
+        return opened;
+    }
+
     @Test
     public void aRefusedSignInCanBeTriedAgain() {
         aStudentWithALessonToSignInTo();
@@ -402,9 +410,7 @@ public class AttendanceJobsTest extends BackendSetup {
     @Test
     public void aSignInSearchThatFoundNothingOutlivesNotItsScreen() {
         aStudentWithALessonToSignInTo();
-        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
-        shows(opened.get(), "第一节", "点击签到");
-        Ui.press(opened.get(), "点击签到");
+        ActivityController<StudentCheckClassActivity> opened = searchingForTheBand();
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // no signal near
         Ui.dialog("签到失败");
         opened.pause().stop().destroy();   // the student leaves
@@ -415,9 +421,7 @@ public class AttendanceJobsTest extends BackendSetup {
     @Test
     public void aSignInSearchStillRunningWhenTheStudentLeavesOutlivesNotItsScreen() {
         aStudentWithALessonToSignInTo();
-        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
-        shows(opened.get(), "第一节", "点击签到");
-        Ui.press(opened.get(), "点击签到");   // the search for B-1 runs
+        ActivityController<StudentCheckClassActivity> opened = searchingForTheBand();
         opened.pause().stop().destroy();   // the student leaves
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));   // the search ends
         Ui.idle();
@@ -427,9 +431,7 @@ public class AttendanceJobsTest extends BackendSetup {
     public void aSignInReplyAfterTheStudentLeftOutlivesNotItsScreen() {
         aStudentWithALessonToSignInTo();
         Backend.put("api/offenseStudentOffense/studentAttendanceByfreeTime", json("{'status':'1','code':'200','msg':'ok'}"));
-        ActivityController<StudentCheckClassActivity> opened = Robolectric.buildActivity(StudentCheckClassActivity.class).setup();
-        shows(opened.get(), "第一节", "点击签到");
-        Ui.press(opened.get(), "点击签到");
+        ActivityController<StudentCheckClassActivity> opened = searchingForTheBand();
         BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:09");
         shadowOf(beacon).setName("B-1");
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, beacon));
@@ -451,9 +453,7 @@ public class AttendanceJobsTest extends BackendSetup {
 
     @Test
     public void aSignInListThatFailsToReloadStopsItsSpinner() {
-        Ui.signIn(Ui.STUDENT);
-        Backend.put("api/offenseStudentOffense/signAllTime", json("{'status':'1','code':200,'msg':'ok','returnValue':["
-                + "{'courseTypeName':'第一节','beginTime':'00:00:00','endTime':'23:59:59','bluethName':'B-1','signStatus':0}]}"));
+        aStudentWithALessonToSignInTo();
         StudentCheckClassActivity screen = Ui.open(StudentCheckClassActivity.class);
         shows(screen, "第一节", "点击签到");
         Backend.start().put("api/offenseStudentOffense/signAllTime", "{}", 500);   // the network fails

@@ -118,12 +118,9 @@ public class SchoolReviewTest extends BackendSetup {
 
     @Test
     public void aPrincipalFollowsSignInsAndWarningsByClass() throws Exception {
-        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
-        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        aPrincipalOfOneGrade("[{\"classId\":101,\"className\":\"计算机1班\",\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2}]");
         Backend.put("api/studentSign/teacherSignDetail", ok("{\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2,\"companyWarnNum\":0,"
                 + "\"studentWarnNum\":1,\"workNum\":34,\"noWorkNum\":2,\"applyNoWorkNum\":0,\"signRate\":0.875}"));
-        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\","
-                + "\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4,\"locationWarnNum\":2}]}"));
         CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
         assertEquals("7", Backend.await("api/grades/findGradesVoBySchoolId").param("schoolId"));
         StubServer.Request asked = request("api/studentSign/masterDepartmentDetailList", "type", "0");
@@ -144,10 +141,7 @@ public class SchoolReviewTest extends BackendSetup {
     /** With a grade picked, a class row opens the sign-ins of that class. */
     @Test
     public void aPrincipalOpensTheSignInsOfAClassOfTheGrade() throws Exception {
-        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
-        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
-        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[{\"classId\":101,\"className\":\"计算机1班\","
-                + "\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4}]}"));
+        aPrincipalOfOneGrade("[{\"classId\":101,\"className\":\"计算机1班\",\"gradeId\":11,\"hasSignNum\":30,\"noSignNum\":4}]");
         CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
         row(info.findViewById(R.id.mRecyclerView), "计算机1班").performClick();
         Intent open = started(TStudentSignMessageActivity.class);
@@ -158,9 +152,7 @@ public class SchoolReviewTest extends BackendSetup {
     /** 全部公司, picked after a company, lifts the company filter of the sign-ins. */
     @Test
     public void aPrincipalPicksAllCompaniesAfterACompany() throws Exception {
-        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
-        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
-        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":[]}"));
+        aPrincipalOfOneGrade("[]");
         CheckInfoActivity info = Robolectric.buildActivity(CheckInfoActivity.class).setup().get();
         Backend.await("api/studentSign/masterDepartmentDetailList");
         info.findViewById(R.id.tv_company_filter).performClick();
@@ -306,6 +298,13 @@ public class SchoolReviewTest extends BackendSetup {
         Screens.settled("api/studentReport/nosubmitList", 2);
         assertEquals(TODAY, last("api/studentReport/nosubmitList").param("beginTime"));
         assertNull(last("api/studentReport/nosubmitList").param("endTime"));
+    }
+
+    /** Signs in the principal of a school whose one grade, 2021级, lists the sign-ins of classes (JSON rows). */
+    private void aPrincipalOfOneGrade(String classes) throws Exception {
+        Screens.signIn(app, SchoolInternshipTest.PRINCIPAL);
+        Backend.put("api/grades/findGradesVoBySchoolId", ok("[{\"gradeId\":\"11\",\"gradeName\":\"2021级\"}]"));
+        Backend.put("api/studentSign/masterDepartmentDetailList", ok("{\"totalPages\":1,\"listVo\":" + classes + "}"));
     }
 
     private static StubServer.Request last(String path) {

@@ -110,6 +110,13 @@ public class StudentInternshipTest extends BackendSetup {
         gps.set(null, null);
     }
 
+    /** The sign-in button of the home, once it shows and the resume is cached. */
+    private CheckedTextView signInPanel(StudentSXPQHomeActivity home) throws InterruptedException {
+        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
+        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        return sign;
+    }
+
     /** The device's GPS knows where the student is, and the app may read it. */
     private void atWork() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -138,8 +145,7 @@ public class StudentInternshipTest extends BackendSetup {
         assertEquals("2001", Backend.await("api/studentResume/createResume").param("mobileId"));
         assertEquals("2001", Backend.await("api/studentResume/isConfirmWork").param("mobileId"));
         row(home.findViewById(R.id.pieLegend), "Java开发实习生");
-        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
-        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        CheckedTextView sign = signInPanel(home);
         assertEquals("地址：张江路88号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
 
         sign.performClick();
@@ -174,8 +180,7 @@ public class StudentInternshipTest extends BackendSetup {
         Backend.put("api/studentSign/saveLocationWarnSign", ok("null"));
         atWork();
         StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
-        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
-        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        signInPanel(home);
 
         home.findViewById(R.id.btn_address_more).performClick();
         started(StudentCompanyAddressActivity.class);
@@ -198,8 +203,7 @@ public class StudentInternshipTest extends BackendSetup {
         atWork();
         ActivityController<StudentSXPQHomeActivity> screen = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup();
         StudentSXPQHomeActivity home = screen.get();
-        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
-        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        signInPanel(home);
 
         for (int i = 0; i < 2; i++) {
             home.findViewById(R.id.btn_address_more).performClick();
@@ -220,8 +224,7 @@ public class StudentInternshipTest extends BackendSetup {
         Backend.put("api/studentSign/saveLocationWarnSign", ok("null"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
-        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
-        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        CheckedTextView sign = signInPanel(home);
 
         sign.performClick();
         home.findViewById(R.id.btn_address_more).performClick();
@@ -242,8 +245,7 @@ public class StudentInternshipTest extends BackendSetup {
         Backend.put("api/studentSign/saveSign", ok("null"));
         atWork();
         StudentSXPQHomeActivity home = Robolectric.buildActivity(StudentSXPQHomeActivity.class).setup().get();
-        CheckedTextView sign = home.findViewById(R.id.tv_checked_status);
-        waitUntil("the sign-in panel", () -> sign.isShown() && sign.isEnabled() && "31".equals(SharePareUtil.INSTANCE.getResumeId(app)));
+        CheckedTextView sign = signInPanel(home);
 
         sign.performClick();
         StubServer.Request sent = request("api/studentSign/saveSign", "mobileId", "2001");
