@@ -109,7 +109,7 @@ public class ClassJobsTest extends BackendSetup {
         Screens.signIn(app, TEACHER);
         Backend.put("api/offenseStudentOffense/changeClassId", ok("[{\"classId\":\"101\",\"className\":\"计算机1班\",\"gradeId\":\"11\","
                 + "\"gradeName\":\"2021级\",\"headId\":502,\"studentNum\":\"40\",\"teacherNum\":\"6\"},{\"classId\":\"102\","
-                + "\"className\":\"计算机2班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headId\":0,\"studentNum\":\"38\",\"teacherNum\":\"5\"}]"));
+                + "\"className\":\"计算机2班\",\"gradeId\":\"11\",\"gradeName\":\"2021级\",\"headId\":0,\"headTeacherName\":\"张老师\",\"studentNum\":\"38\",\"teacherNum\":\"5\"}]"));
         String more = rows(5, i -> "{\"studentId\":" + (300 + i) + ",\"studentName\":\"同学" + i + "\"}");
         Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS.replace("}]}", "}," + more.substring(1) + "}")); // 8: two lines of the grid
         Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
@@ -143,21 +143,8 @@ public class ClassJobsTest extends BackendSetup {
         other.performClick();
         request("api/offenseStudentOffense/firstStudentOffense", "classId", "102");
         assertEquals("计算机2班", ((TextView) tab.requireView().findViewById(R.id.text_id)).getText().toString());
-    }
-
-    @Test
-    public void aHeadTeacherWhoSwitchesClassOpensAStudentUnderThatClassesHeadTeacher() throws Exception {
-        Screens.signIn(app, TEACHER);
-        Backend.put("api/offenseStudentOffense/changeClassId", ok("[{\"classId\":\"101\",\"className\":\"计算机1班\",\"headId\":502,"
-                + "\"headTeacherName\":\"李老师\"},{\"classId\":\"102\",\"className\":\"计算机2班\",\"headId\":0,\"headTeacherName\":\"张老师\"}]"));
-        Backend.put("api/offenseStudentOffense/firstStudentOffense", STUDENTS);
-        Backend.put("api/offenseStudentOffense/studentOffenseNew", COUNTS);
-        View root = fragment(classTab(), MyClassFragment.class).requireView();
-
-        row(root.findViewById(R.id.rl_rightClassChoice), "计算机2班").performClick();
-        request("api/offenseStudentOffense/firstStudentOffense", "classId", "102");
-        row(root.findViewById(R.id.recyclerView), "陈小明").performClick();
-        assertEquals("张老师", started(NewTypeActivity.class).getStringExtra("headTeacher"));
+        row(students, "陈小明").performClick();
+        assertEquals("the new class's head teacher", "张老师", started(NewTypeActivity.class).getStringExtra("headTeacher"));
     }
 
     @Test
